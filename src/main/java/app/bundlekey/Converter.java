@@ -1,0 +1,9 @@
+package app.bundlekey;
+
+import convert.Callback2;
+
+/**
+ * Narrows Callback2 for these key converters and adds no methods.
+ */
+public interface Converter<T> extends Callback2<T> {
+}

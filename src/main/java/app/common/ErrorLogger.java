@@ -1,0 +1,13 @@
+package app.common;
+
+import android.util.Log;
+
+import lg.Consumer;
+
+public class ErrorLogger implements Consumer<Throwable> {
+    @Override
+    public void accept(Throwable throwable) throws Exception {
+        if (throwable != null)
+            Log.d("AppRxError", "error: " + throwable.getMessage());
+    }
+}

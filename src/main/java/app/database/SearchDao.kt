@@ -1,0 +1,16 @@
+package app.database
+
+import app.history.NamePair
+
+interface SearchDao {
+    fun getPage(page: Int): MutableList<NamePair>
+
+    fun clear()
+
+    fun deleteByName(name: String)
+
+    /**
+     * Elements are nullable, so callers must handle null ids.
+     */
+    fun getIdsFor(vararg pairs: NamePair): MutableList<Long?>
+}

@@ -1,0 +1,17 @@
+package app.di
+
+import android.content.Context
+import components.ComponentFinder
+import entrypoints.EntryPoints
+
+object EntryPointLocator {
+
+    @JvmStatic
+    fun <T> get(context: Context, entryPoint: Class<T>): T {
+        // Any context, an activity's included, is narrowed to its application context before the
+        // component lookup.
+        val applicationContext = context.applicationContext
+        val component = ComponentFinder.get(applicationContext)
+        return EntryPoints.get(component, entryPoint)
+    }
+}

@@ -1,0 +1,21 @@
+package app.login;
+
+import android.view.View;
+
+/**
+ * Passes a cancel click to LoginDialog.handleAction with the action code fixed at construction.
+ */
+public class CancelClickListener implements View.OnClickListener {
+    public final LoginDialog dialog;
+    public final int actionCode;
+
+    public CancelClickListener(LoginDialog dialog, int action) {
+        this.dialog = dialog;
+        this.actionCode = action;
+    }
+
+    @Override
+    public void onClick(View view) {
+        LoginDialog.handleAction(dialog, actionCode);
+    }
+}

@@ -1,0 +1,58 @@
+package app.login;
+
+import android.app.Activity;
+import init.InitCallback;
+import bean.ApiResult;
+import bean.LoginError;
+import ui.CommonDialog;
+import util.ActivityUtils;
+import util.ClickUtils;
+import util.Logger;
+
+public class LoginDialog extends CommonDialog {
+
+    /**
+     * Runs the action code bound to a button; codes not listed below are ignored.
+     */
+    public static void handleAction(LoginDialog loginDialog, int action) {
+        Logger.info(loginDialog.TAG, "handleAction action:" + action);
+
+        switch (action) {
+            // Starts login again with the dialog's activity and the current init callback.
+            case 20004:
+                LoginManager loginManager = LoginManager.InstanceHolder.INSTANCE;
+                Activity activity = loginDialog.activity;
+                InitCallback callback = LoginSdk.getInitCallbackCopy();
+                loginManager.login(activity, new LoginCallbackAdapter(loginManager, callback, activity));
+                break;
+
+            case 20003:
+                // Guards against a quick second tap reporting cancellation or finishing the
+                // activity twice.
+                if (ClickUtils.isFastDoubleClick()) {
+                    break;
+                }
+                // The activity is finished even when no init callback is set.
+                loginDialog.dismiss();
+
+                InitCallback callback1 = LoginSdk.getInitCallbackCopy();
+                if (callback1 != null) {
+                    ApiResult apiException = LoginError.userCancelled();
+                    callback1.onFail(apiException.getCode(), apiException.getMessage());
+                }
+                ActivityUtils.finishActivity(loginDialog.activity);
+                break;
+
+            case 20005:
+                // Only reports failure; the dialog stays shown.
+                if (LoginSdk.getInitCallbackCopy() != null) {
+                    ApiResult loginFailCode = LoginError.loginFailed();
+                    LoginSdk.getInitCallbackCopy().onFail(loginFailCode.getCode(), loginFailCode.getMessage());
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+}

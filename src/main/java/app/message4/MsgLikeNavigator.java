@@ -1,0 +1,23 @@
+package app.message4;
+
+import router.RouterProvider;
+
+public class MsgLikeNavigator {
+
+    private MsgLikeNavigator() {
+    }
+
+    public static MsgLikeNavigator create() {
+        return new MsgLikeNavigator();
+    }
+
+    /**
+     * 创建MsgLikeFragment
+     * @return MsgLikeFragment
+     */
+    public MsgLikeFragment createLikeFragment() {
+        // The route string must match the path registered for the fragment; if the route produces
+        // another type, the cast throws ClassCastException.
+        return (MsgLikeFragment) RouterProvider.getInstance().build("/page/msg/like").navigation();
+    }
+}

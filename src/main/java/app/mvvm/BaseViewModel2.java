@@ -1,0 +1,15 @@
+package app.mvvm;
+
+import androidx.lifecycle.ViewModel;
+
+import logging.LogFacade;
+import logging.Logger2;
+
+public abstract class BaseViewModel2 extends ViewModel {
+
+    /**
+     * Named after the runtime subclass, so each view model logs under its own simple name.
+     */
+    protected final LogFacade.Logger logger = Logger2.create(getClass().getSimpleName());
+
+}

@@ -1,0 +1,9 @@
+package app.thread;
+
+import format.Callback2;
+
+/**
+ * 线程完整名字的格式化类
+ */
+public interface ThreadNameFormatter extends Callback2<Thread> {
+}

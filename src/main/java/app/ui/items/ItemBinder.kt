@@ -1,0 +1,66 @@
+package app.ui.items
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import binding.inflate.inflateBindingWithParent
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.sellavo.play.arch.adapter.BindingHolder
+import java.lang.reflect.ParameterizedType
+
+abstract class ItemBinder<T: Any, VB : e1.a_2> : d3.a_2<T, BindingHolder<VB>>() {
+
+    protected val tag: o3.d_2.a_2 = o3.e_2.i(javaClass.name)
+
+
+    /**
+     * Called for every recycled holder; subclasses may override to release their own resources.
+     */
+    open fun releaseBinding(binding: VB) {
+        Glide.c(j()).b()
+        System.gc()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun releaseHolder(holder: BaseViewHolder) {
+        // The cast is unchecked; any exception is printed and swallowed so recycling continues.
+        try { releaseBinding((holder as BindingHolder<VB>).binding) }
+        catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun getString2(strId: Int) = j().getString(strId)
+
+    @Suppress("UNCHECKED_CAST")
+    open fun getModelClass(): Class<T> = getTypeArgument<T>(0)
+
+    @Suppress("UNCHECKED_CAST")
+    open fun createBinding(parent: ViewGroup): VB {
+        // Index 1 is VB. This only works when the concrete class directly extends ItemBinder with
+        // concrete type arguments; otherwise the ParameterizedType or Class cast fails.
+        val bindingClass = getTypeArgument<VB>(1)
+        val inflater = LayoutInflater.from(parent.context)
+        return inflateBindingWithParent(bindingClass, inflater, parent)
+    }
+
+    override fun p(parent: ViewGroup, viewType: Int): BindingHolder<VB> {
+        return BindingHolder(createBinding(parent))
+    }
+
+    abstract fun bindItem(binding: VB, item: T, position: Int)
+
+    override fun a(holder: BindingHolder<VB>, item: T) {
+        // The position is bindingAdapterPosition at the moment of binding.
+        bindItem(holder.binding, item, holder.bindingAdapterPosition)
+    }
+
+    // Reads the n-th type argument declared by the concrete subclass.
+    @Suppress("UNCHECKED_CAST")
+    open fun <T> getTypeArgument(n: Int): Class<T> = javaClass.genericSuperclass.let {
+        (it as ParameterizedType).actualTypeArguments[n] as Class<T>
+    }
+
+    fun getColor(colorId: Int) = ContextCompat.getColor(j(), colorId)
+}

@@ -1,0 +1,9 @@
+package callbacks;
+
+import common.Callback2;
+
+/**
+ * string数组回调
+ */
+public interface StringArrayCallback extends Callback2<String[]> {
+}

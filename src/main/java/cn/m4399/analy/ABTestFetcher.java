@@ -1,0 +1,27 @@
+package cn.m4399.analy;
+
+import android.net.Uri;
+import android.os.SystemClock;
+
+public class ABTestFetcher {
+
+  public ApiResponse2 fetch(final MediaInfo info) throws Exception {
+    final long started = SystemClock.elapsedRealtime();
+    try {
+      String vid = null;
+      if (info.getBaseInfo() != null) vid = info.getBaseInfo().getVid();
+      String url = Uri.parse("https://abtest.example/cg/sdk/abtestInfoV2")
+          .buildUpon()
+          .appendQueryParameter("vid", "" + vid)
+          .toString();
+      ApiResponse2 response2 = new SignedJsonClient(url).request(info, ApiResponse2.class);
+      // Latency uses elapsedRealtime, so wall-clock changes do not skew it. On failure the
+      // exception message is reported in place of "success" and the exception is rethrown.
+      AbTestEvents.reportRemoteGet("success", SystemClock.elapsedRealtime() - started);
+      return response2;
+    } catch (Exception e) {
+      AbTestEvents.reportRemoteGet(e.getMessage(), SystemClock.elapsedRealtime() - started);
+      throw e;
+    }
+  }
+}

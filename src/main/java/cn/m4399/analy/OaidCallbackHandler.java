@@ -1,0 +1,27 @@
+package cn.m4399.analy;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class OaidCallbackHandler extends MdidSdkAdapter.OaidInvocationHandler {
+    public final MdidSdkAdapter outer;
+    public final AtomicBoolean handled;
+    public final ResponseCallback2 callback;
+
+    @Override
+    public void onSupport(IdInfo idInfo) {
+        if (AnalyticsSdk.isDebugMode()) {
+            Logger2.debug("onSupport:%b", idInfo.isSupport());
+        }
+
+        if (handled.compareAndSet(false, true)) {
+            callback.onResult(idInfo);
+        }
+    }
+
+    public OaidCallbackHandler(MdidSdkAdapter outer, AtomicBoolean handled, ResponseCallback2 callback) {
+        outer.super();
+        this.outer = outer;
+        this.handled = handled;
+        this.callback = callback;
+    }
+}

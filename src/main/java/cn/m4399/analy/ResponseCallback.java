@@ -1,0 +1,11 @@
+package cn.m4399.analy;
+
+/**
+ * Receives the outcome of an HTTP request, either a response or the exception.
+ */
+public interface ResponseCallback {
+
+    void onSuccess(HttpResponse2 response);
+
+    void onFailure(Exception e);
+}

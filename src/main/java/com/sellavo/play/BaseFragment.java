@@ -1,0 +1,12 @@
+package com.sellavo.play;
+
+import fragment.FragmentContract;
+
+import hooks.FragmentHooks;
+
+import component.ComponentContract;
+
+/**
+ * Abstract base that only joins the fragment, hook and component contracts.
+ */
+public abstract class BaseFragment implements FragmentContract, FragmentHooks.FragmentCallbacks, ComponentContract {}

@@ -1,0 +1,10 @@
+package com.sellavo.play
+
+class CallInterfaceReload(private val model: AppViewModel) {
+    /**
+     * Not suspending, so refreshUser runs on whichever thread calls this.
+     */
+    operator fun invoke() {
+        model.refreshUser()
+    }
+}

@@ -1,0 +1,177 @@
+package com.sellavo.play.arch.dialog;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.o_2;
+
+import eventbus.EventBus;
+
+import com.sellavo.play.arch.items.ListViewModel;
+import com.sellavo.play.arch.utils.DefaultViewUtils;
+import com.sellavo.play.arch.utils.ListUtils;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.ui.items.ItemBinder;
+import app.ui.items.ItemListAdapter;
+import app.ui.items.ListResult2;
+import app.ui.items.LoadState;
+
+import app.view.MessageView;
+
+import events.HideKeyboardEvent;
+
+import refresh.RefreshLayer;
+
+import viewbinding.ViewBinding;
+
+import java.util.Objects;
+
+/**
+ * Dialog showing a list. It wires the adapter, layout manager, refresh layout and the view model's
+ * load state and results.
+ */
+@SuppressWarnings({"NullableProblems", "unused"})
+public abstract class ListDialog<VM extends ListViewModel, VB extends ViewBinding>
+        extends ViewModelDialog<VM, VB> {
+    // One adapter per dialog. initViews sets it on the recycler view.
+    protected final ItemListAdapter adapter = new ItemListAdapter();
+
+    // Default is a vertical linear list. Override it to change the layout.
+    public RecyclerView.LayoutManager createLayoutManager() {
+        LinearLayoutManager manager = new LinearLayoutManager(G());
+        manager.setOrientation(RecyclerView.VERTICAL);
+        return manager;
+    }
+
+    // Returning null adds no decoration.
+    public RecyclerView.ItemDecoration getItemDecoration() {
+        return null;
+    }
+
+    // Passed to loadMoreEnd when the view model reports MORE_LOAD_END.
+    public boolean hasMore() {
+        return false;
+    }
+
+    public abstract SmartRefreshLayout getRefreshLayout();
+
+    public abstract RecyclerView getRecyclerView();
+
+    @Override protected void initViews() {
+        // The listener is registered only when load-more is enabled, so otherwise onLoadMore never
+        // runs.
+        adapter.setLoadMoreEnabled(viewModel.isLoadMoreEnabled());
+        if (viewModel.isLoadMoreEnabled()) {
+            adapter.setOnLoadMoreListener(this::onLoadMore);
+        }
+
+        getRecyclerView().setAdapter(adapter);
+        getRecyclerView().setLayoutManager(createLayoutManager());
+        // Adds a decoration only when the recycler view has none, so running this again does not
+        // stack decorations.
+        if (getRecyclerView().getItemDecorationCount() < 1) {
+            RecyclerView.ItemDecoration itemDecoration = getItemDecoration();
+            if (itemDecoration != null) {
+                getRecyclerView().addItemDecoration(itemDecoration);
+            }
+        }
+        RecyclerView.ItemAnimator itemAnimator = getRecyclerView().getItemAnimator();
+        // Throws if the recycler view has no item animator. The cast assumes it is an o_2.
+        Objects.requireNonNull(itemAnimator);
+        ((o_2) itemAnimator).Q(false);
+
+        getRefreshLayout().y(viewModel.isRefreshEnabled());
+        getRefreshLayout().x(false);
+        getRefreshLayout().A(this::onRefresh);
+
+        // Both observers use this dialog as lifecycle owner, so updates stop with it.
+        viewModel.getLoadState().observe(this, this::onLoadState);
+        viewModel.getListResult().observe(this, this::onDataLoaded);
+        getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView,
+                                             int newState) {
+                // Posts once when a drag starts, not on every scroll step.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    EventBus.getDefault().post(new HideKeyboardEvent());
+                }
+            }
+        });
+    }
+
+    private void onDataLoaded(ListResult2 result) {
+        adapter.setList(result.getList());
+
+        // A null or empty list also installs the empty view. A non-empty list leaves the adapter's
+        // empty view as it was.
+        if (ListUtils.isEmpty(result.getList())) {
+            adapter.setEmptyView(getEmptyView());
+        }
+    }
+
+    private void onLoadMore() {
+        // Checks the adapter again so a callback does not request more when the adapter reports it
+        // cannot load.
+        if (adapter.canLoadMore()) {
+            viewModel.loadMore();
+        }
+    }
+
+    private void onEmptyActionClick(View view) {
+        viewModel.reload();
+    }
+
+    private void onLoadState(LoadState loadState) {
+        // Each handled state calls m() on the refresh layout. LoadState values not listed here are
+        // ignored.
+        switch (loadState) {
+            case MORE_LOAD_FINISH:
+                getRefreshLayout().m();
+                adapter.loadMoreComplete();
+                break;
+            case MORE_LOAD_END:
+                getRefreshLayout().m();
+                adapter.loadMoreEnd(hasMore());
+                break;
+            case REFRESH_FINISH:
+                getRefreshLayout().m();
+                break;
+            case ERROR:
+                getRefreshLayout().m();
+                adapter.loadMoreFail();
+                break;
+        }
+    }
+
+    // ----------------------------
+    // refresh/load
+    // ----------------------------
+
+    public View getEmptyView() {
+        // The empty view's action reloads through the view model.
+        MessageView view = DefaultViewUtils.getDefaultEmptyView(this);
+        view.setActionListener(this::onEmptyActionClick);
+        return view;
+    }
+
+    private void onRefresh(RefreshLayer refreshLayout) {
+        viewModel.refresh();
+    }
+
+    // ----------------------------
+    // api
+    // ----------------------------
+
+    /**
+     * 数据发生改变时更新对应条目
+     */
+    public void onItemChanged(ItemBinder item) {
+        // The item's own reported position is used, so it must match the adapter list or the wrong
+        // row is replaced.
+        adapter.setData(item.getPosition(), item);
+    }
+
+}

@@ -1,0 +1,166 @@
+package com.sellavo.play.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.sellavo.play.R;
+import com.sellavo.play.arch.view.KipoTextView;
+import com.sellavo.play.view.AgreementView;
+import com.sellavo.play.view.IconView;
+
+import e1.a_2;
+import e1.b_2;
+
+/**
+ * Holds the views of R.layout.fragment_login_phone. bind sets every field once, and bind either
+ * sets them all or throws, so none is null.
+ */
+public final class FragmentLoginPhoneBinding implements a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AgreementView agreement;
+
+  @NonNull
+  public final IconView areaCode;
+
+  @NonNull
+  public final EditText code;
+
+  @NonNull
+  public final KipoTextView codeBtn;
+
+  @NonNull
+  public final KipoTextView email;
+
+  @NonNull
+  public final ImageView iconCode;
+
+  @NonNull
+  public final KipoTextView login;
+
+  @NonNull
+  public final EditText phone;
+
+  @NonNull
+  public final ImageView phoneNumClear;
+
+  private FragmentLoginPhoneBinding(@NonNull LinearLayout rootView,
+      @NonNull AgreementView agreement, @NonNull IconView areaCode, @NonNull EditText code,
+      @NonNull KipoTextView codeBtn, @NonNull KipoTextView email, @NonNull ImageView iconCode,
+      @NonNull KipoTextView login, @NonNull EditText phone, @NonNull ImageView phoneNumClear) {
+    this.rootView = rootView;
+    this.agreement = agreement;
+    this.areaCode = areaCode;
+    this.code = code;
+    this.codeBtn = codeBtn;
+    this.email = email;
+    this.iconCode = iconCode;
+    this.login = login;
+    this.phone = phone;
+    this.phoneNumClear = phoneNumClear;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentLoginPhoneBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentLoginPhoneBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent lets the root's layout params match that container. Attaching is left to the
+    // next step, so bind always gets the root view itself.
+    View root = inflater.inflate(R.layout.fragment_login_phone, parent, false);
+    // If attachToParent is true and parent is null, this throws a NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentLoginPhoneBinding bind(@NonNull View rootView) {
+    // Leaves the block with id set to the first view that is missing.
+    int id;
+    // The lookup order decides which id the error names when several views are absent. Reordering
+    // changes only the message.
+    missingId: {
+      id = R.Id.agreement;
+      AgreementView agreement = b_2.a(rootView, id);
+      if (agreement == null) {
+        break missingId;
+      }
+
+      id = R.Id.area_code;
+      IconView areaCode = b_2.a(rootView, id);
+      if (areaCode == null) {
+        break missingId;
+      }
+
+      id = R.Id.code;
+      EditText code = b_2.a(rootView, id);
+      if (code == null) {
+        break missingId;
+      }
+
+      id = R.Id.code_btn;
+      KipoTextView codeBtn = b_2.a(rootView, id);
+      if (codeBtn == null) {
+        break missingId;
+      }
+
+      id = R.Id.email;
+      KipoTextView email = b_2.a(rootView, id);
+      if (email == null) {
+        break missingId;
+      }
+
+      id = R.Id.icon_code;
+      ImageView iconCode = b_2.a(rootView, id);
+      if (iconCode == null) {
+        break missingId;
+      }
+
+      id = R.Id.login;
+      KipoTextView login = b_2.a(rootView, id);
+      if (login == null) {
+        break missingId;
+      }
+
+      id = R.Id.phone;
+      EditText phone = b_2.a(rootView, id);
+      if (phone == null) {
+        break missingId;
+      }
+
+      id = R.Id.phone_num_clear;
+      ImageView phoneNumClear = b_2.a(rootView, id);
+      if (phoneNumClear == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a LinearLayout.
+      return new FragmentLoginPhoneBinding((LinearLayout) rootView, agreement, areaCode, code,
+          codeBtn, email, iconCode, login, phone, phoneNumClear);
+    }
+    // The name has the form package:id/entry. For example, a missing phone field gives a name
+    // ending in id/phone.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,71 @@
+package com.sellavo.play.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.sellavo.play.R;
+import com.sellavo.play.arch.view.KipoTextView;
+
+/**
+ * Binding for R.layout.item_comment_empty: a LinearLayout root with one required text view, tips.
+ */
+public final class ItemCommentEmptyBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final KipoTextView tips;
+
+  private ItemCommentEmptyBinding(@NonNull LinearLayout rootView, @NonNull KipoTextView tips) {
+    this.rootView = rootView;
+    this.tips = tips;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemCommentEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCommentEmptyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. Attaching happens below and needs a non-null parent.
+    View root = inflater.inflate(R.layout.item_comment_empty, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCommentEmptyBinding bind(@NonNull View rootView) {
+    // Leaving the block means the view with the current id is missing.
+    int id;
+    missingId: {
+      id = R.id.tips;
+      // This is the only lookup. If tips is absent the error names it. If tips is not a
+      // KipoTextView, the assignment throws ClassCastException.
+      KipoTextView tips = ViewBindings.findChildViewById(rootView, id);
+      if (tips == null) {
+        break missingId;
+      }
+
+      return new ItemCommentEmptyBinding((LinearLayout) rootView, tips);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,7 @@
+package com.sellavo.play.model.entity.attention;
+
+/**
+ * 关注 空数据
+ */
+public class AttentionUserEmpty {
+}

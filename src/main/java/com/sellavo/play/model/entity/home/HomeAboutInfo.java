@@ -1,0 +1,70 @@
+package com.sellavo.play.model.entity.home;
+
+import com.sellavo.play.R;
+import com.sellavo.play.arch.utils.ResUtils;
+
+import pc.c_2;
+
+/**
+ * Either part may be null, and both getters return them unchanged.
+ */
+public class HomeAboutInfo {
+    @c_2("user")
+    private User userInfo;
+    @c_2("game")
+    private Game gameInfo;
+
+    public Game getGameInfo() {
+        return gameInfo;
+    }
+
+    public User getUserInfo() {
+        return userInfo;
+    }
+
+    public static class User {
+        @c_2("regTime")
+        private long registerTime = 0;
+        @c_2("sex")
+        private int sex;
+        @c_2("region")
+        private String region;
+
+        /**
+         * Maps 1 and 2 to localized labels. Any other value, including the default 0, gives an
+         * empty string.
+         */
+        public String getSex() {
+            if (1 == sex) {
+                return ResUtils.getString(R.string.boy);
+            } else if (2 == sex) {
+                return ResUtils.getString(R.string.girl);
+            } else {
+                return "";
+            }
+        }
+
+        public String getRegion() {
+            return region;
+        }
+
+        public long getRegisterTime() {
+            return registerTime;
+        }
+    }
+
+    public static class Game {
+        @c_2("num")
+        private String gameNum;
+        @c_2("time")
+        private String duration;
+
+        public String getDuration() {
+            return duration;
+        }
+
+        public String getGameNum() {
+            return gameNum;
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package com.sellavo.play.model.entity.home;
+
+import com.sellavo.play.R;
+import com.sellavo.play.arch.utils.ResUtils;
+import com.sellavo.play.arch.utils.TimeUtils;
+import com.sellavo.play.model.entity.BaseUserInfo;
+import com.sellavo.play.model.entity.GameInfo;
+import com.sellavo.play.model.entity.IUserInfoOwner;
+import com.sellavo.play.model.entity.UserInfo;
+
+import pc.c_2;
+
+/**
+ * One dynamic item on a user's home page. isExpand and homeUserId have no c_2 key and change only
+ * through their setters.
+ */
+public class HomeDynamicBean extends IUserInfoOwner {
+    @c_2("id")
+    private long id;
+    @c_2("pid")
+    private int pid;
+    @c_2("fid")
+    private long fid;
+    @c_2("content")
+    private String content;
+    @c_2("user_info")
+    private UserInfo userInfo;
+    @c_2("addtime")
+    private long publishTime;
+    @c_2("edittime")
+    private long editTime;
+    @c_2("star")
+    private float star;
+    @c_2("good_num")
+    private String likeNum;
+    @c_2("is_good")
+    private boolean isLike;
+    @c_2("reply_num")
+    private String replyNum;
+    @c_2("istop")
+    private boolean istop;
+    @c_2("dynamic_type")
+    private String dynamicType;
+    @c_2("state")
+    private boolean state;
+    @c_2("state_msg")
+    private String stateMsg;
+    @c_2("state_private")
+    private String statePrivate;
+    @c_2("father_comment_info")
+    private FatherContent fatherContent;
+    @c_2("father_user_info")
+    private BaseUserInfo toUserInfo;
+    @c_2("game_info")
+    private GameInfo gameInfo;
+    @c_2("play_time_str")
+    private String duration;
+    @c_2("rid")
+    private long rid;
+    @c_2("cid")
+    private long commentId;
+    @c_2("device_name")
+    private String deviceName;
+    @c_2("cursor")
+    private String cursor;
+    @c_2("cursor_str")
+    private String cursorStr;
+
+    private boolean isExpand;
+    private long homeUserId;
+
+
+    /**
+     * An edit time above 0 wins and gets the localized edit prefix. Otherwise the publish time is
+     * formatted with no prefix.
+     */
+    public String getTime() {
+        if (editTime > 0) {
+            return ResUtils.getString(R.string.edit_at) + TimeUtils.formatTime1(editTime);
+        } else {
+            return TimeUtils.formatTime1(publishTime);
+        }
+    }
+
+    @Override
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public long getCommentId() {
+        return commentId;
+    }
+
+    /**
+     * Never null, so callers can display or measure the text without a check.
+     */
+    public String getContent() {
+        return content == null ? "" : content;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public String getDynamicType() {
+        return dynamicType;
+    }
+
+    public FatherContent getFatherContent() {
+        return fatherContent;
+    }
+
+    public long getFid() {
+        return fid;
+    }
+
+    public GameInfo getGameInfo() {
+        return gameInfo;
+    }
+
+    public long getHomeUserId() {
+        return homeUserId;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getLikeNum() {
+        return likeNum;
+    }
+
+    public int getPid() {
+        return pid;
+    }
+
+    public long getPublishTime() {
+        return publishTime;
+    }
+
+    public String getReplyNum() {
+        return replyNum;
+    }
+
+    public long getRid() {
+        return rid;
+    }
+
+    public float getStar() {
+        return star;
+    }
+
+    public String getStateMsg() {
+        return stateMsg;
+    }
+
+    public BaseUserInfo getToUserInfo() {
+        return toUserInfo;
+    }
+
+    /**
+     * Only the exact type "game_comment" counts. A null or any other dynamicType gives false.
+     */
+    public boolean isComment() {
+        return "game_comment".equals(dynamicType);
+    }
+
+    public boolean isExpand() {
+        return isExpand;
+    }
+
+    public boolean isLike() {
+        return isLike;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setExpand(boolean expand) {
+        isExpand = expand;
+    }
+
+    public void setHomeUserId(long homeUserId) {
+        this.homeUserId = homeUserId;
+    }
+
+    /**
+     * setLike does not touch likeNum. A caller that toggles the like must also update the count
+     * through setLikeNum, because nothing here links the two.
+     */
+    public void setLike(boolean like) {
+        isLike = like;
+    }
+
+    public void setLikeNum(String likeNum) {
+        this.likeNum = likeNum;
+    }
+
+    /**
+     * 被引用对象的主体信息
+     */
+    public static class FatherContent {
+        @c_2("id")
+        private long id;
+        @c_2("fid")
+        private long fid;
+        @c_2("content")
+        private String content;
+        @c_2("state_msg")
+        private String stateMsg;
+
+        /**
+         * Like the outer getContent, returns "" instead of null.
+         */
+        public String getContent() {
+            return content == null ? "" : content;
+        }
+
+        public long getFid() {
+            return fid;
+        }
+
+        public long getId() {
+            return id;
+        }
+
+        public String getStateMsg() {
+            return stateMsg;
+        }
+    }
+}

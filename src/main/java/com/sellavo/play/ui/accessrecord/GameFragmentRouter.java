@@ -1,0 +1,16 @@
+package com.sellavo.play.ui.accessrecord;
+
+public class GameFragmentRouter {
+
+    public GameFragment getGameFragment() {
+        // Path must equal GameFragment's @Route path. The cast throws on any other type.
+        return (GameFragment) a2.a_2.d().b("/page/accessrecord/game").navigation();
+    }
+
+    private GameFragmentRouter() {
+    }
+
+    public static GameFragmentRouter newInstance() {
+        return new GameFragmentRouter();
+    }
+}

@@ -1,0 +1,5 @@
+package com.sellavo.play.ui.blacklist;
+
+public interface BlackListInjector {
+    void inject(BlackListActivity unused);
+}

@@ -1,0 +1,5 @@
+package com.sellavo.play.ui.browser;
+
+public interface ActionCallback {
+    void onActionReady(ActionActivity action);
+}

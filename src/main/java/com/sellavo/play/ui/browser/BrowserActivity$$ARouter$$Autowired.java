@@ -1,0 +1,21 @@
+package com.sellavo.play.ui.browser;
+
+import a2.a_2;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+public class BrowserActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a_2.d().h(SerializationService.class);
+    BrowserActivity substitute = (BrowserActivity)target;
+    substitute.title = substitute.getIntent().getExtras() == null ? substitute.title : substitute.getIntent().getExtras().getString("title", substitute.title);
+    substitute.url = substitute.getIntent().getExtras() == null ? substitute.url : substitute.getIntent().getExtras().getString("url", substitute.url);
+    substitute.canGoBack = substitute.getIntent().getBooleanExtra("canGoBack", substitute.canGoBack);
+    substitute.reload = substitute.getIntent().getBooleanExtra("reload", substitute.reload);
+    substitute.tbs = substitute.getIntent().getBooleanExtra("tbs", substitute.tbs);
+  }
+}

@@ -1,0 +1,35 @@
+package com.sellavo.play.ui.browser;
+
+import android.content.Context;
+
+import contextaware.OnContextAvailableListener;
+
+import hilt.GeneratedComponent;
+import hilt.UnsafeCasts;
+
+abstract class Hilt_MiniGameBrowserActivity extends BrowserActivity {
+
+    private boolean injected = false;
+
+    Hilt_MiniGameBrowserActivity() {
+        initHiltInjection();
+    }
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((MiniGameBrowserCallback) ((GeneratedComponent) UnsafeCasts.unsafeCast(this)).generatedComponent())
+                    .onBrowserReady((MiniGameBrowserActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    private void initHiltInjection() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package com.sellavo.play.ui.category;
+
+import androidx.lifecycle.x_2;
+
+import com.sellavo.play.model.entity.discover.CategoryBean;
+
+import java.util.List;
+
+/**
+ * 分类数据：左侧栏列表和右侧分类列表。
+ */
+public class AllCategoryViewModel2 extends x_2<AllCategoryViewModel2> {
+
+    /**
+     * Both lists stay null until their setters run, and the stored list is the caller's instance.
+     */
+    private List<CategoryBean.Side> sides;
+    private List<CategorySection> categories;
+
+    public List<CategoryBean.Side> getSides() {
+        return sides;
+    }
+
+    public List<CategorySection> getCategories() {
+        return categories;
+    }
+
+    public void setSides(List<CategoryBean.Side> sides) {
+        this.sides = sides;
+    }
+
+    public void setCategories(List<CategorySection> categories) {
+        this.categories = categories;
+    }
+}

@@ -1,0 +1,29 @@
+package com.sellavo.play.ui.category;
+
+import router.RouterProvider;
+
+/**
+ * 通过路由获取分类页面（AllCategoryFragment）。
+ */
+public class CategoryPageNavigator {
+
+    private CategoryPageNavigator() {
+    }
+
+    public static CategoryPageNavigator create() {
+        return new CategoryPageNavigator();
+    }
+
+    /**
+     * 导航到分类页面（AllCategoryFragment）
+     *
+     * @return 目标 Fragment 实例
+     */
+    public AllCategoryFragment navigateToCategoryPage() {
+        // The route must yield an AllCategoryFragment; any other type throws ClassCastException at
+        // this cast.
+        return (AllCategoryFragment) RouterProvider.getInstance()
+            .build("/page/category")
+            .navigation();
+    }
+}

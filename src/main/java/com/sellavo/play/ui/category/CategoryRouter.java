@@ -1,0 +1,24 @@
+package com.sellavo.play.ui.category;
+
+import router.RouterProvider;
+
+import com.alibaba.android.arouter.facade.Postcard;
+
+public class CategoryRouter {
+
+    private CategoryRouter() {
+    }
+
+    public static CategoryRouter create() {
+        return new CategoryRouter();
+    }
+
+    public void navigate() {
+        buildPostcard().navigation();
+    }
+
+    public Postcard buildPostcard() {
+        // The route carries no extras, so the target opens with its own defaults.
+        return RouterProvider.getInstance().build("/app/category");
+    }
+}

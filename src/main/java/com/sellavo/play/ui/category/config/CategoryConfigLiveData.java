@@ -1,0 +1,24 @@
+package com.sellavo.play.ui.category.config;
+
+import androidx.lifecycle.x_2;
+
+import com.sellavo.play.model.entity.discover.CategoryConfigBean;
+
+public class CategoryConfigLiveData extends x_2<CategoryConfigLiveData> {
+
+    private CategoryConfigBean bean;
+
+    // Emits itself so observers read the new bean
+    public void setBean(CategoryConfigBean bean) {
+        this.bean = bean;
+        l(this);
+    }
+
+    /**
+     * Null until setBean runs; renderConfig skips a null bean.
+     */
+    public CategoryConfigBean getBean() {
+        return bean;
+    }
+
+}

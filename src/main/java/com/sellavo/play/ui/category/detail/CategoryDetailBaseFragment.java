@@ -1,0 +1,120 @@
+package com.sellavo.play.ui.category.detail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.l0_2;
+
+import contexts.ContextChecks;
+import app.ui.items.PageFragment;
+
+import com.sellavo.play.arch.items.ListViewModel;
+
+/**
+ * Hilt base for CategoryDetailFragment. It wraps the fragment's context and injects on attach;
+ * inject() casts this to CategoryDetailFragment.
+ */
+public abstract class CategoryDetailBaseFragment<VM extends ListViewModel> extends PageFragment<VM> implements eg.c_2 {
+  private ContextWrapper contextWrapper;
+
+  private boolean hiltContext;
+
+  private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * The wrapper is built once, on first need. hiltContext records whether the base context passes
+   * ContextChecks.isHiltContext.
+   */
+  private void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+      hiltContext = ContextChecks.isHiltContext(super.getContext());
+    }
+  }
+
+  /**
+   * A later attach must bring the same activity the wrapper was built for. Per the check message,
+   * Hilt fragments must not be retained.
+   */
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // The first attach always passes because the wrapper is still null.
+    eg.d_2.c(wrapper == null || dagger.hilt.android.internal.managers.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    inject();
+  }
+
+  /**
+   * Both onAttach overloads call inject; the injected flag limits it to one run.
+   */
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while detached unless the base context was a Hilt one; otherwise it returns the
+    // lazily built wrapper.
+    if (super.getContext() == null && !hiltContext) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public LayoutInflater O0(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.O0(savedInstanceState);
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(inflater, this));
+  }
+
+  /**
+   * Double-checked locking: one manager per fragment, even with concurrent callers.
+   */
+  public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * The flag is set first, so injection runs once even though both onAttach overloads call this.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((CategoryDetailFragmentInjector) f()).injectFragment((CategoryDetailFragment) eg.e_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object f() {
+    return getComponentManager().f();
+  }
+
+  @Override
+  public l0_2.b_2 k() {
+    return cg.a_2.b(this, super.k());
+  }
+
+  protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
+    return new dagger.hilt.android.internal.managers.f_2(this);
+  }
+}

@@ -1,0 +1,5 @@
+package com.sellavo.play.ui.game.detail.comment;
+
+public interface GameCommentFragmentInjector {
+  void inject(GameCommentFragment fragment);
+}

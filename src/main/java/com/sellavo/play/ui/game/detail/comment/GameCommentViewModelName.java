@@ -1,0 +1,7 @@
+package com.sellavo.play.ui.game.detail.comment;
+
+public final class GameCommentViewModelName {
+  public static String name() {
+return "com.sellavo.play.ui.game.detail.comment.GameCommentViewModel";
+  }
+}

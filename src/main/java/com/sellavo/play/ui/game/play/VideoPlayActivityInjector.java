@@ -1,0 +1,5 @@
+package com.sellavo.play.ui.game.play;
+
+public interface VideoPlayActivityInjector {
+  void inject(VideoPlayActivity arg0);
+}

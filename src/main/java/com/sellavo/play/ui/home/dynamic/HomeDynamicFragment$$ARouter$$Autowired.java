@@ -1,0 +1,16 @@
+package com.sellavo.play.ui.home.dynamic;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+public class HomeDynamicFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a2.a_2.d().h(SerializationService.class);
+    HomeDynamicFragment substitute = (HomeDynamicFragment)target;
+    // The current value is the default, so a missing "userId" leaves the field at 0.
+    substitute.userId = substitute.E().getLong("userId", substitute.userId);
+  }
+}

@@ -1,0 +1,19 @@
+package com.sellavo.play.ui.index.ranklist;
+
+import router.RouterProvider;
+
+public class RankPageRouter {
+  /**
+   * The result is cast, so a route yielding another type throws ClassCastException.
+   */
+  public RankFragment navigate() {
+    return (RankFragment) RouterProvider.getInstance().build("/page/rank").navigation();
+  }
+
+  private RankPageRouter() {
+  }
+
+  public static RankPageRouter create() {
+    return new RankPageRouter();
+  }
+}

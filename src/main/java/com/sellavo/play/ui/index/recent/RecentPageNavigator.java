@@ -1,0 +1,26 @@
+package com.sellavo.play.ui.index.recent;
+
+import com.alibaba.android.arouter.facade.Postcard;
+
+import router.RouterProvider;
+
+public class RecentPageNavigator {
+  private RecentPageNavigator() {
+  }
+
+  public static RecentPageNavigator create() {
+    return new RecentPageNavigator();
+  }
+
+  public void navigate() {
+    buildPostcard().navigation();
+  }
+
+  /**
+   * This carries no extras, and navigate() sends this same postcard.
+   */
+  public Postcard buildPostcard() {
+    Postcard postcard = RouterProvider.getInstance().build("/app/recent");
+    return postcard;
+  }
+}

@@ -1,0 +1,121 @@
+package com.sellavo.play.ui.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fragment2.ViewModelFragment;
+
+import binding.LayoutBinding;
+
+import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
+
+import contextfix.ContextChecks;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import inject.Casts;
+import inject.Checks;
+import inject.ComponentHolder;
+
+import viewmodelfactory.ViewModelFactories;
+
+/**
+ * Base for LoginLastFragment, with one context wrapper, one component manager and a single
+ * injection. The subclass must be LoginLastFragment, or the cast in injectIfNeeded throws.
+ */
+abstract class BaseLoginLastFragment<VM extends LifecycleViewModel, VB extends LayoutBinding> extends ViewModelFragment<VM, VB> implements ComponentHolder {
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+  private ContextWrapper contextWrapper;
+  private boolean hasFallbackContext;
+  private boolean injected = false;
+
+  /**
+   * The wrapper is created once from the host context and reused after detach. The fallback flag
+   * is assigned only here.
+   */
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasFallbackContext = ContextChecks.hasFallbackContext(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = contextWrapper;
+    // Fails if the kept wrapper was made for another activity, meaning the same instance was
+    // attached to a second host.
+    Checks.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    injectIfNeeded();
+  }
+
+  @Override
+  public Context getContext() {
+    // Without a host context the wrapper is only handed out when a fallback is allowed
+    if (super.getContext() == null && !hasFallbackContext) {
+      return null;
+    }
+    // When the host context is null and a fallback is allowed, the wrapper already exists and is
+    // returned as is.
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned so views inflated here see a context wrapped around this fragment.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  /**
+   * Double-checked locking, so only one manager is built even under concurrent first access.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected void injectIfNeeded() {
+    // The flag goes first, so a second attach or re-entrant call never injects again.
+    if (!injected) {
+      injected = true;
+      ((LoginLastEntryPoint) getComponent()).injectLoginLastFragment((LoginLastFragment) Casts.uncheckedCast(this));
+    }
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object getComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,121 @@
+package com.sellavo.play.ui.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fragment2.ViewModelFragment;
+
+import binding.LayoutBinding;
+
+import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
+
+import contextfix.ContextChecks;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import inject.Casts;
+import inject.Checks;
+import inject.ComponentHolder;
+
+import viewmodelfactory.ViewModelFactories;
+
+/**
+ * Base whose injection casts this to PhoneLoginFragment, so the subclass must be that type. It
+ * keeps one wrapper and one manager per instance.
+ */
+abstract class BasePhoneLoginFragment<VM extends LifecycleViewModel, VB extends LayoutBinding> extends ViewModelFragment<VM, VB> implements ComponentHolder {
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentLock = new Object();
+  private ContextWrapper contextWrapper;
+  private boolean hasFallbackContext;
+  private boolean injected = false;
+
+  /**
+   * The wrapper is built once and kept, even after detach. hasFallbackContext stays false until
+   * this runs.
+   */
+  private void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasFallbackContext = ContextChecks.hasFallbackContext(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = contextWrapper;
+    // Throws if the wrapper already exists for a different activity, meaning this instance was
+    // attached to a new host.
+    Checks.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    injectIfNeeded();
+  }
+
+  @Override
+  public Context getContext() {
+    // Without a host context the wrapper is only handed out when a fallback is allowed
+    if (super.getContext() == null && !hasFallbackContext) {
+      return null;
+    }
+    // With no host context, the fallback flag can only be true after the wrapper was made, so this
+    // returns the kept one.
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context wrapped around this fragment rather than the bare host context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  /**
+   * The volatile field and the lock keep a single manager under racing first calls.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected void injectIfNeeded() {
+    // Setting the flag before injecting makes repeated or re-entrant calls a no-op.
+    if (!injected) {
+      injected = true;
+      ((PhoneLoginInjector) getComponent()).inject((PhoneLoginFragment) Casts.uncheckedCast(this));
+    }
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object getComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,8 @@
+package com.sellavo.play.ui.login;
+
+/**
+ * Injection hook for PhoneLoginFragment instances.
+ */
+public interface PhoneLoginInjector {
+  void inject(PhoneLoginFragment target);
+}

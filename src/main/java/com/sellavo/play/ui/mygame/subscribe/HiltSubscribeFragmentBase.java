@@ -1,0 +1,128 @@
+package com.sellavo.play.ui.mygame.subscribe;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.fragment2.ViewModelFragment;
+
+/**
+ * Base for SubscribeFragment that runs Hilt injection and wraps the host context.
+ */
+abstract class HiltSubscribeFragmentBase<VM extends LifecycleViewModel, VB extends e1.a_2>
+        extends ViewModelFragment<VM, VB> implements eg.c_2 {
+
+    private ContextWrapper contextWrapper;
+
+    private boolean hasHiltContext;
+
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    /**
+     * The wrapper is built only once; later calls keep the first wrapper and its recorded
+     * hasHiltContext result.
+     */
+    private void initContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.G(), this);
+            hasHiltContext = zf.a_2.a(super.G());
+        }
+    }
+
+    @Override
+    public void B0(Activity activity) {
+        super.B0(activity);
+
+        ContextWrapper wrapper = contextWrapper;
+        // Attaching again to a different activity fails this check, because the existing wrapper
+        // was built from the first one.
+        eg.d_2.c(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        // The wrapper is created after the check, so the first attach passes with a null wrapper.
+        initContext();
+        inject();
+    }
+
+    @Override
+    public void C0(Context context) {
+        super.C0(context);
+        initContext();
+        inject();
+    }
+
+    @Override
+    public Context G() {
+        // Before attachment this returns null unless a context was recorded. Otherwise it always
+        // returns the wrapper, never the raw host context.
+        if (super.G() == null && !hasHiltContext) {
+            return null;
+        }
+        initContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public LayoutInflater O0(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.O0(savedInstanceState);
+        // The inflater is cloned around a wrapper, so views inflated here get a context tied to
+        // this fragment.
+        return baseLayoutInflater.cloneInContext(
+                FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
+    }
+
+    /**
+     * Double-checked locking on a volatile field; at most one manager is ever created.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * 这里调用生成的实现，它将添加 Hilt 注入。
+     */
+    protected void inject() {
+        // Both attach paths call this method; the flag keeps injection to a single run.
+        if (!injected) {
+            injected = true;
+            ((SubscribeFragmentInjector) f()).injectFragment(eg.e_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object f() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory k() {
+        return cg.a_2.b(this, super.k());
+    }
+
+    /**
+     * Can be overridden; it is called at most once, under componentLock.
+     */
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+}

@@ -1,0 +1,18 @@
+package com.sellavo.play.ui.mygame.subscribe;
+
+import a2.a_2;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+public class SubscribeTabFragment$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a_2.d().h(SerializationService.class);
+    SubscribeTabFragment substitute = (SubscribeTabFragment)target;
+    // A missing "tabPos" keeps the field's current value, 0 for a fresh fragment.
+    substitute.tabPos = substitute.E().getInt("tabPos", substitute.tabPos);
+  }
+}

@@ -1,0 +1,21 @@
+package com.sellavo.play.ui.settings.message;
+
+import com.alibaba.android.arouter.facade.Postcard;
+
+public class SettingsMessageNavigator {
+  private SettingsMessageNavigator() {
+  }
+
+  public static SettingsMessageNavigator create() {
+    return new SettingsMessageNavigator();
+  }
+
+  public void navigate() {
+    buildPostcard().navigation();
+  }
+
+  public Postcard buildPostcard() {
+    // The path must equal the @Route path on SettingsMessageActivity, or navigation has no target.
+    return a2.a_2.d().b("/app/settings/message");
+  }
+}

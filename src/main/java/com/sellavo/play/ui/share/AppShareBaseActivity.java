@@ -1,0 +1,83 @@
+package com.sellavo.play.ui.share;
+
+import activity.ViewModelActivity;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
+
+import contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import factory.HiltViewModelFactory;
+
+import hilt.GeneratedComponent;
+import hilt.UnsafeCasts;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Every subclass is treated as an AppShareActivity when its members are injected.
+ */
+public abstract class AppShareBaseActivity<VM extends LifecycleViewModel, VB extends ViewBinding>
+    extends ViewModelActivity<VM, VB> implements GeneratedComponent {
+
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  AppShareBaseActivity() {
+    super();
+    addInjectListener();
+  }
+
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked locking on a volatile field, so the manager is created at most once across
+    // threads.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected void inject() {
+    // Injects only once, even if the context becomes available again.
+    if (!injected) {
+      injected = true;
+      ((AppShareInjector) this.generatedComponent()).injectActivity((AppShareActivity) UnsafeCasts.cast(this));
+    }
+  }
+
+  private void addInjectListener() {
+    // Registered from the constructor so injection happens as soon as a context exists.
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+}

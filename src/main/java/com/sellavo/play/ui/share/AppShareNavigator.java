@@ -1,0 +1,25 @@
+package com.sellavo.play.ui.share;
+
+import com.alibaba.android.arouter.facade.Postcard;
+
+import router.RouterProvider;
+
+public class AppShareNavigator {
+  private AppShareNavigator() {
+  }
+
+  public static AppShareNavigator create() {
+    return new AppShareNavigator();
+  }
+
+  public void navigate() {
+    getPostcard().navigation();
+  }
+
+  /**
+   * Built but not sent, so callers can add extras before navigating.
+   */
+  public Postcard getPostcard() {
+    return RouterProvider.get().build("/app/share");
+  }
+}

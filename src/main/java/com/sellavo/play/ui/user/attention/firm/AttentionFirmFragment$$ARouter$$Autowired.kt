@@ -1,0 +1,18 @@
+package com.sellavo.play.ui.user.attention.firm
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
+
+/** Injects the route arguments into [AttentionFirmFragment]. */
+open class `AttentionFirmFragment$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(target: Any?) {
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
+        // A null target fails at the !! and a target of another type fails the cast. When "uid" is
+        // absent, the current uid is kept.
+        val substitute = target as AttentionFirmFragment?
+        substitute!!.uid = substitute.E().getLong("uid", substitute.uid)
+    }
+}

@@ -1,0 +1,21 @@
+package com.sellavo.play.ui.user.attention.game
+
+import com.sellavo.play.base.PageViewModel
+import app.repository.UserRepository
+import user.UserManager
+
+class AttentionGameViewModel(val repository: UserRepository) : PageViewModel() {
+
+    var userId: Long = 0
+
+    override fun requestData(refresh: Boolean) {
+        super.requestData(refresh)
+        // Your own list needs only the cursor. Another user's list is also keyed by userId, which
+        // stays 0 until the fragment sets it.
+        if (UserManager.getInstance().isMe(userId)) {
+            requestPage(refresh) { repository.getMyAttentionGameList(cursor) }
+        } else {
+            requestPage(refresh) { repository.getTaAttentionGameList(userId, cursor) }
+        }
+    }
+}

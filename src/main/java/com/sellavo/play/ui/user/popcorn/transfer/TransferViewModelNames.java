@@ -1,0 +1,11 @@
+package com.sellavo.play.ui.user.popcorn.transfer;
+
+/**
+ * Returned name must match the view model's fully qualified class name.
+ */
+public final class TransferViewModelNames {
+  /** Returns the fully qualified name of the view model class. */
+  public static String viewModelName() {
+    return "com.sellavo.play.ui.user.popcorn.transfer.TransferViewModel";
+  }
+}

@@ -1,0 +1,27 @@
+package com.sellavo.play.ui.user.userinfo;
+
+import a2.a_2;
+
+import com.alibaba.android.arouter.facade.Postcard;
+
+public class UserInfoRouter {
+
+  private UserInfoRouter() {
+  }
+
+  public static UserInfoRouter create() {
+    return new UserInfoRouter();
+  }
+
+  public void navigate() {
+    buildPostcard().navigation();
+  }
+
+  /**
+   * Postcard for route /app/user/info; navigate() sends it with no extras.
+   */
+  public Postcard buildPostcard() {
+    return a_2.d().b("/app/user/info");
+  }
+
+}

@@ -1,0 +1,15 @@
+package com.sellavo.play.ui.visitor.detail;
+
+import fg.b_2;
+
+import zg.a_2;
+
+public final class VisitorDetailViewModelKeyProvider implements a_2 {
+
+    /**
+     * Key derives from the class name string, so both change together.
+     */
+    public static String getViewModelKey() {
+        return b_2.c(VisitorDetailViewModelName.getViewModelClassName());
+    }
+}

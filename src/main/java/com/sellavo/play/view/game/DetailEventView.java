@@ -1,0 +1,71 @@
+package com.sellavo.play.view.game;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.sellavo.play.R;
+import com.sellavo.play.arch.utils.NetUtils;
+import com.sellavo.play.arch.utils.TimeUtils;
+import com.sellavo.play.databinding.ViewDetailEventBinding;
+import com.sellavo.play.model.entity.gamedetail.detail.GameEvent;
+import com.hjq.toast.ToastUtils;
+
+import listener.EventCallback;
+
+import utils.EventTracker;
+
+import widget.BaseBindingView;
+
+public class DetailEventView extends BaseBindingView<ViewDetailEventBinding> {
+
+    private EventCallback eventListener;
+
+    public DetailEventView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void init(AttributeSet attrs) {
+    }
+
+    public void setEvent(GameEvent event) {
+        // A null or disabled event hides the view. A click listener set for an earlier event stays
+        // attached.
+        if (event == null || !event.isEnable()) {
+            setVisibility(GONE);
+        } else {
+            setOnClickListener(this::onEventClick);
+            // When formatTime10 returns true for this time and 90L, the fixed head-event text
+            // replaces the event's own content.
+            if (TimeUtils.formatTime10(event.getTime(), 90L)) {
+                binding.name.setText(R.string.game_detail_head_event);
+            } else {
+                binding.name.setText(event.getContent());
+            }
+            setVisibility(VISIBLE);
+        }
+    }
+
+    /**
+     * The click is tracked every time, even offline. The listener runs only when connected and
+     * set.
+     */
+    private void onEventClick(View v) {
+        EventTracker.track("gamedetail_GameEvent");
+        if (NetUtils.isConnected()) {
+            if (eventListener != null) {
+                eventListener.onCallback();
+            }
+        } else {
+            ToastUtils.show(R.string.network_exception);
+        }
+    }
+
+    /**
+     * Replaces any earlier listener; passing null turns the callback off.
+     */
+    public void setOnBigEventListener(EventCallback listener){
+        this.eventListener = listener;
+    }
+}

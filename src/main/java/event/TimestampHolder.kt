@@ -1,0 +1,8 @@
+package event
+
+/**
+ * enabled is fixed at construction, while timestamp starts at 0 and may be set later.
+ */
+class TimestampHolder(val enabled: Boolean) {
+    var timestamp = 0L
+}

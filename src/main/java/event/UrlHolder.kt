@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Immutable wrapper around a single URL string.
+ */
+class UrlHolder(val url: String)

@@ -1,0 +1,17 @@
+package message;
+
+import router.RouterProvider;
+
+public class AttentionRouter {
+    public static AttentionRouter newInstance() {
+        return new AttentionRouter();
+    }
+
+    private AttentionRouter() {
+    }
+    public MsgAttentionFragment getAttentionFragment() {
+        // The cast throws if the route yields another fragment type; a null result passes through.
+        MsgAttentionFragment fragment = (MsgAttentionFragment) RouterProvider.getInstance().build("/page/msg/attention").navigation();
+        return fragment;
+    }
+}

@@ -1,0 +1,12 @@
+package metadata;
+
+/** A receiver of metadata. */
+public interface MetadataOutput {
+
+  /**
+   * Called when there is metadata associated with the current playback time.
+   *
+   * @param metadata The metadata.
+   */
+  void onMetadata(Metadata metadata);
+}
