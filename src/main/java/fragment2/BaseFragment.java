@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ci.c_2;
-import ci.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.sellavo.play.arch.dialog.LoadingDialog;
 import com.sellavo.play.arch.utils.KeyBoardUtils;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import res.ResIds;
 
-import th.t1_2;
+import kotlinx.coroutines.Job;
 
 public abstract class BaseFragment extends Fragment {
     /**
@@ -41,46 +41,46 @@ public abstract class BaseFragment extends Fragment {
      */
     protected Logging.Logger logger = Logger2.getLogger(getClass().getName());
     private LoadingDialog loadingDialog;
-    private final List<t1_2> jobs = new ArrayList<>();
+    private final List<Job> jobs = new ArrayList<>();
     private boolean isFirstResume = true;
 
 
     private void hideKeyboard() {
-        if (k0() != null) {
-            KeyBoardUtils.hideSoftInputFromWindow(k0());
+        if (getView() != null) {
+            KeyBoardUtils.hideSoftInputFromWindow(getView());
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Void unused) {
 
     }
 
     @Override
-    public void F0(Bundle savedInstanceState) {
-        super.F0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // register with the event bus only once
-        if (!c_2.c().j(this))
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
-    public void K0() {
-        super.K0();
-        if (c_2.c().j(this))
-            c_2.c().r(this);
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         // cancel jobs that are still running when the host goes away
-        for (t1_2 job : jobs) {
-            if (job.isActive() && !job.b0()) {
+        for (Job job : jobs) {
+            if (job.isActive() && !job.isCancelled()) {
                 logger.log("宿主销毁，job结束");
-                job.b(null);
+                job.cancel(null);
             }
         }
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onResume() {
+        super.onResume();
         // Runs on every resume, including the first, and before loadData; a subclass returning
         // false from shouldRefreshOnResume gets only loadData.
         if (shouldRefreshOnResume()) {
@@ -102,7 +102,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void showDefaultLoading() {
-        showLoadingDialog(this.g0(ResIds.loading));
+        showLoadingDialog(this.getString(ResIds.loading));
     }
 
     public void showLoadingDialog(CharSequence msg) {
@@ -130,16 +130,16 @@ public abstract class BaseFragment extends Fragment {
     public <T extends ViewModel> T getFragmentViewModel2(Class<T> clazz) {
         T viewModel = new ViewModelProvider(this).get(clazz);
         if (viewModel instanceof LifecycleObserver) {
-            this.a().a((LifecycleObserver) viewModel);
+            this.getLifecycle().addObserver((LifecycleObserver) viewModel);
         }
 
         return viewModel;
     }
 
     public <T extends ViewModel> T getActivityViewModel(Class<T> clazz) {
-        T viewModel = new ViewModelProvider(I1()).get(clazz);
+        T viewModel = new ViewModelProvider(requireActivity()).get(clazz);
         if (viewModel instanceof LifecycleObserver) {
-            this.a().a((LifecycleObserver) viewModel);
+            this.getLifecycle().addObserver((LifecycleObserver) viewModel);
         }
         return viewModel;
     }
@@ -148,11 +148,11 @@ public abstract class BaseFragment extends Fragment {
         // The cast throws ClassCastException unless the Application implements
         // ViewModelStoreOwner; the ViewModel is then one instance per class for the whole
         // application.
-        return new ViewModelProvider((ViewModelStoreOwner) I1().getApplication()).get(clazz);
+        return new ViewModelProvider((ViewModelStoreOwner) requireActivity().getApplication()).get(clazz);
     }
 
     public int getColor4(int colorId) {
-        return ContextCompat.getColor(K1(), colorId);
+        return ContextCompat.getColor(requireContext(), colorId);
     }
 
     @Override
@@ -165,7 +165,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HideKeyboardEvent event) {
         // Hiding waits 500 ms on the main looper.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {

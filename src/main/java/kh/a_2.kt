@@ -1,8 +1,8 @@
 package kh
 
 /**
- * Declares only a(), returning the same R that ah.c_2 is parameterised with.
+ * Declares only a(), returning the same R that kotlin.Function is parameterised with.
  */
-interface a_2<R> : ah.c_2<R> {
+interface a_2<R> : kotlin.Function<R> {
     fun a(): R
 }

@@ -2,7 +2,7 @@ package option;
 
 import android.content.Context;
 
-import h2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -41,17 +41,17 @@ public class MultiTransformation<T> implements Transformation<T> {
   }
 
   @Override
-  public v_2<T> transform(Context context, v_2<T> resource, int outWidth, int outHeight) {
+  public Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
     Iterator<? extends Transformation<T>> iterator = transformations.iterator();
-    v_2<T> previous = resource;
+    Resource<T> previous = resource;
 
     // Each step's output becomes the next step's input, and the last output is returned.
     while (iterator.hasNext()) {
-      v_2<T> transformed = iterator.next().transform(context, previous, outWidth, outHeight);
+      Resource<T> transformed = iterator.next().transform(context, previous, outWidth, outHeight);
 
       // Release intermediate results that are neither the input nor the current output
       if (previous != null && !previous.equals(resource) && !previous.equals(transformed)) {
-        previous.a();
+        previous.recycle();
       }
       previous = transformed;
     }

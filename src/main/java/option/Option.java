@@ -1,6 +1,6 @@
 package option;
 
-import y2.k_2;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -42,9 +42,9 @@ public final class Option<T> {
     }
 
     private Option(String key, T defaultValue, CacheKeyUpdater<T> cacheKeyUpdater) {
-        this.key = k_2.b(key);
+        this.key = Preconditions.checkNotEmpty(key);
         this.value = defaultValue;
-        this.updater = k_2.d(cacheKeyUpdater);
+        this.updater = Preconditions.checkNotNull(cacheKeyUpdater);
     }
 
     /**

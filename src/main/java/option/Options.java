@@ -1,12 +1,14 @@
 package option;
 
-import r.a_2;
-import y2.b_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
 public final class Options implements Key {
-    private final a_2<Option<?>, Object> values = new b_2<>();
+    private final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
     public boolean equals(Object o) {
@@ -34,8 +36,8 @@ public final class Options implements Key {
         // Each stored option digests its own value through its updater. Options built with the
         // no-op updater contribute nothing.
         for (int i = 0; i < values.size(); i++) {
-            Option<?> key = values.k(i);
-            Object value = values.o(i);
+            Option<?> key = values.keyAt(i);
+            Object value = values.valueAt(i);
             updateEntry(key, value, messageDigest);
         }
 
@@ -63,7 +65,7 @@ public final class Options implements Key {
     }
 
     public void putAll(Options other) {
-        values.l(other.values);
+        values.putAll((SimpleArrayMap<Option<?>, Object>) other.values);
     }
 
     /**

@@ -1,15 +1,14 @@
 package proxy;
 
-import g1.c_2;
+import androidx.webkit.internal.WebViewFeatureInternal;
 
 public class FeatureChecker {
 
     /**
-     * The feature counts as supported when either c() or d() is true.
+     * The feature counts as supported when the framework or the WebView APK supports it.
      */
     public static boolean isFeatureSupported(String feature) {
-        c_2 support = c_2.a(feature);
-        return support.c() || support.d();
+        return WebViewFeatureInternal.isSupported(feature);
     }
 
 }

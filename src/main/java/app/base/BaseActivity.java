@@ -29,7 +29,7 @@ import com.sellavo.play.arch.dialog.LoadingDialog;
 import com.sellavo.play.arch.network.NetworkHelper;
 import com.sellavo.play.arch.utils.BarUtils;
 import com.sellavo.play.arch.utils.KeyBoardUtils;
-import com.gyf.immersionbar.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import th.t1_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Base for activities. It registers with the default EventBus for its whole life, locks
@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
   protected Logging.Logger logger = LoggerFactory.getLogger(getClass().getSimpleName());
 
-  private final List<t1_2> jobs = new ArrayList<>();
+  private final List<Job> jobs = new ArrayList<>();
 
   private LoadingDialog loadingDialog;
 
@@ -117,7 +117,7 @@ public abstract class BaseActivity extends AppCompatActivity {
   public void onConfigurationChanged(@NonNull Configuration config) {
     super.onConfigurationChanged(config);
     if (isImmersionEnabled()) {
-      getImmersionBar().G();
+      getImmersionBar().init();
     }
   }
 
@@ -154,12 +154,12 @@ public abstract class BaseActivity extends AppCompatActivity {
       EventBus.getDefault().unregister(this);
     }
 
-    // Jobs that are active and for which b0() is false get b(null) here. The list itself is not
+    // Jobs that are active and not yet cancelled get cancel(null) here. The list itself is not
     // cleared.
-    for (t1_2 job : jobs) {
-      if (job.isActive() && !job.b0()) {
+    for (Job job : jobs) {
+      if (job.isActive() && !job.isCancelled()) {
         logger.log("宿主销毁，job结束");
-        job.b(null);
+        job.cancel(null);
       }
     }
 
@@ -180,14 +180,14 @@ public abstract class BaseActivity extends AppCompatActivity {
   public void onResume() {
     super.onResume();
     if (isImmersionEnabled()) {
-      getImmersionBar().G();
+      getImmersionBar().init();
     }
   }
 
   /**
    * Jobs added here are kept until onDestroy.
    */
-  public void addJob(@NonNull t1_2 job) {
+  public void addJob(@NonNull Job job) {
     jobs.add(job);
   }
 
@@ -214,7 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     KeyBoardUtils.close(this);
   }
 
-  public i_2 getImmersionBar() {
+  public ImmersionBar getImmersionBar() {
     return BarUtils.init(this);
   }
 

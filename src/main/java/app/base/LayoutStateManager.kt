@@ -73,7 +73,7 @@ open class LayoutStateManager(originalLayout: View, private val listener: StateC
      * Clearing the reference keeps later state changes from reaching a detached loading view.
      */
     private fun cancelAnimation() {
-        lottieView?.n()
+        lottieView?.cancelAnimation()
         lottieView = null
     }
 

@@ -49,7 +49,7 @@ public class CategoryConfigFragmentBuilder {
      * @return CategoryConfigFragment
      */
     public CategoryConfigFragment navigate() {
-        Postcard build = a2.a_2.d().b("/page/category/config");
+        Postcard build = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/page/category/config");
         // categoryId and type are always sent, as 0 if never set.
         build.withInt("categoryId", this.categoryId);
         build.withInt("type", this.type);

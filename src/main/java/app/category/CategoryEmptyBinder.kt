@@ -1,7 +1,7 @@
 package app.category
 
 import android.view.View
-import ci.c_2
+import org.greenrobot.eventbus.EventBus
 import com.sellavo.play.R
 import com.sellavo.play.arch.databinding.ViewDefaultBinding
 import com.sellavo.play.arch.utils.ListUtils
@@ -45,7 +45,7 @@ class CategoryEmptyBinder : EmptyAdapter() {
             val item: CategoryFilterMoreTitle = list[position] as CategoryFilterMoreTitle
             item.event = event
             adapter.notifyItemChanged(position)
-            c_2.c().l(event)
+            EventBus.getDefault().post(event)
         }
     }
 

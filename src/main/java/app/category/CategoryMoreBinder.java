@@ -91,7 +91,7 @@ public class CategoryMoreBinder extends ItemBinder<CategoryFilterMoreTitle, Bind
         binding.filter.setSelected(!filter.isDefault());
         int icon = filter.isDefault() ? R.drawable.ico_gamedetail_commentlist_language : R.drawable.ico_gamedetail_commentlist_language_green;
         binding.filter.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
-        ci.c_2.c().l(filter);
+        org.greenrobot.eventbus.EventBus.getDefault().post(filter);
     }
 
     private static void showFilterDialog(CategoryFilterMoreTitle item, BindCategoryMoreBinding binding, View v) {
@@ -115,7 +115,7 @@ public class CategoryMoreBinder extends ItemBinder<CategoryFilterMoreTitle, Bind
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         ((TextView) score).setCompoundDrawables(null, null, drawable, null);
         if (sendEvent) {
-            ci.c_2.c().l(new CategorySortEvent(sortIndex));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new CategorySortEvent(sortIndex));
         }
     }
 }

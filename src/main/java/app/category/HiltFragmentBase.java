@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.items.PageFragment;
 import com.sellavo.play.arch.items.ListViewModel;
 import com.sellavo.play.ui.category.config.page.CategoryConfigFragment;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base of {@link CategoryConfigFragment}: wraps the context and injects the fragment when attached.
  */
-public abstract class HiltFragmentBase<VM extends ListViewModel> extends PageFragment<VM> implements eg.c_2 {
+public abstract class HiltFragmentBase<VM extends ListViewModel> extends PageFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean injected;
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object lock = new Object();
   private boolean injectedFlag = false;
 
@@ -29,8 +29,8 @@ public abstract class HiltFragmentBase<VM extends ListViewModel> extends PageFra
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.getContext(), this);
-      injected = zf.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -41,8 +41,8 @@ public abstract class HiltFragmentBase<VM extends ListViewModel> extends PageFra
     // Checked before ensureContextWrapper so a repeat attach is compared with the context from the
     // first attach.
     final ContextWrapper wrapper = contextWrapper;
-    eg.d_2.c(
-        wrapper == null || f_2.d(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     ensureContextWrapper();
@@ -69,13 +69,13 @@ public abstract class HiltFragmentBase<VM extends ListViewModel> extends PageFra
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries the wrapped context into every view this fragment inflates.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Returns the component manager, creating it on first use.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. volatile lets the unlocked read see a fully built manager, and the
     // lock makes sure only one is created.
     if (componentManager == null) {
@@ -91,8 +91,8 @@ public abstract class HiltFragmentBase<VM extends ListViewModel> extends PageFra
   /**
    * Creates the component manager of this fragment.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /** Injects the fragment once, when it is attached. */
@@ -100,19 +100,19 @@ public abstract class HiltFragmentBase<VM extends ListViewModel> extends PageFra
     // Both onAttach overloads call this; the flag limits injection to once and is never reset.
     if (!injectedFlag) {
       injectedFlag = true;
-      ((CategoryConfigFragmentInjector) f()).inject((CategoryConfigFragment) eg.e_2.a(this));
+      ((CategoryConfigFragmentInjector) generatedComponent()).inject((CategoryConfigFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   /** Get generated component on demand. */
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory rather than replacing it.
-    return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

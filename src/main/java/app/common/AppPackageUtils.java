@@ -40,7 +40,7 @@ import app.dialog.DialogManager;
 import app.event.AppLaunchEvent;
 import app.network.ServerConfig;
 import app.permission.PermissionRequest;
-import ci.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static helpers for package queries, game launch and uninstall, permission requests and system
@@ -243,7 +243,7 @@ public class AppPackageUtils extends ArchUtils {
             } else {
                 // The launch event always carries the primary package name, even when the
                 // alternate package was the one started.
-                c_2.c().l(new AppLaunchEvent(packageName));
+                EventBus.getDefault().post(new AppLaunchEvent(packageName));
             }
             return enable;
         } catch (Exception e) {
@@ -311,7 +311,7 @@ public class AppPackageUtils extends ArchUtils {
      * 是否有权限
      */
     public static boolean hasPermission(String permission) {
-        int result = androidx.core.content.b_2.a(ContextUtils.getContext(), permission);
+        int result = androidx.core.content.ContextCompat.checkSelfPermission(ContextUtils.getContext(), permission);
         return result == PackageManager.PERMISSION_GRANTED;
     }
 

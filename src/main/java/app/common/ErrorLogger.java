@@ -2,7 +2,7 @@ package app.common;
 
 import android.util.Log;
 
-import lg.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class ErrorLogger implements Consumer<Throwable> {
     @Override

@@ -15,10 +15,10 @@ import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
-import option.DecodeFormat;
-import option.Key;
-import option.Option;
-import option.Transformation;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Request builder whose overrides only narrow the return type, so chained calls stay
@@ -36,7 +36,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * Fresh builder bound to one request manager and context. GlideRequestManager.a(Class) creates
+     * Fresh builder bound to one request manager and context. GlideRequestManager.as(Class) creates
      * every builder it hands out through this constructor.
      */
     GlideRequestBuilder(Glide glide, RequestManager requestManager,
@@ -45,11 +45,12 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     /**
-     * Builds a File-typed copy of this builder and applies RequestBuilder.o to that copy.
+     * Builds a File-typed copy of this builder and applies RequestBuilder.DOWNLOAD_ONLY_OPTIONS to that
+     * copy.
      */
     @Override
-    protected GlideRequestBuilder<File> i() {
-        return new GlideRequestBuilder<>(File.class, this).apply(RequestBuilder.o);
+    protected GlideRequestBuilder<File> getDownloadOnlyRequest() {
+        return new GlideRequestBuilder<>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     /**
@@ -71,23 +72,23 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(RequestListener<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(requestListener);
+    public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> r(RequestListener<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.r(requestListener);
+    public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.listener(requestListener);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> t(Object model) {
-        return (GlideRequestBuilder<TranscodeType>) super.t(model);
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(model);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> s(Uri uri) {
-        return (GlideRequestBuilder<TranscodeType>) super.s(uri);
+    public GlideRequestBuilder<TranscodeType> load(Uri uri) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(uri);
     }
 
     @Override
@@ -150,7 +151,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> downsample(o2.DownsampleStrategy strategy) {
+    public GlideRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
         return (GlideRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
@@ -194,8 +195,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      */
     @Override
     @Deprecated
-    public GlideRequestBuilder<TranscodeType> z(float sizeMultiplier) {
-        return (GlideRequestBuilder<TranscodeType>) super.z(sizeMultiplier);
+    public GlideRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (GlideRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @Override
@@ -315,7 +316,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @Override
     public GlideRequestBuilder<TranscodeType> diskCacheStrategy(
-            h2.DiskCacheStrategy strategy) {
+            com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
         return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 

@@ -11,9 +11,9 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-import s2.GifDrawable;
-import u2.Lifecycle;
-import u2.RequestManagerTreeNode;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * Request manager whose builders are all GlideRequestBuilder instances, so callers get the
@@ -30,38 +30,38 @@ public class GlideRequestManager extends RequestManager {
      * this method.
      */
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
-        return new GlideRequestBuilder<>(a, this, resourceClass, b);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> b() {
-        return (GlideRequestBuilder<Bitmap>) super.b();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> c() {
-        return (GlideRequestBuilder<Drawable>) super.c();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public GlideRequestBuilder<File> d() {
-        return (GlideRequestBuilder<File>) super.d();
+    public GlideRequestBuilder<File> asFile() {
+        return (GlideRequestBuilder<File>) super.asFile();
     }
 
     @Override
-    public GlideRequestBuilder<GifDrawable> e() {
-        return (GlideRequestBuilder<GifDrawable>) super.e();
+    public GlideRequestBuilder<GifDrawable> asGif() {
+        return (GlideRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> j(Uri uri) {
-        return (GlideRequestBuilder<Drawable>) super.j(uri);
+    public GlideRequestBuilder<Drawable> load(Uri uri) {
+        return (GlideRequestBuilder<Drawable>) super.load(uri);
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> k(Object model) {
-        return (GlideRequestBuilder<Drawable>) super.k(model);
+    public GlideRequestBuilder<Drawable> load(Object model) {
+        return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 
     /**
@@ -69,11 +69,11 @@ public class GlideRequestManager extends RequestManager {
      * class only receives that type. When wrapped, the caller's object is not the one kept.
      */
     @Override
-    protected void p(RequestOptions toSet) {
+    protected void setRequestOptions(RequestOptions toSet) {
         if (toSet instanceof GlideRequestOptions) {
-            super.p(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            super.p(new GlideRequestOptions().apply(toSet));
+            super.setRequestOptions(new GlideRequestOptions().apply(toSet));
 
         }
 

@@ -2,12 +2,13 @@ package app.coroutines
 
 import android.os.CancellationSignal
 import androidx.room.RoomDatabase
-import androidx.room.h_2
+import androidx.sqlite.db.SupportSQLiteCompat
 import java.util.concurrent.Callable
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -23,14 +24,14 @@ class CoroutinesRoom {
         ): R {
             // When both db checks hold, block runs directly on the calling thread without
             // switching dispatcher.
-            if (db.x() && db.r()) {
+            if (db.isOpen && db.inTransaction()) {
                 return block.call()
             }
 
             // A TransactionElement already in the caller's context supplies the dispatcher, so
             // nested calls reuse it and inTransaction is then ignored.
             val context = coroutineContext[TransactionElement]?.dispatcher
-                    ?: if(inTransaction) h_2.b(db) else h_2.a(db)
+                    ?: if(inTransaction) db.transactionExecutor.asCoroutineDispatcher() else db.queryExecutor.asCoroutineDispatcher()
 
             return suspendCancellableCoroutine { continuation ->
                 val job = GlobalScope.launch(context) {
@@ -42,9 +43,9 @@ class CoroutinesRoom {
                     }
                 }
 
-                // On cancellation the signal goes to y0.b_2.a and the launched job is cancelled.
+                // On cancellation the signal is cancelled and so is the launched job.
                 continuation.invokeOnCancellation {
-                    y0.b_2.a(signal)
+                    signal?.let { SupportSQLiteCompat.Api16Impl.cancel(it) }
                     job.cancel()
                 }
             }
@@ -56,12 +57,12 @@ class CoroutinesRoom {
                 inTransaction: Boolean,
                 block: Callable<R>
         ): R {
-            if (db.x() && db.r()) {
+            if (db.isOpen && db.inTransaction()) {
                 return block.call()
             }
 
             val context = coroutineContext[TransactionElement]?.dispatcher
-                    ?: if(inTransaction) h_2.b(db) else h_2.a(db)
+                    ?: if(inTransaction) db.transactionExecutor.asCoroutineDispatcher() else db.queryExecutor.asCoroutineDispatcher()
 
             // No signal here; exceptions from block propagate straight to the caller.
             return withContext(context) { block.call() }

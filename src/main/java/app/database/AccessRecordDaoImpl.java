@@ -1,13 +1,13 @@
 package app.database;
 
-import ah.x_2;
+import kotlin.Unit;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 
-import app.coroutines.context.d_2;
+import kotlin.coroutines.Continuation;
 
 import app.history.HistoryEntry;
 
@@ -16,16 +16,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.coroutines.f_2;
-import app.coroutines.g_2;
-import app.coroutines.h_2;
-import app.coroutines.m_2;
-import app.coroutines.n_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import w0.b_2;
-import w0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import y0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for tb_access_record. HistoryEntry's name is stored in column `ext` and its key in
@@ -34,71 +34,71 @@ import y0.k_2;
 public final class AccessRecordDaoImpl implements HistoryDao {
   private final RoomDatabase __db;
 
-  private final h_2<HistoryEntry> __insertionAdapterOfHistoryEntry;
+  private final EntityInsertionAdapter<HistoryEntry> __insertionAdapterOfHistoryEntry;
 
-  private final g_2<HistoryEntry> __deletionAdapterOfHistoryEntry;
+  private final EntityDeletionOrUpdateAdapter<HistoryEntry> __deletionAdapterOfHistoryEntry;
 
-  private final n_2 __preparedStmtOfRemoveByKey;
+  private final SharedSQLiteStatement __preparedStmtOfRemoveByKey;
 
-  private final n_2 __preparedStmtOfClearAll;
+  private final SharedSQLiteStatement __preparedStmtOfClearAll;
 
   public AccessRecordDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfHistoryEntry = new h_2<HistoryEntry>(__db) {
+    this.__insertionAdapterOfHistoryEntry = new EntityInsertionAdapter<HistoryEntry>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR REPLACE, a row clashing on a unique or primary key is deleted and this one
         // inserted, so re-inserting an existing key overwrites instead of failing.
         return "INSERT OR REPLACE INTO `tb_access_record` (`id`,`type`,`time`,`ext`,`tid`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(final k_2 statement, final HistoryEntry entity) {
-        statement.W(1, entity.getId());
-        statement.W(2, entity.getType());
-        statement.W(3, entity.getTime());
+      public void bind(final SupportSQLiteStatement statement, final HistoryEntry entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getType());
+        statement.bindLong(3, entity.getTime());
         // Only ext and tid have null branches; id, type and time are always written.
         if (entity.getName() == null) {
-          statement.A0(4);
+          statement.bindNull(4);
         } else {
-          statement.c(4, entity.getName());
+          statement.bindString(4, entity.getName());
         }
         if (entity.getKey() == null) {
-          statement.A0(5);
+          statement.bindNull(5);
         } else {
-          statement.W(5, entity.getKey());
+          statement.bindLong(5, entity.getKey());
         }
       }
     };
-    this.__deletionAdapterOfHistoryEntry = new g_2<HistoryEntry>(__db) {
+    this.__deletionAdapterOfHistoryEntry = new EntityDeletionOrUpdateAdapter<HistoryEntry>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Deletes by tid only; an entry whose key is null matches nothing, because `tid = NULL` is
         // never true in SQL.
         return "DELETE FROM `tb_access_record` WHERE `tid` = ?";
       }
 
       @Override
-      public void g(final k_2 statement, final HistoryEntry entity) {
+      public void bind(final SupportSQLiteStatement statement, final HistoryEntry entity) {
         if (entity.getKey() == null) {
-          statement.A0(1);
+          statement.bindNull(1);
         } else {
-          statement.W(1, entity.getKey());
+          statement.bindLong(1, entity.getKey());
         }
       }
     };
-    this.__preparedStmtOfRemoveByKey = new n_2(__db) {
+    this.__preparedStmtOfRemoveByKey = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Unlike delete(), this matches on id and type rather than tid, and removes every row with
         // that pair.
         final String _query = "DELETE FROM tb_access_record WHERE id == ? AND type == ?";
         return _query;
       }
     };
-    this.__preparedStmtOfClearAll = new n_2(__db) {
+    this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM tb_access_record";
         return _query;
       }
@@ -107,36 +107,36 @@ public final class AccessRecordDaoImpl implements HistoryDao {
 
   @Override
   public void insert(final HistoryEntry entity) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfHistoryEntry.h(entity);
-      __db.C();
+      __insertionAdapterOfHistoryEntry.insert(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Object queryByType(final int type,
-      final d_2<? super List<HistoryEntry>> $completion) {
+      final Continuation<? super List<HistoryEntry>> $completion) {
     // Newest first by time; rows with equal time come back in no fixed order.
     final String _sql = "SELECT * FROM tb_access_record WHERE type == ? ORDER by time DESC";
-    final m_2 _statement = m_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.W(_argIndex, type);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return f_2.a(__db, false, _cancellationSignal,
+    _statement.bindLong(_argIndex, type);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal,
         new Callable<List<HistoryEntry>>() {
       @Override
       public List<HistoryEntry> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfType = b_2.e(_cursor, "type");
-          final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-          final int _cursorIndexOfName = b_2.e(_cursor, "ext");
-          final int _cursorIndexOfKey = b_2.e(_cursor, "tid");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
           // Presized from the row count so the list does not regrow while filling.
           final List<HistoryEntry> _result = new ArrayList<HistoryEntry>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -169,7 +169,7 @@ public final class AccessRecordDaoImpl implements HistoryDao {
         } finally {
           // Closed in finally so the cursor is released even if a read throws.
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -177,50 +177,50 @@ public final class AccessRecordDaoImpl implements HistoryDao {
 
   @Override
   public void delete(final HistoryEntry entity) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfHistoryEntry.h(entity);
-      __db.C();
+      __deletionAdapterOfHistoryEntry.handle(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void removeByKey(final long key, final int type) {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfRemoveByKey.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveByKey.acquire();
     int _argIndex = 1;
-    _stmt.W(_argIndex, key);
+    _stmt.bindLong(_argIndex, key);
     _argIndex = 2;
-    _stmt.W(_argIndex, type);
-    __db.e();
+    _stmt.bindLong(_argIndex, type);
+    __db.beginTransaction();
     try {
-      _stmt.z();
-      __db.C();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfRemoveByKey.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfRemoveByKey.release(_stmt);
     }
   }
 
   @Override
   public HistoryEntry findByKey(final long key, final int type) {
     final String _sql = "SELECT * FROM tb_access_record WHERE id == ? AND type == ?";
-    final m_2 _statement = m_2.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.W(_argIndex, key);
+    _statement.bindLong(_argIndex, key);
     _argIndex = 2;
-    _statement.W(_argIndex, type);
-    __db.d();
-    final Cursor _cursor = c_2.c(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, type);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfTime = b_2.e(_cursor, "time");
-      final int _cursorIndexOfName = b_2.e(_cursor, "ext");
-      final int _cursorIndexOfKey = b_2.e(_cursor, "tid");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
       final HistoryEntry _result;
       // Only the first matching row is read; when several rows share id and type, which one comes
       // first is up to SQLite. Returns null when none match.
@@ -253,7 +253,7 @@ public final class AccessRecordDaoImpl implements HistoryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.j();
+      _statement.release();
     }
   }
 
@@ -265,19 +265,19 @@ public final class AccessRecordDaoImpl implements HistoryDao {
    * Empties the whole table, whatever the type.
    */
   @Override
-  public Object clearAll(final d_2<? super x_2> $completion) {
-    return f_2.b(__db, true, new Callable<x_2>() {
+  public Object clearAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public x_2 call() throws Exception {
-        final k_2 _stmt = __preparedStmtOfClearAll.a();
-        __db.e();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.z();
-          __db.C();
-          return x_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __preparedStmtOfClearAll.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfClearAll.release(_stmt);
         }
       }
     }, $completion);

@@ -1,13 +1,13 @@
 package app.database;
 
-import ah.x_2;
+import kotlin.Unit;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 
-import app.coroutines.context.d_2;
+import kotlin.coroutines.Continuation;
 
 import app.history.AppInfo;
 
@@ -16,15 +16,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.coroutines.f_2;
-import app.coroutines.h_2;
-import app.coroutines.m_2;
-import app.coroutines.n_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import w0.b_2;
-import w0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import y0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for tb_draft. Field and column names differ: timestamp goes to fid, name to icon,
@@ -35,72 +35,72 @@ import y0.k_2;
 public final class DraftDaoImpl implements TaskDao {
   private final RoomDatabase __db;
 
-  private final h_2<AppInfo> __insertionAdapterOfAppInfo;
+  private final EntityInsertionAdapter<AppInfo> __insertionAdapterOfAppInfo;
 
-  private final n_2 __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  private final n_2 __preparedStmtOfClearAll;
+  private final SharedSQLiteStatement __preparedStmtOfClearAll;
 
   public DraftDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAppInfo = new h_2<AppInfo>(__db) {
+    this.__insertionAdapterOfAppInfo = new EntityInsertionAdapter<AppInfo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR REPLACE, a row clashing on a unique or primary key is replaced instead of the
         // insert failing, so save() both creates and overwrites.
         return "INSERT OR REPLACE INTO `tb_draft` (`type`,`fid`,`icon`,`star`,`title`,`content`,`time`,`objJson`,`ext`,`tid`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(final k_2 statement, final AppInfo entity) {
+      public void bind(final SupportSQLiteStatement statement, final AppInfo entity) {
         // type, timestamp, rating and fileSize have no null branch, so they are always written.
-        statement.W(1, entity.type);
-        statement.W(2, entity.timestamp);
+        statement.bindLong(1, entity.type);
+        statement.bindLong(2, entity.timestamp);
         if (entity.name == null) {
-          statement.A0(3);
+          statement.bindNull(3);
         } else {
-          statement.c(3, entity.name);
+          statement.bindString(3, entity.name);
         }
-        statement.E(4, entity.rating);
+        statement.bindDouble(4, entity.rating);
         if (entity.iconUrl == null) {
-          statement.A0(5);
+          statement.bindNull(5);
         } else {
-          statement.c(5, entity.iconUrl);
+          statement.bindString(5, entity.iconUrl);
         }
         if (entity.packageName == null) {
-          statement.A0(6);
+          statement.bindNull(6);
         } else {
-          statement.c(6, entity.packageName);
+          statement.bindString(6, entity.packageName);
         }
-        statement.W(7, entity.fileSize);
+        statement.bindLong(7, entity.fileSize);
         if (entity.title == null) {
-          statement.A0(8);
+          statement.bindNull(8);
         } else {
-          statement.c(8, entity.title);
+          statement.bindString(8, entity.title);
         }
         if (entity.description == null) {
-          statement.A0(9);
+          statement.bindNull(9);
         } else {
-          statement.c(9, entity.description);
+          statement.bindString(9, entity.description);
         }
         if (entity.getKey() == null) {
-          statement.A0(10);
+          statement.bindNull(10);
         } else {
-          statement.W(10, entity.getKey());
+          statement.bindLong(10, entity.getKey());
         }
       }
     };
-    this.__preparedStmtOfDeleteById = new n_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Matches tid, the key column, not fid.
         final String _query = "delete from tb_draft where tid == ?";
         return _query;
       }
     };
-    this.__preparedStmtOfClearAll = new n_2(__db) {
+    this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "delete from tb_draft";
         return _query;
       }
@@ -111,44 +111,44 @@ public final class DraftDaoImpl implements TaskDao {
   public void deleteById(final long tid) {
     // key is a primitive here, so rows saved with a null key, whose tid is NULL, can never be
     // removed by this method.
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteById.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
-    _stmt.W(_argIndex, tid);
-    __db.e();
+    _stmt.bindLong(_argIndex, tid);
+    __db.beginTransaction();
     try {
-      _stmt.z();
-      __db.C();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
-      __preparedStmtOfDeleteById.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
   @Override
-  public Object queryByType(final int type, final d_2<? super List<AppInfo>> $completion) {
+  public Object queryByType(final int type, final Continuation<? super List<AppInfo>> $completion) {
     // Ordered by the `time` column, which save() fills from fileSize; highest value first, ties in
     // no fixed order.
     final String _sql = "select * from tb_draft where  type == ? order by time desc";
-    final m_2 _statement = m_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.W(_argIndex, type);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return f_2.a(__db, false, _cancellationSignal, new Callable<List<AppInfo>>() {
+    _statement.bindLong(_argIndex, type);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AppInfo>>() {
       @Override
       public List<AppInfo> call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfType = b_2.e(_cursor, "type");
-          final int _cursorIndexOfTimestamp = b_2.e(_cursor, "fid");
-          final int _cursorIndexOfName = b_2.e(_cursor, "icon");
-          final int _cursorIndexOfRating = b_2.e(_cursor, "star");
-          final int _cursorIndexOfIconUrl = b_2.e(_cursor, "title");
-          final int _cursorIndexOfPackageName = b_2.e(_cursor, "content");
-          final int _cursorIndexOfFileSize = b_2.e(_cursor, "time");
-          final int _cursorIndexOfTitle = b_2.e(_cursor, "objJson");
-          final int _cursorIndexOfDescription = b_2.e(_cursor, "ext");
-          final int _cursorIndexOfKey = b_2.e(_cursor, "tid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "fid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+          final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "objJson");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
           // Presized from the row count so the list does not regrow while filling.
           final List<AppInfo> _result = new ArrayList<AppInfo>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -197,23 +197,23 @@ public final class DraftDaoImpl implements TaskDao {
         } finally {
           // Closed in finally so the cursor is released even if a read throws.
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
   }
 
   @Override
-  public Object count(final d_2<? super Integer> $completion) {
+  public Object count(final Continuation<? super Integer> $completion) {
     // COUNT(tid) skips rows whose tid is null; for example three rows, one with a null tid, count
     // as 2.
     final String _sql = "select COUNT(tid) from tb_draft";
-    final m_2 _statement = m_2.a(_sql, 0);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return f_2.a(__db, false, _cancellationSignal, new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if(_cursor.moveToFirst()) {
@@ -228,7 +228,7 @@ public final class DraftDaoImpl implements TaskDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -236,42 +236,42 @@ public final class DraftDaoImpl implements TaskDao {
 
   @Override
   public void save(final AppInfo appInfo) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfAppInfo.h(appInfo);
-      __db.C();
+      __insertionAdapterOfAppInfo.insert(appInfo);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Object findByKey(final long key, final int type,
-      final d_2<? super AppInfo> $completion) {
+      final Continuation<? super AppInfo> $completion) {
     // key is compared with fid, which save() fills from timestamp, not with tid.
     final String _sql = "select * from tb_draft where fid == ? AND type == ?";
-    final m_2 _statement = m_2.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.W(_argIndex, key);
+    _statement.bindLong(_argIndex, key);
     _argIndex = 2;
-    _statement.W(_argIndex, type);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return f_2.a(__db, false, _cancellationSignal, new Callable<AppInfo>() {
+    _statement.bindLong(_argIndex, type);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AppInfo>() {
       @Override
       public AppInfo call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfType = b_2.e(_cursor, "type");
-          final int _cursorIndexOfTimestamp = b_2.e(_cursor, "fid");
-          final int _cursorIndexOfName = b_2.e(_cursor, "icon");
-          final int _cursorIndexOfRating = b_2.e(_cursor, "star");
-          final int _cursorIndexOfIconUrl = b_2.e(_cursor, "title");
-          final int _cursorIndexOfPackageName = b_2.e(_cursor, "content");
-          final int _cursorIndexOfFileSize = b_2.e(_cursor, "time");
-          final int _cursorIndexOfTitle = b_2.e(_cursor, "objJson");
-          final int _cursorIndexOfDescription = b_2.e(_cursor, "ext");
-          final int _cursorIndexOfKey = b_2.e(_cursor, "tid");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "fid");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+          final int _cursorIndexOfIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfPackageName = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "objJson");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
           final AppInfo _result;
           // Only the first match is used; when several rows share fid and type, which one comes
           // first is up to SQLite. Returns null when none match.
@@ -321,7 +321,7 @@ public final class DraftDaoImpl implements TaskDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -332,20 +332,20 @@ public final class DraftDaoImpl implements TaskDao {
   }
 
   @Override
-  public Object clearAll(final d_2<? super x_2> $completion) {
+  public Object clearAll(final Continuation<? super Unit> $completion) {
     // Removes every draft regardless of type.
-    return f_2.b(__db, true, new Callable<x_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public x_2 call() throws Exception {
-        final k_2 _stmt = __preparedStmtOfClearAll.a();
-        __db.e();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.z();
-          __db.C();
-          return x_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __preparedStmtOfClearAll.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfClearAll.release(_stmt);
         }
       }
     }, $completion);

@@ -1,13 +1,13 @@
 package app.database;
 
-import ah.x_2;
+import kotlin.Unit;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 
-import app.coroutines.context.d_2;
+import kotlin.coroutines.Continuation;
 
 import app.history.TaskEntry;
 
@@ -15,16 +15,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.coroutines.f_2;
-import app.coroutines.g_2;
-import app.coroutines.h_2;
-import app.coroutines.m_2;
-import app.coroutines.n_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import w0.b_2;
-import w0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import y0.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for tb_game_record. TaskEntry's state is stored in column `shared`, its name in `ext`
@@ -34,85 +34,85 @@ import y0.k_2;
 public final class GameRecordDaoImpl implements TagDao {
   private final RoomDatabase __db;
 
-  private final h_2<TaskEntry> __insertionAdapterOfGameRecord;
+  private final EntityInsertionAdapter<TaskEntry> __insertionAdapterOfGameRecord;
 
-  private final g_2<TaskEntry> __deletionAdapterOfGameRecord;
+  private final EntityDeletionOrUpdateAdapter<TaskEntry> __deletionAdapterOfGameRecord;
 
-  private final n_2 __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  private final n_2 __preparedStmtOfClearAll;
+  private final SharedSQLiteStatement __preparedStmtOfClearAll;
 
-  private final n_2 __preparedStmtOfUpdateShared;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateShared;
 
-  private final n_2 __preparedStmtOfUpdateExt;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateExt;
 
   public GameRecordDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfGameRecord = new h_2<TaskEntry>(__db) {
+    this.__insertionAdapterOfGameRecord = new EntityInsertionAdapter<TaskEntry>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR REPLACE, a row clashing on a unique or primary key is replaced, so inserting an
         // existing record overwrites it instead of failing.
         return "INSERT OR REPLACE INTO `tb_game_record` (`id`,`shared`,`ext`,`tid`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void g(final k_2 statement, final TaskEntry entity) {
-        statement.W(1, entity.getId());
-        statement.W(2, entity.getState());
+      public void bind(final SupportSQLiteStatement statement, final TaskEntry entity) {
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getState());
         if (entity.getName() == null) {
-          statement.A0(3);
+          statement.bindNull(3);
         } else {
-          statement.c(3, entity.getName());
+          statement.bindString(3, entity.getName());
         }
         if (entity.getKey() == null) {
-          statement.A0(4);
+          statement.bindNull(4);
         } else {
-          statement.W(4, entity.getKey());
+          statement.bindLong(4, entity.getKey());
         }
       }
     };
-    this.__deletionAdapterOfGameRecord = new g_2<TaskEntry>(__db) {
+    this.__deletionAdapterOfGameRecord = new EntityDeletionOrUpdateAdapter<TaskEntry>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Keyed on tid; a TaskEntry with a null key deletes nothing, since `tid = NULL` is never
         // true in SQL.
         return "DELETE FROM `tb_game_record` WHERE `tid` = ?";
       }
 
       @Override
-      public void g(final k_2 statement, final TaskEntry entity) {
+      public void bind(final SupportSQLiteStatement statement, final TaskEntry entity) {
         if (entity.getKey() == null) {
-          statement.A0(1);
+          statement.bindNull(1);
         } else {
-          statement.W(1, entity.getKey());
+          statement.bindLong(1, entity.getKey());
         }
       }
     };
-    this.__preparedStmtOfDeleteById = new n_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM tb_game_record WHERE id == ?";
         return _query;
       }
     };
-    this.__preparedStmtOfClearAll = new n_2(__db) {
+    this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM tb_game_record";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateShared = new n_2(__db) {
+    this.__preparedStmtOfUpdateShared = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE tb_game_record SET shared = ? WHERE id == ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateExt = new n_2(__db) {
+    this.__preparedStmtOfUpdateExt = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE tb_game_record SET ext = ? WHERE id == ?";
         return _query;
       }
@@ -121,34 +121,34 @@ public final class GameRecordDaoImpl implements TagDao {
 
   @Override
   public void insert(final TaskEntry gameRecord) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfGameRecord.h(gameRecord);
-      __db.C();
+      __insertionAdapterOfGameRecord.insert(gameRecord);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public Object findById(final long id, final d_2<? super TaskEntry> $completion) {
+  public Object findById(final long id, final Continuation<? super TaskEntry> $completion) {
     // Matches id, not tid; if several rows share an id, only the first SQLite returns is used, and
     // null comes back when none match.
     final String _sql = "SELECT * FROM tb_game_record WHERE id == ?";
-    final m_2 _statement = m_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.W(_argIndex, id);
-    final CancellationSignal _cancellationSignal = c_2.a();
-    return f_2.a(__db, false, _cancellationSignal, new Callable<TaskEntry>() {
+    _statement.bindLong(_argIndex, id);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TaskEntry>() {
       @Override
       public TaskEntry call() throws Exception {
-        final Cursor _cursor = c_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfShared = b_2.e(_cursor, "shared");
-          final int _cursorIndexOfName = b_2.e(_cursor, "ext");
-          final int _cursorIndexOfKey = b_2.e(_cursor, "tid");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfShared = CursorUtil.getColumnIndexOrThrow(_cursor, "shared");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
           final TaskEntry _result;
           if (_cursor.moveToFirst()) {
             final TaskEntry _item;
@@ -179,7 +179,7 @@ public final class GameRecordDaoImpl implements TagDao {
         } finally {
           // Closed in finally so an exception while reading does not leave the cursor open.
           _cursor.close();
-          _statement.j();
+          _statement.release();
         }
       }
     }, $completion);
@@ -190,20 +190,20 @@ public final class GameRecordDaoImpl implements TagDao {
   }
 
   @Override
-  public Object clearAll(final d_2<? super x_2> $completion) {
+  public Object clearAll(final Continuation<? super Unit> $completion) {
     // Removes all records in one statement.
-    return f_2.b(__db, true, new Callable<x_2>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public x_2 call() throws Exception {
-        final k_2 _stmt = __preparedStmtOfClearAll.a();
-        __db.e();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.z();
-          __db.C();
-          return x_2.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.i();
-          __preparedStmtOfClearAll.f(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfClearAll.release(_stmt);
         }
       }
     }, $completion);

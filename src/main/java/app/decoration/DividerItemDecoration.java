@@ -27,7 +27,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
-            int position = params.a();
+            int position = params.getViewLayoutPosition();
             ItemDividers dividers = getDividers(position);
             // Same empty fallback as in getItemOffsets, so drawing and reserved space agree.
             if (dividers == null) {
@@ -68,7 +68,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(final Rect outRect, final View view, final RecyclerView parent,
                                final RecyclerView.State state) {
         RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-        int position = params.a();
+        int position = params.getViewLayoutPosition();
         ItemDividers dividers = getDividers(position);
         if (dividers == null) {
             dividers = new ItemDividers.ItemDividersBuilder().build();

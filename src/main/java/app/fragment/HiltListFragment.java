@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.list.BaseListFragment;
 
@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Base for Hilt-injected list fragments: wraps the context and injects once on attach.
  */
-public abstract class HiltListFragment<T extends ListViewModel> extends BaseListFragment<T> implements eg.c_2 {
+public abstract class HiltListFragment<T extends ListViewModel> extends BaseListFragment<T> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean hasContext;
@@ -29,23 +29,23 @@ public abstract class HiltListFragment<T extends ListViewModel> extends BaseList
     private boolean injectionDone = false;
 
     /**
-     * The wrapper is built once from the first base context; hasContext keeps the zf.a_2.a result
+     * The wrapper is built once from the first base context; hasContext keeps the isFragmentGetContextFixDisabled result
      * from that moment.
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.G(), this);
-            hasContext = zf.a_2.a(super.G());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void B0(Activity activity) {
-        super.B0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Attaching to a different activity fails this check, because the wrapper keeps the first
         // one.
-        eg.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContext();
@@ -53,27 +53,27 @@ public abstract class HiltListFragment<T extends ListViewModel> extends BaseList
     }
 
     /**
-     * The flag makes attaching through both B0 and C0 inject only once.
+     * The flag makes attaching through both onAttach overloads inject only once.
      */
     protected void injectOnce() {
         if (!injectionDone) {
             injectionDone = true;
-            ((FragmentInjector) f()).inject(eg.e_2.a(this));
+            ((FragmentInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public void C0(Context context) {
-        super.C0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectOnce();
     }
 
     @Override
-    public Context G() {
+    public Context getContext() {
         // Null only when there is no base context and hasContext is false; otherwise always the
         // wrapper.
-        if (super.G() == null && !hasContext) {
+        if (super.getContext() == null && !hasContext) {
             return null;
         }
         ensureContext();
@@ -81,8 +81,8 @@ public abstract class HiltListFragment<T extends ListViewModel> extends BaseList
     }
 
     @Override
-    public LayoutInflater O0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.O0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater over a wrapped context so inflated views use this fragment's
         // component.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -92,7 +92,7 @@ public abstract class HiltListFragment<T extends ListViewModel> extends BaseList
      * Double-checked locking on componentLock with a volatile field gives one manager per
      * fragment.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -104,13 +104,13 @@ public abstract class HiltListFragment<T extends ListViewModel> extends BaseList
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public l0_2.b_2 k() {
-        return cg.a_2.b(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected FragmentComponentManager createComponentManager() {

@@ -1,6 +1,6 @@
 package app.fragment;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ReplyRouter {
 
@@ -13,6 +13,6 @@ public class ReplyRouter {
 
     public MsgReplyFragment navigate() {
         // The cast throws if the route "/page/msg/reply" yields another type.
-        return (MsgReplyFragment) a_2.d().b("/page/msg/reply").navigation();
+        return (MsgReplyFragment) ARouter.getInstance().build("/page/msg/reply").navigation();
     }
 }

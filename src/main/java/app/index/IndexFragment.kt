@@ -18,8 +18,8 @@ import app.navigation.Navigator
 import app.tabs.TabItem
 import app.tabs.TabPagerAdapter
 import app.widget.TabClickListener
-import ci.EventBus
-import ci.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sellavo.play.AppConfig
 import com.sellavo.play.R
@@ -51,7 +51,7 @@ class IndexFragment : ViewModelFragment<IndexViewModel, FragmentIndexBinding>() 
             // 搜索栏关键字
             keyword = binding.search.getText().toString().trim()
             // 过滤掉输入框的提示文字
-            if (g0(R.string.search_input_hint) == keyword) {
+            if (getString(R.string.search_input_hint) == keyword) {
                 keyword = ""
             }
         }
@@ -95,35 +95,35 @@ class IndexFragment : ViewModelFragment<IndexViewModel, FragmentIndexBinding>() 
         binding.viewpager.setCurrentItem(position)
     }
 
-    override fun V0() {
-        super.V0()
+    override fun onPause() {
+        super.onPause()
         // 停止当前Tab的视频
         val adapter = binding.viewpager.getAdapter() as TabPagerAdapter
         val currentPage: Int = binding.viewpager.getCurrentItem()
-        // Only RecommendFragment and ComingFragment pages that pass p0() are acted on. Rank and
+        // Only RecommendFragment and ComingFragment pages that pass isAdded() are acted on. Rank and
         // other pages are ignored.
         val fragment: Fragment = adapter.createFragment(currentPage)
 
         // 根据Fragment类型调用对应的方法
-        if (fragment is RecommendFragment && fragment.p0()) {
+        if (fragment is RecommendFragment && fragment.isAdded()) {
             fragment.stopAllVideos()
-        } else if (fragment is ComingFragment && fragment.p0()) {
+        } else if (fragment is ComingFragment && fragment.isAdded()) {
             fragment.resetVideoStates()
         }
     }
 
-    override fun a1() {
-        super.a1()
+    override fun onResume() {
+        super.onResume()
         // 恢复视频播放（仅当应用在前台时）
-        if (ActivityCollector.getInstance().isOnForeground(G())) {
+        if (ActivityCollector.getInstance().isOnForeground(getContext())) {
             val adapter = binding.viewpager.getAdapter() as TabPagerAdapter
             val currentPage: Int = binding.viewpager.getCurrentItem()
             val fragment: Fragment = adapter.createFragment(currentPage)
 
             // 根据Fragment类型调用对应的方法
-            if (fragment is RecommendFragment && fragment.p0()) {
+            if (fragment is RecommendFragment && fragment.isAdded()) {
                 fragment.updateVideoPlayback(true)
-            } else if (fragment is ComingFragment && fragment.p0()) {
+            } else if (fragment is ComingFragment && fragment.isAdded()) {
                 fragment.updateVideoPlayback(true)
             }
         }
@@ -154,7 +154,7 @@ class IndexFragment : ViewModelFragment<IndexViewModel, FragmentIndexBinding>() 
             binding.signIn.setVisibility(View.GONE)
         }
         binding.download.setOnClickListener(View.OnClickListener({ view: View -> this.onDownloadClick(view) }))
-        binding.appBar.d(object : AppBarStateChangeListener() {
+        binding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(layout: AppBarLayout, state: AppBarStateChangeListener.State, offset: Int) {
                 val totalScrollRange: Int = layout.getTotalScrollRange()
                 val currentOffly = Math.abs(offset)
@@ -203,7 +203,7 @@ class IndexFragment : ViewModelFragment<IndexViewModel, FragmentIndexBinding>() 
                 tabItems.add(TabItem(t1, Navigator.createRecommendFragment()))
                 tabItems.add(TabItem(t2, Navigator.getAppConfigService()))
             } else {
-                tabItems.add(TabItem(g0(R.string.main_index_tab_recommend), Navigator.createRecommendFragment()))
+                tabItems.add(TabItem(getString(R.string.main_index_tab_recommend), Navigator.createRecommendFragment()))
                 tabItems.add(TabItem(R.string.main_index_tab_mini, Navigator.getAppConfigService()))
             }
         } else {
@@ -212,12 +212,12 @@ class IndexFragment : ViewModelFragment<IndexViewModel, FragmentIndexBinding>() 
                 tabItems.add(TabItem(t2, Navigator.createRecommendFragment()))
             } else {
                 tabItems.add(TabItem(R.string.main_index_tab_mini, Navigator.getAppConfigService()))
-                tabItems.add(TabItem(g0(R.string.main_index_tab_recommend), Navigator.createRecommendFragment()))
+                tabItems.add(TabItem(getString(R.string.main_index_tab_recommend), Navigator.createRecommendFragment()))
             }
         }
         // 添加默认的tab项
-        tabItems.add(TabItem(g0(R.string.main_index_tab_rank), Navigator.getRankService()))
-        tabItems.add(TabItem(g0(R.string.main_index_tab_coming), Navigator.getResourceService()))
+        tabItems.add(TabItem(getString(R.string.main_index_tab_rank), Navigator.getRankService()))
+        tabItems.add(TabItem(getString(R.string.main_index_tab_coming), Navigator.getResourceService()))
 
         val adapter = TabPagerAdapter(this, tabItems)
         // viewpager
@@ -283,55 +283,55 @@ class IndexFragment : ViewModelFragment<IndexViewModel, FragmentIndexBinding>() 
             when (position) {
                 0 -> {
                     val fragment0 = adapter.createFragment(0)
-                    if (fragment0 is RecommendFragment && fragment0.p0()) {
+                    if (fragment0 is RecommendFragment && fragment0.isAdded()) {
                         fragment0.updateVideoPlayback(true)
                     } else {
                         // 停止其他Tab的视频
                         val fragment1 = adapter.createFragment(1)
-                        if (fragment1 is RecommendFragment && fragment1.p0()) {
+                        if (fragment1 is RecommendFragment && fragment1.isAdded()) {
                             fragment1.stopAllVideos()
                         }
                     }
 
                     // 停止即将上线Tab的视频
                     val fragment3 = adapter.createFragment(3)
-                    if (fragment3 is ComingFragment && fragment3.p0()) {
+                    if (fragment3 is ComingFragment && fragment3.isAdded()) {
                         fragment3.resetVideoStates()
                     }
                 }
                 // The other index is stopped only when this position is not a RecommendFragment.
                 1 -> {
                     val fragment1 = adapter.createFragment(1)
-                    if (fragment1 is RecommendFragment && fragment1.p0()) {
+                    if (fragment1 is RecommendFragment && fragment1.isAdded()) {
                         fragment1.updateVideoPlayback(true)
                     } else {
                         // 停止其他Tab的视频
                         val fragment0 = adapter.createFragment(0)
-                        if (fragment0 is RecommendFragment && fragment0.p0()) {
+                        if (fragment0 is RecommendFragment && fragment0.isAdded()) {
                             fragment0.stopAllVideos()
                         }
                     }
 
                     // 停止即将上线Tab的视频
                     val fragment3 = adapter.createFragment(3)
-                    if (fragment3 is ComingFragment && fragment3.p0()) {
+                    if (fragment3 is ComingFragment && fragment3.isAdded()) {
                         fragment3.resetVideoStates()
                     }
                 }
                 3 -> {
                     // 恢复即将上线Tab的视频
                     val fragment3 = adapter.createFragment(3)
-                    if (fragment3 is ComingFragment && fragment3.p0()) {
+                    if (fragment3 is ComingFragment && fragment3.isAdded()) {
                         fragment3.updateVideoPlayback(true)
                     }
 
                     // 停止其他Tab的视频
                     val fragment0 = adapter.createFragment(0)
-                    if (fragment0 is RecommendFragment && fragment0.p0()) {
+                    if (fragment0 is RecommendFragment && fragment0.isAdded()) {
                         fragment0.stopAllVideos()
                     } else {
                         val fragment1 = adapter.createFragment(1)
-                        if (fragment1 is RecommendFragment && fragment1.p0()) {
+                        if (fragment1 is RecommendFragment && fragment1.isAdded()) {
                             fragment1.stopAllVideos()
                         }
                     }
@@ -345,18 +345,18 @@ class IndexFragment : ViewModelFragment<IndexViewModel, FragmentIndexBinding>() 
 
                     // 停止其他Tab的视频
                     val fragment0 = adapter.createFragment(0)
-                    if (fragment0 is RecommendFragment && fragment0.p0()) {
+                    if (fragment0 is RecommendFragment && fragment0.isAdded()) {
                         fragment0.stopAllVideos()
                     } else {
                         val fragment1 = adapter.createFragment(1)
-                        if (fragment1 is RecommendFragment && fragment1.p0()) {
+                        if (fragment1 is RecommendFragment && fragment1.isAdded()) {
                             fragment1.stopAllVideos()
                         }
                     }
 
                     // 停止即将上线Tab的视频
                     val fragment3 = adapter.createFragment(3)
-                    if (fragment3 is ComingFragment && fragment3.p0()) {
+                    if (fragment3 is ComingFragment && fragment3.isAdded()) {
                         fragment3.resetVideoStates()
                     }
                 }

@@ -7,7 +7,7 @@ import app.common.NumericUtils;
 import app.event.MainEvent;
 import app.user.UserManager;
 
-import ci.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.sellavo.play.GlobalConfig;
 import com.sellavo.play.ui.login.LoginActivity;
@@ -107,7 +107,7 @@ public class DeepLink {
             if (!TextUtils.isEmpty(position)) {
                 mainEvent.setPosition(position);
             }
-            c_2.c().l(mainEvent);
+            EventBus.getDefault().post(mainEvent);
         }
     }
 
@@ -163,7 +163,7 @@ public class DeepLink {
         // Posted again only when it has a non-negative position, so the sub-tab's page can apply
         // it.
         if (event.getPosition() >= 0) {
-            c_2.c().l(event);
+            EventBus.getDefault().post(event);
         }
     }
 

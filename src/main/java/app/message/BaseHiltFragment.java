@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment2.BindingFragment;
-import eg.d_2;
-import eg.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * inject casts to SystemMessageFragment, so that class is the only subclass this base can inject.
  */
-abstract class BaseHiltFragment<VB extends e1.a_2> extends BindingFragment<VB> implements eg.c_2 {
+abstract class BaseHiltFragment<VB extends androidx.viewbinding.ViewBinding> extends BindingFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
 
     private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -28,7 +28,7 @@ abstract class BaseHiltFragment<VB extends e1.a_2> extends BindingFragment<VB> i
         // The wrapper and hasHiltContext are set together, once; later attaches reuse both.
         if (contextWrapper == null) {
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = zf.a_2.a(super.getContext());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -38,7 +38,7 @@ abstract class BaseHiltFragment<VB extends e1.a_2> extends BindingFragment<VB> i
         ContextWrapper wrapper = this.contextWrapper;
         // An existing wrapper must belong to the activity now attaching, as the message says about
         // retained fragments.
-        d_2.c(
+        Preconditions.checkState(
                 wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -68,7 +68,7 @@ abstract class BaseHiltFragment<VB extends e1.a_2> extends BindingFragment<VB> i
         }
     }
 
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile field lets other threads see the fully built
         // manager.
         if (componentManager == null) {
@@ -92,28 +92,28 @@ abstract class BaseHiltFragment<VB extends e1.a_2> extends BindingFragment<VB> i
         if (!injected) {
             // The flag is set before injecting, so a reentrant call does not inject again.
             injected = true;
-            ((SystemMessageFragmentInjector) f())
-                    .inject((SystemMessageFragment) e_2.a(this));
+            ((SystemMessageFragmentInjector) generatedComponent())
+                    .inject((SystemMessageFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     /**
-     * Called at most once, under stateLock, from getComponentManager.
+     * Called at most once, under stateLock, from componentManager.
      */
     protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
         return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
 
     /*当前 fragment 的 ViewModel factory，交给 hilt 包装后返回*/
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.b(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.items.PageFragment;
 import com.sellavo.play.arch.items.ListViewModel;
-import eg.d_2;
-import eg.e_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * inject casts to SystemMessageListFragment, so that class is the only subclass this base can
  * inject.
  */
-abstract class BaseHiltListFragment<VM extends ListViewModel> extends PageFragment<VM> implements eg.c_2 {
+abstract class BaseHiltListFragment<VM extends ListViewModel> extends PageFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     private boolean hasHiltContext;
@@ -29,7 +29,7 @@ abstract class BaseHiltListFragment<VM extends ListViewModel> extends PageFragme
         // The wrapper and hasHiltContext are set together, once; later attaches reuse both.
         if (contextWrapper == null) {
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = zf.a_2.a(super.getContext());
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,7 +39,7 @@ abstract class BaseHiltListFragment<VM extends ListViewModel> extends PageFragme
         ContextWrapper wrapper = this.contextWrapper;
         // An existing wrapper must belong to the activity now attaching, as the message says about
         // retained fragments.
-        d_2.c(
+        Preconditions.checkState(
                 wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -77,7 +77,7 @@ abstract class BaseHiltListFragment<VM extends ListViewModel> extends PageFragme
     }
 
     /*lazily create the hilt component manager*/
-    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Double-checked locking; the volatile field lets other threads see the fully built
         // manager.
         if (componentManager == null) {
@@ -96,21 +96,21 @@ abstract class BaseHiltListFragment<VM extends ListViewModel> extends PageFragme
         if (!injected) {
             // The flag is set before injecting, so a reentrant call does not inject again.
             injected = true;
-            ((SystemMessageListInjector) f())
-                    .inject((SystemMessageListFragment) e_2.a(this));
+            ((SystemMessageListInjector) generatedComponent())
+                    .inject((SystemMessageListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
 
     /*当前 fragment 的 ViewModel factory，交给 hilt 包装后返回*/
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.b(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

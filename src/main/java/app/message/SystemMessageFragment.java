@@ -14,8 +14,8 @@ import com.sellavo.play.ui.message.system.SystemViewModel;
 import app.event.MessageActionEvent;
 import app.message3.AppCacheHolder;
 import app.navigation.Navigator;
-import ci.c_2;
-import ci.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import decoration.ItemDivider;
 import listener.OnItemClickListener;
 
@@ -43,9 +43,9 @@ public class SystemMessageFragment extends BaseHiltFragment<FragmentMessageSyste
         // The list fragment needs this back reference to redraw the tab badges after deletes and
         // reads.
         listFragment.setSystemMessageFragment(this);
-        F().p()
-                .r(R.id.msg_system_container, listFragment)
-                .i();
+        getChildFragmentManager().beginTransaction()
+                .replace(R.id.msg_system_container, listFragment)
+                .commit();
     }
 
     private void setupTabs() {
@@ -75,10 +75,10 @@ public class SystemMessageFragment extends BaseHiltFragment<FragmentMessageSyste
         });
     }
 
-    @Override public void a1() {
-        super.a1();
+    @Override public void onResume() {
+        super.onResume();
         if (AppCacheHolder.getInstance().getUnreadData() != null) {
-            c_2.c().l(new MessageActionEvent("refresh_message_child_tab_red_hot"));
+            EventBus.getDefault().post(new MessageActionEvent("refresh_message_child_tab_red_hot"));
         }
         // hasNext, set by the "refresh" event, acts as a pending reload that is cleared and run
         // once here.
@@ -97,7 +97,7 @@ public class SystemMessageFragment extends BaseHiltFragment<FragmentMessageSyste
     /**
      * Delivered on the main thread because it touches adapters and views.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageActionEvent actionEvent) {
         String action = actionEvent.getAction();
         if ("clear".equals(action)) {

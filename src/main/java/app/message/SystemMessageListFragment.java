@@ -43,9 +43,9 @@ public class SystemMessageListFragment extends BaseHiltListFragment<SystemViewMo
         MenuDialog menuDialog = new MenuDialog();
         // The appeal entry is added first, so index 0 means appeal only when the item needs one.
         if (item.isNeedAppeal()) {
-            menuDialog.addItem(g0(R.string.appeal));
+            menuDialog.addItem(getString(R.string.appeal));
         }
-        menuDialog.addItem(g0(R.string.message_system_menu_delete));
+        menuDialog.addItem(getString(R.string.message_system_menu_delete));
         menuDialog.setItemClickListener(index -> onAppealOrDelete(item, index));
         menuDialog.showDialog();
     }
@@ -67,9 +67,9 @@ public class SystemMessageListFragment extends BaseHiltListFragment<SystemViewMo
     }
 
     private void observeViewModel2() {
-        viewModel.getDeletedItem().h(this, SystemMessageListFragment.this::onItemDeleted);
-        viewModel.getRefreshDone().h(this, SystemMessageListFragment.this::scrollToTop);
-        viewModel.getReadDone().h(this, SystemMessageListFragment.this::onUnreadChanged);
+        viewModel.getDeletedItem().observe(this, SystemMessageListFragment.this::onItemDeleted);
+        viewModel.getRefreshDone().observe(this, SystemMessageListFragment.this::scrollToTop);
+        viewModel.getReadDone().observe(this, SystemMessageListFragment.this::onUnreadChanged);
     }
 
     private void onItemDeleted(ItemSystemBean bean) {

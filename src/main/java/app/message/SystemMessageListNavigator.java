@@ -1,12 +1,12 @@
 package app.message;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SystemMessageListNavigator {
 
   public SystemMessageListFragment navigateToSystemMessageList() {
-    return (SystemMessageListFragment) a_2.d()
-        .b("/page/msg/system/list")
+    return (SystemMessageListFragment) ARouter.getInstance()
+        .build("/page/msg/system/list")
         .navigation();
   }
 

@@ -1,13 +1,13 @@
 package app.message;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SystemMessageNavigator {
 
   public SystemMessageFragment navigateToSystemMessage() {
     // The path matches the @Route on SystemMessageFragment, and the cast relies on that.
-    return (SystemMessageFragment) a_2.d()
-        .b("/page/msg/system")
+    return (SystemMessageFragment) ARouter.getInstance()
+        .build("/page/msg/system")
         .navigation();
   }
 

@@ -1,12 +1,17 @@
 package app.message;
 
-import fg.b_2;
-import zg.a_2;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class SystemViewModelNameProvider implements a_2 {
+public final class SystemViewModelNameProvider implements Provider<String> {
 
   public static String getViewModelName(){
     // The class name comes from SystemViewModelNames, so it is kept in one place.
-    return b_2.c(SystemViewModelNames.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(SystemViewModelNames.getViewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return getViewModelName();
   }
 }

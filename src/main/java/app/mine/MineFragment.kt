@@ -50,8 +50,8 @@ class MineFragment : BaseHiltFragment<MyViewModel, FragmentMyBinding>() {
 
     override fun refreshData() {
         BarUtils.init(this)
-            .q0(binding.toolbar)
-            .G()
+            .titleBar(binding.toolbar)
+            .init()
     }
 
     /**

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ra.c0_2;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 abstract class Atom {
 
@@ -59,9 +59,9 @@ abstract class Atom {
     /**
      * The data of this atom.
      */
-    public final c0_2 data;
+    public final ParsableByteArray data;
 
-    public LeafAtom(int type, c0_2 data) {
+    public LeafAtom(int type, ParsableByteArray data) {
       super(type);
       this.data = data;
     }

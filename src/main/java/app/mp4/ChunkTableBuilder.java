@@ -1,6 +1,6 @@
 package app.mp4;
 
-import ra.m0_2;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Splits chunks of equal-size frames into clusters of at most 8 KiB, each marked as a sync sample.
@@ -45,7 +45,7 @@ final class ChunkTableBuilder {
     for (int sampleCount : chunkSampleCounts) {
       // The total must equal the clusters the loop below emits, one per started run of
       // clusterFrameCount frames in each chunk.
-      totalClusterCount += m0_2.l(sampleCount, clusterFrameCount);
+      totalClusterCount += Util.ceilDivide(sampleCount, clusterFrameCount);
     }
 
     long[] offsets = new long[totalClusterCount];

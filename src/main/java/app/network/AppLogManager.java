@@ -31,7 +31,7 @@ public class AppLogManager {
 
     private static AppLogManager instance;
 
-    private final r.a_2<String, NetworkTimingStats> entries = new r.a_2<>();
+    private final androidx.collection.ArrayMap<String, NetworkTimingStats> entries = new androidx.collection.ArrayMap<>();
 
     private AppLogManager() {}
 

@@ -17,61 +17,62 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import okio.Buffer;
+import okio.Timeout;
 
 import org.json.JSONObject;
 
-import pi.b_2;
-import pi.c_2;
-import pi.d_2;
-import pi.t_2;
-import pi.u_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import app.http.TaskRunner;
 import app.log.Logger2;
 import app.repository.RepositoryProvider;
 
 /**
- * Wraps every call whose raw return type is b_2, so parse failures that arrive as
+ * Wraps every call whose raw return type is Call, so parse failures that arrive as
  * ResponseException are uploaded as error reports.
  */
-public final class ErrorReportingCallAdapterFactory extends c_2.a_2 {
+public final class ErrorReportingCallAdapterFactory extends CallAdapter.Factory {
 
     public static ErrorReportingCallAdapterFactory create() {
         return new ErrorReportingCallAdapterFactory();
     }
 
     @Override
-    public c_2<?, ?> a(Type returnType, Annotation[] annotations, u_2 apiClient) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit apiClient) {
         // Returning null declines the type, leaving any other return type to other factories.
-        if (c_2.a_2.c(returnType) != b_2.class) return null;
+        if (getRawType(returnType) != Call.class) return null;
         if (!(returnType instanceof ParameterizedType)) {
             throw new IllegalArgumentException(
                     "Call return type must be parameterized as Call<Foo> or Call<? extends Foo>");
         }
-        // The first type argument, such as Foo in b_2<Foo>, is used as the response body type.
-        Type responseType = c_2.a_2.b(0, (ParameterizedType) returnType);
+        // The first type argument, such as Foo in Call<Foo>, is used as the response body type.
+        Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
 
-        return new c_2<Object, b_2<?>>() {
+        return new CallAdapter<Object, Call<?>>() {
             @Override
-            public Type a() {
+            public Type responseType() {
                 return responseType;
             }
 
             @Override
-            public b_2<Object> b(b_2<Object> tCall) {
+            public Call<Object> adapt(Call<Object> tCall) {
                 return new ErrorReportingCall<>(tCall);
             }
         };
     }
 
-    static final class ErrorReportingCall<T> implements b_2<T> {
-        final b_2<T> delegate;
+    static final class ErrorReportingCall<T> implements Call<T> {
+        final Call<T> delegate;
 
-        ErrorReportingCall(b_2<T> delegate) {
+        ErrorReportingCall(Call<T> delegate) {
             this.delegate = delegate;
         }
 
-        private static void reportError(b_2 call, Throwable t) {
+        private static void reportError(Call call, Throwable t) {
             try {
                 Request request = call.request();
                 String url = request.url().url().toString();
@@ -124,7 +125,7 @@ public final class ErrorReportingCallAdapterFactory extends c_2.a_2 {
             }
         }
 
-        private void reportIfNeeded(b_2<T> call, Throwable throwable) {
+        private void reportIfNeeded(Call<T> call, Throwable throwable) {
             if (!(throwable instanceof ResponseException)) {
                 return;
             }
@@ -134,27 +135,27 @@ public final class ErrorReportingCallAdapterFactory extends c_2.a_2 {
         }
 
         @Override
-        public b_2<T> clone() {
+        public Call<T> clone() {
             // The cloned delegate is wrapped again, so the copy keeps reporting errors.
             return new ErrorReportingCall<>(delegate.clone());
         }
 
         @Override
-        public void D(d_2<T> callback) {
-            delegate.D(new d_2<T>() {
+        public void enqueue(Callback<T> callback) {
+            delegate.enqueue(new Callback<T>() {
                 @Override
-                public void a(b_2<T> call, Throwable t) {
+                public void onFailure(Call<T> call, Throwable t) {
                     // The callback gets this wrapper rather than the delegate. Logging and
                     // reporting happen only after the callback returns.
-                    callback.a(ErrorReportingCall.this, t);
+                    callback.onFailure(ErrorReportingCall.this, t);
                     t.printStackTrace();
                     Logger2.logError(t);
                     reportIfNeeded(call, t);
                 }
 
                 @Override
-                public void b(b_2<T> call, t_2<T> response) {
-                    callback.b(ErrorReportingCall.this, response);
+                public void onResponse(Call<T> call, Response<T> response) {
+                    callback.onResponse(ErrorReportingCall.this, response);
                 }
             });
         }
@@ -165,10 +166,15 @@ public final class ErrorReportingCallAdapterFactory extends c_2.a_2 {
         }
 
         @Override
-        public t_2<T> execute() throws IOException {
+        public Response<T> execute() throws IOException {
             // Synchronous calls go straight to the delegate, so their failures are neither logged
             // nor reported.
             return delegate.execute();
+        }
+
+        @Override
+        public boolean isExecuted() {
+            return delegate.isExecuted();
         }
 
         @Override
@@ -179,6 +185,11 @@ public final class ErrorReportingCallAdapterFactory extends c_2.a_2 {
         @Override
         public Request request() {
             return delegate.request();
+        }
+
+        @Override
+        public Timeout timeout() {
+            return delegate.timeout();
         }
     }
 }

@@ -10,14 +10,14 @@ import java.lang.reflect.Type;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import pi.f_2;
-import pi.u_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Request bodies are written with a TypeAdapter resolved once per declared type. Response bodies
  * are parsed with the Type itself each time.
  */
-public final class GsonConverterFactory extends f_2.a_2 {
+public final class GsonConverterFactory extends Converter.Factory {
     public static GsonConverterFactory create(Gson gson) {
         return new GsonConverterFactory(gson);
     }
@@ -29,16 +29,16 @@ public final class GsonConverterFactory extends f_2.a_2 {
     }
 
     @Override
-    public f_2<?, RequestBody> c(Type type,
-                                 Annotation[] parameterAnnotations, Annotation[] methodAnnotations, u_2 retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
+                                 Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         // The adapter lookup happens here, once per converter, not once per request.
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
-    public f_2<ResponseBody, ?> d(Type type,
-                                 Annotation[] annotations, u_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type,
+                                 Annotation[] annotations, Retrofit retrofit) {
         // Passes the Type itself so the response converter can check it for IgnoreResult before
         // parsing.
         return new GsonResponseBodyConverter<>(gson, type);

@@ -13,9 +13,9 @@ import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-import pi.f_2;
+import retrofit2.Converter;
 
-final class GsonRequestBodyConverter<T> implements f_2<T, RequestBody> {
+final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     /**
      * The declared charset must match the UTF-8 writer below, or the server would decode the bytes
      * differently.
@@ -32,15 +32,15 @@ final class GsonRequestBodyConverter<T> implements f_2<T, RequestBody> {
     }
 
     @Override
-    public RequestBody a(T value) throws IOException {
+    public RequestBody convert(T value) throws IOException {
         Buffer buffer = new Buffer();
         // Characters are encoded as UTF-8 straight into the in-memory buffer.
         Writer writer = new OutputStreamWriter(buffer.outputStream(), CHARSET_UTF8);
-        fd.c_2 jsonWriter = gson.newJsonWriter(writer);
+        com.google.gson.stream.JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing flushes the characters still buffered in the writers; reading the buffer before
         // this could lose the tail of the JSON.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.Y());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

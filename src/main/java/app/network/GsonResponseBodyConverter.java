@@ -13,7 +13,7 @@ import app.user.UserManager;
 
 import okhttp3.ResponseBody;
 
-final class GsonResponseBodyConverter<T> implements pi.f_2<ResponseBody, T> {
+final class GsonResponseBodyConverter<T> implements retrofit2.Converter<ResponseBody, T> {
     private final Gson gson;
     private final Type type;
 
@@ -23,7 +23,7 @@ final class GsonResponseBodyConverter<T> implements pi.f_2<ResponseBody, T> {
     }
 
     @Override
-    public T a(ResponseBody value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         // IgnoreResult bodies are closed and yield null without being read. The match is by class
         // name and only for plain Class types, not parameterized ones.
         if (this.type != null
@@ -45,7 +45,7 @@ final class GsonResponseBodyConverter<T> implements pi.f_2<ResponseBody, T> {
                 // The message is blanked before the entity is returned.
                 if (code == 11001 || code == 11002 || code == 11003) {
                     UserManager.getInstance().setLoggedIn(false);
-                    ci.c_2.c().l(new ActivityCloseEvent(2, code, baseResp.getMsg()));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ActivityCloseEvent(2, code, baseResp.getMsg()));
                     baseResp.setMsg("");
                 }
             }
@@ -53,9 +53,9 @@ final class GsonResponseBodyConverter<T> implements pi.f_2<ResponseBody, T> {
         } catch (Exception e) {
             // Parse-type failures are wrapped with the raw text for error reporting; response
             // stays null if reading the body failed. Other exceptions are rethrown unchanged.
-            if (e instanceof com.google.gson.n_2
+            if (e instanceof com.google.gson.JsonParseException
                     || e instanceof NumberFormatException
-                    || e instanceof fd.d_2) {
+                    || e instanceof com.google.gson.stream.MalformedJsonException) {
                 throw new ResponseException(e, response);
             } else {
                 throw e;

@@ -17,10 +17,10 @@ import javax.net.ssl.SSLSession;
 
 import okhttp3.OkHttpClient;
 
-import pi.u_2;
+import retrofit2.Retrofit;
 
 /**
- * Lazily builds one OkHttpClient, one u_2 and one AppApi, and reuses each of them after the first
+ * Lazily builds one OkHttpClient, one Retrofit and one AppApi, and reuses each of them after the first
  * call.
  */
 public class NetworkManager {
@@ -29,7 +29,7 @@ public class NetworkManager {
 
     private OkHttpClient okHttpClient;
 
-    private u_2 retrofit;
+    private Retrofit retrofit;
 
     private AppApi apiService;
 
@@ -48,9 +48,9 @@ public class NetworkManager {
 
     public AppApi getApiService() {
         if (apiService == null) {
-            // The service is created from the u_2 returned by getRetrofit, so the client is built
+            // The service is created from the Retrofit returned by getRetrofit, so the client is built
             // first.
-            apiService = getRetrofit().b(AppApi.class);
+            apiService = getRetrofit().create(AppApi.class);
         }
         return apiService;
     }
@@ -79,17 +79,17 @@ public class NetworkManager {
         return okHttpClient;
     }
 
-    public u_2 getRetrofit() {
+    public Retrofit getRetrofit() {
         if (retrofit == null) {
             Gson gson = new GsonBuilder().c().create();
             // The converter factory builds request and response bodies. The call adapter factory
             // wraps calls so parse failures get reported.
-            retrofit = new u_2.b_2()
-                    .c(ServerConfig.appHost)
-                    .g(getOkHttpClient())
-                    .b(GsonConverterFactory.create(gson))
-                    .a(ErrorReportingCallAdapterFactory.create())
-                    .e();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(ServerConfig.appHost)
+                    .client(getOkHttpClient())
+                    .addConverterFactory(GsonConverterFactory.create(gson))
+                    .addCallAdapterFactory(ErrorReportingCallAdapterFactory.create())
+                    .build();
 
         }
         return retrofit;

@@ -113,7 +113,7 @@ public class RequestSigner {
                                 String key = arr[1];
                                 Buffer buffer = new Buffer();
                                 rb.writeTo(buffer);
-                                fParams.put(key, buffer.c0());
+                                fParams.put(key, buffer.readUtf8());
                             }
                         }
                     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import pi.j_2
+import retrofit2.HttpException
 import java.net.SocketTimeoutException
 import java.security.cert.CertificateExpiredException
 import java.security.cert.CertificateNotYetValidException
@@ -81,7 +81,7 @@ open class BaseRepository {
 
         // Any exception not matched here falls back to the network message.
         val message = when (e) {
-            is j_2 -> ResUtils.getString(R.string.network_exception)
+            is HttpException -> ResUtils.getString(R.string.network_exception)
             is TimeoutException, is SocketTimeoutException -> ResUtils.getString(R.string.network_exception)
             is CertificateNotYetValidException, is CertificateExpiredException -> ResUtils.getString(R.string.error_certificate_expired)
             is SSLHandshakeException -> ResUtils.getString(R.string.error_certificate_error)

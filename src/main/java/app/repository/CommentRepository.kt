@@ -7,7 +7,7 @@ import app.common.ResponseUtils
 import app.common.ViewModelUtils
 import app.event.DeleteCommentEvent
 import app.language.LanguageHelper
-import ci.c_2
+import org.greenrobot.eventbus.EventBus
 import com.sellavo.play.AppViewModel
 import com.sellavo.play.GlobalConfig
 import com.sellavo.play.arch.utils.ListUtils
@@ -204,7 +204,7 @@ class CommentRepository(val service: AppApi) : BaseRepository() {
         if (baseResp.code == 12004 || baseResp.code == 12006) {
             // 12004 and 12006 mean the comment or game is gone, so a delete event of type 1 is
             // posted even though the request failed. Listeners can then drop the stale comment.
-            c_2.c().l(DeleteCommentEvent(1, gameId, commentId))
+            EventBus.getDefault().post(DeleteCommentEvent(1, gameId, commentId))
         }
 
         return baseResp
@@ -259,7 +259,7 @@ class CommentRepository(val service: AppApi) : BaseRepository() {
             // locally in both cases. The event type 1 matches the one posted by
             // getGameCommentDetail.
             10000, 13008 -> {//通知评论已删除
-                c_2.c().l(DeleteCommentEvent(1, gameId, commentid))
+                EventBus.getDefault().post(DeleteCommentEvent(1, gameId, commentid))
             }
         }
     }
@@ -274,7 +274,7 @@ class CommentRepository(val service: AppApi) : BaseRepository() {
             // Replies post type 5 instead of 1, with the reply id in the comment-id slot. 12007
             // counts as success alongside 10000.
             10000, 12007 -> {//12007 也会被判断为删除成功
-                c_2.c().l(DeleteCommentEvent(5, gameId, replyId))
+                EventBus.getDefault().post(DeleteCommentEvent(5, gameId, replyId))
             }
         }
     }

@@ -8,7 +8,7 @@ import app.history.HistoryEntry
 import app.history.NamePair
 import app.history.TaskEntry
 import app.http.TaskRunner
-import ci.c_2
+import org.greenrobot.eventbus.EventBus
 import com.sellavo.play.arch.utils.JsonUtils
 import com.sellavo.play.model.database.AppDatabase
 import com.sellavo.play.model.entity.accessrecord.ItemActionBean
@@ -239,7 +239,7 @@ class DatabaseRepository(database: AppDatabase) : BaseRepository() {
         appInfo.title = title
         database.taskDao().save(appInfo)
         // The event is posted only after the save, carrying the saved draft.
-        c_2.c().l(AppInfoEvent(appInfo))
+        EventBus.getDefault().post(AppInfoEvent(appInfo))
     }
 
     suspend fun getCommentDraft(appId: Long, type: Int): AppInfo? {

@@ -1,7 +1,7 @@
 package app.repository
 
 import com.sellavo.play.model.entity.BaseFirmInfo
-import kh.PropertyReference1Impl
+import kotlin.jvm.internal.PropertyReference1Impl
 
 internal class FirmIdReference internal constructor() : PropertyReference1Impl(BaseFirmInfo::class.java, "firmId", "getFirmId()J", 0) {
     companion object {

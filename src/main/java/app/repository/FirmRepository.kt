@@ -6,7 +6,7 @@ import app.common.UrlParamsBuilder
 import app.common.ViewModelUtils
 import app.event.RelationChangedEvent
 import app.user.UserManager
-import ci.c_2
+import org.greenrobot.eventbus.EventBus
 import com.sellavo.play.AppViewModel
 import com.sellavo.play.arch.utils.JsonUtils
 import com.sellavo.play.arch.utils.ListUtils
@@ -67,8 +67,8 @@ class FirmRepository(val service: FirmApi) : BaseRepository() {
             ToastUtils.show(baseResp.msg)
             // The event is posted only on success and carries the new followed state: true after
             // add, false after cancel.
-            c_2.c()
-                .l(RelationChangedEvent(4, firmId, !isCancel))
+            EventBus.getDefault()
+                .post(RelationChangedEvent(4, firmId, !isCancel))
         }
     }
 

@@ -8,7 +8,7 @@ import app.event.RelationChangedEvent
 import app.event.TimedInfo
 import app.manager.UserManager
 import android.os.Build
-import ci.c_2
+import org.greenrobot.eventbus.EventBus
 import com.sellavo.play.GameUpgradeManager
 import com.sellavo.play.arch.utils.JsonUtils
 import com.sellavo.play.arch.utils.ListUtils
@@ -132,7 +132,7 @@ class UserRepository : BaseRepository() {
         execute2({ api.bindDevice(if (enabled) 1 else 0, Build.MODEL) }).let {
             if (it.isSuccess) {
                 GameUpgradeManager.getInstance().refresh()
-                c_2.c().l(DurationSwitchEvent(enabled))
+                EventBus.getDefault().post(DurationSwitchEvent(enabled))
             }
         }
     }
@@ -142,8 +142,8 @@ class UserRepository : BaseRepository() {
             ToastUtils.show(resp.msg)
             // Events are posted only when the response carries a result.
             ResponseUtils.getResult(resp)?.let {
-                c_2.c().l(TimedInfo(userId, it.blackStatus))
-                c_2.c().l(RelationChangedEvent(1, userId, resp.result.attentionStatus))
+                EventBus.getDefault().post(TimedInfo(userId, it.blackStatus))
+                EventBus.getDefault().post(RelationChangedEvent(1, userId, resp.result.attentionStatus))
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.repository
 
-import ci.c_2
+import org.greenrobot.eventbus.EventBus
 import com.sellavo.play.GlobalConfig
 import com.sellavo.play.arch.utils.FileUtils
 import com.sellavo.play.arch.utils.JsonUtils
@@ -55,7 +55,7 @@ class UserRepository(private val service: AppApi) : BaseRepository() {
         if (result.isSuccess) {
             // The event carries the same gameIds that were sent, so it may hold null if null was
             // passed in.
-            c_2.c().l(CollectState(1, gameIds, false))
+            EventBus.getDefault().post(CollectState(1, gameIds, false))
         }
     }
 

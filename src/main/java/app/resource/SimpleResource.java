@@ -1,24 +1,24 @@
 package app.resource;
 
-import h2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import y2.k_2;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Holds one value that is never replaced; the size always reports as 1, whatever the value is.
  */
-public class SimpleResource<T> implements v_2<T> {
+public class SimpleResource<T> implements Resource<T> {
     protected final T value;
 
     public SimpleResource(T value) {
-        this.value = k_2.d(value);
+        this.value = Preconditions.checkNotNull(value);
     }
 
     @Override
-    public void a() {}
+    public void recycle() {}
 
     @Override
-    public Class<T> c() {
+    public Class<T> getResourceClass() {
         // Uses the runtime class of the wrapped value, which may be a subclass of T.
         return (Class<T>) value.getClass();
     }

@@ -2,18 +2,18 @@ package app.resource;
 
 import android.content.Context;
 
-import option.m_2;
+import com.bumptech.glide.load.Transformation;
 
-import h2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-public final class UnitTransformation<T> implements m_2<T> {
+public final class UnitTransformation<T> implements Transformation<T> {
 
     /**
      * One shared instance serves every T, because it keeps no state of its own.
      */
-    private static final m_2<?> INSTANCE = new UnitTransformation<>();
+    private static final Transformation<?> INSTANCE = new UnitTransformation<>();
 
     private UnitTransformation() {}
 
@@ -22,8 +22,8 @@ public final class UnitTransformation<T> implements m_2<T> {
     }
 
     @Override
-    public v_2<T> transform(Context context,
-                            v_2<T> resource,
+    public Resource<T> transform(Context context,
+                            Resource<T> resource,
                             int outWidth,
                             int outHeight) {
         // Returns the same resource unchanged, so outWidth and outHeight have no effect.

@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 /**
  * Wraps the host context for injection and injects this fragment at most once per instance.
  */
-public abstract class BaseListFragment<VM extends ListViewModel> extends PageFragment<VM> implements eg.c_2 {
+public abstract class BaseListFragment<VM extends ListViewModel> extends PageFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean isHiltContext;
   private volatile FragmentComponentManager componentManager;
@@ -30,20 +30,20 @@ public abstract class BaseListFragment<VM extends ListViewModel> extends PageFra
 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      // The wrapper and the isHiltContext flag are both taken once, from the same super.G().
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.G(), this);
-      isHiltContext = zf.a_2.a(super.G());
+      // The wrapper and the isHiltContext flag are both taken once, from the same super.getContext().
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   @CallSuper
-  public void B0(@NonNull Activity activity) {
-    super.B0(activity);
+  public void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A later attach must be to the same activity as the existing wrapper, otherwise the check
     // fails with this message.
-    eg.d_2.c(wrapper == null
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null
             || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
@@ -52,18 +52,18 @@ public abstract class BaseListFragment<VM extends ListViewModel> extends PageFra
 
   @Override
   @CallSuper
-  public void C0(@NonNull Context context) {
-    super.C0(context);
+  public void onAttach(@NonNull Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     injectFragment();
   }
 
   @Nullable
   @Override
-  public Context G() {
+  public Context getContext() {
     // Returns null only when there is no super context and the flag is unset. Otherwise it builds
     // the wrapper on demand.
-    if (super.G() == null && !isHiltContext) {
+    if (super.getContext() == null && !isHiltContext) {
       return null;
     }
     ensureContextWrapper();
@@ -72,13 +72,13 @@ public abstract class BaseListFragment<VM extends ListViewModel> extends PageFra
 
   @NonNull
   @Override
-  public LayoutInflater O0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.O0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so views inflate through a context wrapped for this fragment.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field makes a manager built on one thread visible to
     // the others.
     if (componentManager == null) {
@@ -100,18 +100,18 @@ public abstract class BaseListFragment<VM extends ListViewModel> extends PageFra
       // The flag is set before injecting, so re-entry does nothing. A component that does not
       // implement SearchUserInjector throws ClassCastException.
       injected = true;
-      ((SearchUserInjector) f()).inject((SearchUserFragment) eg.e_2.a(this));
+      ((SearchUserInjector) generatedComponent()).inject((SearchUserFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @NonNull
   @Override
-  public ViewModelProvider.Factory k() {
-    return cg.a_2.b(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,10 +1,15 @@
 package app.search;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
-public final class SearchUserViewModelKey implements zg.a_2 {
+public final class SearchUserViewModelKey implements javax.inject.Provider<String> {
   public static String getViewModelKey() {
     // Derived from the class-name string, so it changes whenever that name changes.
-    return b_2.c(SearchUserViewModelName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(SearchUserViewModelName.getViewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return getViewModelKey();
   }
 }

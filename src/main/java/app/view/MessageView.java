@@ -32,7 +32,7 @@ public class MessageView extends BindingView<ViewDefaultBinding> {
   }
 
   public MessageView(Fragment f) {
-    super(f.K1());
+    super(f.requireContext());
   }
 
   public MessageView(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -9,7 +9,7 @@ import app.action.ActionDispatcher
 import app.common.AddressUtils
 import app.common.AnalyticsTracker
 import event.ZenvaRioEvent
-import ci.c_2
+import org.greenrobot.eventbus.EventBus
 import com.sellavo.play.AppConfig
 import com.sellavo.play.arch.utils.KVUtils
 import com.sellavo.play.arch.utils.NetUtils
@@ -20,7 +20,7 @@ import com.sellavo.play.model.entity.miniGame.zenvaRio.MiniCheckPlay
 import com.sellavo.play.ui.browser.MiniGameBrowserActivity
 import com.sellavo.play.ui.login.LoginActivity
 import com.hjq.toast.ToastUtils
-import kh.Ref
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -204,7 +204,7 @@ class ZenvaRioManager(private var context: Context?, private var bigDataInfo: Bi
 
             override fun onClose() {
                 if (isNear) {
-                    c_2.c().l(ZenvaRioEvent())
+                    EventBus.getDefault().post(ZenvaRioEvent())
                 }
             }
 

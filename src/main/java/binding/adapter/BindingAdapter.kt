@@ -4,17 +4,17 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
-import b3.k_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sellavo.play.arch.adapter.BindingHolder
 import logging.Logger2
 import java.lang.reflect.ParameterizedType
 import binding.inflate.inflateBindingWithParent
 
-abstract class BindingAdapter<T, VB: ViewBinding>(data: MutableList<T>) : k_2<T, BindingHolder<VB>>(0, data) {
+abstract class BindingAdapter<T, VB: ViewBinding>(data: MutableList<T>) : BaseQuickAdapter<T, BindingHolder<VB>>(0, data) {
 
     protected val logTag = Logger2.tag(javaClass.simpleName)
 
-    override fun t(holder: BindingHolder<VB>, item: T) {
+    override fun convert(holder: BindingHolder<VB>, item: T) {
         holder.binding.root.setOnClickListener {
             // The position is read at click time, so it stays current if items have moved since
             // binding. It can be RecyclerView.NO_POSITION (-1) if the holder is no longer bound.
@@ -25,7 +25,7 @@ abstract class BindingAdapter<T, VB: ViewBinding>(data: MutableList<T>) : k_2<T,
 
     protected abstract fun bindItem(binding: VB, item: T, position: Int)
 
-    override fun Y(parent: ViewGroup, viewType: Int): BindingHolder<VB> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BindingHolder<VB> {
         return BindingHolder(createBinding(parent))
     }
 
@@ -44,7 +44,7 @@ abstract class BindingAdapter<T, VB: ViewBinding>(data: MutableList<T>) : k_2<T,
     }
 
     fun getColor(resId: Int): Int {
-        return ContextCompat.getColor(A(), resId)
+        return ContextCompat.getColor(context, resId)
     }
 
     open fun onItemClick(binding: VB, item: T, position: Int) {

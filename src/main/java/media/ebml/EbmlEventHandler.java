@@ -1,10 +1,10 @@
 package media.ebml;
 
-import f9.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import java.io.IOException;
 
-import z8.ParserException;
+import com.google.android.exoplayer2.ParserException;
 
 /** Receives EBML element events. */
 public interface EbmlEventHandler {

@@ -1,10 +1,10 @@
 package media.ebml;
 
-import f9.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import java.io.IOException;
 
-import ra.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /** Looks for an EBML header in an {@link ExtractorInput}. */
 /* package */ final class EbmlIdReader {
@@ -24,13 +24,13 @@ import ra.ParsableByteArray;
    * @return true if EBML header is found; false otherwise.
    */
   public boolean readEbmlHeader(ExtractorInput input) throws IOException {
-    long inputLength = input.c();
+    long inputLength = input.getLength();
     // The search window is 1024 bytes, or the whole input when its length is known and smaller. A
     // length of -1 means unknown.
     long headerSize = inputLength != -1 && inputLength <= 1024 ? inputLength : 1024;
     int headerSizeInt = (int) headerSize;
-    input.p(scratch.d(), 0, 4);
-    long tag = scratch.E();
+    input.peekFully(scratch.getData(), 0, 4);
+    long tag = scratch.readUnsignedInt();
     // position counts every byte peeked, so after the loop it is the offset just past the ID.
     position = 4;
     while (tag != 0x1A45DFA3) {
@@ -40,9 +40,9 @@ import ra.ParsableByteArray;
         // Searched for the whole header, but not found.
         return false;
       }
-      input.p(scratch.d(), 0, 1);
+      input.peekFully(scratch.getData(), 0, 1);
 
-      tag = ((tag << 8) & ~0xFFL) | (scratch.d()[0] & 0xFF);
+      tag = ((tag << 8) & ~0xFFL) | (scratch.getData()[0] & 0xFF);
     }
     // Found the EBML Header ID. Read the EBML Header size.
     long size = readVarintSize(input);
@@ -66,7 +66,7 @@ import ra.ParsableByteArray;
         return false;
       }
       if (skipSize != 0) {
-        input.h((int) skipSize);
+        input.advancePeekPosition((int) skipSize);
         position += skipSize;
       }
     }
@@ -80,8 +80,8 @@ import ra.ParsableByteArray;
    * Long.MIN_VALUE.
    */
   private long readVarintSize(ExtractorInput input) throws IOException {
-    input.p(scratch.d(), 0, 1);
-    int firstByte = scratch.d()[0] & 0xFF;
+    input.peekFully(scratch.getData(), 0, 1);
+    int firstByte = scratch.getData()[0] & 0xFF;
     if (firstByte == 0) {
       return Long.MIN_VALUE;
     }
@@ -92,9 +92,9 @@ import ra.ParsableByteArray;
       length++;
     }
     firstByte &= ~mask;
-    input.p(scratch.d(), 1, length);
+    input.peekFully(scratch.getData(), 1, length);
     for (int i = 0; i < length; i++) {
-      firstByte = (firstByte << 8) + (scratch.d()[i + 1] & 0xFF);
+      firstByte = (firstByte << 8) + (scratch.getData()[i + 1] & 0xFF);
     }
     position += length + 1;
     return firstByte;

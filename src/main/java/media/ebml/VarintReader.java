@@ -1,6 +1,6 @@
 package media.ebml;
 
-import f9.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 import java.io.IOException;
 
@@ -43,7 +43,7 @@ import java.io.IOException;
       throws IOException {
     if (state == 0) {
       // Read the initial length byte.
-      if (!input.e(buffer, /* offset= */ 0, /* length= */ 1, allowEndOfStream)) {
+      if (!input.readFully(buffer, /* offset= */ 0, /* length= */ 1, allowEndOfStream)) {
         return -1;
       }
       length = getLengthFromMask(buffer[0] & 0xFF);

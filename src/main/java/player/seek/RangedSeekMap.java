@@ -1,26 +1,26 @@
 package player.seek;
 
-import b9.f0_2;
+import com.google.android.exoplayer2.audio.MpegAudioUtil;
 
-import f9.e_2;
+import com.google.android.exoplayer2.extractor.ConstantBitrateSeekMap;
 
 /**
- * Passes convert through to b. The duration is always reported as -1.
+ * Passes convert through to getTimeUsAtPosition. The data end position is always reported as -1.
  */
-final class RangedSeekMap extends e_2 implements PositionSeeker {
+final class RangedSeekMap extends ConstantBitrateSeekMap implements PositionSeeker {
     public RangedSeekMap(long contentFirstFrameLocationMinusHeaderLength, long dataStartPosition,
-                         f0_2.a_2 unindexedStreamSeekMap, boolean isDemuxingWav) {
+                         MpegAudioUtil.Header unindexedStreamSeekMap, boolean isDemuxingWav) {
         super(contentFirstFrameLocationMinusHeaderLength, dataStartPosition,
-                unindexedStreamSeekMap.f, unindexedStreamSeekMap.c, isDemuxingWav);
+                unindexedStreamSeekMap.bitrate, unindexedStreamSeekMap.frameSize, isDemuxingWav);
     }
 
     @Override
-    public long getDurationUs() {
+    public long getDataEndPosition() {
         return -1L;
     }
 
     @Override
     public long convert(long t) {
-        return b(t);
+        return getTimeUsAtPosition(t);
     }
 }

@@ -1,10 +1,10 @@
 package player.seek;
 
-import f9.y_2;
-import f9.z_2;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 
-import ra.m0_2;
-import ra.t_2;
+import com.google.android.exoplayer2.util.LongArray;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Seek table built from segments. It starts with time 0 at initialByteOffset, so every lookup has
@@ -13,16 +13,16 @@ import ra.t_2;
 final class SegmentSeekMap implements PositionSeeker {
     private long lastPosition;
     private final long durationUs;
-    private final t_2 timesUs;
-    private final t_2 bytePositions;
+    private final LongArray timesUs;
+    private final LongArray bytePositions;
 
     public SegmentSeekMap(long lastPosition, long initialByteOffset, long durationUs) {
         this.lastPosition = lastPosition;
         this.durationUs = durationUs;
-        timesUs = new t_2();
-        bytePositions = new t_2();
-        timesUs.a(0L);
-        bytePositions.a(initialByteOffset);
+        timesUs = new LongArray();
+        bytePositions = new LongArray();
+        timesUs.add(0L);
+        bytePositions.add(initialByteOffset);
     }
 
     @Override
@@ -32,29 +32,29 @@ final class SegmentSeekMap implements PositionSeeker {
 
     @Override
     public long convert(long position) {
-        int segmentIndex = m0_2.g(bytePositions, position, true, true);
-        return timesUs.b(segmentIndex);
+        int segmentIndex = Util.binarySearchFloor(bytePositions, position, true, true);
+        return timesUs.get(segmentIndex);
     }
 
     @Override
-    public y_2.a_2 h(long timeUs) {
-        int segmentIndex = m0_2.g(timesUs, timeUs, true, true);
-        z_2 segmentStartPoint = new z_2(timesUs.b(segmentIndex), bytePositions.b(segmentIndex));
+    public SeekMap.SeekPoints getSeekPoints(long timeUs) {
+        int segmentIndex = Util.binarySearchFloor(timesUs, timeUs, true, true);
+        SeekPoint segmentStartPoint = new SeekPoint(timesUs.get(segmentIndex), bytePositions.get(segmentIndex));
         // An exact hit or the last segment gives a single seek point. Otherwise the point pairs
         // this segment's start with the next segment's start.
-        if (segmentStartPoint.a == timeUs || segmentIndex == timesUs.c() - 1) {
-            return new y_2.a_2(segmentStartPoint);
+        if (segmentStartPoint.timeUs == timeUs || segmentIndex == timesUs.size() - 1) {
+            return new SeekMap.SeekPoints(segmentStartPoint);
         } else {
-            z_2 segmentEndPoint = new z_2(
-                    timesUs.b(segmentIndex + 1), bytePositions.b(segmentIndex + 1));
-            return new y_2.a_2(segmentStartPoint, segmentEndPoint);
+            SeekPoint segmentEndPoint = new SeekPoint(
+                    timesUs.get(segmentIndex + 1), bytePositions.get(segmentIndex + 1));
+            return new SeekMap.SeekPoints(segmentStartPoint, segmentEndPoint);
         }
     }
 
     public boolean isNearEnd(long timeUs) {
         // Measured from the last recorded segment time. An earlier time gives a negative
         // difference and also counts as near.
-        final long segmentTimeDiff = timeUs - timesUs.b(timesUs.c() - 1);
+        final long segmentTimeDiff = timeUs - timesUs.get(timesUs.size() - 1);
         // 100000 µs: with the last segment at 2000000, a segment at 2050000 is dropped and one at
         // 2100000 is kept.
         long END_AREA_HAPPENSECONDS = 100000;
@@ -62,7 +62,7 @@ final class SegmentSeekMap implements PositionSeeker {
     }
 
     @Override
-    public boolean d() {
+    public boolean isSeekable() {
         return true;
     }
 
@@ -75,12 +75,12 @@ final class SegmentSeekMap implements PositionSeeker {
             return;
         }
         // Both lists are always appended together, so an index means the same segment in each.
-        timesUs.a(timeUs);
-        bytePositions.a(bytePos);
+        timesUs.add(timeUs);
+        bytePositions.add(bytePos);
     }
 
     @Override
-    public long i() {
+    public long getDataEndPosition() {
         return lastPosition;
     }
 }

@@ -2,12 +2,12 @@ package player.seek;
 
 import android.util.Pair;
 
-import f9.y_2;
-import f9.z_2;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.SeekPoint;
 
-import ra.m0_2;
+import com.google.android.exoplayer2.util.Util;
 
-import w9.k_2;
+import com.google.android.exoplayer2.metadata.id3.MlltFrame;
 
 final class TableSeekMap implements PositionSeeker {
     private final long[] timesUs;
@@ -19,24 +19,25 @@ final class TableSeekMap implements PositionSeeker {
         this.bytePositions = bytePositions;
         // -9223372036854775807L means no duration was given; fall back to the last table entry
         this.durationUs =
-                durationUs == -9223372036854775807L ? m0_2.r0(bytePositions[bytePositions.length - 1]) : durationUs;
+                durationUs == -9223372036854775807L ? Util.msToUs(bytePositions[bytePositions.length - 1]) : durationUs;
     }
 
     /**
-     * Builds cumulative tables, with entry 0 as the start. With start 100, c=10, e=[5,7], the
-     * times are 100, 115, 132. With d=2, f=[3,4], the bytes are 0, 5, 11.
+     * Builds cumulative tables, with entry 0 as the start. With start 100, bytesBetweenReference=10,
+     * bytesDeviations=[5,7], the times are 100, 115, 132. With millisecondsBetweenReference=2,
+     * millisecondsDeviations=[3,4], the bytes are 0, 5, 11.
      */
     public static TableSeekMap create(
-            long durationUs, k_2 chunkIndex, long startOffsetUs) {
-        int chunkCount = chunkIndex.e.length;
+            long durationUs, MlltFrame chunkIndex, long startOffsetUs) {
+        int chunkCount = chunkIndex.bytesDeviations.length;
         int seekPointCount = chunkCount + 1;
         long[] timesUs = new long[seekPointCount];
         long[] bytePositions = new long[seekPointCount];
         timesUs[0] = durationUs;
         bytePositions[0] = 0;
         for (int i = 1; i <= chunkCount; i++) {
-            durationUs += chunkIndex.c + chunkIndex.e[i - 1];
-            bytePositions[i] = bytePositions[i - 1] + (chunkIndex.d + chunkIndex.f[i - 1]);
+            durationUs += chunkIndex.bytesBetweenReference + chunkIndex.bytesDeviations[i - 1];
+            bytePositions[i] = bytePositions[i - 1] + (chunkIndex.millisecondsBetweenReference + chunkIndex.millisecondsDeviations[i - 1]);
             timesUs[i] = durationUs;
         }
         return new TableSeekMap(timesUs, bytePositions, startOffsetUs);
@@ -48,7 +49,7 @@ final class TableSeekMap implements PositionSeeker {
      */
     private static Pair<Long, Long> interpolate(
             long timeUs, long[] timesUs, long[] positions) {
-        int prevIndex = m0_2.i(timesUs, timeUs, true, true);
+        int prevIndex = Util.binarySearchFloor(timesUs, timeUs, true, true);
         long prevTimeUs = timesUs[prevIndex];
         long prevPosition = positions[prevIndex];
         int nextIndex = prevIndex + 1;
@@ -70,34 +71,34 @@ final class TableSeekMap implements PositionSeeker {
     }
 
     @Override
-    public boolean d() {
+    public boolean isSeekable() {
         return true;
     }
 
     @Override
-    public long i() {
+    public long getDurationUs() {
         return durationUs;
     }
 
     @Override
-    public long getDurationUs() {
+    public long getDataEndPosition() {
         // Always -1, independent of the durationUs field.
         return -1L;
     }
 
     @Override
     public long convert(long position) {
-        return m0_2.r0(interpolate(position, timesUs, bytePositions).second);
+        return Util.msToUs(interpolate(position, timesUs, bytePositions).second);
     }
 
     @Override
-    public y_2.a_2 h(long timeUs) {
+    public SeekMap.SeekPoints getSeekPoints(long timeUs) {
         // The time is first clamped to the range 0 to durationUs.
         Pair<Long, Long> timeUsAndPosition =
                 interpolate(
-                        m0_2.N0(m0_2.q(timeUs, 0L, durationUs)),
+                        Util.usToMs(Util.constrainValue(timeUs, 0L, durationUs)),
                         bytePositions,
                         timesUs);
-        return new y_2.a_2(new z_2(m0_2.r0(timeUsAndPosition.first), timeUsAndPosition.second));
+        return new SeekMap.SeekPoints(new SeekPoint(Util.msToUs(timeUsAndPosition.first), timeUsAndPosition.second));
     }
 }

@@ -54,7 +54,7 @@ public abstract class SocialLoginActivity<VM extends LifecycleViewModel, VB exte
                     VM m = viewModel;
                     // Other view model types receive nothing, even after a successful sign-in.
                     if (m instanceof LoginViewModel) {
-                        ((LoginViewModel) m).googleLogin(account.n());
+                        ((LoginViewModel) m).googleLogin(account.getIdToken());
                     }
                 }
             } catch (ApiCallException e) {
@@ -84,9 +84,9 @@ public abstract class SocialLoginActivity<VM extends LifecycleViewModel, VB exte
             dialog.setRightText(R.string.i_see);
             dialog.show();
         } else {
-            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.l)
-                    .d("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
-                    .b()
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+                    .requestEmail()
                     .build();
             // A new client is built on each call, and the result comes back through
             // onSignInResult.

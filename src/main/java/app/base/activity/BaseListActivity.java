@@ -14,9 +14,9 @@ import app.ui.items.ItemListAdapter;
 import app.ui.items.ListResult2;
 import app.ui.items.LoadState;
 
-import ci.c_2;
-import refresh.f_2;
-import e1.a_2;
+import org.greenrobot.eventbus.EventBus;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 import event.HideKeyboardEvent;
 
@@ -26,8 +26,8 @@ import java.util.List;
  * This is the base for list screens. Subclasses supply the refresh layout and the RecyclerView,
  * and onCreate wires the adapter, the refresh control and the view model observers.
  */
-public abstract class BaseListActivity<VM extends ListViewModel, CVB extends a_2,
-        TVB extends a_2> extends DualBindingViewModelActivity<VM, CVB, TVB> {
+public abstract class BaseListActivity<VM extends ListViewModel, CVB extends ViewBinding,
+        TVB extends ViewBinding> extends DualBindingViewModelActivity<VM, CVB, TVB> {
 
     public final ItemListAdapter adapter = new ItemListAdapter();
 
@@ -116,18 +116,18 @@ public abstract class BaseListActivity<VM extends ListViewModel, CVB extends a_2
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // When the user starts dragging the list, a HideKeyboardEvent is posted.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    c_2.c().l(new HideKeyboardEvent());
+                    EventBus.getDefault().post(new HideKeyboardEvent());
                 }
             }
         });
         //刷新控件
-        getRefreshLayout().y(viewModel.isRefreshEnabled());
-        getRefreshLayout().x(false);
-        getRefreshLayout().A(this::onRefreshRequested);
-        viewModel.getLoadState().h(this, this::handleEvent);
-        viewModel.getItems().h(this, this::applyLoadedItems);
-        viewModel.listChanged.h(this, this::applyRefreshedItems);
-        viewModel.scrollToTop.h(this, this::onScrollToTopChanged);
+        getRefreshLayout().setEnableRefresh(viewModel.isRefreshEnabled());
+        getRefreshLayout().setEnableLoadMore(false);
+        getRefreshLayout().setOnRefreshListener(this::onRefreshRequested);
+        viewModel.getLoadState().observe(this, this::handleEvent);
+        viewModel.getItems().observe(this, this::applyLoadedItems);
+        viewModel.listChanged.observe(this, this::applyRefreshedItems);
+        viewModel.scrollToTop.observe(this, this::onScrollToTopChanged);
     }
 
     private void onScrollToTopChanged(Boolean scrollToTop) {
@@ -169,32 +169,32 @@ public abstract class BaseListActivity<VM extends ListViewModel, CVB extends a_2
         }
     }
 
-    private void onRefreshRequested(f_2 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         viewModel.onRefresh();
     }
 
     /**
-     * Every state except NOTIFY_DATA_CHANGED first calls m() on the refresh layout, and some also
-     * change the adapter state.
+     * Every state except NOTIFY_DATA_CHANGED first calls finishRefresh() on the refresh layout, and
+     * some also change the adapter state.
      */
     private void handleEvent(LoadState event) {
         switch (event) {
             case ERROR: {
-                getRefreshLayout().m();
+                getRefreshLayout().finishRefresh();
                 adapter.hideState();
                 break;
             }
             case REFRESH_FINISH: {
-                getRefreshLayout().m();
+                getRefreshLayout().finishRefresh();
                 break;
             }
             case MORE_LOAD_END: {
-                getRefreshLayout().m();
+                getRefreshLayout().finishRefresh();
                 adapter.loadMore();
                 break;
             }
             case MORE_LOAD_FINISH: {
-                getRefreshLayout().m();
+                getRefreshLayout().finishRefresh();
                 adapter.showState();
                 break;
             }

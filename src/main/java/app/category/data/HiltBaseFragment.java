@@ -12,14 +12,14 @@ import com.sellavo.play.arch.items.ListFragment;
 import com.sellavo.play.arch.items.ListViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import eg.c_2;
-import eg.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class of DiscoverFragment. It builds the Hilt component and context wrapper and injects
  * members on attach.
  */
-abstract class Hilt_DiscoverFragment<VM extends ListViewModel, VB extends e1.a_2> extends ListFragment<VM, VB> implements c_2 {
+abstract class Hilt_DiscoverFragment<VM extends ListViewModel, VB extends androidx.viewbinding.ViewBinding> extends ListFragment<VM, VB> implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
 
     private ContextWrapper componentContext;
@@ -43,7 +43,7 @@ abstract class Hilt_DiscoverFragment<VM extends ListViewModel, VB extends e1.a_2
         // The wrapper is built once and reused for the life of the fragment.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInitialized = zf.a_2.a(super.getContext());
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +53,7 @@ abstract class Hilt_DiscoverFragment<VM extends ListViewModel, VB extends e1.a_2
         // Read before initComponentContext, so a second attach can be compared with the activity
         // the existing wrapper belongs to.
         ContextWrapper wrapper = componentContext;
-        d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -77,7 +77,7 @@ abstract class Hilt_DiscoverFragment<VM extends ListViewModel, VB extends e1.a_2
         return new FragmentComponentManager(this);
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field means no thread sees a manager before it is
         // fully built.
         if (componentManager == null) {
@@ -91,8 +91,8 @@ abstract class Hilt_DiscoverFragment<VM extends ListViewModel, VB extends e1.a_2
     }
 
     @Override
-    public final Object f() {
-        return this.getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     private boolean injected = false;
@@ -103,12 +103,12 @@ abstract class Hilt_DiscoverFragment<VM extends ListViewModel, VB extends e1.a_2
         // injecting again.
         if (!injected) {
             injected = true;
-            ((DiscoverFragment_GeneratedInjector) (f())).onAttached(((DiscoverFragment) eg.e_2.a(this)));
+            ((DiscoverFragment_GeneratedInjector) (generatedComponent())).onAttached(((DiscoverFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

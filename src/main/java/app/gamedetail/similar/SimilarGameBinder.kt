@@ -17,7 +17,7 @@ class SimilarGameBinder(private val bigDataInfo: BigDataInfo) :
             subListItem = item.subList(0, 8 )
         }
         val flexLayoutManager = FlexboxLayoutManager(binding.root.context)
-        flexLayoutManager.T(1)
+        flexLayoutManager.setFlexWrap(1)
         binding.recyclerView.apply {
             layoutManager = flexLayoutManager
             // The mini-game flag picks the adapter. Both adapters get the row position and the

@@ -1,6 +1,6 @@
 package app.model.gamelist
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,19 +8,19 @@ import java.io.Serializable
  * from outside.
  */
 class GameListItem : Serializable {
-    @c_2("id")
+    @SerializedName("id")
     private var id: String? = null
 
-    @c_2("title")
+    @SerializedName("title")
     private var title: String? = null
 
-    @c_2("vlink")
+    @SerializedName("vlink")
     private var vlink: String? = null
 
-    @c_2("icon")
+    @SerializedName("icon")
     private var icon: String? = null
 
-    @c_2("size_m")
+    @SerializedName("size_m")
     private var sizeM: String? = null
 
     fun getVlink(): String? {

@@ -6,21 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.sellavo.play.arch.items.ListFragment;
 import com.sellavo.play.arch.items.ListViewModel;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for InstalledFragment that gives it a component-backed context and injects it through
  * InstalledFragmentInjector.
  */
-abstract class Hilt_ListFragment<VM extends ListViewModel, VB extends e1.a_2> extends ListFragment<VM, VB> implements eg.c_2 {
+abstract class Hilt_ListFragment<VM extends ListViewModel, VB extends androidx.viewbinding.ViewBinding> extends ListFragment<VM, VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean hasComponentContext;
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
@@ -29,19 +29,19 @@ abstract class Hilt_ListFragment<VM extends ListViewModel, VB extends e1.a_2> ex
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = f_2.b(super.G(), this);
-      hasComponentContext = zf.a_2.a(super.G());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void B0(Activity activity) {
-    super.B0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // A second attach must come from the same activity, so a retained fragment moved to a new
     // activity fails this check.
     ContextWrapper wrapper = contextWrapper;
-    eg.d_2.c(
-        wrapper == null || f_2.d(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();
@@ -49,16 +49,16 @@ abstract class Hilt_ListFragment<VM extends ListViewModel, VB extends e1.a_2> ex
   }
 
   @Override
-  public void C0(Context context) {
-    super.C0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContextWrapper();
     inject();
   }
 
   @Override
-  public Context G() {
+  public Context getContext() {
     // Returns null only while there is neither a base context nor a component context.
-    if (super.G() == null && !hasComponentContext) {
+    if (super.getContext() == null && !hasComponentContext) {
       return null;
     }
     initContextWrapper();
@@ -66,15 +66,15 @@ abstract class Hilt_ListFragment<VM extends ListViewModel, VB extends e1.a_2> ex
   }
 
   @Override
-  public LayoutInflater O0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.O0(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Returns the component manager, creating it lazily on first use.
    */
-  public final f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // The field is volatile, so the unlocked first read sees a fully built manager; the second
       // check stops two threads from both creating one.
@@ -90,28 +90,28 @@ abstract class Hilt_ListFragment<VM extends ListViewModel, VB extends e1.a_2> ex
   /**
    * Creates the component manager.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Injects the fragment only once.
   protected void inject() {
-    // Both B0 and C0 call this, and the flag is set before injecting, so a nested call does not
+    // Both onAttach overloads call this, and the flag is set before injecting, so a nested call does not
     // inject a second time.
     if (!injected) {
       injected = true;
-      ((InstalledFragmentInjector) f()).inject((InstalledFragment) eg.e_2.a(this));
+      ((InstalledFragmentInjector) generatedComponent()).inject((InstalledFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public l0_2.b_2 k() {
-    return cg.a_2.b(
-      this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+      this, super.getDefaultViewModelProviderFactory());
   }
 }

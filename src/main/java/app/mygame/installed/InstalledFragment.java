@@ -29,7 +29,7 @@ import com.sellavo.play.ui.mygame.installed.InstalledViewModel;
 import com.sellavo.play.view.DurationSwitch;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import ci.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -42,11 +42,11 @@ import org.greenrobot.eventbus.ThreadMode;
 public class InstalledFragment extends Hilt_ListFragment<InstalledViewModel, FragmentInstalledBinding> {
 
 	/**
-	 * Static, so it is shared by every instance and cleared by the first one whose a1 runs.
+	 * Static, so it is shared by every instance and cleared by the first one whose onResume runs.
 	 */
 	public static boolean pendingReload = false;
 	/**
-	 * Set when the work cannot run right away; a1 runs it later and clears the flag.
+	 * Set when the work cannot run right away; onResume runs it later and clears the flag.
 	 */
 	public boolean pendingPermissionCheck = false;
 	public boolean pendingUsageSwitchClick = false;
@@ -65,7 +65,7 @@ public class InstalledFragment extends Hilt_ListFragment<InstalledViewModel, Fra
 
 	@Override
 	public void setAdapterData(List<Object> items) {
-		adapter.k0(items);
+		adapter.setNewInstance(items);
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class InstalledFragment extends Hilt_ListFragment<InstalledViewModel, Fra
 		binding.help.setOnClickListener(InstalledFragment::onHelpClick);
 
 		// 显示或隐藏 Switch
-		viewModel.getLoading().h(this, this::showUsageSwitch);
+		viewModel.getLoading().observe(this, this::showUsageSwitch);
 	}
 
 	private void showUsageSwitch(Boolean isLoading) {
@@ -92,7 +92,7 @@ public class InstalledFragment extends Hilt_ListFragment<InstalledViewModel, Fra
 
 		// The switch is built once and reused on later calls.
 		if (usageSwitch == null) {
-			usageSwitch = new DurationSwitch(G());
+			usageSwitch = new DurationSwitch(getContext());
 			ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			usageSwitch.setLayoutParams(lp);
 			usageSwitch.setThumbResource(R.drawable.switch_thumb);
@@ -123,8 +123,8 @@ public class InstalledFragment extends Hilt_ListFragment<InstalledViewModel, Fra
 	}
 
 	@Override
-	public void a1() {
-		super.a1();
+	public void onResume() {
+		super.onResume();
 		// Runs in this order: the switch click, then the permission check, then the reload.
 		if (pendingUsageSwitchClick) {
 			pendingUsageSwitchClick = false;
@@ -153,7 +153,7 @@ public class InstalledFragment extends Hilt_ListFragment<InstalledViewModel, Fra
 		viewModel.reportDuration();
 	}
 
-	@m_2
+	@Subscribe
 	public void onEvent(PackageChangedEvent e) {
 		String packageName = e.getPackageName();
 		String action = e.getAction();
@@ -194,17 +194,17 @@ public class InstalledFragment extends Hilt_ListFragment<InstalledViewModel, Fra
 		}
 	}
 
-	@m_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(PermissionRecheckEvent e) {
-		// When v0() is false, the check waits for the next a1.
-		if (v0()) {
+		// When isResumed() is false, the check waits for the next onResume.
+		if (isResumed()) {
 			checkUsagePermission();
 		} else {
 			pendingPermissionCheck = true;
 		}
 	}
 
-	@m_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(DurationSwitch.DevicesLoadedEvent e) {
 		// headerShown stops the switch being added again when showUsageSwitch already added it.
 		if (usageSwitch != null && !headerShown) {
@@ -235,13 +235,13 @@ public class InstalledFragment extends Hilt_ListFragment<InstalledViewModel, Fra
 		}
 	}
 
-	@m_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(ActivityCloseEvent e) {
 		viewModel.onRefresh();
 	}
 
 	private void openUsageSettings() {
-		// Set before leaving, so a1 clicks the switch when the user comes back.
+		// Set before leaving, so onResume clicks the switch when the user comes back.
 		pendingUsageSwitchClick = true;
 		// 打开权限管理
 		AppPackageUtils.openUsageAccessSettings();

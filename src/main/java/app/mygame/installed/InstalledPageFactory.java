@@ -1,6 +1,6 @@
 package app.mygame.installed;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class InstalledPageFactory {
 
@@ -17,7 +17,7 @@ public class InstalledPageFactory {
 
 	public InstalledFragment createInstalledFragment() {
 		// Resolves the fragment by the path in InstalledFragment's @Route.
-		return (InstalledFragment) a_2.d().b("/page/mygame/installed").navigation();
+		return (InstalledFragment) ARouter.getInstance().build("/page/mygame/installed").navigation();
 	}
 
 }

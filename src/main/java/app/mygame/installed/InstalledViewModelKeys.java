@@ -1,14 +1,19 @@
 package app.mygame.installed;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class InstalledViewModelKeys implements a_2 {
+public final class InstalledViewModelKeys implements Provider<String> {
   /**
    * The key is computed from InstalledViewModelNames on every call.
    */
   public static String getViewModelKey() {
-    return b_2.c(InstalledViewModelNames.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(InstalledViewModelNames.getViewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return getViewModelKey();
   }
 }

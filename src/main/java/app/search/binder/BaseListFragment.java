@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for a fragment that wraps its context for Hilt and injects the SearchGameFragment once, on
  * whichever onAttach overload runs.
  */
-public abstract class BaseListFragment<VM extends ListViewModel> extends PageFragment<VM> implements eg.c_2 {
+public abstract class BaseListFragment<VM extends ListViewModel> extends PageFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
@@ -37,7 +37,7 @@ public abstract class BaseListFragment<VM extends ListViewModel> extends PageFra
     private void ensureContext() {
         if (hiltContext == null) {
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            parentIsHilt = zf.a_2.a(super.getContext());
+            parentIsHilt = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class BaseListFragment<VM extends ListViewModel> extends PageFra
         // Read this before ensureContext. A second attach is then checked against the activity the
         // existing wrapper was built for.
         ContextWrapper cw = hiltContext;
-        eg.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 cw == null || FragmentComponentManager.findActivity(cw) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
@@ -83,7 +83,7 @@ public abstract class BaseListFragment<VM extends ListViewModel> extends PageFra
      * Double-checked locking. componentManager is volatile, so other threads see a fully
      * constructed manager.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -95,24 +95,24 @@ public abstract class BaseListFragment<VM extends ListViewModel> extends PageFra
     }
 
     /**
-     * The flag lets only the first onAttach call inject. The component from f() must implement
+     * The flag lets only the first onAttach call inject. The component from generatedComponent() must implement
      * SearchGameFragmentInjector.
      */
     protected void injectOnce() {
         if (!injected) {
             injected = true;
-            ((SearchGameFragmentInjector) f()).inject((SearchGameFragment) eg.e_2.a(this));
+            ((SearchGameFragmentInjector) generatedComponent()).inject((SearchGameFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

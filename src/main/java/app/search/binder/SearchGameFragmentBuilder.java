@@ -17,7 +17,7 @@ public class SearchGameFragmentBuilder {
     }
 
     public SearchGameFragment build() {
-        Postcard postcard = a2.a_2.d().b("/page/search/game");
+        Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/page/search/game");
         // Null fields are left out of the arguments instead of being stored as null.
         if (this.keyword != null) {
             postcard.withString("keyword", this.keyword);

@@ -63,7 +63,7 @@ public class SearchGuessBinder extends ItemBinder<SearchGuess, BinderSearchGuess
 
     private static void onTagClick(String tag, View view) {
         // The click sends the tag as a SearchWordEvent and then records the analytics event.
-        ci.c_2.c().l(new SearchWordEvent(tag));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new SearchWordEvent(tag));
         Analytics.trackEvent("search_result_wantsearch");
     }
 
@@ -111,7 +111,7 @@ public class SearchGuessBinder extends ItemBinder<SearchGuess, BinderSearchGuess
                     shownCount = 0;
                     // Counts the items on the first two lines. Lines of 4 and 3 tags give 7.
                     for (int i = 0; i < 2; i++) {
-                        shownCount += flexLines.get(i).b();
+                        shownCount += flexLines.get(i).getItemCount();
                     }
                 }
 

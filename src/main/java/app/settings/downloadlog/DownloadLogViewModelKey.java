@@ -1,13 +1,18 @@
 package app.settings.downloadlog;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
+import javax.inject.Provider;
 
-public final class DownloadLogViewModelKey implements a_2 {
+public final class DownloadLogViewModelKey implements Provider<String> {
     // Key of the download log ViewModel, taken from its class name.
     public static String viewModelKey() {
         // Any change to the class name string changes this key too.
-        return b_2.c(DownloadLogViewModelNames.viewModelClassName());
+        return Preconditions.checkNotNullFromProvides(DownloadLogViewModelNames.viewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return viewModelKey();
     }
 }

@@ -8,17 +8,17 @@ import app.view.BindingView;
 
 import com.sellavo.play.databinding.ViewRefreshBinding;
 
-import refresh.d_2;
-import refresh.e_2;
-import refresh.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import ef.b_2;
-import ef.c_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * 自定义刷新 Header(lottie)
  */
-public class LottieRefreshHeader extends BindingView<ViewRefreshBinding> implements d_2 {
+public class LottieRefreshHeader extends BindingView<ViewRefreshBinding> implements RefreshHeader {
 
     @Override
     public void initView(AttributeSet attributeSet) {
@@ -30,8 +30,8 @@ public class LottieRefreshHeader extends BindingView<ViewRefreshBinding> impleme
     }
 
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.d;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -39,13 +39,13 @@ public class LottieRefreshHeader extends BindingView<ViewRefreshBinding> impleme
     }
 
     @Override
-    public void j(e_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
         // Lottie images are loaded from assets/lottie/.
         binding.lottie.setImageAssetsFolder("lottie/");
     }
 
     @Override
-    public void r(boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int footerHeight, int maxDragHeight) {
         // Reloads the drag animation at percent 0, so each pull starts from refresh1.json.
         if (percent == 0) {
             binding.lottie.setAnimation("lottie/refresh1.json");
@@ -58,35 +58,40 @@ public class LottieRefreshHeader extends BindingView<ViewRefreshBinding> impleme
     }
 
     @Override
-    public void f(float percent, int offset, int footerHeight) {
+    public void onHorizontalDrag(float percent, int offset, int footerHeight) {
     }
 
     @Override
-    public void o(f_2 refreshLayout, int oldState, int newState) {
+    public void onReleased(RefreshLayout refreshLayout, int oldState, int newState) {
         // Switches to refresh.json and restarts it from progress 0.
         binding.lottie.setAnimation("lottie/refresh.json");
         binding.lottie.setProgress(0f);
-        binding.lottie.z();
+        binding.lottie.playAnimation();
     }
 
     @Override
-    public void c(f_2 refreshLayout, int footerHeight, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int footerHeight, int maxDragHeight) {
     }
 
     @Override
-    public int p(f_2 refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         // 结束播放动画
-        binding.lottie.n();
+        binding.lottie.cancelAnimation();
         return 0;
     }
 
     @Override
-    public boolean i() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void n(f_2 refreshLayout, b_2 oldState, b_2 newState) {
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
+
+    @Override
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
     }
 
     public LottieRefreshHeader(Context context) {

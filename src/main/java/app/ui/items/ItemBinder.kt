@@ -9,16 +9,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sellavo.play.arch.adapter.BindingHolder
 import java.lang.reflect.ParameterizedType
 
-abstract class ItemBinder<T: Any, VB : e1.a_2> : d3.a_2<T, BindingHolder<VB>>() {
+abstract class ItemBinder<T: Any, VB : androidx.viewbinding.ViewBinding> : com.chad.library.adapter.base.binder.BaseItemBinder<T, BindingHolder<VB>>() {
 
-    protected val tag: o3.d_2.a_2 = o3.e_2.i(javaClass.name)
+    protected val tag: com.elvishew.xlog.Logger.Builder = com.elvishew.xlog.XLog.tag(javaClass.name)
 
 
     /**
      * Called for every recycled holder; subclasses may override to release their own resources.
      */
     open fun releaseBinding(binding: VB) {
-        Glide.c(j()).b()
+        Glide.get(context).clearMemory()
         System.gc()
     }
 
@@ -31,7 +31,7 @@ abstract class ItemBinder<T: Any, VB : e1.a_2> : d3.a_2<T, BindingHolder<VB>>() 
         }
     }
 
-    fun getString2(strId: Int) = j().getString(strId)
+    fun getString2(strId: Int) = context.getString(strId)
 
     @Suppress("UNCHECKED_CAST")
     open fun getModelClass(): Class<T> = getTypeArgument<T>(0)
@@ -45,13 +45,13 @@ abstract class ItemBinder<T: Any, VB : e1.a_2> : d3.a_2<T, BindingHolder<VB>>() 
         return inflateBindingWithParent(bindingClass, inflater, parent)
     }
 
-    override fun p(parent: ViewGroup, viewType: Int): BindingHolder<VB> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder<VB> {
         return BindingHolder(createBinding(parent))
     }
 
     abstract fun bindItem(binding: VB, item: T, position: Int)
 
-    override fun a(holder: BindingHolder<VB>, item: T) {
+    override fun convert(holder: BindingHolder<VB>, item: T) {
         // The position is bindingAdapterPosition at the moment of binding.
         bindItem(holder.binding, item, holder.bindingAdapterPosition)
     }
@@ -62,5 +62,5 @@ abstract class ItemBinder<T: Any, VB : e1.a_2> : d3.a_2<T, BindingHolder<VB>>() 
         (it as ParameterizedType).actualTypeArguments[n] as Class<T>
     }
 
-    fun getColor(colorId: Int) = ContextCompat.getColor(j(), colorId)
+    fun getColor(colorId: Int) = ContextCompat.getColor(context, colorId)
 }

@@ -1,25 +1,31 @@
 package app.ui.items
 
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseBinderAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration
 
-class ItemListAdapter : b3.e_2(),
-                        i3.i_2,
-                        d5.a_2.j_2 {
+class ItemListAdapter : BaseBinderAdapter(),
+                        LoadMoreModule,
+                        FlexibleDividerDecoration.VisibilityProvider {
 
     private var showAll = true
     private var selectedIds: List<Int>? = null
 
     override fun onViewRecycled(holder: BaseViewHolder) {
         // Only ItemBinder instances get a release call; other binders are left untouched.
-        H0(holder.itemViewType)?.let { binder ->
+        getItemBinderOrNull(holder.itemViewType)?.let { binder ->
             if (binder !is ItemBinder<*, *>) return
             binder.releaseHolder(holder)
         }
     }
 
-    override fun a(adapter: b3.k_2<*, *>): i3.f_2 {
-        return i3.f_2(adapter)
+    override fun addLoadMoreModule(adapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+        return BaseLoadMoreModule(adapter)
     }
 
 
@@ -32,7 +38,7 @@ class ItemListAdapter : b3.e_2(),
     }
 
     // True for every position while showAll is set, otherwise only for positions in selectedIds.
-    override fun d(position: Int, parent: RecyclerView): Boolean {
+    override fun shouldHideDivider(position: Int, parent: RecyclerView): Boolean {
         return if (showAll)
             true
         else {
@@ -41,27 +47,27 @@ class ItemListAdapter : b3.e_2(),
         }
     }
 
-    fun loadMore(isFailed: Boolean = false) = L().t(isFailed)
+    fun loadMore(isFailed: Boolean = false) = loadMoreModule.loadMoreEnd(isFailed)
 
-    fun isStateVisible() = L().q()
+    fun isStateVisible() = loadMoreModule.isLoading
 
-    fun showState() = L().s()
+    fun showState() = loadMoreModule.loadMoreComplete()
 
     /**
      * Same as loadMore with isFailed = false.
      */
     fun setLoading() = loadMore()
 
-    fun hideState() = L().u()
+    fun hideState() = loadMoreModule.loadMoreFail()
 
-    fun setRefreshEnabled(value: Boolean) = L().x(value)
+    fun setRefreshEnabled(value: Boolean) { loadMoreModule.isEnableLoadMore = value }
 
-    fun setLoadMoreEnabled(value: Boolean) = L().y(value)
+    fun setLoadMoreEnabled(value: Boolean) { loadMoreModule.isEnableLoadMoreIfNotFullPage = value }
 
     fun setShowAll(value: Boolean) {
         showAll = value
     }
 
-    fun setItemDecoration(value: g3.f_2) = L().A(value)
+    fun setItemDecoration(value: BaseLoadMoreView) { loadMoreModule.loadMoreView = value }
 
 }

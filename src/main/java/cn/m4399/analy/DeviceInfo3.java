@@ -19,7 +19,7 @@ import android.view.Display;
 import android.view.Surface;
 import android.view.WindowManager;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -137,7 +137,7 @@ public final class DeviceInfo3 {
         if (StringUtils2.isEmpty(imei)) {
             try {
                 // android 6.0+ Manifest.permission.READ_PHONE_STATE
-                final int permissionCheck = b_2.a(context, Manifest.permission.READ_PHONE_STATE);
+                final int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
 
                 // A denied permission leaves the flag unset, so a call made after the grant can
                 // still query.
@@ -185,7 +185,7 @@ public final class DeviceInfo3 {
         if (StringUtils2.isEmpty(imsi) && Build.VERSION.SDK_INT < 29) {
             try {
                 // android 6.0+ Manifest.permission.READ_PHONE_STATE
-                final int permissionCheck = b_2.a(context, Manifest.permission.READ_PHONE_STATE);
+                final int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
 
                 if (permissionCheck == PackageManager.PERMISSION_GRANTED
                         && imsiRequested.compareAndSet(false, true)) {

@@ -34,7 +34,7 @@ public class InitValidator {
         }
 
         // A denied permission does not stop initialization.
-        if (androidx.core.content.b_2.a(config.getAppContext(), Manifest.permission.READ_PHONE_STATE)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(config.getAppContext(), Manifest.permission.READ_PHONE_STATE)
             != PackageManager.PERMISSION_GRANTED) {
             Logger2.debug("warning : permission 'READ_PHONE_STATE' do not grant, some basic property may missing ...");
         }

@@ -2,7 +2,7 @@ package com.m4399.download
 
 import app.events.ActionCallback
 
-import com.loopj.android.http.n_2
+import com.loopj.android.http.RequestHandle
 
 /**
  * Holds one download's callback, request handle, priority and flags.
@@ -12,7 +12,7 @@ class DownloadData {
 
     var downloadModel: DownloadModel? = null
 
-    var cancelHandler: n_2? = null //下载请求句柄
+    var cancelHandler: RequestHandle? = null //下载请求句柄
 
     var priority = 0 //下载优先级
 

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Process;
 import android.text.TextUtils;
 
-import ci.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.sellavo.play.arch.utils.KVUtils;
 import com.sellavo.play.arch.utils.NetUtils;
@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import r.a_2;
+import androidx.collection.ArrayMap;
 
 import rx.Observable;
 import rx.Subscription;
@@ -45,12 +45,12 @@ public class DownloadManager {
 	private boolean mInitial;
 
 	/** all downloads */
-	private final a_2<String, DownloadModel> mAllDownloads = new a_2<>();
+	private final ArrayMap<String, DownloadModel> mAllDownloads = new ArrayMap<>();
 
 	/** normal download info list */
-	private final a_2<String, DownloadModel> mNormalDownloads = new a_2<>();
+	private final ArrayMap<String, DownloadModel> mNormalDownloads = new ArrayMap<>();
 	/** virtual downloads */
-	private final a_2<String, DownloadModel> mVirtualDownloads = new a_2<>();
+	private final ArrayMap<String, DownloadModel> mVirtualDownloads = new ArrayMap<>();
 	/** list of downloads that need to be restart */
 	private final ArrayList<DownloadModel> mNeedStartDownloads = new ArrayList<>();
 	private final DistinctArrayList<DownloadModel> mWaitWifiTasks = new DistinctArrayList<>();
@@ -118,7 +118,7 @@ public class DownloadManager {
 		RxBus.get().register(this);
 		DownloadManager manager = this;
 		NetworkStatusManager.asObservable()
-				.observeOn(si.a_2.b())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(networkStats -> {
 					manager.onNetworkChanged(networkStats);
 				});
@@ -207,7 +207,7 @@ public class DownloadManager {
 	private void waitWifiStart() {
 		cancelWaitWifi();
 		subscription = Observable.timer(7000L, TimeUnit.MILLISECONDS)
-				.observeOn(si.a_2.b())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new ObserverAdapter<Long>() {
 					@Override
 					public void onNext(Long aLong) {
@@ -260,7 +260,7 @@ public class DownloadManager {
 					downloadInfo.setId(id);
 				}
 				onNotifyDownloadChanged(downloadInfo, DownloadChangedKind.Add);
-				c_2.c().l(new AddDownloadTaskEvent(downloadInfo));
+				EventBus.getDefault().post(new AddDownloadTaskEvent(downloadInfo));
 			}
 			if (downloadInfo.isVirtualApp()) {
 				HttpDownloadVirtualRequestHelper.getInstance().request(downloadInfo);
@@ -648,7 +648,7 @@ public class DownloadManager {
 		}
 	}
 
-	public a_2<String, DownloadModel> getDownloads() {
+	public ArrayMap<String, DownloadModel> getDownloads() {
 		return mAllDownloads;
 	}
 
@@ -656,7 +656,7 @@ public class DownloadManager {
 		return mNeedStartDownloads;
 	}
 
-	public a_2<String, DownloadModel> getNormalDownloads() {
+	public ArrayMap<String, DownloadModel> getNormalDownloads() {
 		return mNormalDownloads;
 	}
 

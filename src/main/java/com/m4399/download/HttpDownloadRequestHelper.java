@@ -286,7 +286,7 @@ public class HttpDownloadRequestHelper extends BaseHttpRequestHelper {
             } else {
                 requestHandle = mHttpClient.get(downloadInfo.getDownloadUrl(), responseHandler);
             }
-            requestHandle.e(downloadInfo.getAppName());
+            requestHandle.setTag(downloadInfo.getAppName());
             responseHandler.setRequestHandle(requestHandle);
             if(data.getRemoveWait()){
                 DownloadManager.getInstance().removeTaskWaitWifi(downloadInfo);
@@ -295,9 +295,9 @@ public class HttpDownloadRequestHelper extends BaseHttpRequestHelper {
             // Releases any startWait() pending on this handler.
             responseHandler.finishWait();
             // The previous handle is cancelled only after the new request has been issued, and
-            // only when c() returns false.
+            // only when isCancelled() returns false.
             if(data.getCancelHandler()!=null){
-                if (!data.getCancelHandler().c()){
+                if (!data.getCancelHandler().isCancelled()){
                     data.getCancelHandler().cancel(true);
                 }
                 data.setCancelHandler(null);

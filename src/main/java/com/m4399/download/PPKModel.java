@@ -13,7 +13,7 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import r.a_2;
+import androidx.collection.ArrayMap;
 
 /**
  * Chooses the package in "ppk_list" whose type matches the device GPU type, falling back to type
@@ -43,7 +43,7 @@ public class PPKModel extends ServerModel implements Serializable {
 
         Integer gpuType = (Integer) Config.getValue(SysConfigKey.GPU_TYPE);
 
-        a_2<String, JSONObject> gpuTypeDatas = new a_2<>();
+        ArrayMap<String, JSONObject> gpuTypeDatas = new ArrayMap<>();
 
         JSONArray ppkList = JSONUtils.getJSONArray("ppk_list", json);
         JSONObject defaultDownloadJson = null;

@@ -257,10 +257,27 @@ import app.repository.SearchRepository;
 import app.repository.UserActionRepository;
 import app.repository.UserRepository;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Provider;
+
 import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 public final class AppComponent {
   /**
@@ -282,79 +299,79 @@ public final class AppComponent {
      * Id 1. Read only by case 0, so the database is first built when a DatabaseRepository is first
      * requested.
      */
-    private zg.a_2<AppDatabase> appDatabaseProvider;
+    private Provider<AppDatabase> appDatabaseProvider;
 
     /**
      * Holds a DatabaseRepository, built by LocalRepositoryFactory in case 0. It is the only
      * repository that does not go through the network chain.
      */
-    private zg.a_2<DatabaseRepository> localRepositoryProvider;
+    private Provider<DatabaseRepository> localRepositoryProvider;
 
     /**
      * Id 5, the end of the network chain. It needs nothing but networkModule.
      */
-    private zg.a_2<OkHttpClient> okHttpClientProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
 
     /**
      * Id 4. It is built from the OkHttpClient of id 5 and read only by id 3.
      */
-    private zg.a_2<pi.u_2> retrofitProvider;
+    private Provider<Retrofit> retrofitProvider;
 
     /**
      * Id 3. Every repository except the one from id 0 is built from this AppApi, so the first
      * get() on any of them also builds the network chain.
      */
-    private zg.a_2<AppApi> apiServiceProvider;
+    private Provider<AppApi> apiServiceProvider;
 
     /**
      * Holds a CommonRepository, built by AccountRepositoryFactory in case 2. This is the most
      * widely used repository among the ViewModels below.
      */
-    private zg.a_2<CommonRepository> accountRepositoryProvider;
+    private Provider<CommonRepository> accountRepositoryProvider;
 
-    private zg.a_2<GameRepository> gameRepositoryProvider;
+    private Provider<GameRepository> gameRepositoryProvider;
 
-    private zg.a_2<UserRepository> userRepositoryProvider;
+    private Provider<UserRepository> userRepositoryProvider;
 
     /**
      * Holds a DiscoverRepository, built by CategoryRepositoryFactory in case 8.
      */
-    private zg.a_2<DiscoverRepository> categoryRepositoryProvider;
+    private Provider<DiscoverRepository> categoryRepositoryProvider;
 
     /**
      * Holds a PopcornRepository, built by LoginRepositoryFactory in case 9. AuthViewModel,
      * PopcornViewModel, RecentViewModel, RecommendViewModel and TransferViewModel take it.
      */
-    private zg.a_2<PopcornRepository> loginRepositoryProvider;
+    private Provider<PopcornRepository> loginRepositoryProvider;
 
     /**
      * Holds a LoginRepository, built by SettingsRepositoryFactory in case 10. LoginViewModel,
      * CloseAccountViewModel, RegionViewModel and SettingsViewModel take it.
      */
-    private zg.a_2<LoginRepository> settingsRepositoryProvider;
+    private Provider<LoginRepository> settingsRepositoryProvider;
 
     /**
      * Holds an IndexRepository, built by RankRepositoryFactory in case 11. ComingViewModel,
      * RankTabViewModel, RankViewModel, RecommendViewModel and VisitorRecommendViewModel take it.
      */
-    private zg.a_2<IndexRepository> rankRepositoryProvider;
+    private Provider<IndexRepository> rankRepositoryProvider;
 
-    private zg.a_2<CommentRepository> commentRepositoryProvider;
+    private Provider<CommentRepository> commentRepositoryProvider;
 
-    private zg.a_2<FeedbackRepository> feedbackRepositoryProvider;
+    private Provider<FeedbackRepository> feedbackRepositoryProvider;
 
-    private zg.a_2<FirmRepository> firmRepositoryProvider;
+    private Provider<FirmRepository> firmRepositoryProvider;
 
     /**
      * Holds a UserActionRepository, built by UserInfoRepositoryFactory in case 15.
      */
-    private zg.a_2<UserActionRepository> userInfoRepositoryProvider;
+    private Provider<UserActionRepository> userInfoRepositoryProvider;
 
-    private zg.a_2<MessageRepository> messageRepositoryProvider;
+    private Provider<MessageRepository> messageRepositoryProvider;
 
-    private zg.a_2<ReportRepository> reportRepositoryProvider;
+    private Provider<ReportRepository> reportRepositoryProvider;
 
-    private zg.a_2<SearchRepository> searchRepositoryProvider;
+    private Provider<SearchRepository> searchRepositoryProvider;
 
     /**
      * Kept as a field so the switching providers created in initialize, and every builder handed
@@ -366,12 +383,12 @@ public final class AppComponent {
 
     private final UtilModule utilModule;
 
-    private final dg.a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     private final NetworkModule networkModule;
 
     /**
-     * Each singleton field gets a SingletonSwitchingProvider passed through fg.a_2.a, and the id
+     * Each singleton field gets a SingletonSwitchingProvider passed through DoubleCheck.provider, and the id
      * picks the case in SingletonSwitchingProvider.get. Assignment order here does not matter for
      * dependencies, because a provider reads the other fields only when its get() runs, not when
      * it is created. For example, localRepositoryProvider (id 0) is assigned after
@@ -379,27 +396,27 @@ public final class AppComponent {
      * every field is assigned before any get(). That holds because this instance leaves
      * Builder.build only after the constructor, and with it this method, has returned.
      */
-    private void initialize(dg.a_2 applicationContextModuleParam, UtilModule utilModuleParam,
+    private void initialize(ApplicationContextModule applicationContextModuleParam, UtilModule utilModuleParam,
         NetworkModule networkModuleParam, DatabaseModule databaseModuleParam) {
-      this.appDatabaseProvider = fg.a_2.a(new SingletonSwitchingProvider<>(singletonCImpl, 1));
-      this.localRepositoryProvider = fg.a_2.a(new SingletonSwitchingProvider<>(singletonCImpl, 0));
-      this.okHttpClientProvider = fg.a_2.a(new SingletonSwitchingProvider<>(singletonCImpl, 5));
-      this.retrofitProvider = fg.a_2.a(new SingletonSwitchingProvider<>(singletonCImpl, 4));
-      this.apiServiceProvider = fg.a_2.a(new SingletonSwitchingProvider<>(singletonCImpl, 3));
-      this.accountRepositoryProvider = fg.a_2.a(new SingletonSwitchingProvider<>(singletonCImpl, 2));
-      this.gameRepositoryProvider = fg.a_2.a(new SingletonSwitchingProvider<>(singletonCImpl, 6));
-      this.userRepositoryProvider = fg.a_2.a(new SingletonSwitchingProvider<>(singletonCImpl, 7));
-      this.categoryRepositoryProvider = fg.a_2.a(new SingletonSwitchingProvider<>(singletonCImpl, 8));
-      this.loginRepositoryProvider = fg.a_2.a(new SingletonSwitchingProvider<>(singletonCImpl, 9));
-      this.settingsRepositoryProvider = fg.a_2.a(new SingletonSwitchingProvider<>(singletonCImpl, 10));
-      this.rankRepositoryProvider = fg.a_2.a(new SingletonSwitchingProvider<>(singletonCImpl, 11));
-      this.commentRepositoryProvider = fg.a_2.a(new SingletonSwitchingProvider<>(singletonCImpl, 12));
-      this.feedbackRepositoryProvider = fg.a_2.a(new SingletonSwitchingProvider<>(singletonCImpl, 13));
-      this.firmRepositoryProvider = fg.a_2.a(new SingletonSwitchingProvider<>(singletonCImpl, 14));
-      this.userInfoRepositoryProvider = fg.a_2.a(new SingletonSwitchingProvider<>(singletonCImpl, 15));
-      this.messageRepositoryProvider = fg.a_2.a(new SingletonSwitchingProvider<>(singletonCImpl, 16));
-      this.reportRepositoryProvider = fg.a_2.a(new SingletonSwitchingProvider<>(singletonCImpl, 17));
-      this.searchRepositoryProvider = fg.a_2.a(new SingletonSwitchingProvider<>(singletonCImpl, 18));
+      this.appDatabaseProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 1));
+      this.localRepositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 0));
+      this.okHttpClientProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 5));
+      this.retrofitProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 4));
+      this.apiServiceProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 3));
+      this.accountRepositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 2));
+      this.gameRepositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 6));
+      this.userRepositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 7));
+      this.categoryRepositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 8));
+      this.loginRepositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 9));
+      this.settingsRepositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 10));
+      this.rankRepositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 11));
+      this.commentRepositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 12));
+      this.feedbackRepositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 13));
+      this.firmRepositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 14));
+      this.userInfoRepositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 15));
+      this.messageRepositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 16));
+      this.reportRepositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 17));
+      this.searchRepositoryProvider = DoubleCheck.provider(new SingletonSwitchingProvider<>(singletonCImpl, 18));
     }
 
     /**
@@ -408,7 +425,7 @@ public final class AppComponent {
      * so their order relative to initialize carries no weight. Both steps complete before the
      * instance is returned.
      */
-    private AppSingletonComponent(dg.a_2 applicationContextModuleParam, UtilModule utilModuleParam,
+    private AppSingletonComponent(ApplicationContextModule applicationContextModuleParam, UtilModule utilModuleParam,
         NetworkModule networkModuleParam, DatabaseModule databaseModuleParam) {
       this.databaseModule = databaseModuleParam;
       this.utilModule = utilModuleParam;
@@ -425,7 +442,7 @@ public final class AppComponent {
     }
 
     @Override
-    public Set<Boolean> getFlags() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       return ImmutableSet.of();
     }
 
@@ -434,16 +451,16 @@ public final class AppComponent {
      * separate ActivityRetainedComponentImpl.
      */
     @Override
-    public bg.b_2 activityRetainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
     /**
      * Maps one of ids 0 to 18 to a factory call. It keeps no instance itself: every get() calls
      * the factory again. Whether the app sees a single shared object therefore depends on what
-     * fg.a_2.a returns around this provider in initialize, not on this class.
+     * DoubleCheck.provider returns around this provider in initialize, not on this class.
      */
-    private static final class SingletonSwitchingProvider<T> implements zg.a_2<T> {
+    private static final class SingletonSwitchingProvider<T> implements Provider<T> {
       private final AppSingletonComponent singletonCImpl;
 
       private final int id;
@@ -469,7 +486,7 @@ public final class AppComponent {
           case 1:
             // The only case that reads applicationContextModule. The database is built with
             // utilModule, not databaseModule.
-            return (T) DatabaseFactory.provide(singletonCImpl.utilModule, dg.b_2.a(singletonCImpl.applicationContextModule));
+            return (T) DatabaseFactory.provide(singletonCImpl.utilModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
           case 2:
             // AccountRepositoryFactory produces the CommonRepository stored in
             // accountRepositoryProvider.
@@ -533,7 +550,7 @@ public final class AppComponent {
    * ActivityCBuilder it hands out.
    */
   private static final class ActivityRetainedComponentImpl extends BaseHiltComponents {
-    private zg.a_2<xf.a_2> activityRetainedLifecycleProvider;
+    private Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
 
     private final ActivityRetainedComponentImpl activityRetainedCImpl = this;
 
@@ -545,11 +562,11 @@ public final class AppComponent {
     }
 
     /**
-     * Only one provider exists here, id 0. It is passed through fg.a_2.a like the singleton
+     * Only one provider exists here, id 0. It is passed through DoubleCheck.provider like the singleton
      * providers, unlike the ViewModel providers.
      */
     private void initialize() {
-      this.activityRetainedLifecycleProvider = fg.a_2.a(new ActivityRetainedSwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedSwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     /**
@@ -557,7 +574,7 @@ public final class AppComponent {
      * that stored provider returns.
      */
     @Override
-    public xf.a_2 activityRetainedLifecycle() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return activityRetainedLifecycleProvider.get();
     }
 
@@ -566,11 +583,11 @@ public final class AppComponent {
      * component and the singleton graph.
      */
     @Override
-    public bg.a_2 activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
-    private static final class ActivityRetainedSwitchingProvider<T> implements zg.a_2<T> {
+    private static final class ActivityRetainedSwitchingProvider<T> implements Provider<T> {
       private final AppSingletonComponent singletonCImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -590,7 +607,7 @@ public final class AppComponent {
         if (id != 0) {
           throw new AssertionError(id);
         }
-        return (T) dagger.hilt.android.internal.managers.c_2.a();
+        return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
       }
     }
   }
@@ -601,217 +618,217 @@ public final class AppComponent {
    * in initialize or initialize2 alone ties a field to its case.
    */
   private static final class ViewModelCImpl extends HiltViewModelFactoryComponent {
-    private zg.a_2<ComingViewModel> comingViewModelProvider;
+    private Provider<ComingViewModel> comingViewModelProvider;
 
-    private zg.a_2<RealNameViewModel> realNameViewModelProvider;
+    private Provider<RealNameViewModel> realNameViewModelProvider;
 
-    private zg.a_2<CommentEditorViewModel> commentEditorViewModelProvider;
+    private Provider<CommentEditorViewModel> commentEditorViewModelProvider;
 
-    private zg.a_2<RecentViewModel> recentViewModelProvider;
+    private Provider<RecentViewModel> recentViewModelProvider;
 
-    private zg.a_2<CommentViewModel> commentViewModelProvider;
+    private Provider<CommentViewModel> commentViewModelProvider;
 
-    private zg.a_2<RecommendViewModel> recommendViewModelProvider;
+    private Provider<RecommendViewModel> recommendViewModelProvider;
 
-    private zg.a_2<DeviceViewModel> deviceViewModelProvider;
+    private Provider<DeviceViewModel> deviceViewModelProvider;
 
-    private zg.a_2<RegionViewModel> regionViewModelProvider;
+    private Provider<RegionViewModel> regionViewModelProvider;
 
-    private zg.a_2<DiscoverViewModel> discoverViewModelProvider;
+    private Provider<DiscoverViewModel> discoverViewModelProvider;
 
-    private zg.a_2<ReportCommentViewModel> reportCommentViewModelProvider;
+    private Provider<ReportCommentViewModel> reportCommentViewModelProvider;
 
-    private zg.a_2<DownloadLogViewModel> downloadLogViewModelProvider;
+    private Provider<DownloadLogViewModel> downloadLogViewModelProvider;
 
-    private zg.a_2<ReportGameViewModel> reportGameViewModelProvider;
+    private Provider<ReportGameViewModel> reportGameViewModelProvider;
 
-    private zg.a_2<DownloadViewModel> downloadViewModelProvider;
+    private Provider<DownloadViewModel> downloadViewModelProvider;
 
-    private zg.a_2<ReportUserViewModel> reportUserViewModelProvider;
+    private Provider<ReportUserViewModel> reportUserViewModelProvider;
 
-    private zg.a_2<DraftsViewModel> draftsViewModelProvider;
+    private Provider<DraftsViewModel> draftsViewModelProvider;
 
-    private zg.a_2<SearchFirmViewModel> searchFirmViewModelProvider;
+    private Provider<SearchFirmViewModel> searchFirmViewModelProvider;
 
-    private zg.a_2<DrawbackViewModel> drawbackViewModelProvider;
+    private Provider<DrawbackViewModel> drawbackViewModelProvider;
 
-    private zg.a_2<SearchGameViewModel> searchGameViewModelProvider;
+    private Provider<SearchGameViewModel> searchGameViewModelProvider;
 
-    private zg.a_2<DynamicPageViewModel> dynamicPageViewModelProvider;
+    private Provider<DynamicPageViewModel> dynamicPageViewModelProvider;
 
-    private zg.a_2<SearchResultViewModel> searchResultViewModelProvider;
+    private Provider<SearchResultViewModel> searchResultViewModelProvider;
 
-    private zg.a_2<FansViewModel> fansViewModelProvider;
+    private Provider<FansViewModel> fansViewModelProvider;
 
-    private zg.a_2<SearchUserViewModel> searchUserViewModelProvider;
+    private Provider<SearchUserViewModel> searchUserViewModelProvider;
 
-    private zg.a_2<FeedbackDetailViewModel> feedbackDetailViewModelProvider;
+    private Provider<FeedbackDetailViewModel> feedbackDetailViewModelProvider;
 
-    private zg.a_2<SearchViewModel> searchViewModelProvider;
+    private Provider<SearchViewModel> searchViewModelProvider;
 
-    private zg.a_2<FeedbackRecordViewModel> feedbackRecordViewModelProvider;
+    private Provider<FeedbackRecordViewModel> feedbackRecordViewModelProvider;
 
-    private zg.a_2<SettingsDarkViewModel> settingsDarkViewModelProvider;
+    private Provider<SettingsDarkViewModel> settingsDarkViewModelProvider;
 
-    private zg.a_2<FeedbackViewModel> feedbackViewModelProvider;
+    private Provider<FeedbackViewModel> feedbackViewModelProvider;
 
-    private zg.a_2<SettingsDownloadViewModel> settingsDownloadViewModelProvider;
+    private Provider<SettingsDownloadViewModel> settingsDownloadViewModelProvider;
 
-    private zg.a_2<FirmFansViewModel> firmFansViewModelProvider;
+    private Provider<FirmFansViewModel> firmFansViewModelProvider;
 
-    private zg.a_2<SettingsGeneralViewModel> settingsGeneralViewModelProvider;
+    private Provider<SettingsGeneralViewModel> settingsGeneralViewModelProvider;
 
-    private zg.a_2<FirmGameViewModel> firmGameViewModelProvider;
+    private Provider<FirmGameViewModel> firmGameViewModelProvider;
 
-    private zg.a_2<SettingsMessageViewModel> settingsMessageViewModelProvider;
+    private Provider<SettingsMessageViewModel> settingsMessageViewModelProvider;
 
-    private zg.a_2<FirmHomeViewModel> firmHomeViewModelProvider;
+    private Provider<FirmHomeViewModel> firmHomeViewModelProvider;
 
-    private zg.a_2<SettingsPrivacyViewModel> settingsPrivacyViewModelProvider;
+    private Provider<SettingsPrivacyViewModel> settingsPrivacyViewModelProvider;
 
-    private zg.a_2<GameCommentDetailViewModel> gameCommentDetailViewModelProvider;
+    private Provider<GameCommentDetailViewModel> gameCommentDetailViewModelProvider;
 
-    private zg.a_2<SettingsVideoViewModel> settingsVideoViewModelProvider;
+    private Provider<SettingsVideoViewModel> settingsVideoViewModelProvider;
 
-    private zg.a_2<GameCommentViewModel> gameCommentViewModelProvider;
+    private Provider<GameCommentViewModel> gameCommentViewModelProvider;
 
-    private zg.a_2<SettingsViewModel> settingsViewModelProvider;
+    private Provider<SettingsViewModel> settingsViewModelProvider;
 
-    private zg.a_2<GameDetailViewModel> gameDetailViewModelProvider;
+    private Provider<GameDetailViewModel> gameDetailViewModelProvider;
 
-    private zg.a_2<SignatureViewModel> signatureViewModelProvider;
+    private Provider<SignatureViewModel> signatureViewModelProvider;
 
-    private zg.a_2<GameEventViewModel> gameEventViewModelProvider;
+    private Provider<GameEventViewModel> gameEventViewModelProvider;
 
-    private zg.a_2<SplashViewModel> splashViewModelProvider;
+    private Provider<SplashViewModel> splashViewModelProvider;
 
-    private zg.a_2<GameInfoViewModel> gameInfoViewModelProvider;
+    private Provider<GameInfoViewModel> gameInfoViewModelProvider;
 
-    private zg.a_2<SubscribeTabViewModel> subscribeTabViewModelProvider;
+    private Provider<SubscribeTabViewModel> subscribeTabViewModelProvider;
 
-    private zg.a_2<GameUpgradeViewModel> gameUpgradeViewModelProvider;
+    private Provider<GameUpgradeViewModel> gameUpgradeViewModelProvider;
 
-    private zg.a_2<SubscribeViewModel> subscribeViewModelProvider;
+    private Provider<SubscribeViewModel> subscribeViewModelProvider;
 
-    private zg.a_2<GameViewModel> gameViewModelProvider;
+    private Provider<GameViewModel> gameViewModelProvider;
 
-    private zg.a_2<SystemViewModel> systemViewModelProvider;
+    private Provider<SystemViewModel> systemViewModelProvider;
 
-    private zg.a_2<GameWealViewModel> gameWealViewModelProvider;
+    private Provider<GameWealViewModel> gameWealViewModelProvider;
 
-    private zg.a_2<TestViewModel> testViewModelProvider;
+    private Provider<TestViewModel> testViewModelProvider;
 
-    private zg.a_2<GuessLikeViewModel> guessLikeViewModelProvider;
+    private Provider<GuessLikeViewModel> guessLikeViewModelProvider;
 
-    private zg.a_2<TransferViewModel> transferViewModelProvider;
+    private Provider<TransferViewModel> transferViewModelProvider;
 
-    private zg.a_2<HistoryItemViewModel> historyItemViewModelProvider;
+    private Provider<HistoryItemViewModel> historyItemViewModelProvider;
 
-    private zg.a_2<UpgradeViewModel> upgradeViewModelProvider;
+    private Provider<UpgradeViewModel> upgradeViewModelProvider;
 
-    private zg.a_2<HomeAboutViewModel> homeAboutViewModelProvider;
+    private Provider<HomeAboutViewModel> homeAboutViewModelProvider;
 
-    private zg.a_2<UrgeViewModel> urgeViewModelProvider;
+    private Provider<UrgeViewModel> urgeViewModelProvider;
 
-    private zg.a_2<HomeGameViewModel> homeGameViewModelProvider;
+    private Provider<HomeGameViewModel> homeGameViewModelProvider;
 
-    private zg.a_2<UserInfoViewModel> userInfoViewModelProvider;
+    private Provider<UserInfoViewModel> userInfoViewModelProvider;
 
-    private zg.a_2<ARActionViewModel> aRActionViewModelProvider;
+    private Provider<ARActionViewModel> aRActionViewModelProvider;
 
-    private zg.a_2<HomeViewModel> homeViewModelProvider;
+    private Provider<HomeViewModel> homeViewModelProvider;
 
-    private zg.a_2<VisitorDetailViewModel> visitorDetailViewModelProvider;
+    private Provider<VisitorDetailViewModel> visitorDetailViewModelProvider;
 
-    private zg.a_2<ARGameViewModel> aRGameViewModelProvider;
+    private Provider<ARGameViewModel> aRGameViewModelProvider;
 
-    private zg.a_2<IgnoredViewModel> ignoredViewModelProvider;
+    private Provider<IgnoredViewModel> ignoredViewModelProvider;
 
-    private zg.a_2<VisitorRecommendViewModel> visitorRecommendViewModelProvider;
+    private Provider<VisitorRecommendViewModel> visitorRecommendViewModelProvider;
 
-    private zg.a_2<AccessRecordViewModel> accessRecordViewModelProvider;
+    private Provider<AccessRecordViewModel> accessRecordViewModelProvider;
 
-    private zg.a_2<IndexViewModel> indexViewModelProvider;
+    private Provider<IndexViewModel> indexViewModelProvider;
 
-    private zg.a_2<AccountSecurityViewModel> accountSecurityViewModelProvider;
+    private Provider<AccountSecurityViewModel> accountSecurityViewModelProvider;
 
-    private zg.a_2<InstalledViewModel> installedViewModelProvider;
+    private Provider<InstalledViewModel> installedViewModelProvider;
 
-    private zg.a_2<ActionViewModel> actionViewModelProvider;
+    private Provider<ActionViewModel> actionViewModelProvider;
 
-    private zg.a_2<InteractionViewModel> interactionViewModelProvider;
+    private Provider<InteractionViewModel> interactionViewModelProvider;
 
-    private zg.a_2<AllCategoryViewModel> allCategoryViewModelProvider;
+    private Provider<AllCategoryViewModel> allCategoryViewModelProvider;
 
-    private zg.a_2<LikeViewModel> likeViewModelProvider;
+    private Provider<LikeViewModel> likeViewModelProvider;
 
-    private zg.a_2<AppShareViewModel> appShareViewModelProvider;
+    private Provider<AppShareViewModel> appShareViewModelProvider;
 
-    private zg.a_2<LoginViewModel> loginViewModelProvider;
+    private Provider<LoginViewModel> loginViewModelProvider;
 
-    private zg.a_2<AppViewModel> appViewModelProvider;
+    private Provider<AppViewModel> appViewModelProvider;
 
-    private zg.a_2<MCActionViewModel> mcActionViewModelProvider;
+    private Provider<MCActionViewModel> mcActionViewModelProvider;
 
-    private zg.a_2<AssistantViewModel> assistantViewModelProvider;
+    private Provider<AssistantViewModel> assistantViewModelProvider;
 
-    private zg.a_2<MCGameViewModel> mcGameViewModelProvider;
+    private Provider<MCGameViewModel> mcGameViewModelProvider;
 
-    private zg.a_2<AttentionFirmViewModel> attentionFirmViewModelProvider;
+    private Provider<AttentionFirmViewModel> attentionFirmViewModelProvider;
 
-    private zg.a_2<MainViewModel> mainViewModelProvider;
+    private Provider<MainViewModel> mainViewModelProvider;
 
-    private zg.a_2<AttentionGameViewModel> attentionGameViewModelProvider;
+    private Provider<AttentionGameViewModel> attentionGameViewModelProvider;
 
-    private zg.a_2<MessageViewModel> messageViewModelProvider;
+    private Provider<MessageViewModel> messageViewModelProvider;
 
-    private zg.a_2<AttentionUserViewModel> attentionUserViewModelProvider;
+    private Provider<AttentionUserViewModel> attentionUserViewModelProvider;
 
-    private zg.a_2<MsgAttentionViewModel> msgAttentionViewModelProvider;
+    private Provider<MsgAttentionViewModel> msgAttentionViewModelProvider;
 
-    private zg.a_2<AttentionViewModel> attentionViewModelProvider;
+    private Provider<AttentionViewModel> attentionViewModelProvider;
 
-    private zg.a_2<MsgLikeViewModel> msgLikeViewModelProvider;
+    private Provider<MsgLikeViewModel> msgLikeViewModelProvider;
 
-    private zg.a_2<AuthViewModel> authViewModelProvider;
+    private Provider<AuthViewModel> authViewModelProvider;
 
-    private zg.a_2<MsgReplyViewModel> msgReplyViewModelProvider;
+    private Provider<MsgReplyViewModel> msgReplyViewModelProvider;
 
-    private zg.a_2<BindPhoneViewModel> bindPhoneViewModelProvider;
+    private Provider<BindPhoneViewModel> bindPhoneViewModelProvider;
 
-    private zg.a_2<MyCommentViewModel> myCommentViewModelProvider;
+    private Provider<MyCommentViewModel> myCommentViewModelProvider;
 
-    private zg.a_2<BlackListViewModel> blackListViewModelProvider;
+    private Provider<BlackListViewModel> blackListViewModelProvider;
 
-    private zg.a_2<MyGameViewModel> myGameViewModelProvider;
+    private Provider<MyGameViewModel> myGameViewModelProvider;
 
-    private zg.a_2<CaiViewModel> caiViewModelProvider;
+    private Provider<CaiViewModel> caiViewModelProvider;
 
-    private zg.a_2<MyViewModel> myViewModelProvider;
+    private Provider<MyViewModel> myViewModelProvider;
 
-    private zg.a_2<CategoryConfigFragmentViewModel> categoryConfigFragmentViewModelProvider;
+    private Provider<CategoryConfigFragmentViewModel> categoryConfigFragmentViewModelProvider;
 
-    private zg.a_2<NicknameViewModel> nicknameViewModelProvider;
+    private Provider<NicknameViewModel> nicknameViewModelProvider;
 
-    private zg.a_2<CategoryConfigViewModel> categoryConfigViewModelProvider;
+    private Provider<CategoryConfigViewModel> categoryConfigViewModelProvider;
 
-    private zg.a_2<OrderDetailViewModel> orderDetailViewModelProvider;
+    private Provider<OrderDetailViewModel> orderDetailViewModelProvider;
 
-    private zg.a_2<CategoryDetailViewModel> categoryDetailViewModelProvider;
+    private Provider<CategoryDetailViewModel> categoryDetailViewModelProvider;
 
-    private zg.a_2<OrderListViewModel> orderListViewModelProvider;
+    private Provider<OrderListViewModel> orderListViewModelProvider;
 
-    private zg.a_2<CloseAccountViewModel> closeAccountViewModelProvider;
+    private Provider<CloseAccountViewModel> closeAccountViewModelProvider;
 
-    private zg.a_2<PopcornViewModel> popcornViewModelProvider;
+    private Provider<PopcornViewModel> popcornViewModelProvider;
 
-    private zg.a_2<CollectViewModel> collectViewModelProvider;
+    private Provider<CollectViewModel> collectViewModelProvider;
 
-    private zg.a_2<RankTabViewModel> rankTabViewModelProvider;
+    private Provider<RankTabViewModel> rankTabViewModelProvider;
 
-    private zg.a_2<CollectionViewModel> collectionViewModelProvider;
+    private Provider<CollectionViewModel> collectionViewModelProvider;
 
-    private zg.a_2<RankViewModel> rankViewModelProvider;
+    private Provider<RankViewModel> rankViewModelProvider;
 
     private final ViewModelCImpl viewModelCImpl = this;
 
@@ -822,7 +839,7 @@ public final class AppComponent {
     /**
      * Assigns ids 0 to 99. The id passed with each field must equal that ViewModel's case in
      * createViewModelsGroupOne, because the switch decides what gets built, not the field's
-     * declared type. These providers are stored as created, with no fg.a_2.a around them as the
+     * declared type. These providers are stored as created, with no DoubleCheck.provider around them as the
      * singleton ones have. So every get() on them returns a freshly constructed ViewModel.
      */
     private void initialize(SavedStateHandle savedStateHandleParam) {
@@ -959,122 +976,122 @@ public final class AppComponent {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public Map<String, zg.a_2<ViewModel>> getHiltViewModelMap() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified class names held as plain strings. Moving or renaming a ViewModel
       // class does not update its key here, and the compiler cannot flag the mismatch.
       // builderWithExpectedSize(106) matches the 106 entries for ids 0 through 105. The size is
       // only a sizing hint, so a different count still builds. A repeated key makes build() throw
       // IllegalArgumentException, and a null provider makes put throw NullPointerException. The
-      // raw (zg.a_2) casts are needed because, under Java generics, a provider of a ViewModel
+      // raw (Provider) casts are needed because, under Java generics, a provider of a ViewModel
       // subclass is not a provider of ViewModel. The first key uses the com.gallavo package,
       // the same package ARActionViewModel is imported from.
-      return ImmutableMap.<String, zg.a_2<ViewModel>>builderWithExpectedSize(106)
-          .put("com.gallavo.play.ui.accessrecord.ARActionViewModel", (zg.a_2) aRActionViewModelProvider)
-          .put("com.sellavo.play.ui.accessrecord.ARGameViewModel", (zg.a_2) aRGameViewModelProvider)
-          .put("com.sellavo.play.ui.accessrecord.AccessRecordViewModel", (zg.a_2) accessRecordViewModelProvider)
-          .put("com.sellavo.play.ui.settings.account.AccountSecurityViewModel", (zg.a_2) accountSecurityViewModelProvider)
-          .put("com.sellavo.play.ui.browser.ActionViewModel", (zg.a_2) actionViewModelProvider)
-          .put("com.sellavo.play.ui.category.AllCategoryViewModel", (zg.a_2) allCategoryViewModelProvider)
-          .put("com.sellavo.play.ui.share.AppShareViewModel", (zg.a_2) appShareViewModelProvider)
-          .put("com.sellavo.play.AppViewModel", (zg.a_2) appViewModelProvider)
-          .put("com.sellavo.play.ui.settings.assistant.AssistantViewModel", (zg.a_2) assistantViewModelProvider)
-          .put("com.sellavo.play.ui.user.attention.firm.AttentionFirmViewModel", (zg.a_2) attentionFirmViewModelProvider)
-          .put("com.sellavo.play.ui.user.attention.game.AttentionGameViewModel", (zg.a_2) attentionGameViewModelProvider)
-          .put("com.sellavo.play.ui.user.attention.user.AttentionUserViewModel", (zg.a_2) attentionUserViewModelProvider)
-          .put("com.sellavo.play.view.attention.AttentionViewModel", (zg.a_2) attentionViewModelProvider)
-          .put("com.sellavo.play.ui.user.popcorn.auth.AuthViewModel", (zg.a_2) authViewModelProvider)
-          .put("com.sellavo.play.ui.user.bindphone.BindPhoneViewModel", (zg.a_2) bindPhoneViewModelProvider)
-          .put("com.sellavo.play.ui.blacklist.BlackListViewModel", (zg.a_2) blackListViewModelProvider)
-          .put("com.sellavo.play.ui.like.CaiViewModel", (zg.a_2) caiViewModelProvider)
-          .put("com.sellavo.play.ui.category.config.page.CategoryConfigFragmentViewModel", (zg.a_2) categoryConfigFragmentViewModelProvider)
-          .put("com.sellavo.play.ui.category.config.CategoryConfigViewModel", (zg.a_2) categoryConfigViewModelProvider)
-          .put("com.sellavo.play.ui.category.detail.CategoryDetailViewModel", (zg.a_2) categoryDetailViewModelProvider)
-          .put("com.sellavo.play.ui.settings.account.close.CloseAccountViewModel", (zg.a_2) closeAccountViewModelProvider)
-          .put("com.sellavo.play.view.collection.CollectViewModel", (zg.a_2) collectViewModelProvider)
-          .put("com.sellavo.play.ui.user.collection.CollectionViewModel", (zg.a_2) collectionViewModelProvider)
-          .put("com.sellavo.play.ui.index.coming.ComingViewModel", (zg.a_2) comingViewModelProvider)
-          .put("com.sellavo.play.ui.game.comment.CommentEditorViewModel", (zg.a_2) commentEditorViewModelProvider)
-          .put("com.sellavo.play.view.comment.CommentViewModel", (zg.a_2) commentViewModelProvider)
-          .put("com.sellavo.play.ui.settings.device.DeviceViewModel", (zg.a_2) deviceViewModelProvider)
-          .put("com.sellavo.play.ui.discover.DiscoverViewModel", (zg.a_2) discoverViewModelProvider)
-          .put("com.sellavo.play.ui.settings.download.log.DownloadLogViewModel", (zg.a_2) downloadLogViewModelProvider)
-          .put("com.sellavo.play.ui.mygame.download.DownloadViewModel", (zg.a_2) downloadViewModelProvider)
-          .put("com.sellavo.play.ui.drafts.DraftsViewModel", (zg.a_2) draftsViewModelProvider)
-          .put("com.sellavo.play.ui.order.drawback.DrawbackViewModel", (zg.a_2) drawbackViewModelProvider)
-          .put("com.sellavo.play.ui.home.dynamic.DynamicPageViewModel", (zg.a_2) dynamicPageViewModelProvider)
-          .put("com.sellavo.play.ui.user.fans.FansViewModel", (zg.a_2) fansViewModelProvider)
-          .put("com.sellavo.play.ui.feedback.detail.FeedbackDetailViewModel", (zg.a_2) feedbackDetailViewModelProvider)
-          .put("com.sellavo.play.ui.feedback.record.FeedbackRecordViewModel", (zg.a_2) feedbackRecordViewModelProvider)
-          .put("com.sellavo.play.ui.feedback.FeedbackViewModel", (zg.a_2) feedbackViewModelProvider)
-          .put("com.sellavo.play.ui.firm.fans.FirmFansViewModel", (zg.a_2) firmFansViewModelProvider)
-          .put("com.sellavo.play.ui.firm.home.FirmGameViewModel", (zg.a_2) firmGameViewModelProvider)
-          .put("com.sellavo.play.ui.firm.home.FirmHomeViewModel", (zg.a_2) firmHomeViewModelProvider)
-          .put("com.sellavo.play.ui.game.commentdetail.GameCommentDetailViewModel", (zg.a_2) gameCommentDetailViewModelProvider)
-          .put("com.sellavo.play.ui.game.detail.comment.GameCommentViewModel", (zg.a_2) gameCommentViewModelProvider)
-          .put("com.sellavo.play.ui.game.detail.GameDetailViewModel", (zg.a_2) gameDetailViewModelProvider)
-          .put("com.sellavo.play.ui.game.detail.info.bigevent.GameEventViewModel", (zg.a_2) gameEventViewModelProvider)
-          .put("com.sellavo.play.ui.game.detail.info.GameInfoViewModel", (zg.a_2) gameInfoViewModelProvider)
-          .put("com.sellavo.play.GameUpgradeViewModel", (zg.a_2) gameUpgradeViewModelProvider)
-          .put("com.sellavo.play.ui.message.game.GameViewModel", (zg.a_2) gameViewModelProvider)
-          .put("com.sellavo.play.ui.game.detail.weal.GameWealViewModel", (zg.a_2) gameWealViewModelProvider)
-          .put("com.sellavo.play.ui.guessLike.GuessLikeViewModel", (zg.a_2) guessLikeViewModelProvider)
-          .put("com.sellavo.play.ui.game.detail.info.history.HistoryItemViewModel", (zg.a_2) historyItemViewModelProvider)
-          .put("com.sellavo.play.ui.home.about.HomeAboutViewModel", (zg.a_2) homeAboutViewModelProvider)
-          .put("com.sellavo.play.ui.home.game.HomeGameViewModel", (zg.a_2) homeGameViewModelProvider)
-          .put("com.sellavo.play.ui.home.HomeViewModel", (zg.a_2) homeViewModelProvider)
-          .put("com.sellavo.play.ui.mygame.ignored.IgnoredViewModel", (zg.a_2) ignoredViewModelProvider)
-          .put("com.sellavo.play.ui.index.IndexViewModel", (zg.a_2) indexViewModelProvider)
-          .put("com.sellavo.play.ui.mygame.installed.InstalledViewModel", (zg.a_2) installedViewModelProvider)
-          .put("com.sellavo.play.ui.message.interaction.InteractionViewModel", (zg.a_2) interactionViewModelProvider)
-          .put("com.sellavo.play.ui.like.LikeViewModel", (zg.a_2) likeViewModelProvider)
-          .put("com.sellavo.play.ui.login.LoginViewModel", (zg.a_2) loginViewModelProvider)
-          .put("com.sellavo.play.ui.user.collection.action.MCActionViewModel", (zg.a_2) mcActionViewModelProvider)
-          .put("com.sellavo.play.ui.user.collection.game.MCGameViewModel", (zg.a_2) mcGameViewModelProvider)
-          .put("com.sellavo.play.ui.main.MainViewModel", (zg.a_2) mainViewModelProvider)
-          .put("com.sellavo.play.ui.message.MessageViewModel", (zg.a_2) messageViewModelProvider)
-          .put("com.sellavo.play.ui.message.interaction.attention.MsgAttentionViewModel", (zg.a_2) msgAttentionViewModelProvider)
-          .put("com.sellavo.play.ui.message.interaction.like.MsgLikeViewModel", (zg.a_2) msgLikeViewModelProvider)
-          .put("com.sellavo.play.ui.message.interaction.reply.MsgReplyViewModel", (zg.a_2) msgReplyViewModelProvider)
-          .put("com.sellavo.play.ui.user.comment.MyCommentViewModel", (zg.a_2) myCommentViewModelProvider)
-          .put("com.sellavo.play.ui.mygame.MyGameViewModel", (zg.a_2) myGameViewModelProvider)
-          .put("com.sellavo.play.ui.mine.MyViewModel", (zg.a_2) myViewModelProvider)
-          .put("com.sellavo.play.ui.user.nickname.NicknameViewModel", (zg.a_2) nicknameViewModelProvider)
-          .put("com.sellavo.play.ui.order.detail.OrderDetailViewModel", (zg.a_2) orderDetailViewModelProvider)
-          .put("com.sellavo.play.ui.order.list.OrderListViewModel", (zg.a_2) orderListViewModelProvider)
-          .put("com.sellavo.play.ui.user.popcorn.PopcornViewModel", (zg.a_2) popcornViewModelProvider)
-          .put("com.sellavo.play.ui.index.ranklist.RankTabViewModel", (zg.a_2) rankTabViewModelProvider)
-          .put("com.sellavo.play.ui.index.ranklist.RankViewModel", (zg.a_2) rankViewModelProvider)
-          .put("com.sellavo.play.ui.user.realname.RealNameViewModel", (zg.a_2) realNameViewModelProvider)
-          .put("com.sellavo.play.ui.index.recent.RecentViewModel", (zg.a_2) recentViewModelProvider)
-          .put("com.sellavo.play.ui.index.recommend.RecommendViewModel", (zg.a_2) recommendViewModelProvider)
-          .put("com.sellavo.play.ui.user.country.RegionViewModel", (zg.a_2) regionViewModelProvider)
-          .put("com.sellavo.play.ui.report.comment.ReportCommentViewModel", (zg.a_2) reportCommentViewModelProvider)
-          .put("com.sellavo.play.ui.report.game.ReportGameViewModel", (zg.a_2) reportGameViewModelProvider)
-          .put("com.sellavo.play.ui.report.user.ReportUserViewModel", (zg.a_2) reportUserViewModelProvider)
-          .put("com.sellavo.play.ui.search.result.firm.SearchFirmViewModel", (zg.a_2) searchFirmViewModelProvider)
-          .put("com.sellavo.play.ui.search.result.game.SearchGameViewModel", (zg.a_2) searchGameViewModelProvider)
-          .put("com.sellavo.play.ui.search.result.SearchResultViewModel", (zg.a_2) searchResultViewModelProvider)
-          .put("com.sellavo.play.ui.search.result.user.SearchUserViewModel", (zg.a_2) searchUserViewModelProvider)
-          .put("com.sellavo.play.ui.search.SearchViewModel", (zg.a_2) searchViewModelProvider)
-          .put("com.sellavo.play.ui.settings.dark.SettingsDarkViewModel", (zg.a_2) settingsDarkViewModelProvider)
-          .put("com.sellavo.play.ui.settings.download.SettingsDownloadViewModel", (zg.a_2) settingsDownloadViewModelProvider)
-          .put("com.sellavo.play.ui.settings.general.SettingsGeneralViewModel", (zg.a_2) settingsGeneralViewModelProvider)
-          .put("com.sellavo.play.ui.settings.message.SettingsMessageViewModel", (zg.a_2) settingsMessageViewModelProvider)
-          .put("com.sellavo.play.ui.settings.privacy.SettingsPrivacyViewModel", (zg.a_2) settingsPrivacyViewModelProvider)
-          .put("com.sellavo.play.ui.settings.video.SettingsVideoViewModel", (zg.a_2) settingsVideoViewModelProvider)
-          .put("com.sellavo.play.ui.settings.SettingsViewModel", (zg.a_2) settingsViewModelProvider)
-          .put("com.sellavo.play.ui.user.signature.SignatureViewModel", (zg.a_2) signatureViewModelProvider)
-          .put("com.sellavo.play.ui.splash.SplashViewModel", (zg.a_2) splashViewModelProvider)
-          .put("com.sellavo.play.ui.mygame.subscribe.SubscribeTabViewModel", (zg.a_2) subscribeTabViewModelProvider)
-          .put("com.sellavo.play.ui.mygame.subscribe.SubscribeViewModel", (zg.a_2) subscribeViewModelProvider)
-          .put("com.sellavo.play.ui.message.system.SystemViewModel", (zg.a_2) systemViewModelProvider)
-          .put("com.sellavo.play.ui.settings.testconfig.TestViewModel", (zg.a_2) testViewModelProvider)
-          .put("com.sellavo.play.ui.user.popcorn.transfer.TransferViewModel", (zg.a_2) transferViewModelProvider)
-          .put("com.sellavo.play.ui.mygame.upgrade.UpgradeViewModel", (zg.a_2) upgradeViewModelProvider)
-          .put("com.sellavo.play.ui.game.urge.UrgeViewModel", (zg.a_2) urgeViewModelProvider)
-          .put("com.sellavo.play.ui.user.userinfo.UserInfoViewModel", (zg.a_2) userInfoViewModelProvider)
-          .put("com.sellavo.play.ui.visitor.detail.VisitorDetailViewModel", (zg.a_2) visitorDetailViewModelProvider)
-          .put("com.sellavo.play.ui.visitor.recommend.VisitorRecommendViewModel", (zg.a_2) visitorRecommendViewModelProvider)
+      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(106)
+          .put("com.gallavo.play.ui.accessrecord.ARActionViewModel", (Provider) aRActionViewModelProvider)
+          .put("com.sellavo.play.ui.accessrecord.ARGameViewModel", (Provider) aRGameViewModelProvider)
+          .put("com.sellavo.play.ui.accessrecord.AccessRecordViewModel", (Provider) accessRecordViewModelProvider)
+          .put("com.sellavo.play.ui.settings.account.AccountSecurityViewModel", (Provider) accountSecurityViewModelProvider)
+          .put("com.sellavo.play.ui.browser.ActionViewModel", (Provider) actionViewModelProvider)
+          .put("com.sellavo.play.ui.category.AllCategoryViewModel", (Provider) allCategoryViewModelProvider)
+          .put("com.sellavo.play.ui.share.AppShareViewModel", (Provider) appShareViewModelProvider)
+          .put("com.sellavo.play.AppViewModel", (Provider) appViewModelProvider)
+          .put("com.sellavo.play.ui.settings.assistant.AssistantViewModel", (Provider) assistantViewModelProvider)
+          .put("com.sellavo.play.ui.user.attention.firm.AttentionFirmViewModel", (Provider) attentionFirmViewModelProvider)
+          .put("com.sellavo.play.ui.user.attention.game.AttentionGameViewModel", (Provider) attentionGameViewModelProvider)
+          .put("com.sellavo.play.ui.user.attention.user.AttentionUserViewModel", (Provider) attentionUserViewModelProvider)
+          .put("com.sellavo.play.view.attention.AttentionViewModel", (Provider) attentionViewModelProvider)
+          .put("com.sellavo.play.ui.user.popcorn.auth.AuthViewModel", (Provider) authViewModelProvider)
+          .put("com.sellavo.play.ui.user.bindphone.BindPhoneViewModel", (Provider) bindPhoneViewModelProvider)
+          .put("com.sellavo.play.ui.blacklist.BlackListViewModel", (Provider) blackListViewModelProvider)
+          .put("com.sellavo.play.ui.like.CaiViewModel", (Provider) caiViewModelProvider)
+          .put("com.sellavo.play.ui.category.config.page.CategoryConfigFragmentViewModel", (Provider) categoryConfigFragmentViewModelProvider)
+          .put("com.sellavo.play.ui.category.config.CategoryConfigViewModel", (Provider) categoryConfigViewModelProvider)
+          .put("com.sellavo.play.ui.category.detail.CategoryDetailViewModel", (Provider) categoryDetailViewModelProvider)
+          .put("com.sellavo.play.ui.settings.account.close.CloseAccountViewModel", (Provider) closeAccountViewModelProvider)
+          .put("com.sellavo.play.view.collection.CollectViewModel", (Provider) collectViewModelProvider)
+          .put("com.sellavo.play.ui.user.collection.CollectionViewModel", (Provider) collectionViewModelProvider)
+          .put("com.sellavo.play.ui.index.coming.ComingViewModel", (Provider) comingViewModelProvider)
+          .put("com.sellavo.play.ui.game.comment.CommentEditorViewModel", (Provider) commentEditorViewModelProvider)
+          .put("com.sellavo.play.view.comment.CommentViewModel", (Provider) commentViewModelProvider)
+          .put("com.sellavo.play.ui.settings.device.DeviceViewModel", (Provider) deviceViewModelProvider)
+          .put("com.sellavo.play.ui.discover.DiscoverViewModel", (Provider) discoverViewModelProvider)
+          .put("com.sellavo.play.ui.settings.download.log.DownloadLogViewModel", (Provider) downloadLogViewModelProvider)
+          .put("com.sellavo.play.ui.mygame.download.DownloadViewModel", (Provider) downloadViewModelProvider)
+          .put("com.sellavo.play.ui.drafts.DraftsViewModel", (Provider) draftsViewModelProvider)
+          .put("com.sellavo.play.ui.order.drawback.DrawbackViewModel", (Provider) drawbackViewModelProvider)
+          .put("com.sellavo.play.ui.home.dynamic.DynamicPageViewModel", (Provider) dynamicPageViewModelProvider)
+          .put("com.sellavo.play.ui.user.fans.FansViewModel", (Provider) fansViewModelProvider)
+          .put("com.sellavo.play.ui.feedback.detail.FeedbackDetailViewModel", (Provider) feedbackDetailViewModelProvider)
+          .put("com.sellavo.play.ui.feedback.record.FeedbackRecordViewModel", (Provider) feedbackRecordViewModelProvider)
+          .put("com.sellavo.play.ui.feedback.FeedbackViewModel", (Provider) feedbackViewModelProvider)
+          .put("com.sellavo.play.ui.firm.fans.FirmFansViewModel", (Provider) firmFansViewModelProvider)
+          .put("com.sellavo.play.ui.firm.home.FirmGameViewModel", (Provider) firmGameViewModelProvider)
+          .put("com.sellavo.play.ui.firm.home.FirmHomeViewModel", (Provider) firmHomeViewModelProvider)
+          .put("com.sellavo.play.ui.game.commentdetail.GameCommentDetailViewModel", (Provider) gameCommentDetailViewModelProvider)
+          .put("com.sellavo.play.ui.game.detail.comment.GameCommentViewModel", (Provider) gameCommentViewModelProvider)
+          .put("com.sellavo.play.ui.game.detail.GameDetailViewModel", (Provider) gameDetailViewModelProvider)
+          .put("com.sellavo.play.ui.game.detail.info.bigevent.GameEventViewModel", (Provider) gameEventViewModelProvider)
+          .put("com.sellavo.play.ui.game.detail.info.GameInfoViewModel", (Provider) gameInfoViewModelProvider)
+          .put("com.sellavo.play.GameUpgradeViewModel", (Provider) gameUpgradeViewModelProvider)
+          .put("com.sellavo.play.ui.message.game.GameViewModel", (Provider) gameViewModelProvider)
+          .put("com.sellavo.play.ui.game.detail.weal.GameWealViewModel", (Provider) gameWealViewModelProvider)
+          .put("com.sellavo.play.ui.guessLike.GuessLikeViewModel", (Provider) guessLikeViewModelProvider)
+          .put("com.sellavo.play.ui.game.detail.info.history.HistoryItemViewModel", (Provider) historyItemViewModelProvider)
+          .put("com.sellavo.play.ui.home.about.HomeAboutViewModel", (Provider) homeAboutViewModelProvider)
+          .put("com.sellavo.play.ui.home.game.HomeGameViewModel", (Provider) homeGameViewModelProvider)
+          .put("com.sellavo.play.ui.home.HomeViewModel", (Provider) homeViewModelProvider)
+          .put("com.sellavo.play.ui.mygame.ignored.IgnoredViewModel", (Provider) ignoredViewModelProvider)
+          .put("com.sellavo.play.ui.index.IndexViewModel", (Provider) indexViewModelProvider)
+          .put("com.sellavo.play.ui.mygame.installed.InstalledViewModel", (Provider) installedViewModelProvider)
+          .put("com.sellavo.play.ui.message.interaction.InteractionViewModel", (Provider) interactionViewModelProvider)
+          .put("com.sellavo.play.ui.like.LikeViewModel", (Provider) likeViewModelProvider)
+          .put("com.sellavo.play.ui.login.LoginViewModel", (Provider) loginViewModelProvider)
+          .put("com.sellavo.play.ui.user.collection.action.MCActionViewModel", (Provider) mcActionViewModelProvider)
+          .put("com.sellavo.play.ui.user.collection.game.MCGameViewModel", (Provider) mcGameViewModelProvider)
+          .put("com.sellavo.play.ui.main.MainViewModel", (Provider) mainViewModelProvider)
+          .put("com.sellavo.play.ui.message.MessageViewModel", (Provider) messageViewModelProvider)
+          .put("com.sellavo.play.ui.message.interaction.attention.MsgAttentionViewModel", (Provider) msgAttentionViewModelProvider)
+          .put("com.sellavo.play.ui.message.interaction.like.MsgLikeViewModel", (Provider) msgLikeViewModelProvider)
+          .put("com.sellavo.play.ui.message.interaction.reply.MsgReplyViewModel", (Provider) msgReplyViewModelProvider)
+          .put("com.sellavo.play.ui.user.comment.MyCommentViewModel", (Provider) myCommentViewModelProvider)
+          .put("com.sellavo.play.ui.mygame.MyGameViewModel", (Provider) myGameViewModelProvider)
+          .put("com.sellavo.play.ui.mine.MyViewModel", (Provider) myViewModelProvider)
+          .put("com.sellavo.play.ui.user.nickname.NicknameViewModel", (Provider) nicknameViewModelProvider)
+          .put("com.sellavo.play.ui.order.detail.OrderDetailViewModel", (Provider) orderDetailViewModelProvider)
+          .put("com.sellavo.play.ui.order.list.OrderListViewModel", (Provider) orderListViewModelProvider)
+          .put("com.sellavo.play.ui.user.popcorn.PopcornViewModel", (Provider) popcornViewModelProvider)
+          .put("com.sellavo.play.ui.index.ranklist.RankTabViewModel", (Provider) rankTabViewModelProvider)
+          .put("com.sellavo.play.ui.index.ranklist.RankViewModel", (Provider) rankViewModelProvider)
+          .put("com.sellavo.play.ui.user.realname.RealNameViewModel", (Provider) realNameViewModelProvider)
+          .put("com.sellavo.play.ui.index.recent.RecentViewModel", (Provider) recentViewModelProvider)
+          .put("com.sellavo.play.ui.index.recommend.RecommendViewModel", (Provider) recommendViewModelProvider)
+          .put("com.sellavo.play.ui.user.country.RegionViewModel", (Provider) regionViewModelProvider)
+          .put("com.sellavo.play.ui.report.comment.ReportCommentViewModel", (Provider) reportCommentViewModelProvider)
+          .put("com.sellavo.play.ui.report.game.ReportGameViewModel", (Provider) reportGameViewModelProvider)
+          .put("com.sellavo.play.ui.report.user.ReportUserViewModel", (Provider) reportUserViewModelProvider)
+          .put("com.sellavo.play.ui.search.result.firm.SearchFirmViewModel", (Provider) searchFirmViewModelProvider)
+          .put("com.sellavo.play.ui.search.result.game.SearchGameViewModel", (Provider) searchGameViewModelProvider)
+          .put("com.sellavo.play.ui.search.result.SearchResultViewModel", (Provider) searchResultViewModelProvider)
+          .put("com.sellavo.play.ui.search.result.user.SearchUserViewModel", (Provider) searchUserViewModelProvider)
+          .put("com.sellavo.play.ui.search.SearchViewModel", (Provider) searchViewModelProvider)
+          .put("com.sellavo.play.ui.settings.dark.SettingsDarkViewModel", (Provider) settingsDarkViewModelProvider)
+          .put("com.sellavo.play.ui.settings.download.SettingsDownloadViewModel", (Provider) settingsDownloadViewModelProvider)
+          .put("com.sellavo.play.ui.settings.general.SettingsGeneralViewModel", (Provider) settingsGeneralViewModelProvider)
+          .put("com.sellavo.play.ui.settings.message.SettingsMessageViewModel", (Provider) settingsMessageViewModelProvider)
+          .put("com.sellavo.play.ui.settings.privacy.SettingsPrivacyViewModel", (Provider) settingsPrivacyViewModelProvider)
+          .put("com.sellavo.play.ui.settings.video.SettingsVideoViewModel", (Provider) settingsVideoViewModelProvider)
+          .put("com.sellavo.play.ui.settings.SettingsViewModel", (Provider) settingsViewModelProvider)
+          .put("com.sellavo.play.ui.user.signature.SignatureViewModel", (Provider) signatureViewModelProvider)
+          .put("com.sellavo.play.ui.splash.SplashViewModel", (Provider) splashViewModelProvider)
+          .put("com.sellavo.play.ui.mygame.subscribe.SubscribeTabViewModel", (Provider) subscribeTabViewModelProvider)
+          .put("com.sellavo.play.ui.mygame.subscribe.SubscribeViewModel", (Provider) subscribeViewModelProvider)
+          .put("com.sellavo.play.ui.message.system.SystemViewModel", (Provider) systemViewModelProvider)
+          .put("com.sellavo.play.ui.settings.testconfig.TestViewModel", (Provider) testViewModelProvider)
+          .put("com.sellavo.play.ui.user.popcorn.transfer.TransferViewModel", (Provider) transferViewModelProvider)
+          .put("com.sellavo.play.ui.mygame.upgrade.UpgradeViewModel", (Provider) upgradeViewModelProvider)
+          .put("com.sellavo.play.ui.game.urge.UrgeViewModel", (Provider) urgeViewModelProvider)
+          .put("com.sellavo.play.ui.user.userinfo.UserInfoViewModel", (Provider) userInfoViewModelProvider)
+          .put("com.sellavo.play.ui.visitor.detail.VisitorDetailViewModel", (Provider) visitorDetailViewModelProvider)
+          .put("com.sellavo.play.ui.visitor.recommend.VisitorRecommendViewModel", (Provider) visitorRecommendViewModelProvider)
           .build();
     }
 
@@ -1083,7 +1100,7 @@ public final class AppComponent {
      * from singletonCImpl at construction time, so every ViewModel built here gets repositories
      * from the one application graph.
      */
-    private static final class ViewModelSwitchingProvider<T> implements zg.a_2<T> {
+    private static final class ViewModelSwitchingProvider<T> implements Provider<T> {
       private final AppSingletonComponent singletonCImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedCImpl;
@@ -1488,7 +1505,7 @@ public final class AppComponent {
 
   /**
    * One instance per ActivityCBuilder.build(). Every inject method in this class is empty, so none
-   * of these activities has fields set from here. The working services are getViewModelFactory,
+   * of these activities has fields set from here. The working services are getHiltInternalFactoryFactory,
    * getViewModelClassNames and fragmentComponentBuilder.
    */
   private static final class ActivityCImpl extends BaseUiComponents {
@@ -1614,13 +1631,13 @@ public final class AppComponent {
 
     /**
      * Creates a new ViewModelCBuilder and a new name set on every call. No SavedStateHandle is
-     * given here, so a(...) on the builder must be called before build(). Each build then gives a
+     * given here, so savedStateHandle(...) on the builder must be called before build(). Each build then gives a
      * new ViewModelCImpl with its own 106 providers, while the repositories they read come from
      * the one AppSingletonComponent.
      */
     @Override
-    public cg.a_2.c_2 getViewModelFactory() {
-      return cg.b_2.a(getViewModelClassNames(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelClassNames(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -1780,7 +1797,7 @@ public final class AppComponent {
      * the singleton graph only through their activity.
      */
     @Override
-    public bg.c_2 fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -1813,9 +1830,10 @@ public final class AppComponent {
     }
 
     /**
-     * Returns the ViewModel names this activity component exposes. getViewModelFactory passes this
-     * set, together with a ViewModelCBuilder, to cg.b_2.a. A new ImmutableSet is built on every
-     * call, and every key provider is invoked each time.
+     * Returns the ViewModel names this activity component exposes. getHiltInternalFactoryFactory
+     * passes this set, together with a ViewModelCBuilder, to
+     * DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance. A new ImmutableSet is
+     * built on every call, and every key provider is invoked each time.
      */
     public Set<String> getViewModelClassNames() {
       // Guava's ImmutableSet.of takes six leading elements followed by a varargs array. That is
@@ -1943,7 +1961,7 @@ public final class AppComponent {
 
   /**
    * One instance per FragmentCBuilder.build(). As in ActivityCImpl, every inject method is empty,
-   * and the only working service is getViewModelFactory.
+   * and the only working service is getHiltInternalFactoryFactory.
    */
   private static final class FragmentCImpl extends BaseUiRouteComponents {
     private final FragmentCImpl fragmentCImpl = this;
@@ -2074,8 +2092,8 @@ public final class AppComponent {
      * singleton graph as its activity. It does not keep a factory of its own.
      */
     @Override
-    public cg.a_2.c_2 getViewModelFactory() {
-      return activityCImpl.getViewModelFactory();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -2181,9 +2199,9 @@ public final class AppComponent {
 
   /**
    * Collects the SavedStateHandle needed to build a ViewModelCImpl. A new builder comes from every
-   * ActivityCImpl.getViewModelFactory call.
+   * ActivityCImpl.getHiltInternalFactoryFactory call.
    */
-  private static final class ViewModelCBuilder implements bg.d_2 {
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private SavedStateHandle savedStateHandle;
 
     private final AppSingletonComponent singletonCImpl;
@@ -2191,13 +2209,13 @@ public final class AppComponent {
     private final ActivityRetainedComponentImpl activityRetainedCImpl;
 
     /**
-     * The handle is set only through a(...), so that call has to come first. Each build() makes a
-     * new ViewModelCImpl, so two builds give two independent sets of ViewModel providers over the
-     * same repositories.
+     * The handle is set only through savedStateHandle(...), so that call has to come first. Each
+     * build() makes a new ViewModelCImpl, so two builds give two independent sets of ViewModel
+     * providers over the same repositories.
      */
     @Override
     public HiltViewModelFactoryComponent build() {
-      fg.b_2.a(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
     }
 
@@ -2211,8 +2229,17 @@ public final class AppComponent {
      * Returns this so it can be chained into build(). Calling it again replaces the stored handle.
      */
     @Override
-    public ViewModelCBuilder a(SavedStateHandle savedStateHandle) {
-      this.savedStateHandle = fg.b_2.b(savedStateHandle);
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+      this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
+      return this;
+    }
+
+    /**
+     * Hilt hands the ViewModel's lifecycle over before build(). No ViewModel here takes it, so it
+     * is not kept.
+     */
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
       return this;
     }
   }
@@ -2220,7 +2247,7 @@ public final class AppComponent {
   /**
    * Collects the Fragment before building a FragmentCImpl tied to one activity component.
    */
-  private static final class FragmentCBuilder implements bg.c_2 {
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
     private Fragment fragment;
 
     private final AppSingletonComponent singletonCImpl;
@@ -2230,12 +2257,12 @@ public final class AppComponent {
     private final ActivityCImpl activityCImpl;
 
     /**
-     * The fragment is set only through a(...), so that call has to come first. The Fragment
+     * The fragment is set only through fragment(...), so that call has to come first. The Fragment
      * reaches the FragmentCImpl constructor but is not kept by it.
      */
     @Override
     public BaseUiRouteComponents build() {
-      fg.b_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
 
@@ -2251,8 +2278,8 @@ public final class AppComponent {
      * fragment.
      */
     @Override
-    public FragmentCBuilder a(Fragment fragment) {
-      this.fragment = fg.b_2.b(fragment);
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
   }
@@ -2260,7 +2287,7 @@ public final class AppComponent {
   /**
    * Collects the Activity before building an ActivityCImpl under one retained component.
    */
-  private static final class ActivityCBuilder implements bg.a_2 {
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
     private Activity activity;
 
     private final AppSingletonComponent singletonCImpl;
@@ -2268,12 +2295,12 @@ public final class AppComponent {
     private final ActivityRetainedComponentImpl activityRetainedCImpl;
 
     /**
-     * The activity is set only through a(...), so that call has to come first. Every build() makes
+     * The activity is set only through activity(...), so that call has to come first. Every build() makes
      * a separate ActivityCImpl.
      */
     @Override
     public BaseUiComponents build() {
-      fg.b_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
 
@@ -2288,8 +2315,8 @@ public final class AppComponent {
      * activity.
      */
     @Override
-    public ActivityCBuilder a(Activity activity) {
-      this.activity = fg.b_2.b(activity);
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
   }
@@ -2298,7 +2325,7 @@ public final class AppComponent {
    * Needs no input besides the singleton component. Each build() gives a new retained component
    * with its own lifecycle provider.
    */
-  private static final class ActivityRetainedCBuilder implements bg.b_2 {
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final AppSingletonComponent singletonCImpl;
 
     private ActivityRetainedCBuilder(AppSingletonComponent singletonCImpl) {
@@ -2316,7 +2343,7 @@ public final class AppComponent {
    * the caller; the other three are created by build().
    */
   public static final class Builder {
-    private dg.a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private UtilModule utilModule;
 
@@ -2332,7 +2359,7 @@ public final class AppComponent {
      * AppSingletonComponent with its own providers.
      */
     public BaseActivity build() {
-      fg.b_2.a(applicationContextModule, dg.a_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (utilModule == null) {
         this.utilModule = new UtilModule();
       }
@@ -2355,8 +2382,8 @@ public final class AppComponent {
      * Stores the module that case 1 of SingletonSwitchingProvider reads when building the
      * database. Returns this so the call chains into build().
      */
-    public Builder applicationProvider(dg.a_2 applicationContextModule) {
-      this.applicationContextModule = fg.b_2.b(applicationContextModule);
+    public Builder applicationProvider(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
   }

@@ -1,12 +1,17 @@
 package com.sellavo.play;
 
-public final class AppViewModelKeys implements zg.a_2 {
+public final class AppViewModelKeys implements javax.inject.Provider<String> {
 
     /**
      * The key follows from AppViewModelName.getName(), so changing that string changes the key.
      */
     public static String getKey() {
-        return fg.b_2.c(AppViewModelName.getName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(AppViewModelName.getName());
+    }
+
+    @Override
+    public String get() {
+        return getKey();
     }
 
 }

@@ -88,13 +88,13 @@ public class DownloadNotifier {
         // The notification id is also the request code, so each download keeps its own
         // PendingIntent. FLAG_UPDATE_CURRENT replaces the extras of an existing one.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.w(R.mipmap.push_small)
+        builder.setSmallIcon(R.mipmap.push_small)
                .setLargeIcon(BitmapFactory.decodeResource(ContextUtils.getContext().getResources(), R.mipmap.logo))
-               .l(remoteViews)
-               .u(1)
-               .B(1)
-               .i(pendingIntent)
-               .t(true);
+               .setCustomContentView(remoteViews)
+               .setPriority(1)
+               .setVisibility(1)
+               .setContentIntent(pendingIntent)
+               .setOngoing(true);
         return builder;
     }
 
@@ -143,7 +143,7 @@ public class DownloadNotifier {
             // Progress uses a 0–1000 scale, e.g. 457 draws as 45.7%.
             downloadNotification.remoteViews.setProgressBar(R.id.progress_bar, 1000, downloadModel.getThousandProgressNumber(), false);
             NotificationManagerCompat.from(ContextUtils.getContext())
-                .notify(downloadNotification.notificationId, downloadNotification.builder.b());
+                .notify(downloadNotification.notificationId, downloadNotification.builder.build());
         }
     }
 
@@ -152,7 +152,7 @@ public class DownloadNotifier {
     }
 
     private void cancelAll() {
-        NotificationManagerCompat.from(context).d();
+        NotificationManagerCompat.from(context).cancelAll();
     }
 
     private void cancelNotification(long modelId) {

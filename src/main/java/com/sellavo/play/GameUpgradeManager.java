@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import bus.EventHub;
 
@@ -109,16 +109,16 @@ public class GameUpgradeManager {
             saveIgnored(ignoredList);
         }
 
-        x_2<List<DownloadBean>> excludedLiveData = viewModel.getExcludedLiveData();
+        MutableLiveData<List<DownloadBean>> excludedLiveData = viewModel.getExcludedLiveData();
         List<DownloadBean> excludedList = viewModel.getExcludedList();
         if (!excludedList.contains(bean) && excludedList.add(bean)) {
-            excludedLiveData.l(excludedList);
+            excludedLiveData.postValue(excludedList);
         }
 
-        x_2<List<DownloadBean>> upgradeLiveData = viewModel.getUpgradeLiveData();
+        MutableLiveData<List<DownloadBean>> upgradeLiveData = viewModel.getUpgradeLiveData();
         List<DownloadBean> upgradeList = viewModel.getUpgradeList();
         if (upgradeList.remove(bean)) {
-            upgradeLiveData.l(upgradeList);
+            upgradeLiveData.postValue(upgradeList);
         }
     }
 
@@ -142,23 +142,23 @@ public class GameUpgradeManager {
             }
         }
 
-        x_2<List<DownloadBean>> excludedLiveData = viewModel.getExcludedLiveData();
+        MutableLiveData<List<DownloadBean>> excludedLiveData = viewModel.getExcludedLiveData();
         List<DownloadBean> excludedList = viewModel.getExcludedList();
         if (excludedList.remove(bean)) {
-            excludedLiveData.l(excludedList);
+            excludedLiveData.postValue(excludedList);
         }
 
-        x_2<List<DownloadBean>> upgradeLiveData = viewModel.getUpgradeLiveData();
+        MutableLiveData<List<DownloadBean>> upgradeLiveData = viewModel.getUpgradeLiveData();
         List<DownloadBean> upgradeList = viewModel.getUpgradeList();
         if (!upgradeList.contains(bean) && upgradeList.add(bean)) {
-            upgradeLiveData.l(upgradeList);
+            upgradeLiveData.postValue(upgradeList);
         }
     }
 
     /**
      * This returns the view model's excluded holder, which backs the same list as getUpgradeList.
      */
-    public x_2<List<DownloadBean>> getUpgradeLiveData() {
+    public MutableLiveData<List<DownloadBean>> getUpgradeLiveData() {
         if (viewModel == null) {
             viewModel = ViewModels.get(GameUpgradeViewModel.class);
         }
@@ -196,7 +196,7 @@ public class GameUpgradeManager {
     /**
      * This returns the view model's upgrade holder, which backs the same list as getIgnoredBeans.
      */
-    public x_2<List<DownloadBean>> getIgnoredLiveData() {
+    public MutableLiveData<List<DownloadBean>> getIgnoredLiveData() {
         if (viewModel == null) {
             viewModel = ViewModels.get(GameUpgradeViewModel.class);
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import callback.ResponseCallback
-import ci.c_2
+import org.greenrobot.eventbus.EventBus
 import com.sellavo.play.arch.utils.ListUtils
 import com.sellavo.play.model.GameListResponse
 import com.sellavo.play.model.entity.base.BaseResp
@@ -44,7 +44,7 @@ class GameUpgradeViewModel: ViewModel() {
             _upgradeLiveData.postValue(upgradeList)
             _excludedLiveData.postValue(excludedList)
             val event = GameUpgradeListEvent()
-            c_2.c().l(event)
+            EventBus.getDefault().post(event)
             RxBus.get().post("game_upgrade_list_get_complete_event", event)
             return
         }
@@ -71,7 +71,7 @@ class GameUpgradeViewModel: ViewModel() {
         _upgradeLiveData.postValue(upgradeList)
         _excludedLiveData.postValue(excludedList)
         val event = GameUpgradeListEvent()
-        c_2.c().l(event)
+        EventBus.getDefault().post(event)
         RxBus.get().post("game_upgrade_list_get_complete_event", event)
     }
 

@@ -1,7 +1,7 @@
 package com.sellavo.play
 
 import com.sellavo.play.model.entity.base.BaseResp
-import kh.Ref
+import kotlin.jvm.internal.Ref
 import callback.ResponseCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package com.sellavo.play
 
 import com.sellavo.play.model.entity.base.BaseResp
-import kh.Ref
+import kotlin.jvm.internal.Ref
 import app.repository.RepositoryProvider
 
 class GetAppointmentSmsCodeRequest(

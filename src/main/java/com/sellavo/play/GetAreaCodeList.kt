@@ -5,7 +5,7 @@ import com.sellavo.play.arch.utils.ListUtils
 import com.sellavo.play.model.entity.AreaCodeBean
 import com.sellavo.play.model.entity.base.BaseResp
 import com.sellavo.play.model.entity.base.ListResult
-import kh.Ref
+import kotlin.jvm.internal.Ref
 import callback.ResponseCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

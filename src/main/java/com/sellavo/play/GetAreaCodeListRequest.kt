@@ -3,7 +3,7 @@ package com.sellavo.play
 import com.sellavo.play.model.entity.AreaCodeBean
 import com.sellavo.play.model.entity.base.BaseResp
 import com.sellavo.play.model.entity.base.ListResult
-import kh.Ref
+import kotlin.jvm.internal.Ref
 import app.repository.RepositoryProvider
 
 class GetAreaCodeListRequest(

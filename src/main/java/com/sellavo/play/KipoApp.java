@@ -33,11 +33,18 @@ import com.sellavo.play.arch.utils.OtherUtils;
 import com.sellavo.play.security.Token;
 import com.sellavo.play.ui.main.MainActivity;
 import com.sellavo.play.ui.splash.SplashActivity;
+import com.elvishew.xlog.LogConfiguration;
+import com.elvishew.xlog.XLog;
+import com.elvishew.xlog.printer.AndroidPrinter;
+import com.elvishew.xlog.printer.file.FilePrinter;
+import com.elvishew.xlog.printer.file.backup.FileSizeBackupStrategy2;
 import com.hjq.toast.ToastLogInterceptor;
 import com.hjq.toast.ToastUtils;
 import com.m4399.framework.swapper.interfaces.IHttpUserAgent;
 import com.m4399.framework.swapper.interfaces.IServerHostInterface;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tencent.mmkv.MMKVLogLevel;
 import com.umeng.commonsdk.utils.UMUtils;
 
@@ -59,7 +66,7 @@ public class KipoApp extends KipoAppBase implements ViewModelStoreOwner {
         // onConfigurationChanged compares new configurations against this stored value.
         LanguageHelper.getInstance().initSystemLocale(base);
         super.attachBaseContext(base);
-        r0.a_2.l(base);
+        androidx.multidex.MultiDex.install(base);
     }
 
     @Override
@@ -80,7 +87,7 @@ public class KipoApp extends KipoAppBase implements ViewModelStoreOwner {
         // keep the locale, such as rotation, do nothing. A new locale is stored and applied, and
         // then the app restarts at the splash screen.
         if (!changeLocale.toString().equals(acturalLocale.toString())) {
-            o3.e_2.f("系统设置切换语言:旧语言" + acturalLocale + ",新语言：" + changeLocale + ",开始重启app");
+            XLog.i("系统设置切换语言:旧语言" + acturalLocale + ",新语言：" + changeLocale + ",开始重启app");
             LanguageHelper.getInstance().setSystemLocale(changeLocale);
             LanguageHelper.getInstance().applyConfiguration(this);
             AppPackageUtils.restartToSplash(null);
@@ -95,11 +102,11 @@ public class KipoApp extends KipoAppBase implements ViewModelStoreOwner {
         // provider is created from this owner's store.
         this.appViewModelStore = new ViewModelStore();
         this.appViewModelProvider = new ViewModelProvider(this);
-        this.appViewModelStore.a();
+        this.appViewModelStore.clear();
         ActivityCollector.setMainAndSplashActivityName(SplashActivity.class.getSimpleName(), MainActivity.class.getSimpleName());
         // Key-value storage is set up here, before the reads of "first_install_apk" and
         // "app_theme_type" below.
-        KVUtils.get().init(this, MMKVLogLevel.LevelNone, Token.c());
+        KVUtils.get().init(this, MMKVLogLevel.LevelNone, Token.getSecretKey());
         // Defaults to true when the key has never been written. When it is false, the default
         // language is not saved.
         AppConfig.mallEnabled = KVUtils.get().getBoolean("first_install_apk", true);
@@ -120,7 +127,7 @@ public class KipoApp extends KipoAppBase implements ViewModelStoreOwner {
         // services and broadcasts. Other processes run only the steps above.
         if (UMUtils.isMainProgress(this)) {
             initToast();
-            wg.a_2.r(new ErrorLogger());
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(new ErrorLogger());
             registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
             // Log directory preparation and CDN IP lookup run off the main thread.
             TaskRunner.execute(() -> {
@@ -131,11 +138,11 @@ public class KipoApp extends KipoAppBase implements ViewModelStoreOwner {
     }
 
     private void initLogger() {
-        o3.a_2 logConfig = new o3.a_2.a_3()
-                .A(Integer.MIN_VALUE)
-                .z(LogSettings.instance)
-                .D("Lumora")
-                .q();
+        LogConfiguration logConfig = new LogConfiguration.Builder()
+                .logLevel(Integer.MIN_VALUE)
+                .jsonFormatter(LogSettings.instance)
+                .tag("Lumora")
+                .build();
         // getExternalFilesDir returns null when external storage is unavailable. The internal
         // cache dir is then used, and both paths end in "/log/".
         if (getExternalFilesDir("") == null) {
@@ -144,19 +151,19 @@ public class KipoApp extends KipoAppBase implements ViewModelStoreOwner {
             LogFiles.logDir = getExternalFilesDir("").getPath() + "/log/";
         }
         Log.i("Lumora", "初始化日志文件路径:" + LogFiles.logDir);
-        d4.a_2 fileConfig = new d4.a_2.b_2(LogFiles.logDir)
-                .c(new LogFormatter())
-                .e(new LogFilter())
-                .a(new e4.d_2(1024 * 1024 * 50, 1))
-                .b();
-        // Debug builds log only through the file config. Release builds also pass c4.a_2 ahead of
+        FilePrinter fileConfig = new FilePrinter.Builder(LogFiles.logDir)
+                .fileNameGenerator(new LogFormatter())
+                .flattener(new LogFilter())
+                .backupStrategy(new FileSizeBackupStrategy2(1024 * 1024 * 50, 1))
+                .build();
+        // Debug builds log only through the file config. Release builds also pass AndroidPrinter ahead of
         // it.
         if (AppPackageUtils.isDebugMode()) {
-            o3.e_2.h(logConfig, fileConfig);
+            XLog.init(logConfig, fileConfig);
         } else {
-            o3.e_2.h(logConfig, new c4.a_2(), fileConfig);
+            XLog.init(logConfig, new AndroidPrinter(), fileConfig);
         }
-        o3.e_2.f(" \n\n\n\n\n-----------------Lumora启动---------------------");
+        XLog.i(" \n\n\n\n\n-----------------Lumora启动---------------------");
     }
 
     /**
@@ -175,7 +182,7 @@ public class KipoApp extends KipoAppBase implements ViewModelStoreOwner {
 
             @Override
             protected void printLog(String text) {
-                o3.e_2.i("吐司").y(text);
+                XLog.tag("吐司").i(text);
             }
         });
     }
@@ -194,7 +201,7 @@ public class KipoApp extends KipoAppBase implements ViewModelStoreOwner {
         CdnIpResolver.initCdnIp();
     }
 
-    private static df.d_2 createRefreshHeader(Context context, df.f_2 layout) {
+    private static RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
         return new LottieRefreshHeader(context);
     }
 

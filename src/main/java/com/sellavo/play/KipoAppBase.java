@@ -4,19 +4,22 @@ import com.m4399.framework.BaseApplication;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Creates the DI component on first use and injects the application once, before
  * BaseApplication.onCreate runs.
  */
-abstract class KipoAppBase extends BaseApplication implements eg.c_2 {
+abstract class KipoAppBase extends BaseApplication implements GeneratedComponentManagerHolder {
 
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
 
         @Override
         public Object get() {
             return DaggerAppComponent.builder()
-                        .applicationContextModule(new dg.a_2(KipoAppBase.this))
+                        .applicationContextModule(new ApplicationContextModule(KipoAppBase.this))
                         .build();
         }
 
@@ -28,7 +31,7 @@ abstract class KipoAppBase extends BaseApplication implements eg.c_2 {
         if (!injected) {
             // The flag is set before injecting, so a repeat call never injects twice.
             injected = true;
-            ((KipoAppInjector) f()).inject((KipoApp) eg.e_2.a(this));
+            ((KipoAppInjector) generatedComponent()).inject((KipoApp) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -40,13 +43,13 @@ abstract class KipoAppBase extends BaseApplication implements eg.c_2 {
         super.onCreate();
     }
 
-    public final ApplicationComponentManager getComponentManager() {
+    public final ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.sellavo.play;
 
-public final class LogSettings implements s3.b_2 {
+public final class LogSettings implements com.elvishew.xlog.formatter.message.json.JsonFormatter {
 
     /**
      * Single shared instance handed to the logger configuration in KipoApp.initLogger.
@@ -8,5 +8,11 @@ public final class LogSettings implements s3.b_2 {
     public static final LogSettings instance = new LogSettings();
 
     private LogSettings() { }
+
+    @Override
+    public String format(String json) {
+        // The app never logs through XLog.json, so JSON is kept as given.
+        return json;
+    }
 
 }

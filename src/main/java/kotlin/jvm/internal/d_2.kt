@@ -1,8 +1,8 @@
 package kotlin.jvm.internal
 
 /**
- * Adds a(), which returns a Class<*>, to ph.d_2.
+ * Adds a(), which returns a Class<*>, to kotlin.reflect.KDeclarationContainer.
  */
-interface d_2 : ph.d_2 {
+interface d_2 : kotlin.reflect.KDeclarationContainer {
     fun a(): Class<*>
 }

@@ -95,7 +95,7 @@ class AllLikeBinder(private val place: String, val pageSize: Int)
             recyclerView.adapter = listWrapper
         } else {
             val dataList = recyclerView.adapter as BaseBinderAdapter
-            dataList.j0(info.list)
+            dataList.setList(info.list)
         }
     }
 
@@ -149,7 +149,7 @@ class AllLikeBinder(private val place: String, val pageSize: Int)
                     // shown.
                     if (newInfo != null && !newInfo.list.isNullOrEmpty()) {
                         val dataList = recyclerView.adapter as BaseBinderAdapter
-                        dataList.j0(newInfo.list)
+                        dataList.setList(newInfo.list)
                         // Storing the new list on the item makes a later rebind show this page
                         // rather than the old one.
                         info.list = (newInfo.list)

@@ -7,7 +7,7 @@ import app.event.ButtonStatEvent
 import app.listener.OnItemLongClickListener
 import app.ui.ext.show
 import app.ui.items.ItemBinder
-import ci.c_2
+import org.greenrobot.eventbus.EventBus
 import com.sellavo.play.arch.adapter.BindingHolder
 import com.sellavo.play.databinding.ItemMygameDownloadWaitInstallBinding
 import com.sellavo.play.model.entity.GameInfo
@@ -97,7 +97,7 @@ class WaitInstallAdapter :
         // holding an entry for this game's package.
         DownloadHelper2.installDownloadedApk(context,DownloadManager.getInstance().getDownloadInfo(data.packageName))
         // Posts a ButtonStatEvent with code 3, tagged with DownloadFragment's simple class name.
-        c_2.c().l(ButtonStatEvent(3, DownloadFragment::class.java.simpleName))
+        EventBus.getDefault().post(ButtonStatEvent(3, DownloadFragment::class.java.simpleName))
     }
 
     fun setLongClickListener(listener: OnItemLongClickListener<ItemWaitInstallBean>) {

@@ -12,19 +12,19 @@ import app.ui.items.PageFragment;
 import com.sellavo.play.arch.items.ListViewModel;
 import com.sellavo.play.ui.search.result.firm.SearchFirmFragment;
 
-import cg.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eg.GeneratedComponent;
-import eg.Preconditions;
-import eg.UnsafeCasts;
-import zf.ContextChecks;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for {@link SearchFirmFragment}: wraps the fragment context with the component
  * context and injects the fragment when it is attached.
  */
-public abstract class HiltInjectedFragment<VM extends ListViewModel> extends PageFragment<VM> implements GeneratedComponent {
+public abstract class HiltInjectedFragment<VM extends ListViewModel> extends PageFragment<VM> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
     private boolean disableGetContext;
@@ -39,7 +39,7 @@ public abstract class HiltInjectedFragment<VM extends ListViewModel> extends Pag
     private void initializeContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextChecks.a(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class HiltInjectedFragment<VM extends ListViewModel> extends Pag
         super.onAttach(activity);
         // The component context wraps the first activity. A fragment attached again to a different
         // activity fails here instead of keeping the stale wrapper.
-        Preconditions.c(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not "
                         + "be retained.");
@@ -81,7 +81,7 @@ public abstract class HiltInjectedFragment<VM extends ListViewModel> extends Pag
         // component.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // This is double-checked locking. The volatile field makes a built manager visible to the
         // unlocked read, and the lock runs createComponentManager at most once.
         if (componentManager == null) {
@@ -100,17 +100,17 @@ public abstract class HiltInjectedFragment<VM extends ListViewModel> extends Pag
             // inject only once per instance. The cast requires this instance to be a
             // SearchFirmFragment.
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectFragment((SearchFirmFragment) UnsafeCasts.a(this));
+            ((FragmentInjector) generatedComponent()).injectFragment((SearchFirmFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

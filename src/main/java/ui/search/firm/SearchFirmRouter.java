@@ -3,7 +3,7 @@ package ui.search.firm;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.sellavo.play.ui.search.result.firm.SearchFirmFragment;
 
-import a2.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SearchFirmRouter {
     private String keyword;
@@ -22,7 +22,7 @@ public class SearchFirmRouter {
     }
 
     public SearchFirmFragment navigate() {
-        Postcard postcard = RouterProvider.getInstance().build("/page/search/firm");
+        Postcard postcard = ARouter.getInstance().build("/page/search/firm");
         // The keyword argument is added only when set; a null keyword leaves it out entirely.
         if (keyword != null) {
             postcard.withString("keyword", keyword);

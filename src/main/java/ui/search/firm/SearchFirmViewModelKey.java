@@ -1,12 +1,17 @@
 package ui.search.firm;
 
-import fg.ClassNameHelper;
-import zg.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class SearchFirmViewModelKey implements ViewModelKeyProvider {
+public final class SearchFirmViewModelKey implements Provider<String> {
     public static String getKey() {
         // The key is built from the class name string, so renaming the view model class changes
         // the key.
-        return ClassNameHelper.c(SearchFirmViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(SearchFirmViewModelName.getClassName());
+    }
+
+    @Override
+    public String get() {
+        return getKey();
     }
 }

@@ -7,7 +7,7 @@ import com.m4399.framework.utils.FileUtils;
 
 import java.io.File;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * 补丁类型游戏安装
@@ -19,7 +19,7 @@ public class PatchInstaller extends SlientInstaller {
     }
 
     @Override
-    protected void onPreInstall(j_2<? super Integer> subscriber) {
+    protected void onPreInstall(Subscriber<? super Integer> subscriber) {
         // Status 18 is sent before the merge and 4 after it, whether or not the merge succeeded.
         if (mDownloadModel.isPatch()) {
             subscriber.onNext(18);

@@ -27,7 +27,7 @@ import org.apache.http.HttpResponse;
 import rx.Observable;
 import rx.Subscriber;
 
-import si.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class DownloadUtils {
 
@@ -288,7 +288,7 @@ public class DownloadUtils {
 
     public static void showToaster(String content) {
         // Hops to the main thread so the toast is shown there whatever thread calls this.
-        Observable.just(content).observeOn(MainThreadScheduler.mainThread())
+        Observable.just(content).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {

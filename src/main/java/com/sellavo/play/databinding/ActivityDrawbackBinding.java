@@ -14,14 +14,14 @@ import com.sellavo.play.arch.view.KipoEditText;
 import com.sellavo.play.arch.view.KipoTextView;
 import com.sellavo.play.view.text.TitleTextView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_drawback. An instance is built only after bind has found all nine
  * views, so the public fields never hold null.
  */
-public final class ActivityDrawbackBinding implements a_2 {
+public final class ActivityDrawbackBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -101,56 +101,56 @@ public final class ActivityDrawbackBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.amountTxt;
-      KipoTextView amountTxt = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView amountTxt = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (amountTxt == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.game_name;
-      TitleTextView gameName = (TitleTextView) b_2.a(rootView, id);
+      TitleTextView gameName = (TitleTextView) ViewBindings.findChildViewById(rootView, id);
       if (gameName == null) {
         break missingId;
       }
 
       id = R.id.orderIdTxt;
-      KipoTextView orderIdTxt = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView orderIdTxt = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (orderIdTxt == null) {
         break missingId;
       }
 
       id = R.id.payIdTxt;
-      KipoTextView payIdTxt = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView payIdTxt = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (payIdTxt == null) {
         break missingId;
       }
 
       id = R.id.reason;
-      KipoEditText reason = (KipoEditText) b_2.a(rootView, id);
+      KipoEditText reason = (KipoEditText) ViewBindings.findChildViewById(rootView, id);
       if (reason == null) {
         break missingId;
       }
 
       id = R.id.reasonNum;
-      KipoTextView reasonNum = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView reasonNum = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (reasonNum == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      KipoTextView submit = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView submit = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
       id = R.id.view;
       // R.id.view is the one lookup kept without a cast, so any view type is accepted for that ID.
-      View view = b_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.sellavo.play.arch.view.KipoEditText;
 import com.sellavo.play.arch.view.KipoTextView;
 import com.sellavo.play.arch.view.NoScrollRecyclerView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_feedback. It is constructed only when all eight views were found,
  * and its root must be a ScrollView.
  */
-public final class ActivityFeedbackBinding implements a_2 {
+public final class ActivityFeedbackBinding implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -98,49 +98,49 @@ public final class ActivityFeedbackBinding implements a_2 {
       id = R.id.confirm;
       // Each cast assumes the layout declares that exact view type. A view found under the ID but
       // of another type throws ClassCastException instead of being reported as missing.
-      KipoTextView confirm = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView confirm = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.contact;
-      ClearEditText contact = (ClearEditText) b_2.a(rootView, id);
+      ClearEditText contact = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (contact == null) {
         break missingId;
       }
 
       id = R.id.content;
-      KipoEditText content = (KipoEditText) b_2.a(rootView, id);
+      KipoEditText content = (KipoEditText) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.count;
-      KipoTextView count = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView count = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.image_count;
-      KipoTextView imageCount = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView imageCount = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (imageCount == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      NoScrollRecyclerView recyclerView = (NoScrollRecyclerView) b_2.a(rootView, id);
+      NoScrollRecyclerView recyclerView = (NoScrollRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.type;
-      KipoTextView type = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView type = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
       id = R.id.type_view;
-      LinearLayout typeView = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout typeView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (typeView == null) {
         break missingId;
       }

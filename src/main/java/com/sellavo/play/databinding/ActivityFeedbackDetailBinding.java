@@ -15,14 +15,14 @@ import com.sellavo.play.arch.view.KipoEditText;
 import com.sellavo.play.arch.view.KipoTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_feedback_detail, whose root must be a LinearLayout. All five
  * fields are set once and never null.
  */
-public final class ActivityFeedbackDetailBinding implements a_2 {
+public final class ActivityFeedbackDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -81,31 +81,31 @@ public final class ActivityFeedbackDetailBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image;
-      ImageButton image = (ImageButton) b_2.a(rootView, id);
+      ImageButton image = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.input;
-      KipoEditText input = (KipoEditText) b_2.a(rootView, id);
+      KipoEditText input = (KipoEditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.send;
-      KipoTextView send = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView send = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (send == null) {
         break missingId;
       }

@@ -17,14 +17,14 @@ import com.sellavo.play.arch.view.KipoTextView;
 import com.sellavo.play.arch.view.image.SquareImageView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_firm_home, with a FrameLayout root. headerView is a nested binding
  * rather than a view, so its own views are reached through it.
  */
-public final class ActivityFirmHomeBinding implements a_2 {
+public final class ActivityFirmHomeBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -125,31 +125,31 @@ public final class ActivityFirmHomeBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appbar_layout;
-      AppBarLayout appbarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appbarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbarLayout == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView back = (ImageView) b_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.game_list_title;
-      KipoTextView gameListTitle = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView gameListTitle = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (gameListTitle == null) {
         break missingId;
       }
 
       id = R.id.game_num;
-      KipoTextView gameNum = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView gameNum = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (gameNum == null) {
         break missingId;
       }
@@ -157,7 +157,7 @@ public final class ActivityFirmHomeBinding implements a_2 {
       id = R.id.header_view;
       // The header is looked up as a plain View with no cast. Its type is left to
       // HeaderFirmHomeBinding.bind.
-      View headerView = b_2.a(rootView, id);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
@@ -167,49 +167,49 @@ public final class ActivityFirmHomeBinding implements a_2 {
       HeaderFirmHomeBinding binding_headerView = HeaderFirmHomeBinding.bind(headerView);
 
       id = R.id.hot;
-      KipoTextView hot = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView hot = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (hot == null) {
         break missingId;
       }
 
       id = R.id.lastest;
-      KipoTextView lastest = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView lastest = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (lastest == null) {
         break missingId;
       }
 
       id = R.id.score;
-      KipoTextView score = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView score = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.sort_bar;
-      ConstraintLayout sortBar = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout sortBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sortBar == null) {
         break missingId;
       }
 
       id = R.id.sort_layout;
-      LinearLayout sortLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout sortLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sortLayout == null) {
         break missingId;
       }
 
       id = R.id.tool_bar_avatar;
-      SquareImageView toolBarAvatar = (SquareImageView) b_2.a(rootView, id);
+      SquareImageView toolBarAvatar = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
       if (toolBarAvatar == null) {
         break missingId;
       }
 
       id = R.id.tool_bar_name;
-      KipoTextView toolBarName = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView toolBarName = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (toolBarName == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

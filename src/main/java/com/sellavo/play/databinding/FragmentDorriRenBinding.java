@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.sellavo.play.R;
 import com.sellavo.play.view.web.NestedWebView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the web view itself, so rootView and webView always hold the same object and
  * no child lookup is made.
  */
-public final class FragmentDorriRenBinding implements a_2 {
+public final class FragmentDorriRenBinding implements ViewBinding {
   @NonNull
   private final NestedWebView rootView;
 

@@ -15,14 +15,14 @@ import com.sellavo.play.arch.view.KipoTextView;
 import com.sellavo.play.view.AgreementView;
 import com.sellavo.play.view.IconView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_login_phone. bind sets every field once, and bind either
  * sets them all or throws, so none is null.
  */
-public final class FragmentLoginPhoneBinding implements a_2 {
+public final class FragmentLoginPhoneBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -101,55 +101,55 @@ public final class FragmentLoginPhoneBinding implements a_2 {
     // changes only the message.
     missingId: {
       id = R.Id.agreement;
-      AgreementView agreement = b_2.a(rootView, id);
+      AgreementView agreement = ViewBindings.findChildViewById(rootView, id);
       if (agreement == null) {
         break missingId;
       }
 
       id = R.Id.area_code;
-      IconView areaCode = b_2.a(rootView, id);
+      IconView areaCode = ViewBindings.findChildViewById(rootView, id);
       if (areaCode == null) {
         break missingId;
       }
 
       id = R.Id.code;
-      EditText code = b_2.a(rootView, id);
+      EditText code = ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
       id = R.Id.code_btn;
-      KipoTextView codeBtn = b_2.a(rootView, id);
+      KipoTextView codeBtn = ViewBindings.findChildViewById(rootView, id);
       if (codeBtn == null) {
         break missingId;
       }
 
       id = R.Id.email;
-      KipoTextView email = b_2.a(rootView, id);
+      KipoTextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.Id.icon_code;
-      ImageView iconCode = b_2.a(rootView, id);
+      ImageView iconCode = ViewBindings.findChildViewById(rootView, id);
       if (iconCode == null) {
         break missingId;
       }
 
       id = R.Id.login;
-      KipoTextView login = b_2.a(rootView, id);
+      KipoTextView login = ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
       id = R.Id.phone;
-      EditText phone = b_2.a(rootView, id);
+      EditText phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.Id.phone_num_clear;
-      ImageView phoneNumClear = b_2.a(rootView, id);
+      ImageView phoneNumClear = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumClear == null) {
         break missingId;
       }

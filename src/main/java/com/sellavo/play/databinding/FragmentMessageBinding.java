@@ -13,14 +13,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.flyco.tablayout.PagerTabLayout;
 import com.sellavo.play.R;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_message. toolbar is a LinearLayout nested inside the
  * LinearLayout root and is looked up like any other child.
  */
-public final class FragmentMessageBinding implements a_2 {
+public final class FragmentMessageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,31 +82,31 @@ public final class FragmentMessageBinding implements a_2 {
     // views are present.
     missingId: {
       id = R.Id.clear;
-      ImageView clear = b_2.a(rootView, id);
+      ImageView clear = ViewBindings.findChildViewById(rootView, id);
       if (clear == null) {
         break missingId;
       }
 
       id = R.Id.settings;
-      ImageView settings = b_2.a(rootView, id);
+      ImageView settings = ViewBindings.findChildViewById(rootView, id);
       if (settings == null) {
         break missingId;
       }
 
       id = R.Id.tab_layout;
-      PagerTabLayout tabLayout = b_2.a(rootView, id);
+      PagerTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.Id.toolbar;
-      LinearLayout toolbar = b_2.a(rootView, id);
+      LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.Id.viewpager;
-      ViewPager2 viewpager = b_2.a(rootView, id);
+      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.view.layout.FixDragLayout;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of R.layout.fragment_message_game. Its field names and types match the
  * system message binding.
  */
-public final class FragmentMessageGameBinding implements a_2 {
+public final class FragmentMessageGameBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,19 +73,19 @@ public final class FragmentMessageGameBinding implements a_2 {
     // exception message.
     missingId: {
       id = R.Id.msg_game_container;
-      FrameLayout msgGameContainer = b_2.a(rootView, id);
+      FrameLayout msgGameContainer = ViewBindings.findChildViewById(rootView, id);
       if (msgGameContainer == null) {
         break missingId;
       }
 
       id = R.Id.recyclerview_container;
-      FixDragLayout recyclerviewContainer = b_2.a(rootView, id);
+      FixDragLayout recyclerviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewContainer == null) {
         break missingId;
       }
 
       id = R.Id.tab_recycler_view;
-      RecyclerView tabRecyclerView = b_2.a(rootView, id);
+      RecyclerView tabRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tabRecyclerView == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import com.sellavo.play.R;
 import com.sellavo.play.view.IconView;
 import com.sellavo.play.view.MessageNumTextView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_message_interaction. The fields form three parallel sets
  * (attention, like, reply), each a MessageNumTextView, an IconView and a FrameLayout, plus one
  * shared ViewPager2.
  */
-public final class FragmentMessageInteractionBinding implements a_2 {
+public final class FragmentMessageInteractionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -107,61 +107,61 @@ public final class FragmentMessageInteractionBinding implements a_2 {
     // any set fails the whole bind, and the first one absent in this order is reported.
     missingId: {
       id = R.Id.attention_msg_num;
-      MessageNumTextView attentionMsgNum = b_2.a(rootView, id);
+      MessageNumTextView attentionMsgNum = ViewBindings.findChildViewById(rootView, id);
       if (attentionMsgNum == null) {
         break missingId;
       }
 
       id = R.Id.attention_tab;
-      IconView attentionTab = b_2.a(rootView, id);
+      IconView attentionTab = ViewBindings.findChildViewById(rootView, id);
       if (attentionTab == null) {
         break missingId;
       }
 
       id = R.Id.attention_tab_container;
-      FrameLayout attentionTabContainer = b_2.a(rootView, id);
+      FrameLayout attentionTabContainer = ViewBindings.findChildViewById(rootView, id);
       if (attentionTabContainer == null) {
         break missingId;
       }
 
       id = R.Id.like_msg_num;
-      MessageNumTextView likeMsgNum = b_2.a(rootView, id);
+      MessageNumTextView likeMsgNum = ViewBindings.findChildViewById(rootView, id);
       if (likeMsgNum == null) {
         break missingId;
       }
 
       id = R.Id.like_tab;
-      IconView likeTab = b_2.a(rootView, id);
+      IconView likeTab = ViewBindings.findChildViewById(rootView, id);
       if (likeTab == null) {
         break missingId;
       }
 
       id = R.Id.like_tab_container;
-      FrameLayout likeTabContainer = b_2.a(rootView, id);
+      FrameLayout likeTabContainer = ViewBindings.findChildViewById(rootView, id);
       if (likeTabContainer == null) {
         break missingId;
       }
 
       id = R.Id.reply_msg_num;
-      MessageNumTextView replyMsgNum = b_2.a(rootView, id);
+      MessageNumTextView replyMsgNum = ViewBindings.findChildViewById(rootView, id);
       if (replyMsgNum == null) {
         break missingId;
       }
 
       id = R.Id.reply_tab;
-      IconView replyTab = b_2.a(rootView, id);
+      IconView replyTab = ViewBindings.findChildViewById(rootView, id);
       if (replyTab == null) {
         break missingId;
       }
 
       id = R.Id.reply_tab_container;
-      FrameLayout replyTabContainer = b_2.a(rootView, id);
+      FrameLayout replyTabContainer = ViewBindings.findChildViewById(rootView, id);
       if (replyTabContainer == null) {
         break missingId;
       }
 
       id = R.Id.viewpager;
-      ViewPager2 viewpager = b_2.a(rootView, id);
+      ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.view.layout.FixDragLayout;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three views of R.layout.fragment_message_system. It has the same shape as the game
  * message binding, but the container is msgSystemContainer.
  */
-public final class FragmentMessageSystemBinding implements a_2 {
+public final class FragmentMessageSystemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -73,19 +73,19 @@ public final class FragmentMessageSystemBinding implements a_2 {
     // is named.
     missingId: {
       id = R.Id.msg_system_container;
-      FrameLayout msgSystemContainer = b_2.a(rootView, id);
+      FrameLayout msgSystemContainer = ViewBindings.findChildViewById(rootView, id);
       if (msgSystemContainer == null) {
         break missingId;
       }
 
       id = R.Id.recyclerview_container;
-      FixDragLayout recyclerviewContainer = b_2.a(rootView, id);
+      FixDragLayout recyclerviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewContainer == null) {
         break missingId;
       }
 
       id = R.Id.tab_recycler_view;
-      RecyclerView tabRecyclerView = b_2.a(rootView, id);
+      RecyclerView tabRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tabRecyclerView == null) {
         break missingId;
       }

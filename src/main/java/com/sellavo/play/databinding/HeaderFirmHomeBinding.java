@@ -16,15 +16,15 @@ import com.sellavo.play.view.AvatarView;
 import com.sellavo.play.view.EmptyGoneTextView;
 import com.sellavo.play.view.attention.AttentionView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of header_firm_home, looked up once in bind so callers need no
  * further id lookups. Every field is final, so an instance stays tied to the one root it was bound
  * from. A fresh root needs a new binding.
  */
-public final class HeaderFirmHomeBinding implements a_2 {
+public final class HeaderFirmHomeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,73 +119,73 @@ public final class HeaderFirmHomeBinding implements a_2 {
     // reported, and the ids after it are never checked.
     missingId: {
       id = R.id.attention;
-      AttentionView attention = (AttentionView) b_2.a(rootView, id);
+      AttentionView attention = (AttentionView) ViewBindings.findChildViewById(rootView, id);
       if (attention == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      AvatarView avatar = (AvatarView) b_2.a(rootView, id);
+      AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ImageView background = (ImageView) b_2.a(rootView, id);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.background_mask;
-      View backgroundMask = b_2.a(rootView, id);
+      View backgroundMask = ViewBindings.findChildViewById(rootView, id);
       if (backgroundMask == null) {
         break missingId;
       }
 
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.fans_num;
-      KipoTextView fansNum = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView fansNum = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (fansNum == null) {
         break missingId;
       }
 
       id = R.id.fans_num_layout;
-      LinearLayout fansNumLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout fansNumLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fansNumLayout == null) {
         break missingId;
       }
 
       id = R.id.header_layout;
-      ConstraintLayout headerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.name;
-      KipoTextView name = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView name = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.pv_num;
-      KipoTextView pvNum = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView pvNum = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (pvNum == null) {
         break missingId;
       }
 
       id = R.id.pv_num_container;
-      LinearLayout pvNumContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pvNumContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pvNumContainer == null) {
         break missingId;
       }
 
       id = R.id.sign;
-      EmptyGoneTextView sign = (EmptyGoneTextView) b_2.a(rootView, id);
+      EmptyGoneTextView sign = (EmptyGoneTextView) ViewBindings.findChildViewById(rootView, id);
       if (sign == null) {
         break missingId;
       }

@@ -19,8 +19,8 @@ import com.sellavo.play.view.game.DetailPrizeView;
 import com.sellavo.play.view.game.DetailTagsView;
 import com.sellavo.play.view.text.TitleTextView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import per.wsj.library.AndRatingBar;
 
@@ -29,7 +29,7 @@ import per.wsj.library.AndRatingBar;
  * further id lookups. All fields are final. An instance describes exactly one inflated root, so
  * re-inflating requires a new binding rather than reuse.
  */
-public final class HeaderGameDetailBinding implements a_2 {
+public final class HeaderGameDetailBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -174,37 +174,37 @@ public final class HeaderGameDetailBinding implements a_2 {
     // changes which id is reported.
     missingId: {
       id = R.id.author;
-      KipoTextView author = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView author = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (author == null) {
         break missingId;
       }
 
       id = R.id.big_event_content;
-      LinearLayout bigEventContent = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bigEventContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bigEventContent == null) {
         break missingId;
       }
 
       id = R.id.big_event_group;
-      FrameLayout bigEventGroup = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout bigEventGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bigEventGroup == null) {
         break missingId;
       }
 
       id = R.id.event_content;
-      KipoTextView eventContent = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView eventContent = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (eventContent == null) {
         break missingId;
       }
 
       id = R.id.sellaVo;
-      KipoTextView sellaVo = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView sellaVo = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (sellaVo == null) {
         break missingId;
       }
 
       id = R.id.game_name;
-      TitleTextView gameName = (TitleTextView) b_2.a(rootView, id);
+      TitleTextView gameName = (TitleTextView) ViewBindings.findChildViewById(rootView, id);
       if (gameName == null) {
         break missingId;
       }
@@ -213,103 +213,103 @@ public final class HeaderGameDetailBinding implements a_2 {
       // lookups instead throw ClassCastException when the view under their id has a different
       // class.
       id = R.id.image_theme_color;
-      View imageThemeColor = b_2.a(rootView, id);
+      View imageThemeColor = ViewBindings.findChildViewById(rootView, id);
       if (imageThemeColor == null) {
         break missingId;
       }
 
       id = R.id.info;
-      KipoTextView info = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView info = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.info_layout;
-      LinearLayout infoLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      SquareImageView logo = (SquareImageView) b_2.a(rootView, id);
+      SquareImageView logo = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.media_view;
-      LinearLayout mediaView = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout mediaView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
       id = R.id.media_view_recycler;
-      RecyclerView mediaViewRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView mediaViewRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mediaViewRecycler == null) {
         break missingId;
       }
 
       id = R.id.media_view_space;
-      View mediaViewSpace = b_2.a(rootView, id);
+      View mediaViewSpace = ViewBindings.findChildViewById(rootView, id);
       if (mediaViewSpace == null) {
         break missingId;
       }
 
       id = R.id.media_view_space_single;
-      View mediaViewSpaceSingle = b_2.a(rootView, id);
+      View mediaViewSpaceSingle = ViewBindings.findChildViewById(rootView, id);
       if (mediaViewSpaceSingle == null) {
         break missingId;
       }
 
       id = R.id.placeholder;
-      View placeholder = b_2.a(rootView, id);
+      View placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.prize_view;
-      DetailPrizeView prizeView = (DetailPrizeView) b_2.a(rootView, id);
+      DetailPrizeView prizeView = (DetailPrizeView) ViewBindings.findChildViewById(rootView, id);
       if (prizeView == null) {
         break missingId;
       }
 
       id = R.id.r;
-      KipoTextView r = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView r = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (r == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      AndRatingBar ratingBar = (AndRatingBar) b_2.a(rootView, id);
+      AndRatingBar ratingBar = (AndRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.score;
-      KipoTextView score = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView score = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.score_layout;
-      ConstraintLayout scoreLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout scoreLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (scoreLayout == null) {
         break missingId;
       }
 
       id = R.id.tags_view;
-      DetailTagsView tagsView = (DetailTagsView) b_2.a(rootView, id);
+      DetailTagsView tagsView = (DetailTagsView) ViewBindings.findChildViewById(rootView, id);
       if (tagsView == null) {
         break missingId;
       }
 
       id = R.id.video_layout;
-      FrameLayout videoLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout videoLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
 
       id = R.id.video_viewpager;
-      ViewPager2 videoViewpager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 videoViewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (videoViewpager == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.sellavo.play.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of header_game_detail_media_item. The root doubles as imageLayout,
  * so only two child lookups are needed.
  */
-public final class HeaderGameDetailMediaItemBinding implements a_2 {
+public final class HeaderGameDetailMediaItemBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -68,7 +68,7 @@ public final class HeaderGameDetailMediaItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.image;
-      ShapeableImageView image = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class HeaderGameDetailMediaItemBinding implements a_2 {
       // same object. The root must be a RelativeLayout, or this cast throws ClassCastException.
       RelativeLayout imageLayout = (RelativeLayout) rootView;
       id = R.id.start;
-      ImageView start = (ImageView) b_2.a(rootView, id);
+      ImageView start = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }

@@ -19,15 +19,15 @@ import com.sellavo.play.view.IconView;
 import com.sellavo.play.view.TriangleView;
 import com.sellavo.play.view.attention.AttentionView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of header_user_home, looked up once in bind so callers need no
  * further id lookups. Fields are final and tied to one inflated root. Inflating again requires a
  * new binding.
  */
-public final class HeaderUserHomeBinding implements a_2 {
+public final class HeaderUserHomeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -153,37 +153,37 @@ public final class HeaderUserHomeBinding implements a_2 {
     // return to the throw, so only the earliest missing id is reported.
     missingId: {
       id = R.id.action;
-      FrameLayout action = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout action = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
 
       id = R.id.attention;
-      AttentionView attention = (AttentionView) b_2.a(rootView, id);
+      AttentionView attention = (AttentionView) ViewBindings.findChildViewById(rootView, id);
       if (attention == null) {
         break missingId;
       }
 
       id = R.id.attention_num;
-      KipoTextView attentionNum = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView attentionNum = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (attentionNum == null) {
         break missingId;
       }
 
       id = R.id.attention_num_container;
-      LinearLayout attentionNumContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout attentionNumContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (attentionNumContainer == null) {
         break missingId;
       }
 
       id = R.id.avatar;
-      AvatarView avatar = (AvatarView) b_2.a(rootView, id);
+      AvatarView avatar = (AvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.background;
-      ImageView background = (ImageView) b_2.a(rootView, id);
+      ImageView background = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
@@ -192,79 +192,79 @@ public final class HeaderUserHomeBinding implements a_2 {
       // Bound here as TriangleView, while the binding for header_firm_home takes background_mask
       // as a plain View. The cast throws ClassCastException if this layout ever declares another
       // view type under that id.
-      TriangleView backgroundMask = (TriangleView) b_2.a(rootView, id);
+      TriangleView backgroundMask = (TriangleView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundMask == null) {
         break missingId;
       }
 
       id = R.id.edit_info;
-      KipoTextView editInfo = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView editInfo = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (editInfo == null) {
         break missingId;
       }
 
       id = R.id.fans_num;
-      KipoTextView fansNum = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView fansNum = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (fansNum == null) {
         break missingId;
       }
 
       id = R.id.fans_num_container;
-      LinearLayout fansNumContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout fansNumContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fansNumContainer == null) {
         break missingId;
       }
 
       id = R.id.identity;
-      IconView identity = (IconView) b_2.a(rootView, id);
+      IconView identity = (IconView) ViewBindings.findChildViewById(rootView, id);
       if (identity == null) {
         break missingId;
       }
 
       id = R.id.ip;
-      IconView ip = (IconView) b_2.a(rootView, id);
+      IconView ip = (IconView) ViewBindings.findChildViewById(rootView, id);
       if (ip == null) {
         break missingId;
       }
 
       id = R.id.like_num;
-      KipoTextView likeNum = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView likeNum = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (likeNum == null) {
         break missingId;
       }
 
       id = R.id.like_num_container;
-      LinearLayout likeNumContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout likeNumContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (likeNumContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_num;
-      LinearLayout llNum = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llNum = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNum == null) {
         break missingId;
       }
 
       id = R.id.nickname;
-      KipoTextView nickname = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView nickname = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
       id = R.id.pv_num;
-      KipoTextView pvNum = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView pvNum = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (pvNum == null) {
         break missingId;
       }
 
       id = R.id.pv_num_container;
-      LinearLayout pvNumContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pvNumContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pvNumContainer == null) {
         break missingId;
       }
 
       id = R.id.sign;
-      EmptyGoneTextView sign = (EmptyGoneTextView) b_2.a(rootView, id);
+      EmptyGoneTextView sign = (EmptyGoneTextView) ViewBindings.findChildViewById(rootView, id);
       if (sign == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.sellavo.play.R;
 import com.sellavo.play.arch.view.KipoTextView;
 import com.sellavo.play.view.download.DownloadButton;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.item_collectin_tab_game. Every field is non-null once bind returns,
  * because bind throws rather than build a partial binding.
  */
-public final class ItemCollectinTabGameBinding implements a_2 {
+public final class ItemCollectinTabGameBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,31 +82,31 @@ public final class ItemCollectinTabGameBinding implements a_2 {
     // error message. Check order decides which one is reported.
     missingId: {
       id = R.id.downloadview_btn_download;
-      DownloadButton downloadviewBtnDownload = (DownloadButton) b_2.a(rootView, id);
+      DownloadButton downloadviewBtnDownload = (DownloadButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadviewBtnDownload == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.ll_title;
-      LinearLayout llTitle = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
       id = R.id.time;
-      KipoTextView time = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView time = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
-      KipoTextView title = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView title = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

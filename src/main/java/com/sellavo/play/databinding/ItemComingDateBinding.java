@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.view.KipoTextView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ItemComingDateBinding implements a_2 {
+public final class ItemComingDateBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ItemComingDateBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.date;
-      KipoTextView date = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView date = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.sellavo.play.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemComingFooterBinding implements a_2 {
+public final class ItemComingFooterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

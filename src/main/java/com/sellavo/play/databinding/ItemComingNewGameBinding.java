@@ -19,14 +19,14 @@ import com.sellavo.play.view.TagsView;
 import com.sellavo.play.view.download.DownloadButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_coming_new_game with eleven required child views. It is only
  * constructed after all of them are found.
  */
-public final class ItemComingNewGameBinding implements a_2 {
+public final class ItemComingNewGameBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -115,67 +115,67 @@ public final class ItemComingNewGameBinding implements a_2 {
     // field.
     missingId: {
       id = R.id.corner_mark;
-      KipoTextView cornerMark = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView cornerMark = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (cornerMark == null) {
         break missingId;
       }
 
       id = R.id.desc;
-      KipoTextView desc = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView desc = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.download_btn;
-      DownloadButton downloadBtn = (DownloadButton) b_2.a(rootView, id);
+      DownloadButton downloadBtn = (DownloadButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
       id = R.id.gameTitleView;
-      GameTitleView gameTitleView = (GameTitleView) b_2.a(rootView, id);
+      GameTitleView gameTitleView = (GameTitleView) ViewBindings.findChildViewById(rootView, id);
       if (gameTitleView == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ShapeableImageView icon = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.image;
-      RatioImageView image = (RatioImageView) b_2.a(rootView, id);
+      RatioImageView image = (RatioImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.score;
-      KipoTextView score = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView score = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (score == null) {
         break missingId;
       }
 
       id = R.id.star_contianer;
-      LinearLayout starContianer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout starContianer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (starContianer == null) {
         break missingId;
       }
 
       id = R.id.tagsView;
-      TagsView tagsView = (TagsView) b_2.a(rootView, id);
+      TagsView tagsView = (TagsView) ViewBindings.findChildViewById(rootView, id);
       if (tagsView == null) {
         break missingId;
       }
 
       id = R.id.video_view;
-      VideoItemView videoView = (VideoItemView) b_2.a(rootView, id);
+      VideoItemView videoView = (VideoItemView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
 
       id = R.id.video_view_layout;
-      RoundFrameLayout videoViewLayout = (RoundFrameLayout) b_2.a(rootView, id);
+      RoundFrameLayout videoViewLayout = (RoundFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoViewLayout == null) {
         break missingId;
       }

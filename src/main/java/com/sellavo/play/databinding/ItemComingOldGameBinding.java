@@ -17,14 +17,14 @@ import com.sellavo.play.view.TagsView;
 import com.sellavo.play.view.download.DownloadButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.item_coming_old_game. Unlike the new-game item it has no video views, but
  * it requires star, intro and middle.
  */
-public final class ItemComingOldGameBinding implements a_2 {
+public final class ItemComingOldGameBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,49 +98,49 @@ public final class ItemComingOldGameBinding implements a_2 {
     // Views are checked in order from corner_mark to tagsView.
     missingId: {
       id = R.id.corner_mark;
-      KipoTextView cornerMark = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView cornerMark = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (cornerMark == null) {
         break missingId;
       }
 
       id = R.id.download_btn;
-      DownloadButton downloadBtn = (DownloadButton) b_2.a(rootView, id);
+      DownloadButton downloadBtn = (DownloadButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadBtn == null) {
         break missingId;
       }
 
       id = R.id.gameTitleView;
-      GameTitleView gameTitleView = (GameTitleView) b_2.a(rootView, id);
+      GameTitleView gameTitleView = (GameTitleView) ViewBindings.findChildViewById(rootView, id);
       if (gameTitleView == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ShapeableImageView icon = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.intro;
-      KipoTextView intro = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView intro = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (intro == null) {
         break missingId;
       }
 
       id = R.id.middle;
-      LinearLayout middle = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout middle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (middle == null) {
         break missingId;
       }
 
       id = R.id.star;
-      StarView star = (StarView) b_2.a(rootView, id);
+      StarView star = (StarView) ViewBindings.findChildViewById(rootView, id);
       if (star == null) {
         break missingId;
       }
 
       id = R.id.tagsView;
-      TagsView tagsView = (TagsView) b_2.a(rootView, id);
+      TagsView tagsView = (TagsView) ViewBindings.findChildViewById(rootView, id);
       if (tagsView == null) {
         break missingId;
       }

@@ -27,8 +27,8 @@ import com.sellavo.play.view.TranslateView;
 import com.sellavo.play.view.comment.CommentMoreView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import per.wsj.library.AndRatingBar;
 
@@ -37,7 +37,7 @@ import per.wsj.library.AndRatingBar;
  * come only from bind, which builds one only after every child was found, so no field here is ever
  * null.
  */
-public final class ItemCommentBinding implements a_2 {
+public final class ItemCommentBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -208,163 +208,163 @@ public final class ItemCommentBinding implements a_2 {
       id = R.id.avatar;
       // If a view with this ID exists but has another type, the cast throws ClassCastException;
       // only a null result takes the missing-ID path.
-      AvatarImageView avatar = (AvatarImageView) b_2.a(rootView, id);
+      AvatarImageView avatar = (AvatarImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.caiView;
-      CaiView caiView = (CaiView) b_2.a(rootView, id);
+      CaiView caiView = (CaiView) ViewBindings.findChildViewById(rootView, id);
       if (caiView == null) {
         break missingId;
       }
 
       id = R.id.comment_layout;
-      ConstraintLayout commentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout commentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
       id = R.id.commentView;
-      CommentView commentView = (CommentView) b_2.a(rootView, id);
+      CommentView commentView = (CommentView) ViewBindings.findChildViewById(rootView, id);
       if (commentView == null) {
         break missingId;
       }
 
       id = R.id.content;
-      CommentTextView content = (CommentTextView) b_2.a(rootView, id);
+      CommentTextView content = (CommentTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      DurationTextView duration = (DurationTextView) b_2.a(rootView, id);
+      DurationTextView duration = (DurationTextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.exaContainer;
-      FrameLayout exaContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout exaContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (exaContainer == null) {
         break missingId;
       }
 
       id = R.id.examine;
-      KipoTextView examine = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView examine = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (examine == null) {
         break missingId;
       }
 
       id = R.id.except_score;
-      TextView exceptScore = (TextView) b_2.a(rootView, id);
+      TextView exceptScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exceptScore == null) {
         break missingId;
       }
 
       id = R.id.fold_layout;
-      LinearLayout foldLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout foldLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (foldLayout == null) {
         break missingId;
       }
 
       id = R.id.fold_reason;
-      KipoTextView foldReason = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView foldReason = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (foldReason == null) {
         break missingId;
       }
 
       id = R.id.fold_reason_layout;
-      LinearLayout foldReasonLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout foldReasonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (foldReasonLayout == null) {
         break missingId;
       }
 
       id = R.id.likeView;
-      LikeView likeView = (LikeView) b_2.a(rootView, id);
+      LikeView likeView = (LikeView) ViewBindings.findChildViewById(rootView, id);
       if (likeView == null) {
         break missingId;
       }
 
       id = R.id.link;
-      KipoTextView link = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView link = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (link == null) {
         break missingId;
       }
 
       id = R.id.link_container;
-      LinearLayout linkContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linkContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linkContainer == null) {
         break missingId;
       }
 
       id = R.id.link_icon;
-      ShapeableImageView linkIcon = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView linkIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (linkIcon == null) {
         break missingId;
       }
 
       id = R.id.look_more;
-      KipoTextView lookMore = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView lookMore = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (lookMore == null) {
         break missingId;
       }
 
       id = R.id.more;
-      CommentMoreView more = (CommentMoreView) b_2.a(rootView, id);
+      CommentMoreView more = (CommentMoreView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.nickAndIdentityView;
-      NickAndIdentityView nickAndIdentityView = (NickAndIdentityView) b_2.a(rootView, id);
+      NickAndIdentityView nickAndIdentityView = (NickAndIdentityView) ViewBindings.findChildViewById(rootView, id);
       if (nickAndIdentityView == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      IconView phone = (IconView) b_2.a(rootView, id);
+      IconView phone = (IconView) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      AndRatingBar ratingBar = (AndRatingBar) b_2.a(rootView, id);
+      AndRatingBar ratingBar = (AndRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.reply1;
-      ReplyTextView reply1 = (ReplyTextView) b_2.a(rootView, id);
+      ReplyTextView reply1 = (ReplyTextView) ViewBindings.findChildViewById(rootView, id);
       if (reply1 == null) {
         break missingId;
       }
 
       id = R.id.reply2;
-      ReplyTextView reply2 = (ReplyTextView) b_2.a(rootView, id);
+      ReplyTextView reply2 = (ReplyTextView) ViewBindings.findChildViewById(rootView, id);
       if (reply2 == null) {
         break missingId;
       }
 
       id = R.id.reply_container;
-      ConstraintLayout replyContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout replyContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (replyContainer == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space space = (Space) b_2.a(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.time;
-      KipoTextView time = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView time = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.translate;
-      TranslateView translate = (TranslateView) b_2.a(rootView, id);
+      TranslateView translate = (TranslateView) ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;
       }

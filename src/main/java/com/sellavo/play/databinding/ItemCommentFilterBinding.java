@@ -13,15 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.view.KipoTextView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of R.layout.item_comment_filter, whose root must be a
  * ConstraintLayout. All seven fields are set only after every lookup in bind succeeded, so none is
  * null.
  */
-public final class ItemCommentFilterBinding implements a_2 {
+public final class ItemCommentFilterBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -91,43 +91,43 @@ public final class ItemCommentFilterBinding implements a_2 {
       id = R.id.defaul;
       // A view with this ID but of another type throws ClassCastException rather than the
       // missing-ID error.
-      KipoTextView defaul = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView defaul = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (defaul == null) {
         break missingId;
       }
 
       id = R.id.language;
-      KipoTextView language = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView language = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (language == null) {
         break missingId;
       }
 
       id = R.id.newest;
-      KipoTextView newest = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView newest = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (newest == null) {
         break missingId;
       }
 
       id = R.id.num;
-      KipoTextView num = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView num = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (num == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.type;
-      LinearLayout type = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout type = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (type == null) {
         break missingId;
       }
 
       id = R.id.wanjiapingjia;
-      KipoTextView wanjiapingjia = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView wanjiapingjia = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (wanjiapingjia == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.view.KipoTextView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout's root is itself the KipoTextView, with no children to look up, so bind only checks
  * and casts the root.
  */
-public final class ItemCommentFilterTagBinding implements a_2 {
+public final class ItemCommentFilterTagBinding implements ViewBinding {
   @NonNull
   private final KipoTextView rootView;
 

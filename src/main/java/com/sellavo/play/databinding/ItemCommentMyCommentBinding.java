@@ -26,8 +26,8 @@ import com.sellavo.play.view.TranslateView;
 import com.sellavo.play.view.comment.CommentMoreView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import per.wsj.library.AndRatingBar;
 
@@ -37,7 +37,7 @@ import per.wsj.library.AndRatingBar;
  * or replyContainer, so code serving both items can only use the common fields. Every field is set
  * only after bind found all children, so none is null.
  */
-public final class ItemCommentMyCommentBinding implements a_2 {
+public final class ItemCommentMyCommentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -192,145 +192,145 @@ public final class ItemCommentMyCommentBinding implements a_2 {
       id = R.id.avatar;
       // A view with this ID of another type throws ClassCastException rather than reaching the
       // missing-ID message.
-      AvatarImageView avatar = (AvatarImageView) b_2.a(rootView, id);
+      AvatarImageView avatar = (AvatarImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.caiView;
-      CaiView caiView = (CaiView) b_2.a(rootView, id);
+      CaiView caiView = (CaiView) ViewBindings.findChildViewById(rootView, id);
       if (caiView == null) {
         break missingId;
       }
 
       id = R.id.comment_layout;
-      ConstraintLayout commentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout commentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (commentLayout == null) {
         break missingId;
       }
 
       id = R.id.commentView;
-      CommentView commentView = (CommentView) b_2.a(rootView, id);
+      CommentView commentView = (CommentView) ViewBindings.findChildViewById(rootView, id);
       if (commentView == null) {
         break missingId;
       }
 
       id = R.id.content;
-      CommentTextView content = (CommentTextView) b_2.a(rootView, id);
+      CommentTextView content = (CommentTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      DurationTextView duration = (DurationTextView) b_2.a(rootView, id);
+      DurationTextView duration = (DurationTextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.exaContainer;
-      FrameLayout exaContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout exaContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (exaContainer == null) {
         break missingId;
       }
 
       id = R.id.examine;
-      KipoTextView examine = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView examine = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (examine == null) {
         break missingId;
       }
 
       id = R.id.except_score;
-      TextView exceptScore = (TextView) b_2.a(rootView, id);
+      TextView exceptScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exceptScore == null) {
         break missingId;
       }
 
       id = R.id.fold;
-      KipoTextView fold = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView fold = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (fold == null) {
         break missingId;
       }
 
       id = R.id.fold_reason;
-      KipoTextView foldReason = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView foldReason = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (foldReason == null) {
         break missingId;
       }
 
       id = R.id.fold_reason_layout;
-      LinearLayout foldReasonLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout foldReasonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (foldReasonLayout == null) {
         break missingId;
       }
 
       id = R.id.likeView;
-      LikeView likeView = (LikeView) b_2.a(rootView, id);
+      LikeView likeView = (LikeView) ViewBindings.findChildViewById(rootView, id);
       if (likeView == null) {
         break missingId;
       }
 
       id = R.id.link;
-      KipoTextView link = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView link = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (link == null) {
         break missingId;
       }
 
       id = R.id.link_container;
-      LinearLayout linkContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linkContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linkContainer == null) {
         break missingId;
       }
 
       id = R.id.link_icon;
-      ShapeableImageView linkIcon = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView linkIcon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (linkIcon == null) {
         break missingId;
       }
 
       id = R.id.more;
-      CommentMoreView more = (CommentMoreView) b_2.a(rootView, id);
+      CommentMoreView more = (CommentMoreView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.mycomment;
-      KipoTextView mycomment = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView mycomment = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (mycomment == null) {
         break missingId;
       }
 
       id = R.id.nickAndIdentityView;
-      NickAndIdentityView nickAndIdentityView = (NickAndIdentityView) b_2.a(rootView, id);
+      NickAndIdentityView nickAndIdentityView = (NickAndIdentityView) ViewBindings.findChildViewById(rootView, id);
       if (nickAndIdentityView == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      IconView phone = (IconView) b_2.a(rootView, id);
+      IconView phone = (IconView) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      AndRatingBar ratingBar = (AndRatingBar) b_2.a(rootView, id);
+      AndRatingBar ratingBar = (AndRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space space = (Space) b_2.a(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.time;
-      KipoTextView time = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView time = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.translate;
-      TranslateView translate = (TranslateView) b_2.a(rootView, id);
+      TranslateView translate = (TranslateView) ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;
       }

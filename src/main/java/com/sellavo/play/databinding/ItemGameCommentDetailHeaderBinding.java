@@ -16,14 +16,14 @@ import com.sellavo.play.view.download.DownloadButton;
 import com.sellavo.play.view.miniGame.MiniGameView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_game_comment_detail_header layout. Every field is set once in the
  * constructor and is never reassigned.
  */
-public final class ItemGameCommentDetailHeaderBinding implements a_2 {
+public final class ItemGameCommentDetailHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -90,37 +90,37 @@ public final class ItemGameCommentDetailHeaderBinding implements a_2 {
       id = R.id.buttonContainer;
       // A null result counts as a missing view. A view of another type under this id fails the
       // cast with ClassCastException instead.
-      LinearLayout buttonContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.downloadbtn;
-      DownloadButton downloadbtn = (DownloadButton) b_2.a(rootView, id);
+      DownloadButton downloadbtn = (DownloadButton) ViewBindings.findChildViewById(rootView, id);
       if (downloadbtn == null) {
         break missingId;
       }
 
       id = R.id.gameTitleView;
-      GameTitleView gameTitleView = (GameTitleView) b_2.a(rootView, id);
+      GameTitleView gameTitleView = (GameTitleView) ViewBindings.findChildViewById(rootView, id);
       if (gameTitleView == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ShapeableImageView icon = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.info;
-      KipoTextView info = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView info = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.miniButton;
-      MiniGameView miniButton = (MiniGameView) b_2.a(rootView, id);
+      MiniGameView miniButton = (MiniGameView) ViewBindings.findChildViewById(rootView, id);
       if (miniButton == null) {
         break missingId;
       }

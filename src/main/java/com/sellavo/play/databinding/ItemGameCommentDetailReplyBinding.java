@@ -23,14 +23,14 @@ import com.sellavo.play.view.LimitedLinearLayout;
 import com.sellavo.play.view.NickAndIdentityView;
 import com.sellavo.play.view.TranslateView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_game_comment_detail_reply: a ConstraintLayout root plus sixteen child views,
  * all of them required.
  */
-public final class ItemGameCommentDetailReplyBinding implements a_2 {
+public final class ItemGameCommentDetailReplyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -146,31 +146,31 @@ public final class ItemGameCommentDetailReplyBinding implements a_2 {
     // in the exception, for example avatar before container.
     missingId: {
       id = R.id.avatar;
-      AvatarImageView avatar = (AvatarImageView) b_2.a(rootView, id);
+      AvatarImageView avatar = (AvatarImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.container;
-      LimitedLinearLayout container = (LimitedLinearLayout) b_2.a(rootView, id);
+      LimitedLinearLayout container = (LimitedLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.content;
-      KipoTextView content = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView content = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.exaContainer;
-      FrameLayout exaContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout exaContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (exaContainer == null) {
         break missingId;
       }
 
       id = R.id.examine;
-      KipoTextView examine = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView examine = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (examine == null) {
         break missingId;
       }
@@ -178,31 +178,31 @@ public final class ItemGameCommentDetailReplyBinding implements a_2 {
       // Snake-case ids map to camelCase fields: ip_location here, and look_all and reply_container
       // below. Renaming an id in the layout means changing its lookup here.
       id = R.id.ip_location;
-      EmptyGoneTextView ipLocation = (EmptyGoneTextView) b_2.a(rootView, id);
+      EmptyGoneTextView ipLocation = (EmptyGoneTextView) ViewBindings.findChildViewById(rootView, id);
       if (ipLocation == null) {
         break missingId;
       }
 
       id = R.id.likeView;
-      LikeView likeView = (LikeView) b_2.a(rootView, id);
+      LikeView likeView = (LikeView) ViewBindings.findChildViewById(rootView, id);
       if (likeView == null) {
         break missingId;
       }
 
       id = R.id.look_all;
-      KipoTextView lookAll = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView lookAll = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (lookAll == null) {
         break missingId;
       }
 
       id = R.id.nickAndIdentityView;
-      NickAndIdentityView nickAndIdentityView = (NickAndIdentityView) b_2.a(rootView, id);
+      NickAndIdentityView nickAndIdentityView = (NickAndIdentityView) ViewBindings.findChildViewById(rootView, id);
       if (nickAndIdentityView == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      IconView phone = (IconView) b_2.a(rootView, id);
+      IconView phone = (IconView) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
@@ -210,37 +210,37 @@ public final class ItemGameCommentDetailReplyBinding implements a_2 {
       id = R.id.recyclerView;
       // A null result counts as a missing view. A view of another type under the id throws
       // ClassCastException rather than the missing-view exception.
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.reply_container;
-      LinearLayout replyContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout replyContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (replyContainer == null) {
         break missingId;
       }
 
       id = R.id.replyNum;
-      CommentView replyNum = (CommentView) b_2.a(rootView, id);
+      CommentView replyNum = (CommentView) ViewBindings.findChildViewById(rootView, id);
       if (replyNum == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space space = (Space) b_2.a(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.time;
-      KipoTextView time = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView time = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.translate;
-      TranslateView translate = (TranslateView) b_2.a(rootView, id);
+      TranslateView translate = (TranslateView) ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;
       }

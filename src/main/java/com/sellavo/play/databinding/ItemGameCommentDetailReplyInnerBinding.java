@@ -12,14 +12,14 @@ import com.sellavo.play.R;
 import com.sellavo.play.view.ReplyTextView;
 import com.sellavo.play.view.TranslateView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_game_comment_detail_reply_inner. Its FrameLayout root holds a ReplyTextView and
  * a TranslateView, and both are required.
  */
-public final class ItemGameCommentDetailReplyInnerBinding implements a_2 {
+public final class ItemGameCommentDetailReplyInnerBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -67,13 +67,13 @@ public final class ItemGameCommentDetailReplyInnerBinding implements a_2 {
       id = R.id.content;
       // A null result counts as missing. A plain TextView or other type under this id throws
       // ClassCastException.
-      ReplyTextView content = (ReplyTextView) b_2.a(rootView, id);
+      ReplyTextView content = (ReplyTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.translate;
-      TranslateView translate = (TranslateView) b_2.a(rootView, id);
+      TranslateView translate = (TranslateView) ViewBindings.findChildViewById(rootView, id);
       if (translate == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.view.KipoTextView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_game_history_version: a ConstraintLayout root with three required KipoTextView
  * children.
  */
-public final class ItemGameHistoryVersionBinding implements a_2 {
+public final class ItemGameHistoryVersionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class ItemGameHistoryVersionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.content;
-      KipoTextView content = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView content = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.time;
-      KipoTextView time = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView time = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.title;
-      KipoTextView title = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView title = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

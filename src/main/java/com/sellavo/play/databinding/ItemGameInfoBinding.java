@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.view.KipoTextView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_game_info: a LinearLayout root with four required KipoTextView children.
  */
-public final class ItemGameInfoBinding implements a_2 {
+public final class ItemGameInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,25 +75,25 @@ public final class ItemGameInfoBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.title;
-      KipoTextView title = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView title = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.urge;
-      KipoTextView urge = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView urge = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (urge == null) {
         break missingId;
       }
 
       id = R.id.value;
-      KipoTextView value = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView value = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }
 
       id = R.id.value2;
-      KipoTextView value2 = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView value2 = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (value2 == null) {
         break missingId;
       }

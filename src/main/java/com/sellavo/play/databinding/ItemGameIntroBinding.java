@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.view.image.RatioImageView;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the image itself, so getRoot() and image return the same RatioImageView
  * object.
  */
-public final class ItemGameIntroBinding implements a_2 {
+public final class ItemGameIntroBinding implements ViewBinding {
   @NonNull
   private final RatioImageView rootView;
 

@@ -12,14 +12,14 @@ import com.sellavo.play.R;
 import com.sellavo.play.arch.view.KipoTextView;
 import com.sellavo.play.arch.view.image.SquareImageView;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_game_other: a ConstraintLayout root with a SquareImageView and two KipoTextView
  * children, all required.
  */
-public final class ItemGameOtherBinding implements a_2 {
+public final class ItemGameOtherBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,19 +74,19 @@ public final class ItemGameOtherBinding implements a_2 {
       id = R.id.image;
       // A null result counts as missing. A view of another type under this id throws
       // ClassCastException.
-      SquareImageView image = (SquareImageView) b_2.a(rootView, id);
+      SquareImageView image = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.name;
-      KipoTextView name = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView name = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.server;
-      KipoTextView server = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView server = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (server == null) {
         break missingId;
       }

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.sellavo.play.R;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout consists of one TextView, so getRoot() and title are the same object.
  */
-public final class ItemGamePrizeBinding implements a_2 {
+public final class ItemGamePrizeBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

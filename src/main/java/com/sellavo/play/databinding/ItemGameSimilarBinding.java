@@ -13,14 +13,14 @@ import com.sellavo.play.arch.view.KipoTextView;
 import com.sellavo.play.arch.view.image.SquareImageView;
 import com.sellavo.play.view.download.SimilarGameDownloadButton;
 
-import e1.a_2;
-import e1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_game_similar. Its LinearLayout root doubles as gameContainer, and the other
  * four children are required.
  */
-public final class ItemGameSimilarBinding implements a_2 {
+public final class ItemGameSimilarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -82,7 +82,7 @@ public final class ItemGameSimilarBinding implements a_2 {
       id = R.id.download;
       // A null result counts as missing. A view of another type under this id throws
       // ClassCastException.
-      SimilarGameDownloadButton download = (SimilarGameDownloadButton) b_2.a(rootView, id);
+      SimilarGameDownloadButton download = (SimilarGameDownloadButton) ViewBindings.findChildViewById(rootView, id);
       if (download == null) {
         break missingId;
       }
@@ -94,19 +94,19 @@ public final class ItemGameSimilarBinding implements a_2 {
       // a LinearLayout throws ClassCastException even if one of those is also missing, but a
       // missing download is still reported first.
       id = R.id.image;
-      SquareImageView image = (SquareImageView) b_2.a(rootView, id);
+      SquareImageView image = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.server;
-      KipoTextView server = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView server = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (server == null) {
         break missingId;
       }
 
       id = R.id.title;
-      KipoTextView title = (KipoTextView) b_2.a(rootView, id);
+      KipoTextView title = (KipoTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

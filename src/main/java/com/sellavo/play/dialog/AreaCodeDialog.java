@@ -92,7 +92,7 @@ public class AreaCodeDialog extends BaseDialog<DialogAreaCodeBinding> {
         // filtered rows.
         List<AreaCodeBean> items = new ArrayList<>(AppConfig.areaCodes);
 
-        binding.rv.setLayoutManager(new LinearLayoutManager(K1()));
+        binding.rv.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         // Assign the created adapter to a variable and pass it along
         AreaCodeAdapter adapter = new AreaCodeAdapter(items,
@@ -100,7 +100,7 @@ public class AreaCodeDialog extends BaseDialog<DialogAreaCodeBinding> {
 
         //设置分割线
         int decorationHorizontalMargin = ResUtils.getDimensionPixelSize(R.dimen.horizontal_margin);
-        binding.rv.addItemDecoration(new DividerDecorations.Builder(G())
+        binding.rv.addItemDecoration(new DividerDecorations.Builder(getContext())
                 .color(resolveColor(R.color.outline))
                 .size(ResUtils.getDimensionPixelSize(R.dimen.dp05))
                 .margin(decorationHorizontalMargin, decorationHorizontalMargin)
@@ -186,7 +186,7 @@ public class AreaCodeDialog extends BaseDialog<DialogAreaCodeBinding> {
             listener.onAreaCodeSelected(areaCode);
         }
 
-        i2();
+        dismiss();
     }
 
     private class AreaCodeAdapter extends BindingAdapter<AreaCodeBean, ItemAreaCodeBinding> implements DividerProvider.Filter {
@@ -225,7 +225,7 @@ public class AreaCodeDialog extends BaseDialog<DialogAreaCodeBinding> {
     }
 
     private void onCloseClick(View view) {
-        i2();
+        dismiss();
     }
 
     /**

@@ -95,7 +95,7 @@ public class AutoSettingDialog extends BaseDialog<DialogAutoDownloadSettingBindi
     }
 
     private void onCloseClick(View view) {
-        i2();
+        dismiss();
     }
 
     @Override

@@ -186,7 +186,7 @@ public class CategoryFilterDialog extends BaseDialog<DialogCategoryFilterBinding
             }
         });
         // Seeds the score bar with the current star range, 0 to 10 on first show.
-        binding.score.q(startStar, endStar);
+        binding.score.setSelectedRange(startStar, endStar);
         List<String> size = Arrays.asList(ResUtils.getStringArray(R.array.category_filter_size));
         binding.size.setAdapter(new BindingAdapter<String, ItemCategoryGameSizeBinding>(size) {
             @Override
@@ -224,7 +224,7 @@ public class CategoryFilterDialog extends BaseDialog<DialogCategoryFilterBinding
         CategoryFilter lastFilter = AppConfig.categoryFilter;
         if (lastFilter != null) {
             applyFilter(lastFilter);
-            binding.score.q(startStar, endStar);
+            binding.score.setSelectedRange(startStar, endStar);
             // Refresh is true here. This assumes the adapters were built in initViews.
             loadServers(true);
             loadLanguages(true);
@@ -298,7 +298,7 @@ public class CategoryFilterDialog extends BaseDialog<DialogCategoryFilterBinding
                     if (refresh) {
                         // The expanded list comes from getCateServers, while the collapsed one
                         // comes from getNewCateServers.
-                        serverAdapter.j0(AppConfig.globalSetting.getCateServers());
+                        serverAdapter.setList(AppConfig.globalSetting.getCateServers());
                     }
                 } else if (!serversExpanded) {
                     // Collapsed view is the first 8 entries, indices 0 to 7.
@@ -332,7 +332,7 @@ public class CategoryFilterDialog extends BaseDialog<DialogCategoryFilterBinding
                 if (hasSelectedBeyond) {
                     languagesExpanded = true;
                     if (refresh) {
-                        languageAdapter.j0(AppConfig.globalSetting.getCateLanguages());
+                        languageAdapter.setList(AppConfig.globalSetting.getCateLanguages());
                     }
                 } else if (!languagesExpanded) {
                     languages = languages.subList(0, MAX_COLLAPSED_ITEMS);
@@ -348,7 +348,7 @@ public class CategoryFilterDialog extends BaseDialog<DialogCategoryFilterBinding
     private void showAllServers() {
         // Set before rebinding so bindItem stops treating slot 7 as the expand button.
         serversExpanded = true;
-        serverAdapter.j0(AppConfig.globalSetting.getCateServers());
+        serverAdapter.setList(AppConfig.globalSetting.getCateServers());
         serverAdapter.notifyDataSetChanged();
         // After the list change, the score bar's own current values are re-applied 50 ms later.
         binding.score.postDelayed(this::syncScoreBarAfterServers, 50);
@@ -357,7 +357,7 @@ public class CategoryFilterDialog extends BaseDialog<DialogCategoryFilterBinding
     @SuppressLint("NotifyDataSetChanged")
     private void showAllLanguages() {
         languagesExpanded = true;
-        languageAdapter.j0(AppConfig.globalSetting.getCateLanguages());
+        languageAdapter.setList(AppConfig.globalSetting.getCateLanguages());
         languageAdapter.notifyDataSetChanged();
         binding.score.postDelayed(this::syncScoreBarAfterLanguages, 50);
     }
@@ -383,7 +383,7 @@ public class CategoryFilterDialog extends BaseDialog<DialogCategoryFilterBinding
     private void resetFilter() {
         // Defaults are pushed to the score bar before rows rebind.
         applyFilter(null);
-        binding.score.q(startStar, endStar);
+        binding.score.setSelectedRange(startStar, endStar);
         refreshAdapters();
     }
 
@@ -431,14 +431,14 @@ public class CategoryFilterDialog extends BaseDialog<DialogCategoryFilterBinding
     }
 
     private void syncScoreBar() {
-        binding.score.q(binding.score.getStartStar(), binding.score.getEndStar());
+        binding.score.setSelectedRange(binding.score.getStartStar(), binding.score.getEndStar());
     }
 
     private void syncScoreBarAfterLanguages() {
-        binding.score.q(binding.score.getStartStar(), binding.score.getEndStar());
+        binding.score.setSelectedRange(binding.score.getStartStar(), binding.score.getEndStar());
     }
 
     private void syncScoreBarAfterServers() {
-        binding.score.q(binding.score.getStartStar(), binding.score.getEndStar());
+        binding.score.setSelectedRange(binding.score.getStartStar(), binding.score.getEndStar());
     }
 }

@@ -27,7 +27,7 @@ public class HomeLikeDialog extends BaseDialog<DialogHomeLikeBinding> {
     }
 
     private void onConfirmClick(View v) {
-        i2();
+        dismiss();
     }
 
     @Override

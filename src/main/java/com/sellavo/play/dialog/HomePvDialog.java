@@ -29,7 +29,7 @@ public class HomePvDialog extends BaseDialog<DialogHomePvBinding> {
     }
 
     private void onConfirmClick(View v) {
-        i2();
+        dismiss();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class InstallRemindDialog extends BaseDialog<EmptyLayoutBinding> {
 
     @Override
     protected void initViews() {
-        Activity activity = z();
+        Activity activity = getActivity();
         if (!ContextUtils.isActivityDeath(activity)) {
             View container = activity.findViewById(R.id.dialog_container);
             if (container instanceof ViewGroup) {
@@ -27,6 +27,6 @@ public class InstallRemindDialog extends BaseDialog<EmptyLayoutBinding> {
             }
         }
 
-        i2();
+        dismiss();
     }
 }

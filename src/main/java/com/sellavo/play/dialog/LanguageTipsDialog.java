@@ -5,7 +5,7 @@ import app.common.Analytics;
 
 import android.view.View;
 
-import ci.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.sellavo.play.R;
 import com.sellavo.play.AppConfig;
@@ -65,7 +65,7 @@ public class LanguageTipsDialog extends BaseDialog<DialogLanguageTipsBinding> {
     }
 
     @Override
-    public int m2() {
+    public int getTheme() {
         return R.style.LanguageDialogTheme;
     }
 
@@ -75,7 +75,7 @@ public class LanguageTipsDialog extends BaseDialog<DialogLanguageTipsBinding> {
 
         // The event is posted before the restart so listeners see the change first.
         LanguageHelper.getInstance().setLanguage(0);
-        c_2.c().l(new LanguageChangeEvent());
-        AppPackageUtils.restartApp(G());
+        EventBus.getDefault().post(new LanguageChangeEvent());
+        AppPackageUtils.restartApp(getContext());
     }
 }

@@ -29,8 +29,8 @@ public class LoginAcceptDialog extends BaseDialog<DialogLoginAcceptBinding> {
         // Without LinkMovementMethod, taps never reach the clickable spans built below.
         binding.content.setMovementMethod(LinkMovementMethod.getInstance());
         // A transparent highlight keeps a tapped link from showing a colored background.
-        binding.content.setHighlightColor(a0().getColor(android.R.color.transparent));
-        binding.content.setText(SpannableBuilder.create(G(),
+        binding.content.setHighlightColor(getResources().getColor(android.R.color.transparent));
+        binding.content.setText(SpannableBuilder.create(getContext(),
                 ResUtils.getString(R.string.login_accept_content))
                 .append(new ClickableSpanItem(ResUtils.getString(R.string.login_server_protocol))
                         .setTextColor(ResUtils.getColor(R.color.primary_dark)).setUnderline(false)
@@ -43,7 +43,7 @@ public class LoginAcceptDialog extends BaseDialog<DialogLoginAcceptBinding> {
     }
 
     private void onCloseClick(View v) {
-        i2();
+        dismiss();
     }
 
     /**
@@ -64,7 +64,7 @@ public class LoginAcceptDialog extends BaseDialog<DialogLoginAcceptBinding> {
      */
     private void onAcceptClick(View v) {
         acceptCallback.onCallback();
-        i2();
+        dismiss();
     }
 
     public void setAcceptCallback(ActionCallback callback) {

@@ -30,7 +30,7 @@ public class MessageClearDialog extends BaseDialog<DialogMessageClearBinding> {
     }
 
     private void onCloseClick(View v) {
-        i2();
+        dismiss();
     }
 
     /**
@@ -39,12 +39,12 @@ public class MessageClearDialog extends BaseDialog<DialogMessageClearBinding> {
      */
     private void onLeftClick(View v) {
         leftCallback.onCallback();
-        i2();
+        dismiss();
     }
 
     private void onRightClick(View v) {
         rightCallback.onCallback();
-        i2();
+        dismiss();
     }
 
     public void setContent(CharSequence content) {

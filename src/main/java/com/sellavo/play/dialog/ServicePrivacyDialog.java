@@ -29,7 +29,7 @@ public class ServicePrivacyDialog extends BaseDialog<DialogServicePrivacyBinding
         binding.cancel.setOnClickListener(this::onCancelClick);
         // Touching outside the dialog does not close it.
         setCancelOnTouchOutside(false);
-        t2(false);
+        setCancelable(false);
     }
 
     public void setCallback(PrivacyCallback callback) {

@@ -47,11 +47,11 @@ public class TokenDialog extends BaseDialog<DialogTokenBinding> {
      * The dialog closes before the item's action is dispatched.
      */
     private void onLookClick(View v) {
-        i2();
+        dismiss();
         ActionDispatcher.openAction(info.getActionBean());
     }
 
     private void onCloseClick(View v) {
-        i2();
+        dismiss();
     }
 }

@@ -1,6 +1,6 @@
 package com.sellavo.play.model;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.sellavo.play.model.entity.CommonGameInfo;
 import com.sellavo.play.model.entity.download.DownloadBean;
@@ -12,10 +12,10 @@ import java.util.List;
  */
 public class GameListResponse {
 
-    @c_2("list")
+    @SerializedName("list")
     List<DownloadBean> downloads;
 
-    @c_2("list_all")
+    @SerializedName("list_all")
     List<CommonGameInfo> allGames;
 
     public List<DownloadBean> getDownloads() {

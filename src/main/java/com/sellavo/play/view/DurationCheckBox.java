@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.q_2;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -53,7 +53,7 @@ import support.RefreshEvent;
 /**
  * 我的游戏时长复选框。
  */
-public class DurationCheckBox extends q_2 implements View.OnClickListener, LifecycleEventObserver {
+public class DurationCheckBox extends AppCompatImageView implements View.OnClickListener, LifecycleEventObserver {
 
     public interface OnCheckedListener {
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.ResUtils;
@@ -14,7 +14,7 @@ import com.sellavo.play.arch.utils.ResUtils;
 /**
  * 游戏时长文本。
  */
-public class DurationTextView extends c0_2 {
+public class DurationTextView extends AppCompatTextView {
 
     public DurationTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);

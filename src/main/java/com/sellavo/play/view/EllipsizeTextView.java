@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.sellavo.play.R;
@@ -23,7 +23,7 @@ import com.sellavo.play.arch.utils.ResUtils;
 /**
  * 可折叠文本。
  */
-public class EllipsizeTextView extends c0_2 {
+public class EllipsizeTextView extends AppCompatTextView {
 
     public static abstract class OnEllipsizeListener {
         public abstract void onExpanded(boolean expanded);

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
-import androidx.appcompat.widget.q_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import com.sellavo.play.R;
 import com.sellavo.play.StyleableAttrs;
@@ -28,7 +28,7 @@ import compat.DrawableLoader;
  */
 public class IconView extends LinearLayout {
 
-    private q_2 iconView;
+    private AppCompatImageView iconView;
 
     private IconTextView textView;
 
@@ -103,7 +103,7 @@ public class IconView extends LinearLayout {
             }
         }
 
-        iconView = new q_2(context);
+        iconView = new AppCompatImageView(context);
         LinearLayout.LayoutParams iconParams =
                 new LinearLayout.LayoutParams(iconSize, iconSize);
         iconView.setLayoutParams(iconParams);
@@ -227,7 +227,7 @@ public class IconView extends LinearLayout {
         }
     }
 
-    public q_2 getIcon() {
+    public AppCompatImageView getIcon() {
         return iconView;
     }
 
@@ -235,7 +235,7 @@ public class IconView extends LinearLayout {
         return textView.getText();
     }
 
-    public c0_2 getTextView() {
+    public AppCompatTextView getTextView() {
         return textView;
     }
 
@@ -261,7 +261,7 @@ public class IconView extends LinearLayout {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 
-    private class IconTextView extends c0_2 {
+    private class IconTextView extends AppCompatTextView {
         public IconTextView(Context context) {
             super(context);
         }

@@ -7,16 +7,16 @@ import android.view.View;
 import com.sellavo.play.arch.view.BindingView;
 import com.sellavo.play.databinding.ViewRefreshBinding;
 
-import ke.RefreshHeader;
-import ke.RefreshKernel;
-import ke.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import le.RefreshState;
-import le.SpinnerStyle;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Pull-to-refresh header built on Lottie: one animation is loaded while the header is pulled,
- * another in e().
+ * another in onStartAnimator().
  */
 public class KipoRefreshHeader extends BindingView<ViewRefreshBinding>
         implements RefreshHeader {
@@ -41,33 +41,33 @@ public class KipoRefreshHeader extends BindingView<ViewRefreshBinding>
 
     @Override
     public SpinnerStyle getSpinnerStyle() {
-        return SpinnerStyle.d;
+        return SpinnerStyle.FixedFront;
     }
 
     @Override
-    public void k(RefreshKernel kernel, int headerHeight, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int headerHeight, int maxDragHeight) {
         // Images referenced by the animations are loaded from the assets/lottie/ folder.
         binding.lottie.setImageAssetsFolder("lottie/");
     }
 
     @Override
-    public void e(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
         // Resets progress to 0 so the refresh animation starts from its first frame each time.
         binding.lottie.setAnimation("lottie/refresh.json");
         binding.lottie.setProgress(0);
-        binding.lottie.y();
+        binding.lottie.playAnimation();
     }
 
     @Override
-    public int s(RefreshLayout refreshLayout, boolean success) {
-        binding.lottie.m();
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
+        binding.lottie.cancelAnimation();
         return 0;
     }
 
     @Override
-    public void o(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
         // At percent 0 the pull animation is loaded again, replacing the refresh animation set in
-        // e().
+        // onStartAnimator().
         if (percent == 0) {
             binding.lottie.setAnimation("lottie/refresh1.json");
         }
@@ -79,19 +79,25 @@ public class KipoRefreshHeader extends BindingView<ViewRefreshBinding>
     }
 
     @Override
-    public void h(float percent, int offset, int headerHeight) {
+    public void onHorizontalDrag(float percent, int offset, int headerHeight) {
     }
 
     @Override
-    public void m(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int headerHeight, int extendHeight) {
     }
 
     @Override
-    public void c(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
     }
 
     @Override
-    public boolean i() {
+    public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        // False leaves an automatic refresh to the layout itself.
         return false;
     }
 }

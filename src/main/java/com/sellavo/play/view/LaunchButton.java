@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -30,7 +30,7 @@ import task.Disposable;
  * Launches the bound game when clicked. It registers with ButtonStyler on each bind and
  * unregisters on detach or ON_DESTROY.
  */
-public class LaunchButton extends c0_2 implements View.OnClickListener, LifecycleEventObserver {
+public class LaunchButton extends AppCompatTextView implements View.OnClickListener, LifecycleEventObserver {
 
     @Nullable
     private DownloadBean downloadBean;

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -33,7 +33,7 @@ import task.Disposable;
  * Launches the game if it is installed, otherwise opens its detail page. It is bound either by
  * game id, fetching download info on click, or by a download bean.
  */
-public class LaunchOrOpenGameDetailButton extends c0_2 implements View.OnClickListener, LifecycleEventObserver {
+public class LaunchOrOpenGameDetailButton extends AppCompatTextView implements View.OnClickListener, LifecycleEventObserver {
 
     @Nullable
     private DownloadBean downloadBean;

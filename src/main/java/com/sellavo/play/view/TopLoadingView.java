@@ -24,8 +24,8 @@ public class TopLoadingView extends BindingView<ViewTopLoadingBinding> {
      * 带 {@link Fragment} 的构造器
      */
     public TopLoadingView(Fragment fragment) {
-        // Builds the view on the context returned by the fragment's J1().
-        super(fragment.J1());
+        // Builds the view on the context returned by the fragment's requireContext().
+        super(fragment.requireContext());
     }
 
     @Override
@@ -36,7 +36,7 @@ public class TopLoadingView extends BindingView<ViewTopLoadingBinding> {
 
     @Override
     public void initView(AttributeSet attrs) {
-        binding.icon.y();
+        binding.icon.playAnimation();
         binding.message.setText(R.string.default_loading);
     }
 

@@ -18,7 +18,7 @@ import java.util.zip.ZipInputStream;
 
 import org.json.JSONException;
 
-import rx.j_2;
+import rx.Subscriber;
 
 /**
  * PPK解压工具
@@ -87,7 +87,7 @@ public class PPkInstaller extends PatchInstaller {
      * 启动检测apk资源文文件
      */
     @Override
-    protected void onPreInstall(rx.j_2<? super Integer> subscriber) {
+    protected void onPreInstall(rx.Subscriber<? super Integer> subscriber) {
         mDownloadModel.setCurrentBytes(0);
         // Status order is 14 (checking), 15 (unpacking), then 4, or 17 under root install. Status
         // 16 replaces the rest on any failure.
@@ -114,7 +114,7 @@ public class PPkInstaller extends PatchInstaller {
      * @param subscriber
      * @param pack
      */
-    private void upzip(rx.j_2<? super Integer> subscriber, PackInfo pack) {
+    private void upzip(rx.Subscriber<? super Integer> subscriber, PackInfo pack) {
         String zipFileName = mDownloadModel.getFileName();
         ZipInputStream zipInputStream = null;
         BufferedOutputStream fileOut = null;

@@ -22,7 +22,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.dialog.BindingDialog;
 
@@ -37,7 +37,7 @@ import res.StyleRes;
 import app.mvvm.BaseViewModel;
 
 /**
- * Base for binding dialogs. It sizes and places the window each time a1 runs, runs initViews only
+ * Base for binding dialogs. It sizes and places the window each time onResume runs, runs initViews only
  * once, and listens to the host activity's lifecycle.
  */
 @SuppressWarnings("unused")
@@ -45,7 +45,7 @@ public abstract class BaseDialog<VB extends ViewBinding> extends BindingDialog<V
     implements LifecycleEventObserver {
 
     /**
-     * Once true, it stays true for this instance. Later calls to a1 then only reapply gravity and
+     * Once true, it stays true for this instance. Later calls to onResume then only reapply gravity and
      * size.
      */
     private boolean initialized;
@@ -58,11 +58,11 @@ public abstract class BaseDialog<VB extends ViewBinding> extends BindingDialog<V
 
     protected abstract void initViews();
 
-    @Override public void a1() {
-        super.a1();
+    @Override public void onResume() {
+        super.onResume();
 
-        Dialog dialog = l2();
-        // Fails fast with NullPointerException if l2() returns no dialog.
+        Dialog dialog = getDialog();
+        // Fails fast with NullPointerException if getDialog() returns no dialog.
         Objects.requireNonNull(dialog);
 
         Window window = dialog.getWindow();
@@ -86,13 +86,13 @@ public abstract class BaseDialog<VB extends ViewBinding> extends BindingDialog<V
      * deeper, or any other type, leads to no registration.
      */
     private void attachLifecycleObserver() {
-        Context context = G();
+        Context context = getContext();
         if (context instanceof FragmentActivity) {
-            ((FragmentActivity) context).a().a(this);
+            ((FragmentActivity) context).getLifecycle().addObserver(this);
         } else if (context instanceof ContextWrapper) {
             Context base = ((ContextWrapper) context).getBaseContext();
             if (base instanceof FragmentActivity) {
-                ((FragmentActivity) base).a().a(this);
+                ((FragmentActivity) base).getLifecycle().addObserver(this);
             }
         }
     }
@@ -100,11 +100,11 @@ public abstract class BaseDialog<VB extends ViewBinding> extends BindingDialog<V
     @NonNull @Override public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setCancelable(n2());
+        dialog.setCancelable(isCancelable());
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
-        // When n2() is false, the listener returns true for back-key events (both down and up), so
+        // When isCancelable() is false, the listener returns true for back-key events (both down and up), so
         // they are consumed. All other keys pass through.
-        if (!n2()) {
+        if (!isCancelable()) {
             dialog.setOnKeyListener(BaseDialog::isBackKey);
         }
         Window window = dialog.getWindow();
@@ -157,15 +157,15 @@ public abstract class BaseDialog<VB extends ViewBinding> extends BindingDialog<V
     public <T extends BaseViewModel> T getActivityViewModel(@NonNull Class<T> clazz) {
         // Scoped to the Application, so the same instance is shared by every caller using that
         // owner. This needs the Application to implement ViewModelStoreOwner, or the cast throws.
-        return new ViewModelProvider((ViewModelStoreOwner) I1().getApplication()).get(clazz);
+        return new ViewModelProvider((ViewModelStoreOwner) requireActivity().getApplication()).get(clazz);
     }
 
     public <T extends ViewModel> T getViewModel(@NonNull Class<T> modelClass) {
-        // Scoped to this dialog. Instances that are q_2 are also passed to a().a(...). The return
-        // is an unchecked cast.
+        // Scoped to this dialog. Instances that are LifecycleObserver are also passed to
+        // getLifecycle().addObserver(...). The return is an unchecked cast.
         ViewModel viewModel = new ViewModelProvider(this).get(modelClass);
-        if (viewModel instanceof q_2) {
-            a().a((q_2) viewModel);
+        if (viewModel instanceof LifecycleObserver) {
+            getLifecycle().addObserver((LifecycleObserver) viewModel);
         }
         return (T) viewModel;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import eventbus.EventBus;
 
@@ -23,7 +23,7 @@ import app.view.MessageView;
 
 import events.HideKeyboardEvent;
 
-import refresh.RefreshLayer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import viewbinding.ViewBinding;
 
@@ -41,7 +41,7 @@ public abstract class ListDialog<VM extends ListViewModel, VB extends ViewBindin
 
     // Default is a vertical linear list. Override it to change the layout.
     public RecyclerView.LayoutManager createLayoutManager() {
-        LinearLayoutManager manager = new LinearLayoutManager(G());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         manager.setOrientation(RecyclerView.VERTICAL);
         return manager;
     }
@@ -79,13 +79,13 @@ public abstract class ListDialog<VM extends ListViewModel, VB extends ViewBindin
             }
         }
         RecyclerView.ItemAnimator itemAnimator = getRecyclerView().getItemAnimator();
-        // Throws if the recycler view has no item animator. The cast assumes it is an o_2.
+        // Throws if the recycler view has no item animator. The cast assumes it is a SimpleItemAnimator.
         Objects.requireNonNull(itemAnimator);
-        ((o_2) itemAnimator).Q(false);
+        ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
 
-        getRefreshLayout().y(viewModel.isRefreshEnabled());
-        getRefreshLayout().x(false);
-        getRefreshLayout().A(this::onRefresh);
+        getRefreshLayout().setEnableRefresh(viewModel.isRefreshEnabled());
+        getRefreshLayout().setEnableLoadMore(false);
+        getRefreshLayout().setOnRefreshListener(this::onRefresh);
 
         // Both observers use this dialog as lifecycle owner, so updates stop with it.
         viewModel.getLoadState().observe(this, this::onLoadState);
@@ -125,22 +125,22 @@ public abstract class ListDialog<VM extends ListViewModel, VB extends ViewBindin
     }
 
     private void onLoadState(LoadState loadState) {
-        // Each handled state calls m() on the refresh layout. LoadState values not listed here are
-        // ignored.
+        // Each handled state calls finishRefresh() on the refresh layout. LoadState values not
+        // listed here are ignored.
         switch (loadState) {
             case MORE_LOAD_FINISH:
-                getRefreshLayout().m();
+                getRefreshLayout().finishRefresh();
                 adapter.loadMoreComplete();
                 break;
             case MORE_LOAD_END:
-                getRefreshLayout().m();
+                getRefreshLayout().finishRefresh();
                 adapter.loadMoreEnd(hasMore());
                 break;
             case REFRESH_FINISH:
-                getRefreshLayout().m();
+                getRefreshLayout().finishRefresh();
                 break;
             case ERROR:
-                getRefreshLayout().m();
+                getRefreshLayout().finishRefresh();
                 adapter.loadMoreFail();
                 break;
         }
@@ -157,7 +157,7 @@ public abstract class ListDialog<VM extends ListViewModel, VB extends ViewBindin
         return view;
     }
 
-    private void onRefresh(RefreshLayer refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         viewModel.refresh();
     }
 

@@ -30,13 +30,13 @@ public class LoadingDialog extends BaseDialog<DialogLoadingBinding> {
         if (!TextUtils.isEmpty(message)) {
             binding.message.setText(message);
         }
-        binding.lottieAnimationView.z();
+        binding.lottieAnimationView.playAnimation();
     }
 
-    @Override public void a1() {
-        super.a1();
+    @Override public void onResume() {
+        super.onResume();
 
-        Dialog dialog = l2();
+        Dialog dialog = getDialog();
         Objects.requireNonNull(dialog);
 
         Window window = dialog.getWindow();
@@ -44,7 +44,7 @@ public class LoadingDialog extends BaseDialog<DialogLoadingBinding> {
             Drawable drawable = new ColorDrawable(Color.TRANSPARENT);
             window.setBackgroundDrawable(drawable);
 
-            // Runs after super.a1(), so this replaces the base class's width and height.
+            // Runs after super.onResume(), so this replaces the base class's width and height.
             int width = ViewGroup.LayoutParams.WRAP_CONTENT;
             int height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setLayout(width, height);

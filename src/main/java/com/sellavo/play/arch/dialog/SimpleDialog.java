@@ -148,7 +148,7 @@ public class SimpleDialog extends BaseDialog<DialogSimpleBinding> {
             binding.title.setText(title);
             binding.title.setTextSize(titleSize);
             binding.title.setVisibility(View.VISIBLE);
-            binding.title.setTextColor(a0().getColor(titleColor));
+            binding.title.setTextColor(getResources().getColor(titleColor));
         }
 
         // Empty content leaves the content view as laid out, with no text, gravity or size
@@ -158,7 +158,7 @@ public class SimpleDialog extends BaseDialog<DialogSimpleBinding> {
             binding.content.setGravity(gravity);
             binding.content.setTextSize(contentSize);
             if (contentColor != 0) {
-                binding.content.setTextColor(a0().getColor(contentColor));
+                binding.content.setTextColor(getResources().getColor(contentColor));
             }
             // Falls back to ScrollingMovementMethod so long content scrolls inside the text view.
             if (movementMethod != null) {
@@ -174,7 +174,7 @@ public class SimpleDialog extends BaseDialog<DialogSimpleBinding> {
             binding.rightButton.setText(rightText);
             binding.rightButton.setVisibility(View.VISIBLE);
             if (rightColor != 0) {
-                binding.rightButton.setTextColor(a0().getColor(rightColor));
+                binding.rightButton.setTextColor(getResources().getColor(rightColor));
             }
             binding.rightButton.setOnClickListener(this::onRightClick);
         } else {
@@ -185,7 +185,7 @@ public class SimpleDialog extends BaseDialog<DialogSimpleBinding> {
             binding.leftButton.setText(leftText);
             binding.leftButton.setVisibility(View.VISIBLE);
             if (leftColor != 0) {
-                binding.leftButton.setTextColor(a0().getColor(leftColor));
+                binding.leftButton.setTextColor(getResources().getColor(leftColor));
             }
             binding.leftButton.setOnClickListener(this::onLeftClick);
         } else {

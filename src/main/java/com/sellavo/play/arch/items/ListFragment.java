@@ -20,7 +20,7 @@ import binding.ViewBinding;
 
 import event.HideKeyboardEvent;
 
-import refresh.RefreshLayer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 import java.util.Objects;
@@ -109,13 +109,13 @@ public abstract class ListFragment<VM extends ListViewModel, VB extends ViewBind
     protected void finishRefresh() {
         // getRefreshLayout may return null, so every use is guarded.
         if (getRefreshLayout() != null) {
-            getRefreshLayout().m();
+            getRefreshLayout().finishRefresh();
         }
     }
 
     protected void finishLoadMore(int delayed) {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().n(delayed);
+            getRefreshLayout().finishRefresh(delayed);
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class ListFragment<VM extends ListViewModel, VB extends ViewBind
     public abstract SmartRefreshLayout getRefreshLayout();
 
     public RecyclerView.LayoutManager createLayoutManager() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(G());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         return layoutManager;
     }
@@ -172,9 +172,9 @@ public abstract class ListFragment<VM extends ListViewModel, VB extends ViewBind
 
         // 下拉刷新
         if (getRefreshLayout() != null) {
-            getRefreshLayout().y(viewModel.isRefreshEnabled());
-            getRefreshLayout().x(false);
-            getRefreshLayout().A(layout -> onRefreshTriggered(layout));
+            getRefreshLayout().setEnableRefresh(viewModel.isRefreshEnabled());
+            getRefreshLayout().setEnableLoadMore(false);
+            getRefreshLayout().setOnRefreshListener(layout -> onRefreshTriggered(layout));
         }
 
         // 状态监听
@@ -190,7 +190,7 @@ public abstract class ListFragment<VM extends ListViewModel, VB extends ViewBind
     /**
      * The layout argument is unused; the view model resets to page 1.
      */
-    private void onRefreshTriggered(RefreshLayer layout) {
+    private void onRefreshTriggered(RefreshLayout layout) {
         viewModel.onRefresh();
     }
 

@@ -16,15 +16,15 @@ public class BarUtils {
      */
     public static ImmersionBar init(FragmentActivity activity) {
         return ImmersionBar.with(activity)
-                .m0(activity.getResources().getBoolean(BoolIds.statusBarDarkFont))
-                .Q(ColorIds.navigationBar)
-                .S(activity.getResources().getBoolean(BoolIds.navigationBarDarkIcon));
+                .statusBarDarkFont(activity.getResources().getBoolean(BoolIds.statusBarDarkFont))
+                .navigationBarColor(ColorIds.navigationBar)
+                .navigationBarDarkIcon(activity.getResources().getBoolean(BoolIds.navigationBarDarkIcon));
     }
 
     public static ImmersionBar init(Fragment fragment) {
         return ImmersionBar.with(fragment)
-                .m0(fragment.getResources().getBoolean(BoolIds.statusBarDarkFont))
-                .Q(ColorIds.navigationBar)
-                .S(fragment.getResources().getBoolean(BoolIds.navigationBarDarkIcon));
+                .statusBarDarkFont(fragment.getResources().getBoolean(BoolIds.statusBarDarkFont))
+                .navigationBarColor(ColorIds.navigationBar)
+                .navigationBarDarkIcon(fragment.getResources().getBoolean(BoolIds.navigationBarDarkIcon));
     }
 }

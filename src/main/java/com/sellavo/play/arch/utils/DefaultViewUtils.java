@@ -12,14 +12,14 @@ import l4.ResIds;
 
 public class DefaultViewUtils {
     /**
-     * Delegates to the Activity overload with the value of fragment.I1().
+     * Delegates to the Activity overload with the value of fragment.requireActivity().
      */
     public static MessageView getDefaultEmptyView(Fragment fragment) {
-        return getDefaultEmptyView(fragment.I1());
+        return getDefaultEmptyView(fragment.requireActivity());
     }
 
     public static MessageView getDefaultErrorView(Fragment fragment) {
-        return getDefaultErrorView(fragment.I1());
+        return getDefaultErrorView(fragment.requireActivity());
     }
 
     /**

@@ -352,12 +352,12 @@ public class FileUtils {
 	}
 
 	public static void saveImage2Album(String url, @StringRes int resId) {
-		ig.b_2.d(url)
-				.f(xg.a_2.b())
-				.e(s -> ImageUtils.download(ContextUtils.getContext(), url))
-				.f(hg.b_2.c())
-				.c(error -> Logger2.e("图片保存失败：" + error.getMessage()))
-				.h(file -> {
+		io.reactivex.rxjava3.core.Observable.just(url)
+				.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+				.map(s -> ImageUtils.download(ContextUtils.getContext(), url))
+				.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+				.doOnError(error -> Logger2.e("图片保存失败：" + error.getMessage()))
+				.subscribe(file -> {
 					// Runs after the download step. Failures in earlier steps go only to the log
 					// handler above, and no toast is shown.
 					media.AppManager.saveToAlbum(file, ContextUtils.getContext(), file.getName(), "");

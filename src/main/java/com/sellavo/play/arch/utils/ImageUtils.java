@@ -63,7 +63,7 @@ public class ImageUtils {
 	public static File download(Context ctx, String url) throws ExecutionException, InterruptedException {
 		return Glide.with(ctx)
 				.load(addReferer(url))
-				.h(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+				.downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
 				.get();
 	}
 
@@ -121,8 +121,8 @@ public class ImageUtils {
 	public static void preload(final String url) {
 		Glide.with(ContextUtils.getContext())
 				.load(addReferer(url))
-				.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a))
-				.w();
+				.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
+				.preload();
 	}
 
 	public static void preloadSave(final String url) {
@@ -132,7 +132,7 @@ public class ImageUtils {
 		File file = new File(ContextUtils.getContext().getCacheDir().getPath() + "/splash/", FileUtils.getName(url));
 		if (file.exists()) return;
 		Glide.with(ContextUtils.getContext())
-				.d()
+				.asFile()
 				.load(addReferer(url))
 				.into(new ResourceTarget<File>() {
 					@Override
@@ -150,9 +150,9 @@ public class ImageUtils {
 		Glide.with(ctx)
 				.asBitmap()
 				.format(DecodeFormat.PREFER_RGB_565)
-				.z(0.2f)
+				.thumbnail(0.2f)
 				.load(addReferer(url))
-				.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a))
+				.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL))
 				.into(new ResourceTarget<Bitmap>() {
 					@Override
 					public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -176,7 +176,7 @@ public class ImageUtils {
 					.apply(new RequestOptions()
 							.error(getPlaceholder(context))
 							.placeholder(getPlaceholder(context))
-							.diskCacheStrategy(DiskCacheStrategy.a))
+							.diskCacheStrategy(DiskCacheStrategy.ALL))
 					.into(new SimpleTarget<Drawable>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
 						@Override
 						public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -219,8 +219,8 @@ public class ImageUtils {
 		if (glideRequestOptions.getErrorPlaceholder() == null && glideRequestOptions.getErrorId() == 0) {
 			glideRequestOptions = glideRequestOptions.error(getPlaceholder(imgView.getContext()));
 		}
-		if (glideRequestOptions.getDiskCacheStrategy() == DiskCacheStrategy.e)
-			glideRequestOptions = glideRequestOptions.diskCacheStrategy(DiskCacheStrategy.a);
+		if (glideRequestOptions.getDiskCacheStrategy() == DiskCacheStrategy.AUTOMATIC)
+			glideRequestOptions = glideRequestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
 		glideRequestOptions = glideRequestOptions.format(DecodeFormat.PREFER_RGB_565);
 		Glide.with(imgView.getContext())
 				.asBitmap()
@@ -232,15 +232,15 @@ public class ImageUtils {
 						super.onResourceReady(resource, transition);
 						imgView.setImageBitmap(resource);
 						Palette palette = new Palette.Builder(resource)
-								.d(16)
+								.maximumColorCount(16)
 								.generate();
 						// Three palette lookups are tried in turn, moving on while the result is
 						// transparent. If all miss, transparent is what the listener receives.
-						int color = palette.m(Color.TRANSPARENT);
+						int color = palette.getMutedColor(Color.TRANSPARENT);
 						if (color == Color.TRANSPARENT)
-							color = palette.o(Color.TRANSPARENT);
+							color = palette.getVibrantColor(Color.TRANSPARENT);
 						if (color == Color.TRANSPARENT)
-							color = palette.i(Color.TRANSPARENT);
+							color = palette.getDominantColor(Color.TRANSPARENT);
 						if (listener != null)
 							listener.onPaletteColor(color);
 					}
@@ -252,7 +252,7 @@ public class ImageUtils {
 		int height = toTransform.getHeight();
 		// Integer division sets the target size: 1080×720 with sampleSize 4 gives 270×180. A
 		// sampleSize of 0 throws ArithmeticException.
-		Bitmap bitmap = bitmapPool.c(width / sampleSize, height / sampleSize, Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = bitmapPool.getDirty(width / sampleSize, height / sampleSize, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		float scaleFactor = 1f / sampleSize;
 		// Scaling by 1/sampleSize draws the whole source into the smaller bitmap, so the blur
@@ -281,7 +281,7 @@ public class ImageUtils {
 		Glide.with(imgView.getContext())
 				.asBitmap()
 				.load(addReferer(url))
-				.apply(new RequestOptions().error(placeholder).placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.b).skipMemoryCache(true))
+				.apply(new RequestOptions().error(placeholder).placeholder(placeholder).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
 				.into(new PaletteViewTarget(imgView, listener));
 	}
 
@@ -346,15 +346,15 @@ public class ImageUtils {
 		if (glideRequestOptions.getErrorPlaceholder() == null && glideRequestOptions.getErrorId() == 0) {
 			glideRequestOptions = glideRequestOptions.error(getPlaceholder(imgView.getContext()));
 		}
-		if (glideRequestOptions.getDiskCacheStrategy() == DiskCacheStrategy.e)
-			glideRequestOptions = glideRequestOptions.diskCacheStrategy(DiskCacheStrategy.a);
+		if (glideRequestOptions.getDiskCacheStrategy() == DiskCacheStrategy.AUTOMATIC)
+			glideRequestOptions = glideRequestOptions.diskCacheStrategy(DiskCacheStrategy.ALL);
 		glideRequestOptions = glideRequestOptions.format(DecodeFormat.PREFER_RGB_565);
 		RequestBuilder<Drawable> builder = Glide.with(imgView.getContext())
 				.load(addReferer(url));
 		// Both callbacks return false, so Glide still sets the image or error drawable on the
 		// view.
 		if (listener != null)
-			builder.r(new RequestListener<Drawable>() {
+			builder.listener(new RequestListener<Drawable>() {
 				@Override
 				public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 					listener.onFailure();
@@ -394,7 +394,7 @@ public class ImageUtils {
 		if (url instanceof String) {
 			String str = (String) url;
 			if (FormatUtils.isWebUrlSimple(str)) {
-				url = new GlideUrl(str, new LazyHeaders.Builder().a("Referer", "https://api.vendor.example").build());
+				url = new GlideUrl(str, new LazyHeaders.Builder().addHeader("Referer", "https://api.vendor.example").build());
 			}
 		}
 		return url;

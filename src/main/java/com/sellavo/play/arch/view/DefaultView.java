@@ -25,7 +25,7 @@ public class DefaultView extends BindingView<ViewDefaultBinding> {
     }
 
     public DefaultView(Fragment fragment) {
-        super(fragment.J1());
+        super(fragment.requireContext());
     }
 
     @Override

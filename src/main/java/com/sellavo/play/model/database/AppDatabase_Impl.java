@@ -1,7 +1,14 @@
 package com.sellavo.play.model.database;
 
-import androidx.room.h0_2;
-import androidx.room.o_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.database.AccessRecordDaoImpl;
 import app.database.DraftDaoImpl;
@@ -40,186 +47,211 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile TagDao gameRecordDao;
 
   @Override
-  protected y0.h_2 h(androidx.room.i_2 configuration) {
-    // The same hash string is written to room_master_table in a and passed as the first hash after
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    // The same hash string is written to room_master_table in createAllTables and passed as the first hash after
     // this callback. A schema change must update both together.
-    final h0_2 _openCallback = new h0_2(configuration, new h0_2.a_2(2) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void a(y0.g_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Every table has an autoincrement tid primary key and a nullable ext column. Column types
-        // and nullability here must match the expected maps in g, or g reports a failure.
-        _db.s("CREATE TABLE IF NOT EXISTS `tb_search_history` (`keyword` TEXT DEFAULT '', `ext` TEXT, `tid` INTEGER PRIMARY KEY AUTOINCREMENT)");
-        _db.s("CREATE TABLE IF NOT EXISTS `tb_play_record` (`gid` INTEGER NOT NULL, `icon` TEXT NOT NULL, `title` TEXT NOT NULL, `server` TEXT NOT NULL, `packageName` TEXT NOT NULL, `times` INTEGER NOT NULL, `last_time` INTEGER NOT NULL, `ext` TEXT, `type` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, `tid` INTEGER PRIMARY KEY AUTOINCREMENT)");
-        _db.s("CREATE TABLE IF NOT EXISTS `tb_access_record` (`id` INTEGER NOT NULL, `type` INTEGER NOT NULL, `time` INTEGER NOT NULL, `ext` TEXT, `tid` INTEGER PRIMARY KEY AUTOINCREMENT)");
-        _db.s("CREATE TABLE IF NOT EXISTS `tb_draft` (`type` INTEGER NOT NULL, `fid` INTEGER NOT NULL, `icon` TEXT, `star` REAL NOT NULL, `title` TEXT, `content` TEXT, `time` INTEGER NOT NULL, `objJson` TEXT, `ext` TEXT, `tid` INTEGER PRIMARY KEY AUTOINCREMENT)");
-        _db.s("CREATE TABLE IF NOT EXISTS `tb_game_record` (`id` INTEGER NOT NULL, `shared` INTEGER NOT NULL, `ext` TEXT, `tid` INTEGER PRIMARY KEY AUTOINCREMENT)");
-        _db.s("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.s("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '787305e4e473bb32dacd193ce7ef7eaf')");
+        // and nullability here must match the expected maps in onValidateSchema, or it reports a failure.
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_search_history` (`keyword` TEXT DEFAULT '', `ext` TEXT, `tid` INTEGER PRIMARY KEY AUTOINCREMENT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_play_record` (`gid` INTEGER NOT NULL, `icon` TEXT NOT NULL, `title` TEXT NOT NULL, `server` TEXT NOT NULL, `packageName` TEXT NOT NULL, `times` INTEGER NOT NULL, `last_time` INTEGER NOT NULL, `ext` TEXT, `type` INTEGER NOT NULL, `deleted` INTEGER NOT NULL, `tid` INTEGER PRIMARY KEY AUTOINCREMENT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_access_record` (`id` INTEGER NOT NULL, `type` INTEGER NOT NULL, `time` INTEGER NOT NULL, `ext` TEXT, `tid` INTEGER PRIMARY KEY AUTOINCREMENT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_draft` (`type` INTEGER NOT NULL, `fid` INTEGER NOT NULL, `icon` TEXT, `star` REAL NOT NULL, `title` TEXT, `content` TEXT, `time` INTEGER NOT NULL, `objJson` TEXT, `ext` TEXT, `tid` INTEGER PRIMARY KEY AUTOINCREMENT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `tb_game_record` (`id` INTEGER NOT NULL, `shared` INTEGER NOT NULL, `ext` TEXT, `tid` INTEGER PRIMARY KEY AUTOINCREMENT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '787305e4e473bb32dacd193ce7ef7eaf')");
       }
 
       @Override
-      public void b(y0.g_2 _db) {
-        // All five tables are dropped first, then b runs on every entry of h with the same
-        // database.
-        _db.s("DROP TABLE IF EXISTS `tb_search_history`");
-        _db.s("DROP TABLE IF EXISTS `tb_play_record`");
-        _db.s("DROP TABLE IF EXISTS `tb_access_record`");
-        _db.s("DROP TABLE IF EXISTS `tb_draft`");
-        _db.s("DROP TABLE IF EXISTS `tb_game_record`");
-        // h may be null, so every loop over it checks for null first.
-        if (AppDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).b(_db);
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        // All five tables are dropped first, then onDestructiveMigration runs on every entry of
+        // mCallbacks with the same database.
+        _db.execSQL("DROP TABLE IF EXISTS `tb_search_history`");
+        _db.execSQL("DROP TABLE IF EXISTS `tb_play_record`");
+        _db.execSQL("DROP TABLE IF EXISTS `tb_access_record`");
+        _db.execSQL("DROP TABLE IF EXISTS `tb_draft`");
+        _db.execSQL("DROP TABLE IF EXISTS `tb_game_record`");
+        // mCallbacks may be null, so every loop over it checks for null first.
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(y0.g_2 _db) {
-        if (AppDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).a(_db);
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(y0.g_2 _db) {
-        // a is set before v(_db) and before each entry's c runs, so both see the database already
-        // stored.
-        AppDatabase_Impl.this.a = _db;
-        AppDatabase_Impl.this.v(_db);
-        if (AppDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).c(_db);
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // mDatabase is set before internalInitInvalidationTracker(_db) and before each entry's onOpen
+        // runs, so both see the database already stored.
+        AppDatabase_Impl.this.mDatabase = _db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(y0.g_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(y0.g_2 _db) {
-        w0.c_2.b(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected h0_2.b_2 g(y0.g_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The expected schema is checked one table at a time. The first mismatch returns false
         // with an Expected/Found message naming the table and its entity class, and the later
         // tables are not checked.
-        final HashMap<String, w0.f_2.a_2> _columnsTbSearchHistory = new HashMap<String, w0.f_2.a_2>(3);
+        final HashMap<String, TableInfo.Column> _columnsTbSearchHistory = new HashMap<String, TableInfo.Column>(3);
         // keyword is the only column with a default, '', matching DEFAULT '' in its CREATE
         // statement. tid is the only column with 1 in the fourth argument, as the sole primary
         // key.
-        _columnsTbSearchHistory.put("keyword", new w0.f_2.a_2("keyword", "TEXT", false, 0, "''", 1));
-        _columnsTbSearchHistory.put("ext", new w0.f_2.a_2("ext", "TEXT", false, 0, null, 1));
-        _columnsTbSearchHistory.put("tid", new w0.f_2.a_2("tid", "INTEGER", false, 1, null, 1));
-        final HashSet<w0.f_2.b_2> _foreignKeysTbSearchHistory = new HashSet<w0.f_2.b_2>(0);
-        final HashSet<w0.f_2.d_2> _indicesTbSearchHistory = new HashSet<w0.f_2.d_2>(0);
-        final w0.f_2 _infoTbSearchHistory = new w0.f_2("tb_search_history", _columnsTbSearchHistory, _foreignKeysTbSearchHistory, _indicesTbSearchHistory);
-        final w0.f_2 _existingTbSearchHistory = w0.f_2.a(_db, "tb_search_history");
+        _columnsTbSearchHistory.put("keyword", new TableInfo.Column("keyword", "TEXT", false, 0, "''", 1));
+        _columnsTbSearchHistory.put("ext", new TableInfo.Column("ext", "TEXT", false, 0, null, 1));
+        _columnsTbSearchHistory.put("tid", new TableInfo.Column("tid", "INTEGER", false, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTbSearchHistory = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTbSearchHistory = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTbSearchHistory = new TableInfo("tb_search_history", _columnsTbSearchHistory, _foreignKeysTbSearchHistory, _indicesTbSearchHistory);
+        final TableInfo _existingTbSearchHistory = TableInfo.read(_db, "tb_search_history");
         if (! _infoTbSearchHistory.equals(_existingTbSearchHistory)) {
-          return new h0_2.b_2(false, "tb_search_history(com.sellavo.play.model.database.entity.SearchHistory).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tb_search_history(com.sellavo.play.model.database.entity.SearchHistory).\n"
                   + " Expected:\n" + _infoTbSearchHistory + "\n"
                   + " Found:\n" + _existingTbSearchHistory);
         }
         // Each map's initial capacity equals its column count: 3, 11, 5, 10 and 4.
-        final HashMap<String, w0.f_2.a_2> _columnsTbPlayRecord = new HashMap<String, w0.f_2.a_2>(11);
-        _columnsTbPlayRecord.put("gid", new w0.f_2.a_2("gid", "INTEGER", true, 0, null, 1));
-        _columnsTbPlayRecord.put("icon", new w0.f_2.a_2("icon", "TEXT", true, 0, null, 1));
-        _columnsTbPlayRecord.put("title", new w0.f_2.a_2("title", "TEXT", true, 0, null, 1));
-        _columnsTbPlayRecord.put("server", new w0.f_2.a_2("server", "TEXT", true, 0, null, 1));
-        _columnsTbPlayRecord.put("packageName", new w0.f_2.a_2("packageName", "TEXT", true, 0, null, 1));
-        _columnsTbPlayRecord.put("times", new w0.f_2.a_2("times", "INTEGER", true, 0, null, 1));
-        _columnsTbPlayRecord.put("last_time", new w0.f_2.a_2("last_time", "INTEGER", true, 0, null, 1));
-        _columnsTbPlayRecord.put("ext", new w0.f_2.a_2("ext", "TEXT", false, 0, null, 1));
-        _columnsTbPlayRecord.put("type", new w0.f_2.a_2("type", "INTEGER", true, 0, null, 1));
-        _columnsTbPlayRecord.put("deleted", new w0.f_2.a_2("deleted", "INTEGER", true, 0, null, 1));
-        _columnsTbPlayRecord.put("tid", new w0.f_2.a_2("tid", "INTEGER", false, 1, null, 1));
-        final HashSet<w0.f_2.b_2> _foreignKeysTbPlayRecord = new HashSet<w0.f_2.b_2>(0);
-        final HashSet<w0.f_2.d_2> _indicesTbPlayRecord = new HashSet<w0.f_2.d_2>(0);
-        final w0.f_2 _infoTbPlayRecord = new w0.f_2("tb_play_record", _columnsTbPlayRecord, _foreignKeysTbPlayRecord, _indicesTbPlayRecord);
-        final w0.f_2 _existingTbPlayRecord = w0.f_2.a(_db, "tb_play_record");
+        final HashMap<String, TableInfo.Column> _columnsTbPlayRecord = new HashMap<String, TableInfo.Column>(11);
+        _columnsTbPlayRecord.put("gid", new TableInfo.Column("gid", "INTEGER", true, 0, null, 1));
+        _columnsTbPlayRecord.put("icon", new TableInfo.Column("icon", "TEXT", true, 0, null, 1));
+        _columnsTbPlayRecord.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+        _columnsTbPlayRecord.put("server", new TableInfo.Column("server", "TEXT", true, 0, null, 1));
+        _columnsTbPlayRecord.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 0, null, 1));
+        _columnsTbPlayRecord.put("times", new TableInfo.Column("times", "INTEGER", true, 0, null, 1));
+        _columnsTbPlayRecord.put("last_time", new TableInfo.Column("last_time", "INTEGER", true, 0, null, 1));
+        _columnsTbPlayRecord.put("ext", new TableInfo.Column("ext", "TEXT", false, 0, null, 1));
+        _columnsTbPlayRecord.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsTbPlayRecord.put("deleted", new TableInfo.Column("deleted", "INTEGER", true, 0, null, 1));
+        _columnsTbPlayRecord.put("tid", new TableInfo.Column("tid", "INTEGER", false, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTbPlayRecord = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTbPlayRecord = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTbPlayRecord = new TableInfo("tb_play_record", _columnsTbPlayRecord, _foreignKeysTbPlayRecord, _indicesTbPlayRecord);
+        final TableInfo _existingTbPlayRecord = TableInfo.read(_db, "tb_play_record");
         if (! _infoTbPlayRecord.equals(_existingTbPlayRecord)) {
-          return new h0_2.b_2(false, "tb_play_record(com.sellavo.play.model.database.entity.PlayRecord).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tb_play_record(com.sellavo.play.model.database.entity.PlayRecord).\n"
                   + " Expected:\n" + _infoTbPlayRecord + "\n"
                   + " Found:\n" + _existingTbPlayRecord);
         }
-        final HashMap<String, w0.f_2.a_2> _columnsTbAccessRecord = new HashMap<String, w0.f_2.a_2>(5);
-        _columnsTbAccessRecord.put("id", new w0.f_2.a_2("id", "INTEGER", true, 0, null, 1));
-        _columnsTbAccessRecord.put("type", new w0.f_2.a_2("type", "INTEGER", true, 0, null, 1));
-        _columnsTbAccessRecord.put("time", new w0.f_2.a_2("time", "INTEGER", true, 0, null, 1));
-        _columnsTbAccessRecord.put("ext", new w0.f_2.a_2("ext", "TEXT", false, 0, null, 1));
-        _columnsTbAccessRecord.put("tid", new w0.f_2.a_2("tid", "INTEGER", false, 1, null, 1));
-        final HashSet<w0.f_2.b_2> _foreignKeysTbAccessRecord = new HashSet<w0.f_2.b_2>(0);
-        final HashSet<w0.f_2.d_2> _indicesTbAccessRecord = new HashSet<w0.f_2.d_2>(0);
-        final w0.f_2 _infoTbAccessRecord = new w0.f_2("tb_access_record", _columnsTbAccessRecord, _foreignKeysTbAccessRecord, _indicesTbAccessRecord);
-        final w0.f_2 _existingTbAccessRecord = w0.f_2.a(_db, "tb_access_record");
+        final HashMap<String, TableInfo.Column> _columnsTbAccessRecord = new HashMap<String, TableInfo.Column>(5);
+        _columnsTbAccessRecord.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+        _columnsTbAccessRecord.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsTbAccessRecord.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+        _columnsTbAccessRecord.put("ext", new TableInfo.Column("ext", "TEXT", false, 0, null, 1));
+        _columnsTbAccessRecord.put("tid", new TableInfo.Column("tid", "INTEGER", false, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTbAccessRecord = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTbAccessRecord = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTbAccessRecord = new TableInfo("tb_access_record", _columnsTbAccessRecord, _foreignKeysTbAccessRecord, _indicesTbAccessRecord);
+        final TableInfo _existingTbAccessRecord = TableInfo.read(_db, "tb_access_record");
         if (! _infoTbAccessRecord.equals(_existingTbAccessRecord)) {
-          return new h0_2.b_2(false, "tb_access_record(com.sellavo.play.model.database.entity.AccessRecord).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tb_access_record(com.sellavo.play.model.database.entity.AccessRecord).\n"
                   + " Expected:\n" + _infoTbAccessRecord + "\n"
                   + " Found:\n" + _existingTbAccessRecord);
         }
-        final HashMap<String, w0.f_2.a_2> _columnsTbDraft = new HashMap<String, w0.f_2.a_2>(10);
-        _columnsTbDraft.put("type", new w0.f_2.a_2("type", "INTEGER", true, 0, null, 1));
-        _columnsTbDraft.put("fid", new w0.f_2.a_2("fid", "INTEGER", true, 0, null, 1));
-        _columnsTbDraft.put("icon", new w0.f_2.a_2("icon", "TEXT", false, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsTbDraft = new HashMap<String, TableInfo.Column>(10);
+        _columnsTbDraft.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+        _columnsTbDraft.put("fid", new TableInfo.Column("fid", "INTEGER", true, 0, null, 1));
+        _columnsTbDraft.put("icon", new TableInfo.Column("icon", "TEXT", false, 0, null, 1));
         // star is the only REAL column in the schema, matching REAL NOT NULL in its CREATE
         // statement.
-        _columnsTbDraft.put("star", new w0.f_2.a_2("star", "REAL", true, 0, null, 1));
-        _columnsTbDraft.put("title", new w0.f_2.a_2("title", "TEXT", false, 0, null, 1));
-        _columnsTbDraft.put("content", new w0.f_2.a_2("content", "TEXT", false, 0, null, 1));
-        _columnsTbDraft.put("time", new w0.f_2.a_2("time", "INTEGER", true, 0, null, 1));
-        _columnsTbDraft.put("objJson", new w0.f_2.a_2("objJson", "TEXT", false, 0, null, 1));
-        _columnsTbDraft.put("ext", new w0.f_2.a_2("ext", "TEXT", false, 0, null, 1));
-        _columnsTbDraft.put("tid", new w0.f_2.a_2("tid", "INTEGER", false, 1, null, 1));
-        final HashSet<w0.f_2.b_2> _foreignKeysTbDraft = new HashSet<w0.f_2.b_2>(0);
-        final HashSet<w0.f_2.d_2> _indicesTbDraft = new HashSet<w0.f_2.d_2>(0);
-        final w0.f_2 _infoTbDraft = new w0.f_2("tb_draft", _columnsTbDraft, _foreignKeysTbDraft, _indicesTbDraft);
-        final w0.f_2 _existingTbDraft = w0.f_2.a(_db, "tb_draft");
+        _columnsTbDraft.put("star", new TableInfo.Column("star", "REAL", true, 0, null, 1));
+        _columnsTbDraft.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsTbDraft.put("content", new TableInfo.Column("content", "TEXT", false, 0, null, 1));
+        _columnsTbDraft.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
+        _columnsTbDraft.put("objJson", new TableInfo.Column("objJson", "TEXT", false, 0, null, 1));
+        _columnsTbDraft.put("ext", new TableInfo.Column("ext", "TEXT", false, 0, null, 1));
+        _columnsTbDraft.put("tid", new TableInfo.Column("tid", "INTEGER", false, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTbDraft = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTbDraft = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTbDraft = new TableInfo("tb_draft", _columnsTbDraft, _foreignKeysTbDraft, _indicesTbDraft);
+        final TableInfo _existingTbDraft = TableInfo.read(_db, "tb_draft");
         if (! _infoTbDraft.equals(_existingTbDraft)) {
-          return new h0_2.b_2(false, "tb_draft(com.sellavo.play.model.database.entity.CommentDraft).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tb_draft(com.sellavo.play.model.database.entity.CommentDraft).\n"
                   + " Expected:\n" + _infoTbDraft + "\n"
                   + " Found:\n" + _existingTbDraft);
         }
-        final HashMap<String, w0.f_2.a_2> _columnsTbGameRecord = new HashMap<String, w0.f_2.a_2>(4);
-        _columnsTbGameRecord.put("id", new w0.f_2.a_2("id", "INTEGER", true, 0, null, 1));
-        _columnsTbGameRecord.put("shared", new w0.f_2.a_2("shared", "INTEGER", true, 0, null, 1));
-        _columnsTbGameRecord.put("ext", new w0.f_2.a_2("ext", "TEXT", false, 0, null, 1));
-        _columnsTbGameRecord.put("tid", new w0.f_2.a_2("tid", "INTEGER", false, 1, null, 1));
-        final HashSet<w0.f_2.b_2> _foreignKeysTbGameRecord = new HashSet<w0.f_2.b_2>(0);
-        final HashSet<w0.f_2.d_2> _indicesTbGameRecord = new HashSet<w0.f_2.d_2>(0);
-        final w0.f_2 _infoTbGameRecord = new w0.f_2("tb_game_record", _columnsTbGameRecord, _foreignKeysTbGameRecord, _indicesTbGameRecord);
-        final w0.f_2 _existingTbGameRecord = w0.f_2.a(_db, "tb_game_record");
+        final HashMap<String, TableInfo.Column> _columnsTbGameRecord = new HashMap<String, TableInfo.Column>(4);
+        _columnsTbGameRecord.put("id", new TableInfo.Column("id", "INTEGER", true, 0, null, 1));
+        _columnsTbGameRecord.put("shared", new TableInfo.Column("shared", "INTEGER", true, 0, null, 1));
+        _columnsTbGameRecord.put("ext", new TableInfo.Column("ext", "TEXT", false, 0, null, 1));
+        _columnsTbGameRecord.put("tid", new TableInfo.Column("tid", "INTEGER", false, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTbGameRecord = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTbGameRecord = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTbGameRecord = new TableInfo("tb_game_record", _columnsTbGameRecord, _foreignKeysTbGameRecord, _indicesTbGameRecord);
+        final TableInfo _existingTbGameRecord = TableInfo.read(_db, "tb_game_record");
         if (! _infoTbGameRecord.equals(_existingTbGameRecord)) {
-          return new h0_2.b_2(false, "tb_game_record(com.sellavo.play.model.database.entity.GameRecord).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tb_game_record(com.sellavo.play.model.database.entity.GameRecord).\n"
                   + " Expected:\n" + _infoTbGameRecord + "\n"
                   + " Found:\n" + _existingTbGameRecord);
         }
         // This is reached only when all five tables match.
-        return new h0_2.b_2(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "787305e4e473bb32dacd193ce7ef7eaf", "db4c0dfed1a55eb699e377953053a1df");
-    final y0.h_2.b_2 _sqliteConfig = y0.h_2.b_2.a(configuration.b)
-        .c(configuration.c)
-        .b(_openCallback)
-        .a();
-    return configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
-  protected o_2 g() {
-    // There are no shadow tables or views. The table list is the five tables created in a.
+  protected InvalidationTracker createInvalidationTracker() {
+    // There are no shadow tables or views. The table list is the five tables created in createAllTables.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new o_2(this, _shadowTablesMap, _viewTables, "tb_search_history","tb_play_record","tb_access_record","tb_draft","tb_game_record");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "tb_search_history","tb_play_record","tb_access_record","tb_draft","tb_game_record");
+  }
+
+  /**
+   * Empties the five tables in one transaction, then checkpoints the log and vacuums when no
+   * transaction is left open.
+   */
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `tb_search_history`");
+      _db.execSQL("DELETE FROM `tb_play_record`");
+      _db.execSQL("DELETE FROM `tb_access_record`");
+      _db.execSQL("DELETE FROM `tb_draft`");
+      _db.execSQL("DELETE FROM `tb_game_record`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> p() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Each DAO type maps to the converters its implementation requires, paired the same way as the
     // getters below. For example, TaskDao goes with DraftDaoImpl.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
@@ -232,16 +264,16 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public Set<Class<? extends v0.a_2>> o() {
-    // No auto-migration specs are declared, and j returns an empty migration list.
-    final HashSet<Class<? extends v0.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends v0.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    // No auto-migration specs are declared, and getAutoMigrations returns an empty migration list.
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<v0.b_2> j(
-      final Map<Class<? extends v0.a_2>, v0.a_2> autoMigrationSpecs) {
-    final List<v0.b_2> _autoMigrations = Arrays.asList(new v0.b_2[0]);
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> _autoMigrations = Arrays.asList(new Migration[0]);
     return _autoMigrations;
   }
 
@@ -286,7 +318,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       synchronized(this) {
         if(accessRecordDao == null) {
           // taskDao returns a DraftDaoImpl and historyDao returns an AccessRecordDaoImpl. The
-          // converter map in p uses the same pairing.
+          // converter map in getRequiredTypeConverters uses the same pairing.
           accessRecordDao = new DraftDaoImpl(this);
         }
         return accessRecordDao;

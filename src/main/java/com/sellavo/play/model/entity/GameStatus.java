@@ -1,11 +1,11 @@
 package com.sellavo.play.model.entity;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GameStatus {
-    @c_2("gid")
+    @SerializedName("gid")
     private long gid;
-    @c_2("status")
+    @SerializedName("status")
     private boolean status;
 
     /**

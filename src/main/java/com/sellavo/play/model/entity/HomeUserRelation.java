@@ -1,16 +1,16 @@
 package com.sellavo.play.model.entity;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 关注和拉黑关系
  */
 public class HomeUserRelation {
 
-    @c_2("blacklist")
+    @SerializedName("blacklist")
     private int blackStatus = 1;
 
-    @c_2("follow")
+    @SerializedName("follow")
     private int attentionStatus = 1;
 
     public int getAttentionStatus() {

@@ -1,25 +1,25 @@
 package com.sellavo.play.model.entity;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only apart from info, which is the only field with a setter.
  */
 public class IdentityInfo {
 
-    @c_2("type")
+    @SerializedName("type")
     private int type;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @c_2("color")
+    @SerializedName("color")
     private String color;
 
-    @c_2("info")
+    @SerializedName("info")
     private String info;
 
     public String getColor() {

@@ -2,12 +2,12 @@ package com.sellavo.play.model.entity;
 
 import android.text.TextUtils;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ItemInstalledGameBean {
-    @c_2("game")
+    @SerializedName("game")
     private GameInfo gameInfo;
-    @c_2("play_time")
+    @SerializedName("play_time")
     private String playTime;
 
     /**

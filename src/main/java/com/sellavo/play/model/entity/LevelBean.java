@@ -1,23 +1,23 @@
 package com.sellavo.play.model.entity;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LevelBean {
 
     /**
      * 地区
      */
-    @c_2("area")
+    @SerializedName("area")
     private String areaCode;
     /**
      * 国家
      */
-    @c_2("country")
+    @SerializedName("country")
     private String country;
     /**
      * 等级
      */
-    @c_2("level")
+    @SerializedName("level")
     private String level;
 
     public String getAreaCode() {

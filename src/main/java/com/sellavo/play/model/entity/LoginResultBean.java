@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 登录结果实体类
@@ -10,7 +10,7 @@ public class LoginResultBean {
     /**
      * 登录信息（用户信息）
      */
-    @c_2("user")
+    @SerializedName("user")
     private UserInfo userInfo;
 
     /**
@@ -21,13 +21,13 @@ public class LoginResultBean {
     /**
      * 是否强制绑定
      */
-    @c_2("bindMobileForce")
+    @SerializedName("bindMobileForce")
     private boolean isForceBind;
 
     /**
      * 去绑定手机号
      */
-    @c_2("bindMobile")
+    @SerializedName("bindMobile")
     private boolean isSkipToBindMobile;
 
     public LoginResultBean(UserInfo userInfo) {

@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unread counters. Every getter clamps negatives to 0, so a raw value of -3 reads as 0.
@@ -10,28 +10,28 @@ public class MessageNumInfo {
     /**
      * 是否开启红点提醒
      */
-    @c_2("red_remind")
+    @SerializedName("red_remind")
     int redRemind = 0;
 
-    @c_2("unread_total")
+    @SerializedName("unread_total")
     private int total;
 
-    @c_2("message_total")
+    @SerializedName("message_total")
     private int interactionNum;// 互动消息
 
-    @c_2("game_total")
+    @SerializedName("game_total")
     private int gameNum;//游戏消息
 
-    @c_2("system_total")
+    @SerializedName("system_total")
     private int systemNum;// 系统消息
 
-    @c_2("message_reply")
+    @SerializedName("message_reply")
     private int replyNum;// 回复消息
 
-    @c_2("message_vote")
+    @SerializedName("message_vote")
     private int likeNum;// 点赞
 
-    @c_2("message_follow")
+    @SerializedName("message_follow")
     private int attentionNum;// 关注
 
     /**

@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,13 +9,13 @@ import java.io.Serializable;
  */
 public class Prize implements Serializable {
 
-    @c_2("type")
+    @SerializedName("type")
     private int type;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("interface")
+    @SerializedName("interface")
     private ActionBean action;
 
     public ActionBean getAction() {

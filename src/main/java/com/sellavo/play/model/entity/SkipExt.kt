@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,12 +9,12 @@ import java.io.Serializable
 class SkipExt : Serializable {
 
     /**游戏、礼包id*/
-    @c_2(value = "id", alternate = ["gid"])
+    @SerializedName(value = "id", alternate = ["gid"])
     var id: Long = 0
 
-    @c_2("rank_num")
+    @SerializedName("rank_num")
     var rankNum: Int = 0
 
-    @c_2("cateType")
+    @SerializedName("cateType")
     var cateType: Int = 0
 }

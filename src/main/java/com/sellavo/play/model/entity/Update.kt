@@ -1,46 +1,46 @@
 package com.sellavo.play.model.entity
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 
 class Update {
 
     /** 0：无遮罩弹窗
      * 1：有遮罩弹窗
      * 2：有遮罩强制更新 */
-    @c_2("update_mode")
+    @SerializedName("update_mode")
     val updateMode = "0"
 
     /** 版本提示状态 */
-    @c_2("tip_status")
+    @SerializedName("tip_status")
     val tipStatus = "0"
 
     /** 升级类型 */
-    @c_2("update")
+    @SerializedName("update")
     var update = 0
         private set
 
     /** 版本说明 */
-    @c_2("update_info")
+    @SerializedName("update_info")
     var updateInfo: String? = null
         private set
 
     /** 版本号 */
-    @c_2("vn")
+    @SerializedName("vn")
     var vn: String? = null
         private set
 
     /** 版本包地址 */
-    @c_2("apk_url")
+    @SerializedName("apk_url")
     var apkUrl: String? = null
         private set
 
     /** 版本包大小 */
-    @c_2("apk_size")
+    @SerializedName("apk_size")
     var apkSize: String? = null
         private set
 
     /** 版本包md5值 */
-    @c_2("apk_md5")
+    @SerializedName("apk_md5")
     var apkMd5: String? = null
         private set
 

@@ -1,12 +1,12 @@
 package com.sellavo.play.model.entity
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 
 class UploadImage {
 
     /**
      * Starts null, not empty, until a list is set.
      */
-    @c_2("url")
+    @SerializedName("url")
     var images: List<String>? = null
 }

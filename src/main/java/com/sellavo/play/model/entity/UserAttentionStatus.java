@@ -1,16 +1,16 @@
 package com.sellavo.play.model.entity;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only: no setters, so values come only from how the object is filled.
  */
 public class UserAttentionStatus {
 
-    @c_2("vuid")
+    @SerializedName("vuid")
     private long userId;
 
-    @c_2("status")
+    @SerializedName("status")
     private int status;
 
     public int getStatus() {

@@ -1,13 +1,13 @@
 package com.sellavo.play.model.entity
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.R
 import com.sellavo.play.arch.utils.ResUtils
 
 open class UserInfo : BaseUserInfo() {
 
     /** 真人认证信息 */
-    @c_2("rankInfo")
+    @SerializedName("rankInfo")
     var certificationInfo: CertificationInfo? = null
 
     var loginAccount: String? = null
@@ -15,58 +15,58 @@ open class UserInfo : BaseUserInfo() {
     //1 手机登录,2 密码登录
     var loginWay: Int = 0
 
-    @c_2("region")
+    @SerializedName("region")
     var region: Region? = null
 
-    @c_2("age")
+    @SerializedName("age")
     var age = 0
 
-    @c_2("birthday")
+    @SerializedName("birthday")
     var birthday: String? = null
 
-    @c_2("bmh")
+    @SerializedName("bmh")
     var popcorn = 0
 
-    @c_2("bgimg")
+    @SerializedName("bgimg")
     var homeImg: String? = null
 
     var areaCode: String? = null
 
-    @c_2("token")
+    @SerializedName("token")
     var userToken: String? = null
 
-    @c_2("follow_status")
+    @SerializedName("follow_status")
     var attentionStatus = 0
 
-    @c_2("signature")
+    @SerializedName("signature")
     var signature: String? = null
 
     /** cookie         */
-    @c_2("scookie")
+    @SerializedName("scookie")
     var scookie: String? = null
 
     /**
      * These status fields are nullable but start at 0, so null only appears if set explicitly.
      */
-    @c_2("signatureStatus")
+    @SerializedName("signatureStatus")
     var signatureStatus: Int? = 0
 
-    @c_2("nicknameStatus")
+    @SerializedName("nicknameStatus")
     var nicknameStatus: Int? = 0
 
-    @c_2("avatarStatus")
+    @SerializedName("avatarStatus")
     var avatarStatus: Int? = 0
 
-    @c_2("bgimgStatus")
+    @SerializedName("bgimgStatus")
     var homeImgStatus: Int? = 0
 
-    @c_2("idcardStatus")
+    @SerializedName("idcardStatus")
     var idCardStatus: Int? = 0
 
-    @c_2("idcardTimes")
+    @SerializedName("idcardTimes")
     var idCardTimes = 0
 
-    @c_2("sex")
+    @SerializedName("sex")
     var sex: Int? = 0
 
     /**

@@ -1,10 +1,10 @@
 package com.sellavo.play.model.entity
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 
 class UserItem : UserInfo() {
 
     //0 : 关注  1:取关
-    @c_2("relation")
+    @SerializedName("relation")
     var relation = 1
 }

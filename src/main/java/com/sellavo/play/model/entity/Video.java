@@ -1,24 +1,24 @@
 package com.sellavo.play.model.entity;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Video implements Serializable {
 
-    @c_2("size_m")
+    @SerializedName("size_m")
     private String size;
 
-    @c_2("icon")
+    @SerializedName("icon")
     private String icon;
 
-    @c_2("vlink")
+    @SerializedName("vlink")
     private String vLink;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("id")
+    @SerializedName("id")
     private String id;
 
     private boolean startPlay = false;

@@ -18,6 +18,6 @@ public class AccessRecordActivityRouter {
 
     public Postcard getPostcard() {
         // Path must equal the @Route path on AccessRecordActivity.
-        return a2.a_2.d().b("/app/accessrecord");
+        return com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/accessrecord");
     }
 }

@@ -19,7 +19,7 @@ public abstract class AccessRecordListFragment<T extends ListViewModel> extends 
         super.observeViewModel();
         // Looked up in the host activity's views, so it is the toolbar's right button both tabs
         // click.
-        rightButton = I1().findViewById(R.id.right);
+        rightButton = requireActivity().findViewById(R.id.right);
     }
 
     /**
@@ -31,7 +31,7 @@ public abstract class AccessRecordListFragment<T extends ListViewModel> extends 
 
     public AccessRecordActivity getRecordActivity() {
         // The cast throws ClassCastException if the host is any other activity.
-        return (AccessRecordActivity) I1();
+        return (AccessRecordActivity) requireActivity();
     }
 
     /**

@@ -5,7 +5,7 @@ public class ActionFragmentRouter {
     public ActionFragment getActionFragment() {
         // Path must equal ActionFragment's @Route path. The cast throws if a different type comes
         // back.
-        return (ActionFragment) a2.a_2.d().b("/page/accessrecord/action").navigation();
+        return (ActionFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/page/accessrecord/action").navigation();
     }
 
     private ActionFragmentRouter() {

@@ -146,7 +146,7 @@ public class GameFragment extends HiltGameListFragment<ARGameViewModel> {
      *
      * @param event Object
      */
-    @ci.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ActivityCloseEvent event) {
         // ThreadMode.MAIN delivers this on the main thread. The event code is passed through
         // unchanged.

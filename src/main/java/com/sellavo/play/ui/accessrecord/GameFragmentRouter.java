@@ -4,7 +4,7 @@ public class GameFragmentRouter {
 
     public GameFragment getGameFragment() {
         // Path must equal GameFragment's @Route path. The cast throws on any other type.
-        return (GameFragment) a2.a_2.d().b("/page/accessrecord/game").navigation();
+        return (GameFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/page/accessrecord/game").navigation();
     }
 
     private GameFragmentRouter() {

@@ -8,17 +8,17 @@ import app.base.activity.SingleViewModelToolbarActivity;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import eg.c_2;
-import eg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Lazily creates the activity component and injects AccessRecordActivity once.
  */
-abstract class HiltAccessRecordActivity<VM extends LifecycleViewModel, VB extends e1.a_2> extends SingleViewModelToolbarActivity<VM, VB> implements c_2 {
+abstract class HiltAccessRecordActivity<VM extends LifecycleViewModel, VB extends androidx.viewbinding.ViewBinding> extends SingleViewModelToolbarActivity<VM, VB> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
 
 
@@ -34,7 +34,7 @@ abstract class HiltAccessRecordActivity<VM extends LifecycleViewModel, VB extend
         registerContextListener();
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             // Double-checked locking with a volatile field. Only one manager is ever created.
             synchronized (componentLock) {
@@ -50,28 +50,28 @@ abstract class HiltAccessRecordActivity<VM extends LifecycleViewModel, VB extend
         if (!injected) {
             // Guard keeps repeated listener calls from injecting more than once.
             injected = true;
-            ((AccessRecordActivityInjector) (f())).inject((AccessRecordActivity) e_2.a(this));
+            ((AccessRecordActivityInjector) (generatedComponent())).inject((AccessRecordActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void registerContextListener() {
-        J(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // inject() casts this to AccessRecordActivityInjector.
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected ActivityComponentManager createComponentManager() {

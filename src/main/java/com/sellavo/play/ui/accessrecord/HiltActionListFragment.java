@@ -12,14 +12,14 @@ import com.sellavo.play.arch.items.ListViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eg.c_2;
-import eg.d_2;
-import eg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Builds this fragment's component lazily and injects ActionFragment once, on attach.
  */
-abstract class HiltActionListFragment<T extends ListViewModel> extends AccessRecordListFragment<T> implements c_2 {
+abstract class HiltActionListFragment<T extends ListViewModel> extends AccessRecordListFragment<T> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
 
 
@@ -39,7 +39,7 @@ abstract class HiltActionListFragment<T extends ListViewModel> extends AccessRec
         if (contextWrapper == null) {
             // Created once from the first attached context. Later calls keep the existing wrapper.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            parentContextAvailable = zf.a_2.a(super.getContext());
+            parentContextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +50,7 @@ abstract class HiltActionListFragment<T extends ListViewModel> extends AccessRec
         ContextWrapper wrapper = contextWrapper;
         // A repeat attach is accepted only when it comes from the same activity the stored wrapper
         // belongs to.
-        d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Called after ensureContext. Both onAttach overloads reach here, and the injected flag
@@ -58,7 +58,7 @@ abstract class HiltActionListFragment<T extends ListViewModel> extends AccessRec
         inject();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field publishes the manager to other threads, and
         // at most one manager is ever created.
         if (componentManager == null) {
@@ -82,7 +82,7 @@ abstract class HiltActionListFragment<T extends ListViewModel> extends AccessRec
         if (!injected) {
             // Set before injecting, so injection is never attempted twice, even if it throws.
             injected = true;
-            ((ActionFragmentInjector) (f())).inject((ActionFragment) e_2.a(this));
+            ((ActionFragmentInjector) (generatedComponent())).inject((ActionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -110,13 +110,13 @@ abstract class HiltActionListFragment<T extends ListViewModel> extends AccessRec
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // inject() casts this component to ActionFragmentInjector.
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,14 +12,14 @@ import com.sellavo.play.arch.items.ListViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eg.c_2;
-import eg.d_2;
-import eg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Same lazy component and one-time injection as the activity tab base, targeting GameFragment.
  */
-abstract class HiltGameListFragment<T extends ListViewModel> extends AccessRecordListFragment<T> implements c_2 {
+abstract class HiltGameListFragment<T extends ListViewModel> extends AccessRecordListFragment<T> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
 
 
@@ -40,7 +40,7 @@ abstract class HiltGameListFragment<T extends ListViewModel> extends AccessRecor
             // Built from the first context seen. Subsequent calls return early and keep this
             // wrapper.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            parentContextAvailable = zf.a_2.a(super.getContext());
+            parentContextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +50,7 @@ abstract class HiltGameListFragment<T extends ListViewModel> extends AccessRecor
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A second attach must come from the same activity as the existing wrapper.
-        d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // ensureContext runs first. The injected flag makes the second onAttach overload a no-op
@@ -58,7 +58,7 @@ abstract class HiltGameListFragment<T extends ListViewModel> extends AccessRecor
         inject();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field, so concurrent callers share exactly one
         // manager.
         if (componentManager == null) {
@@ -82,7 +82,7 @@ abstract class HiltGameListFragment<T extends ListViewModel> extends AccessRecor
         if (!injected) {
             // Flag flips before the inject call, so a failure is not retried on a later attach.
             injected = true;
-            ((GameFragmentInjector) (f())).inject((GameFragment) e_2.a(this));
+            ((GameFragmentInjector) (generatedComponent())).inject((GameFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,13 +108,13 @@ abstract class HiltGameListFragment<T extends ListViewModel> extends AccessRecor
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         // inject() casts this object to GameFragmentInjector.
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

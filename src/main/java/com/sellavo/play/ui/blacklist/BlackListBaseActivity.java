@@ -2,21 +2,22 @@ package com.sellavo.play.ui.blacklist;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.sellavo.play.arch.items.ListViewModel;
 
-import d.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import eg.UnsafeCasts;
-import eg.c_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.base.activity.PageListActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 abstract class BlackListBaseActivity<VM extends ListViewModel>
-        extends PageListActivity<VM> implements c_2 {
+        extends PageListActivity<VM> implements GeneratedComponentManagerHolder {
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -24,7 +25,7 @@ abstract class BlackListBaseActivity<VM extends ListViewModel>
         registerInjection();
     }
 
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -38,7 +39,7 @@ abstract class BlackListBaseActivity<VM extends ListViewModel>
     protected void injectActivity() {
         if (!injected) {
             injected = true;
-            ((BlackListInjector) f()).inject((BlackListActivity) UnsafeCasts.unsafeCast(this));
+            ((BlackListInjector) generatedComponent()).inject((BlackListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -52,17 +53,17 @@ abstract class BlackListBaseActivity<VM extends ListViewModel>
                 });
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public l0_2.b_2 getDefaultViewModelProviderFactory() {
-        return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

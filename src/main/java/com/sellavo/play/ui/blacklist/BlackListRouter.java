@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.blacklist;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -18,6 +18,6 @@ public class BlackListRouter {
     }
 
     public Postcard getPostcard() {
-        return a_2.d().b("/app/blacklist");
+        return ARouter.getInstance().build("/app/blacklist");
     }
 }

@@ -1,12 +1,10 @@
 package com.sellavo.play.ui.blacklist;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
-
-public final class BlackListViewModelKey implements a_2 {
+public final class BlackListViewModelKey {
 
     public static String getViewModelKey() {
-        return b_2.c(BlackListViewModelClass.getClassName());
+        return Preconditions.checkNotNullFromProvides(BlackListViewModelClass.getClassName());
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
-import ci.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;

@@ -16,7 +16,7 @@ import app.navigation.Navigator;
 import app.permission.ObbDownloadHelper;
 import app.permission.PermissionUtils;
 import app.user.UserManager;
-import ci.c_2;
+import org.greenrobot.eventbus.EventBus;
 import push.PushHelper;
 
 import android.content.Intent;
@@ -332,10 +332,10 @@ public class AppInterface extends BrowserBase {
         activity.runOnUiThread(() -> {
             if (activity instanceof MainActivity) {
                 if (AppConfig.launchCount == 1) {
-                    c_2.c().l(new MainEvent("index", tab == 0 ? "recommend" : "ranks"));
+                    EventBus.getDefault().post(new MainEvent("index", tab == 0 ? "recommend" : "ranks"));
                 } else {
                     if (tab != 0) {
-                        c_2.c().l(new MainEvent("index", "recommend"));
+                        EventBus.getDefault().post(new MainEvent("index", "recommend"));
                     }
                 }
             }
@@ -348,7 +348,7 @@ public class AppInterface extends BrowserBase {
         activity.runOnUiThread(() -> {
             if (activity instanceof MainActivity) {
                 AppBarExpandEvent event = new AppBarExpandEvent(show);
-                c_2.c().l(event);
+                EventBus.getDefault().post(event);
             }
         });
     }
@@ -364,7 +364,7 @@ public class AppInterface extends BrowserBase {
                 }
             });
         } else {
-            c_2.c().l(new UrlHolder(""));
+            EventBus.getDefault().post(new UrlHolder(""));
             activity.finish();
         }
     }

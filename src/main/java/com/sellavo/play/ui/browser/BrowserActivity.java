@@ -14,7 +14,7 @@ import com.sellavo.play.view.web.X5WebView;
 import com.tencent.smtt.sdk.QbSdk;
 
 import app.event.UrlHolder;
-import ci.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/app/browser",
         name = "通用网页")
@@ -99,7 +99,7 @@ public class BrowserActivity extends BindingActivity<ActivityBrowserBinding, Too
 
     private void publishUrlAndFinish() {
         UrlHolder holder = new UrlHolder(url);
-        c_2.c().l(holder);
+        EventBus.getDefault().post(holder);
         finish();
     }
 

@@ -19,7 +19,7 @@ import app.repository.RepositoryProvider;
 import app.http.TaskRunner;
 import app.web.video.WebVideoCallback;
 
-import ci.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sellavo.play.AppConfig;
@@ -36,6 +36,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.toast.ToastUtils;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
+import androidx.webkit.ProxyConfig;
 
 import java.util.concurrent.Executor;
 
@@ -62,7 +63,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
 
     private ZenvaRioManager miniGameChecker;
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CloseEvent closeEvent) {
         closeBrowser();
     }
@@ -93,7 +94,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
         ((ToolbarBrowserBinding) getToolbarBinding()).toolbar.setVisibility(View.GONE);
-        ImmersionBar.with(this).o(true).hideBar(BarHide.FLAG_HIDE_BAR).G();
+        ImmersionBar.with(this).fullScreen(true).hideBar(BarHide.FLAG_HIDE_BAR).init();
         dismissLoading();
     }
 
@@ -251,7 +252,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
     public void dismissLoading() {
         if (!isFinishing()) {
             if (loadingDialog2 != null && loadingDialog2.C2()) {
-                loadingDialog2.i2();
+                loadingDialog2.dismiss();
                 loadingDialog2 = null;
             }
         }
@@ -268,7 +269,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
     }
 
     private void fetchGameDetail() {
-        RepositoryProvider.getInstance().getFeedRepository().getGameDetail(gameId, new dh.d_2<ApiResult<GameDetailInfo>>() {
+        RepositoryProvider.getInstance().getFeedRepository().getGameDetail(gameId, new kotlin.coroutines.Continuation<ApiResult<GameDetailInfo>>() {
             @Override
             public void resumeWith(Object objectResult) {
                 if (!(objectResult instanceof BaseResp)) {
@@ -338,7 +339,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
             }
 
             @Override
-            public dh.g_2 getContext() {
+            public kotlin.coroutines.CoroutineContext getContext() {
                 return null;
             }
         });
@@ -358,15 +359,15 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
         String proxy = "";
         if (AppConfig.globalSetting == null) return;
         proxy = AddressUtils.parseAddress(AppConfig.globalSetting.getClientMagicIds());
-        if (!TextUtils.isEmpty(proxy) && AddressUtils.isChinaRegion() && f1.c_2.a("PROXY_OVERRIDE")) {
+        if (!TextUtils.isEmpty(proxy) && AddressUtils.isChinaRegion() && androidx.webkit.WebViewFeature.isFeatureSupported("PROXY_OVERRIDE")) {
             Logger2.tag("setProxy").log("Support proxy");
-            f1.a_2.a_3 builder = new f1.a_2.a_3().d(proxy);
+            ProxyConfig.Builder builder = new ProxyConfig.Builder().addProxyRule(proxy);
             // 增加通配符配置
             for (String domain : ServerConfig.getWwwDomains2()) {
-                builder.a(domain);
+                builder.addBypassRule(domain);
             }
-            f1.a_2 proxyConfig = builder.b().e();
-            f1.b_2.a().b(proxyConfig, new Executor() {
+            ProxyConfig proxyConfig = builder.addDirect().build();
+            androidx.webkit.ProxyController.getInstance().setProxyOverride(proxyConfig, new Executor() {
                 @Override
                 public void execute(Runnable command) {
                     Logger2.tag("setProxy").log("execute");
@@ -386,8 +387,8 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
     @SuppressLint("RequiresFeature")
     private static void revertProxy() {
         if (proxyEnabled) {
-            f1.a_2 proxyConfig = new f1.a_2.a_3().e();
-            f1.b_2.a().b(proxyConfig, new Executor() {
+            ProxyConfig proxyConfig = new ProxyConfig.Builder().build();
+            androidx.webkit.ProxyController.getInstance().setProxyOverride(proxyConfig, new Executor() {
                 @Override
                 public void execute(Runnable command) {
                     proxyEnabled = false;

@@ -34,19 +34,19 @@ public class MiniGameLoadingDialog extends BaseDialog<DialogLoadingMiniBinding> 
         if (!TextUtils.isEmpty(titleText)) {
             binding.title.setText(titleText);
         }
-        binding.lottieAnimationView.z();
+        binding.lottieAnimationView.playAnimation();
         binding.lottieAnimationView.setSpeed(0.9f);
         binding.close.setOnClickListener(this::onCloseClicked);
-        t2(false);
+        setCancelable(false);
         setCancelOnTouchOutside(false);
-        Dialog dialog = Objects.requireNonNull(l2());
+        Dialog dialog = Objects.requireNonNull(getDialog());
         dialog.setOnKeyListener(this::onKeyBack);
     }
 
     @Override
-    public void a1() {
-        super.a1();
-        Dialog dialog = Objects.requireNonNull(l2());
+    public void onResume() {
+        super.onResume();
+        Dialog dialog = Objects.requireNonNull(getDialog());
         Window window = dialog.getWindow();
         if (window != null) {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
@@ -71,7 +71,7 @@ public class MiniGameLoadingDialog extends BaseDialog<DialogLoadingMiniBinding> 
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         Rect rect = new Rect();
-        Dialog dialog = l2();
+        Dialog dialog = getDialog();
         dialog.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         Float transY = new Float(rect.top * -0.5);
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -92,7 +92,7 @@ public class MiniGameLoadingDialog extends BaseDialog<DialogLoadingMiniBinding> 
     }
 
     private void onCloseClicked(View v) {
-        Activity activity = I1();
+        Activity activity = requireActivity();
         if (activity instanceof MiniGameBrowserActivity) {
             ((MiniGameBrowserActivity) activity).closeBrowser();
         } else {
@@ -102,7 +102,7 @@ public class MiniGameLoadingDialog extends BaseDialog<DialogLoadingMiniBinding> 
 
     private boolean onKeyBack(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Activity activity = I1();
+            Activity activity = requireActivity();
             if (activity instanceof MiniGameBrowserActivity) {
                 ((MiniGameBrowserActivity) activity).closeBrowser();
             } else {
@@ -122,7 +122,7 @@ public class MiniGameLoadingDialog extends BaseDialog<DialogLoadingMiniBinding> 
     }
 
     @Override
-    public int m2() {
+    public int getTheme() {
         return R.style.FullScreenDialogTheme;
     }
 }

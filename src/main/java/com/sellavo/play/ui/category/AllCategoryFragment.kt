@@ -58,8 +58,8 @@ class AllCategoryFragment : Hilt_AllCategoryFragment<AllCategoryViewModel, Fragm
      * arrive together.
      */
     private fun onCategoriesLoaded(categoryLiveData: CategoryLiveData) {
-        leftAdapter!!.k0(categoryLiveData.sides as MutableList<CategoryBean.Side>)
-        rightAdapter!!.k0(categoryLiveData.categories as MutableList<CategorySection>)
+        leftAdapter!!.setList(categoryLiveData.sides as MutableList<CategoryBean.Side>)
+        rightAdapter!!.setList(categoryLiveData.categories as MutableList<CategorySection>)
     }
 
     private fun onLeftItemSelected(
@@ -109,7 +109,7 @@ class AllCategoryFragment : Hilt_AllCategoryFragment<AllCategoryViewModel, Fragm
                 // The first visible section decides both the right background and which left item
                 // is selected.
                 val position = rightLayoutManager.findFirstVisibleItemPosition()
-                val section: CategorySection = rightAdapter!!.J(position)
+                val section: CategorySection = rightAdapter!!.getItem(position)
                 updateRightBackground(position)
                 if (syncLeft) {
                     leftLayoutManager.scrollToTop(binding.left, leftAdapter!!.selectPositionById(section.categoryId))

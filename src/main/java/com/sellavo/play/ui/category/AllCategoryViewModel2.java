@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.category;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.sellavo.play.model.entity.discover.CategoryBean;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 分类数据：左侧栏列表和右侧分类列表。
  */
-public class AllCategoryViewModel2 extends x_2<AllCategoryViewModel2> {
+public class AllCategoryViewModel2 extends MutableLiveData<AllCategoryViewModel2> {
 
     /**
      * Both lists stay null until their setters run, and the stored list is the caller's instance.

@@ -28,7 +28,7 @@ public class DiscoverDefaultView extends BindingView<ViewDefaultDiscoverBinding>
     }
 
     public DiscoverDefaultView(Fragment fragment) {
-        super(fragment.J1());
+        super(fragment.requireContext());
     }
 
     /**

@@ -12,7 +12,7 @@ import com.sellavo.play.arch.utils.TimeUtils
 import com.sellavo.play.databinding.ItemDraftBinding
 import com.sellavo.play.model.entity.drafts.ItemDraftBean
 import app.ui.items.ItemBinder
-import ci.c_2
+import org.greenrobot.eventbus.EventBus
 import event.DraftEvent
 import listener.OnItemClickListener
 
@@ -63,7 +63,7 @@ class DraftsAdapter : ItemBinder<ItemDraftBean, ItemDraftBinding>() {
           // 关闭草稿箱并发送所选草稿
           fun finish() {
             activity.finish()
-            c_2.c().l(DraftEvent(draft))
+            EventBus.getDefault().post(DraftEvent(draft))
           }
 
           // No dialog when the draft's timestamp equals the activity's gameId or the editor is

@@ -1,15 +1,13 @@
 package com.sellavo.play.ui.drafts;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
-
-public final class DraftsViewModelKey implements a_2 {
+public final class DraftsViewModelKey {
   /**
    * Returns ViewModel's key
    */
   public static String viewModelKey() {
     // The key is computed from the name string, not from a class reference.
-    return b_2.c(DraftsViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(DraftsViewModelName.className());
   }
 }

@@ -57,11 +57,11 @@ class FeedbackViewModel(
         files.remove("add_image_flag")
         viewModelScope.launch {
             val paths: List<String> = withContext(Dispatchers.IO) {
-                aj.f.h(ContextUtils.getContext())
-                        .o(ContextUtils.getContext().cacheDir.path)
-                        .n(files)
-                        .j(60)
-                        .i()
+                top.zibin.luban.Luban.with(ContextUtils.getContext())
+                        .setTargetDir(ContextUtils.getContext().cacheDir.path)
+                        .load(files)
+                        .ignoreBy(60)
+                        .get()
                         .stream()
                         .map { obj: File -> obj.path }
                         .collect(Collectors.toList())

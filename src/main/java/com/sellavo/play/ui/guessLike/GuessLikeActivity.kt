@@ -2,7 +2,7 @@ package com.sellavo.play.ui.guessLike
 
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
-import ci.m_2
+import org.greenrobot.eventbus.Subscribe
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sellavo.play.arch.databinding.ToolbarDefaultBinding
@@ -58,7 +58,7 @@ class GuessLikeActivity : GuessLikeBaseActivity<GuessLikeViewModel, ActivityGues
     /**
      * Delivered on the main thread; it only forwards the login status to the view model.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ActivityCloseEvent) {
         viewModel.onLoginStatusChanged(event.status)
     }

@@ -8,14 +8,15 @@ import com.sellavo.play.arch.items.ListViewModel;
 
 import app.base.activity.BaseListActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Injects dependencies into GuessLikeActivity once the context callback fires, and wraps the view
  * model factory.
  */
-public abstract class GuessLikeBaseActivity<VM extends ListViewModel, CVB extends e1.a_2, TVB extends e1.a_2>
+public abstract class GuessLikeBaseActivity<VM extends ListViewModel, CVB extends ViewBinding, TVB extends ViewBinding>
     extends BaseListActivity<VM, CVB, TVB>
-    implements eg.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -28,7 +29,7 @@ public abstract class GuessLikeBaseActivity<VM extends ListViewModel, CVB extend
     addContextListener();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking; volatile publishes the manager safely to other threads.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -46,9 +47,9 @@ public abstract class GuessLikeBaseActivity<VM extends ListViewModel, CVB extend
   }
 
   private void addContextListener() {
-    J(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -58,17 +59,17 @@ public abstract class GuessLikeBaseActivity<VM extends ListViewModel, CVB extend
     // One-shot guard, so a repeated context callback never injects twice.
     if (!injected) {
       injected = true;
-      ((GuessLikeActivityInjector) f()).injectGuessLikeActivity((GuessLikeActivity) eg.e_2.a(this));
+      ((GuessLikeActivityInjector) generatedComponent()).injectGuessLikeActivity((GuessLikeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public ViewModelProvider.Factory k() {
-    return cg.a_2.a(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

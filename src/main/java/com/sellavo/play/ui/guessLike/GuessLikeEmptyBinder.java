@@ -18,9 +18,9 @@ public class GuessLikeEmptyBinder extends EmptyAdapter {
         super.bindItem(binding, item, position);
         binding.message.setText(ResUtils.getString(R.string.no_content));
 
-        // show is true once the list from k() holds any CommonGameInfo; the layout toggle and
+        // show is true once the list from getData() holds any CommonGameInfo; the layout toggle and
         // comment visibility follow it in opposite senses.
-        boolean show = ListUtils.isExistTargetClassFromList(k(), CommonGameInfo.class);
+        boolean show = ListUtils.isExistTargetClassFromList(getData(), CommonGameInfo.class);
         toggleViewLayout(binding.getRoot(), !show);
         if (!show) {
             binding.message.setText(ResUtils.getString(R.string.no_content));

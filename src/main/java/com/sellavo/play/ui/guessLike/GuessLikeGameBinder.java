@@ -31,7 +31,7 @@ public class GuessLikeGameBinder extends CommonGameAdapter {
     }
 
     @Override
-    public void o(BindingHolder<ItemCommonGameBinding> holder,
+    public void onClick(BindingHolder<ItemCommonGameBinding> holder,
                      View view, CommonGameInfo item,
                      int position) {
         // Detail-page tracking uses the two-argument constructor plus the item's pass-through

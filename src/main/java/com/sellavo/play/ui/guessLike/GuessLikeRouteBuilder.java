@@ -2,7 +2,7 @@ package com.sellavo.play.ui.guessLike;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Route /app/guessLike
@@ -12,7 +12,7 @@ public class GuessLikeRouteBuilder{
 
     public Postcard buildPostcard() {
         // Must match the route path of the guess-like screen.
-        Postcard postcard = a_2.d().b("/app/guessLike");
+        Postcard postcard = ARouter.getInstance().build("/app/guessLike");
 
         // A null id adds no extra at all, rather than an empty string.
         if (this.id != null) {

@@ -1,9 +1,7 @@
 package com.sellavo.play.ui.guessLike;
 
-import zg.a_2;
-
-public final class GuessLikeViewModelKey implements a_2 {
+public final class GuessLikeViewModelKey {
   public static String getViewModelKey() {
-    return fg.b_2.c(GuessLikeViewModelName.getViewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(GuessLikeViewModelName.getViewModelClassName());
   }
 }

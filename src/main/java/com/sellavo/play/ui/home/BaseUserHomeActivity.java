@@ -14,9 +14,9 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-abstract class BaseUserHomeActivity<VM extends LifecycleViewModel, VB extends ViewBinding> extends SingleViewModelToolbarActivity<VM, VB> implements eg.c_2 {
+abstract class BaseUserHomeActivity<VM extends LifecycleViewModel, VB extends ViewBinding> extends SingleViewModelToolbarActivity<VM, VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
-   * volatile so the double-checked creation in getComponentManager publishes a fully built
+   * volatile so the double-checked creation in componentManager publishes a fully built
    * manager.
    */
   private volatile ActivityComponentManager componentManager;
@@ -33,7 +33,7 @@ abstract class BaseUserHomeActivity<VM extends LifecycleViewModel, VB extends Vi
     setupInjection();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking creates exactly one manager, even across threads.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -68,7 +68,7 @@ abstract class BaseUserHomeActivity<VM extends LifecycleViewModel, VB extends Vi
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   @Override

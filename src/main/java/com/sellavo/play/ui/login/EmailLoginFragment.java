@@ -146,15 +146,15 @@ public class EmailLoginFragment extends BaseLoginFragment<LoginViewModel, Fragme
      * Stops the countdown first so no further ticks touch the binding.
      */
     @Override
-    public void K0() {
+    public void onDestroy() {
         cancelCountDown();
-        super.K0();
+        super.onDestroy();
     }
 
     @Override
     public void observeViewModel() {
         super.observeViewModel();
-        View appNameContainer = I1().findViewById(R.id.app_name_container);
+        View appNameContainer = requireActivity().findViewById(R.id.app_name_container);
         appNameContainer.setVisibility(View.GONE);
 
         // Set before the text watcher is attached, so the clear button is shown by hand here.
@@ -171,7 +171,7 @@ public class EmailLoginFragment extends BaseLoginFragment<LoginViewModel, Fragme
 
     private void onPhoneLoginClick(View v) {
         // Switches the shared selected position; the phone screen switches back with 2.
-        viewModel.getSelectedPosition().l(0);
+        viewModel.getSelectedPosition().postValue(0);
     }
 
     private void observeEmailCodeResult() {

@@ -226,17 +226,17 @@ public class PhoneLoginFragment extends BasePhoneLoginFragment<LoginViewModel, F
      * Stops the countdown first so no further ticks touch the binding.
      */
     @Override
-    public void K0() {
+    public void onDestroy() {
         cancelCountDown();
-        super.K0();
+        super.onDestroy();
     }
 
     @Override
     public void observeViewModel() {
         super.observeViewModel();
 
-        // The container is looked up in the view returned by I1(), not in this fragment's binding.
-        View appNameContainer = I1().findViewById(R.id.app_name_container);
+        // The container is looked up in the view returned by requireActivity(), not in this fragment's binding.
+        View appNameContainer = requireActivity().findViewById(R.id.app_name_container);
         appNameContainer.setVisibility(View.GONE);
 
         String areaCode = viewModel.getAreaCode();
@@ -261,7 +261,7 @@ public class PhoneLoginFragment extends BasePhoneLoginFragment<LoginViewModel, F
 
     private void onEmailLoginClick(View v) {
         // Switches the shared selected position; the email screen switches back with 0.
-        viewModel.getSelectedPosition().l(2);
+        viewModel.getSelectedPosition().postValue(2);
     }
 
     @Override

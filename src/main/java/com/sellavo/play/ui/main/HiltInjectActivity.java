@@ -8,16 +8,16 @@ import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
 import app.base.activity.SingleViewModelToolbarActivity;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import eg.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Activity base that injects MainActivity at most once and creates its component manager lazily.
  */
-abstract class HiltInjectActivity<VM extends LifecycleViewModel, VB extends e1.a_2> extends SingleViewModelToolbarActivity<VM, VB> implements eg.c_2 {
+abstract class HiltInjectActivity<VM extends LifecycleViewModel, VB extends androidx.viewbinding.ViewBinding> extends SingleViewModelToolbarActivity<VM, VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -34,9 +34,9 @@ abstract class HiltInjectActivity<VM extends LifecycleViewModel, VB extends e1.a
   }
 
   private void _internalInject() {
-    J(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectOnce();
       }
     });
@@ -46,7 +46,7 @@ abstract class HiltInjectActivity<VM extends LifecycleViewModel, VB extends e1.a
    * Double-checked locking on a volatile field, so one manager is created even under concurrent
    * calls.
    */
-  public final ActivityComponentManager getComponentManager(
+  public final ActivityComponentManager componentManager(
       ) {
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -74,17 +74,17 @@ abstract class HiltInjectActivity<VM extends LifecycleViewModel, VB extends e1.a
     // The flag is set before injecting, so a re-entrant call during injection does nothing.
     if (!injected) {
       injected = true;
-      ((MainActivityInjector) f()).inject((MainActivity) e_2.a(this));
+      ((MainActivityInjector) generatedComponent()).inject((MainActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.a(this,  super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,  super.getDefaultViewModelProviderFactory());
   }
 }

@@ -12,7 +12,7 @@ public class MainActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a2.a_2.d().h(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     MainActivity substitute = (MainActivity)target;
     substitute.protocol = substitute.getIntent().getExtras() == null ? substitute.protocol : substitute.getIntent().getExtras().getString("protocol", substitute.protocol);
   }

@@ -83,6 +83,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Reached by ARouter at "/app/main"; MainRouteBuilder builds the same path, so both must change
@@ -252,7 +253,7 @@ public class MainActivity extends HiltInjectActivity<MainViewModel, ActivityMain
 
             @Override
             public void onTabLongPress(int position) {
-                ci.c_2.c().l(new IndexHolder(position));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new IndexHolder(position));
             }
 
             // Remembers the tab that needs login, so that after returning onResume can select it
@@ -298,7 +299,7 @@ public class MainActivity extends HiltInjectActivity<MainViewModel, ActivityMain
      * "clear" hides the badge, the two refresh actions recompute it from the unread count, and any
      * other action is ignored.
      */
-    @ci.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageActionEvent event) {
         String action = event.getAction();
         if ("clear".equals(action)) {
@@ -339,7 +340,7 @@ public class MainActivity extends HiltInjectActivity<MainViewModel, ActivityMain
         // This must come first so getIntent() returns the new intent, since the generated injector
         // reads protocol from getIntent().
         setIntent(intent);
-        a2.a_2.d().f(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         if (!TextUtils.isEmpty(protocol)) {
             DeepLink.route(protocol, schemeCallback);
             // Only a positive gameId opens the detail page. The extra is removed from the intent
@@ -377,7 +378,7 @@ public class MainActivity extends HiltInjectActivity<MainViewModel, ActivityMain
         }
     }
 
-    @ci.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ActivityCloseEvent event) {
         // Type 2 leaves the message tab and hides its badge. Every other type invalidates the
         // cache and re-imports played games.
@@ -392,7 +393,7 @@ public class MainActivity extends HiltInjectActivity<MainViewModel, ActivityMain
         }
     }
 
-    @ci.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ActionEvent event) {
         ActionDispatcher.openUrl(H5UrlBuilder.buildH5Url(6));
     }

@@ -2,7 +2,7 @@ package com.sellavo.play.ui.main;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Builds the "/app/main" route. A null protocol adds no extra, so the injector keeps whatever
@@ -25,7 +25,7 @@ public class MainRouteBuilder {
     }
 
     public Postcard build() {
-        Postcard postcard = a_2.d().b("/app/main");
+        Postcard postcard = ARouter.getInstance().build("/app/main");
         if (this.protocol != null) {
             postcard.withString("protocol", this.protocol);
         }

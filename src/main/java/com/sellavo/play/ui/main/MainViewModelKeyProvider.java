@@ -1,12 +1,12 @@
 package com.sellavo.play.ui.main;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * The key is derived from the class-name string in MainViewModelNames, not from the class itself.
  */
-public final class MainViewModelKeyProvider implements zg.a_2 {
+public final class MainViewModelKeyProvider {
   public static String getViewModelKey() {
-    return b_2.c((MainViewModelNames.viewModelClassName()));
+    return Preconditions.checkNotNullFromProvides((MainViewModelNames.viewModelClassName()));
   }
 }

@@ -2,7 +2,7 @@ package com.sellavo.play.ui.search;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SearchRouteBuilder {
   private String hintText;
@@ -42,7 +42,7 @@ public class SearchRouteBuilder {
 
   public Postcard buildPostcard() {
     // Must equal the route path the search activity is registered under.
-    Postcard postcard = a_2.d().b("/app/search");
+    Postcard postcard = ARouter.getInstance().build("/app/search");
     // Null strings are not put on the postcard, so the receiver sees them as absent.
     if (null != hintText) {
       postcard.withString("hintText", hintText);

@@ -1,11 +1,11 @@
 package com.sellavo.play.ui.search;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
-public final class SearchViewModelKey implements zg.a_2 {
+public final class SearchViewModelKey {
   // Key under which the view model is registered.
   public static String getViewModelKey() {
     // The key depends on SearchViewModelName, which supplies its only input.
-    return b_2.c(SearchViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(SearchViewModelName.getViewModelName());
   }
 }

@@ -2,21 +2,22 @@ package com.sellavo.play.ui.settings;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
 import app.base.activity.SingleViewModelToolbarActivity;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import eg.e_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class SettingsActivityBase<VM extends LifecycleViewModel, VB extends e1.a_2> extends SingleViewModelToolbarActivity<VM, VB> implements eg.c_2 {
+public abstract class SettingsActivityBase<VM extends LifecycleViewModel, VB extends androidx.viewbinding.ViewBinding> extends SingleViewModelToolbarActivity<VM, VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked read below sees a fully built manager.
    */
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -26,7 +27,7 @@ public abstract class SettingsActivityBase<VM extends LifecycleViewModel, VB ext
     initInjection();
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // The second check under the lock stops two threads from creating separate managers.
@@ -42,32 +43,32 @@ public abstract class SettingsActivityBase<VM extends LifecycleViewModel, VB ext
     // The flag turns repeat calls into no-ops, so injection runs at most once per instance.
     if (!injected) {
       injected = true;
-      ((SettingsInjector)f()).inject(e_2.a(this));
+      ((SettingsInjector)generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 
   // Injects the activity once a context becomes available.
   private void initInjection() {
     // The received context is unused; the callback only triggers inject().
-    J(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public l0_2.b_2 k() {
-    return cg.a_2.a(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 }

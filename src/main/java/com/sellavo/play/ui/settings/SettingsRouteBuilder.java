@@ -2,7 +2,7 @@ package com.sellavo.play.ui.settings;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SettingsRouteBuilder {
   private SettingsRouteBuilder() {
@@ -14,7 +14,7 @@ public class SettingsRouteBuilder {
 
   public Postcard buildPostcard() {
     // Carries no extras; the path must equal the settings activity's route path.
-    return a_2.d().b("/app/settings");
+    return ARouter.getInstance().build("/app/settings");
   }
 
   public void navigate() {

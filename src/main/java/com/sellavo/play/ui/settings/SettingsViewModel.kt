@@ -63,7 +63,7 @@ class SettingsViewModel(
                     }
                 } else {
                     // The flag is true only when an update exists and tipStatus is "1".
-                    viewModel.updateLiveData.l(update.update == 1 && update.tipStatus == "1")
+                    viewModel.updateLiveData.postValue(update.update == 1 && update.tipStatus == "1")
                 }
             } else {
                 // A failed automatic check shows nothing.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import th.x0_2
+import kotlinx.coroutines.Dispatchers
 import v7.DownloadOptions
 import y7.ApkDownloader
 import app.repository.RepositoryProvider
@@ -21,7 +21,7 @@ class VersionChecker {
      * is the only way to cancel it.
      */
     fun check(activity: Activity): Job {
-        return CoroutineScope(x0_2.c()).launch {
+        return CoroutineScope(Dispatchers.Main).launch {
             RepositoryProvider.getInstance()
                 .accountRepository
                 .updateVersion()

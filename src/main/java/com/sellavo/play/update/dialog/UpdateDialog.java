@@ -93,7 +93,7 @@ public class UpdateDialog extends BaseDialog<DialogUpdateBinding> implements Dow
                 binding.progressBar.postDelayed(() -> showDownloadPercent(i), 200);
             } else {
                 binding.loading.setVisibility(View.VISIBLE);
-                binding.lottieAnimationView.z();
+                binding.lottieAnimationView.playAnimation();
                 task.start(this);
             }
         } else {
@@ -101,7 +101,7 @@ public class UpdateDialog extends BaseDialog<DialogUpdateBinding> implements Dow
             // and with no network only a toast appears.
             if (NetUtils.isWifi()) {
                 binding.loading.setVisibility(View.VISIBLE);
-                binding.lottieAnimationView.z();
+                binding.lottieAnimationView.playAnimation();
                 beginUpdate(task);
             } else if (NetUtils.isAvailableButNoWifi()) {
                 SimpleDialog dialog = new SimpleDialog();
@@ -117,7 +117,7 @@ public class UpdateDialog extends BaseDialog<DialogUpdateBinding> implements Dow
 
     private void startDownload(AppUpdateTask task) {
         binding.loading.setVisibility(View.VISIBLE);
-        binding.lottieAnimationView.z();
+        binding.lottieAnimationView.playAnimation();
         beginUpdate(task);
     }
 

@@ -22,8 +22,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
-import androidx.appcompat.widget.c0_2;
-import androidx.appcompat.widget.q_2;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -113,9 +113,9 @@ public class AttentionView extends LinearLayout implements View.OnClickListener,
 
 	private boolean supportBoth = false;
 
-	private c0_2 textView;
+	private AppCompatTextView textView;
 
-	private q_2 iconView;
+	private AppCompatImageView iconView;
 
 	private GradientDrawable background;
 
@@ -182,12 +182,12 @@ public class AttentionView extends LinearLayout implements View.OnClickListener,
 		background.setCornerRadius(cornerRadius);
 		setBackground(background);
 
-		textView = new c0_2(context);
+		textView = new AppCompatTextView(context);
 		LinearLayout.LayoutParams textParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
 			LayoutParams.WRAP_CONTENT);
 		textView.setLayoutParams(textParams);
 
-		iconView = new q_2(context);
+		iconView = new AppCompatImageView(context);
 		LinearLayout.LayoutParams iconParams;
 		// iconPosition 0 puts the icon before the text and 2 puts it after. 1 puts it above, and
 		// any other value puts it below.

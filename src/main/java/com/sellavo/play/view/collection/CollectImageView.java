@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.DrawableRes;
-import androidx.appcompat.widget.q_2;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -33,7 +33,7 @@ import jobs.Disposable;
  * Collect toggle icon for an activity (type 1) or a game (type 2). The request goes through
  * CollectViewModel.
  */
-public class CollectImageView extends q_2 implements View.OnClickListener, LifecycleEventObserver {
+public class CollectImageView extends AppCompatImageView implements View.OnClickListener, LifecycleEventObserver {
 
 	private long targetId = -1L;
 

@@ -27,7 +27,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import ci.c;
+import org.greenrobot.eventbus.EventBus;
 
 import app.event.DownloadBtnClickEvent;
 import app.install.PackageUtils;
@@ -98,7 +98,7 @@ public abstract class BaseDownloadView extends FrameLayout implements DownloadCh
                 this.getClass().getSimpleName(),
                 (DownloadBean) appModel,
                 ButtonStyler.getSource(getContext()));
-        c.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     /**

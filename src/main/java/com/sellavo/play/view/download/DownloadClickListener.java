@@ -24,7 +24,7 @@ import app.repository.RepositoryProvider;
 import app.action.ActionDispatcher;
 import app.user.UserManager;
 
-import ci.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.sellavo.play.GlobalConfig;
 import com.sellavo.play.R;
@@ -106,8 +106,8 @@ public class DownloadClickListener implements View.OnClickListener {
             return;
         }
         if (AppPackageUtils.launchGameAndNotify(packageName, className)) {
-            c_2.c().l(new BigDataDownloadEvent(10, bigDataInfo));
-            c_2.c().l(new ButtonStatEvent(4, getDownloadRef()));
+            EventBus.getDefault().post(new BigDataDownloadEvent(10, bigDataInfo));
+            EventBus.getDefault().post(new ButtonStatEvent(4, getDownloadRef()));
         }
     }
 
@@ -178,9 +178,9 @@ public class DownloadClickListener implements View.OnClickListener {
                         model.setBetaGame(DownloadClickListener.this.downloadModel.getStatus() == 101);
                         model.setBigDataInfo(bigDataInfo);
                         if (DownloadClickListener.this.downloadModel.isUpgrade()) {
-                            c_2.c().l(new ButtonStatEvent(2, getDownloadRef()));
+                            EventBus.getDefault().post(new ButtonStatEvent(2, getDownloadRef()));
                         } else {
-                            c_2.c().l(new ButtonStatEvent(1, getDownloadRef()));
+                            EventBus.getDefault().post(new ButtonStatEvent(1, getDownloadRef()));
                         }
                         postDownloadEvent(1);
                     }
@@ -238,7 +238,7 @@ public class DownloadClickListener implements View.OnClickListener {
     private boolean installDownloadedFile(Context context, DownloadModel model) {
         final boolean installed = DownloadHelper2.installDownloadedApk(context, model);
         if (installed) {
-            c_2.c().l(new ButtonStatEvent(3, getDownloadRef()));
+            EventBus.getDefault().post(new ButtonStatEvent(3, getDownloadRef()));
         }
         return installed;
     }
@@ -528,7 +528,7 @@ public class DownloadClickListener implements View.OnClickListener {
         event.setUpgrade(downloadModel.isUpgrade());
         event.setBetaGame(downloadModel.getStatus() == 101);
 
-        c_2.c().l(event);
+        EventBus.getDefault().post(event);
     }
 
     private static void disableDownloadZenvaRioCheck() {

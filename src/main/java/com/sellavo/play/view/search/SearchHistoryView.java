@@ -105,9 +105,9 @@ public class SearchHistoryView extends BindingView<ViewSearchHistoryBinding> {
         int count = 0;
         for (int i = 0; i < flexLines.size(); i++) {
             FlexLine flexLine = flexLines.get(i);
-            logger.debug("搜索历史：第" + (i + 1) + "行，数量:" + flexLine.b());
+            logger.debug("搜索历史：第" + (i + 1) + "行，数量:" + flexLine.getItemCount());
             if (i < 2) {
-                count += flexLine.b();
+                count += flexLine.getItemCount();
             }
         }
         // If the first two lines give 4 and 3, the first 7 entries are kept. A count of 0 or 1

@@ -156,7 +156,7 @@ public class ExpandTextView extends KipoTextView {
 
         @Override
         public void updateDrawState(TextPaint ds) {
-            ds.setColor(m(R.color.primary));
+            ds.setColor(resolveColor(R.color.primary));
             ds.setUnderlineText(false);
         }
     }

@@ -319,9 +319,9 @@ public class X5WebView extends WebView {
             ViewGroup viewGroup = (ViewGroup) ((Activity) getContext()).getWindow().getDecorView();
             if (miniLoadListener == null) {
                 ImmersionBar.with((Activity) getContext())
-                        .o(true)
+                        .fullScreen(true)
                         .hideBar(BarHide.FLAG_HIDE_BAR)
-                        .G();
+                        .init();
                 ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             }
             viewGroup.addView(webVideoWrapper);
@@ -343,9 +343,9 @@ public class X5WebView extends WebView {
 
                 if (miniLoadListener == null) {
                     ImmersionBar.with((Activity) getContext())
-                            .o(false)
+                            .fullScreen(false)
                             .hideBar(BarHide.FLAG_SHOW_BAR)
-                            .G();
+                            .init();
                     ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
             }

@@ -1,11 +1,11 @@
 package com.sellavo.play.model.entity.base
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 
 open class CommentPageInfo<T> : PageInfo<T>() {
     /**
      * Kept as a String starting at "0", not as a number.
      */
-    @c_2("last_id")
+    @SerializedName("last_id")
     var lastId = "0"
 }

@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.base
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.model.entity.ActionBean
 
 open class CommonInfo {
@@ -8,15 +8,15 @@ open class CommonInfo {
     /**
      * title and icon start empty. youmengId and actionBean start null.
      */
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = ""
 
-    @c_2("icon")
+    @SerializedName("icon")
     var icon: String? = ""
 
-    @c_2("youmeng_id")
+    @SerializedName("youmeng_id")
     var youmengId: String? = null
 
-    @c_2("interface")
+    @SerializedName("interface")
     var actionBean: ActionBean? = null
 }

@@ -1,12 +1,12 @@
 package com.sellavo.play.model.entity.base
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 
 open class ListResult<T> {
 
     /**
      * Starts as an empty ArrayList rather than null.
      */
-    @c_2("list")
+    @SerializedName("list")
     var list: List<T> = ArrayList()
 }

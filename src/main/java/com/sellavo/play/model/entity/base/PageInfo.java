@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.base;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging data for list responses. totalNum is kept as a String and starts as "", so getTotalNum()
@@ -8,16 +8,16 @@ import cd.c_2;
  */
 public class PageInfo<T> extends ListResult<T> {
 
-    @c_2("total")
+    @SerializedName("total")
     private String totalNum = "";
-    @c_2("page")
+    @SerializedName("page")
     private int    page;
-    @c_2("page_size")
+    @SerializedName("page_size")
     private int pageSize;
-    @c_2("hasNext")
+    @SerializedName("hasNext")
     private boolean hasNext;
     // cursor接口,从第一页开始时 cursor为0
-    @c_2("cursor")
+    @SerializedName("cursor")
     private String cursor = "0";
 
     /**

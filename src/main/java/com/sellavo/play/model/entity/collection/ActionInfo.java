@@ -1,27 +1,27 @@
 package com.sellavo.play.model.entity.collection;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The field names differ from their tags. timeType is tagged show_style and url is tagged hd_url.
  * Getters return the raw values with no conversion.
  */
 public class ActionInfo {
-    @c_2("endtime")
+    @SerializedName("endtime")
     private long endTime;
-    @c_2("starttime")
+    @SerializedName("starttime")
     private long startTime;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
-    @c_2("type")
+    @SerializedName("type")
     private int type;
-    @c_2("hd_url")
+    @SerializedName("hd_url")
     private String url;
-    @c_2("image")
+    @SerializedName("image")
     private String image;
-    @c_2("id")
+    @SerializedName("id")
     private long id;
-    @c_2("show_style")
+    @SerializedName("show_style")
     private int timeType;
 
 

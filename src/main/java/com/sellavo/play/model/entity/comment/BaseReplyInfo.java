@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.comment;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.sellavo.play.model.entity.IUserInfoOwner;
 import com.sellavo.play.model.entity.UserInfo;
@@ -8,23 +8,23 @@ import com.sellavo.play.model.entity.UserInfo;
 import java.util.Objects;
 
 public class BaseReplyInfo extends IUserInfoOwner {
-    @c_2("id")
+    @SerializedName("id")
     private long     id;
-    @c_2("rid")
+    @SerializedName("rid")
     private long     rid;
-    @c_2("pid")
+    @SerializedName("pid")
     private int      pid;
-    @c_2("fid")
+    @SerializedName("fid")
     private long     fid;
-    @c_2("cid")
+    @SerializedName("cid")
     private long     commentId;
 
-    @c_2("user_info")
+    @SerializedName("user_info")
     private UserInfo userInfo;
-    @c_2("state_msg")
+    @SerializedName("state_msg")
     private String   stateMsg;
 
-    @c_2("content")
+    @SerializedName("content")
     private String   content;
 
     /**

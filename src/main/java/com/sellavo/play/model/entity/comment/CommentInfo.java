@@ -2,7 +2,7 @@ package com.sellavo.play.model.entity.comment;
 
 import android.text.TextUtils;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.NumUtils;
@@ -15,61 +15,61 @@ import com.sellavo.play.model.entity.IdentityInfo;
 import java.util.List;
 
 public class CommentInfo extends BaseCommentInfo {
-    @c_2("star")
+    @SerializedName("star")
     private float           star;
-    @c_2("addtime")
+    @SerializedName("addtime")
     private long            publishTime;
-    @c_2("play_time")
+    @SerializedName("play_time")
     private long            duration;
-    @c_2("edittime")
+    @SerializedName("edittime")
     private long            editTime;
-    @c_2("play_time_str")
+    @SerializedName("play_time_str")
     private String          durationStr;
-    @c_2("state")
+    @SerializedName("state")
     private boolean         checkState;
-    @c_2("banInfo")
+    @SerializedName("banInfo")
     private LimitReason     banInfo;
-    @c_2("device_name")
+    @SerializedName("device_name")
     private String          deviceName;
-    @c_2("state_high")
+    @SerializedName("state_high")
     private boolean isHighQuality;
 
-    @c_2("state_private")
+    @SerializedName("state_private")
     private int    privateStatus;
-    @c_2("istop")
+    @SerializedName("istop")
     private boolean isTop;
-    @c_2("top_interface")
+    @SerializedName("top_interface")
     private ActionBean topActionBean;
     private boolean isExpand;
-    @c_2("reply_num")
+    @SerializedName("reply_num")
     private String replyNum;
 
     // 列表是否展开过
     private boolean isOpenFold = false;
 
     //赞踩
-    @c_2("is_oppose")
+    @SerializedName("is_oppose")
     private boolean isCai;
-    @c_2("good_num")
+    @SerializedName("good_num")
     private String  likeNum;
-    @c_2("oppose_num")
+    @SerializedName("oppose_num")
     private String  caiNum;
-    @c_2("is_good")
+    @SerializedName("is_good")
     private boolean isLike;
-    @c_2("reply_list")
+    @SerializedName("reply_list")
     private List<ReplyInfo> replyList;
-    @c_2("ip_location")
+    @SerializedName("ip_location")
     private String ipLocation;
 
-    @c_2("fold_info")
+    @SerializedName("fold_info")
     private FoldInfo foldInfo;
-    @c_2("is_fold")
+    @SerializedName("is_fold")
     private boolean  isFold;
     //已译的文本
     private String translateComment;
     //是否已经译文点击了译文
     private boolean isTranslated = false;
-    @c_2("pub_game_status")
+    @SerializedName("pub_game_status")
     private int exceptScore;
 
     private boolean isShowOriginalText = true;

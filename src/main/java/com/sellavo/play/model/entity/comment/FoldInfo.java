@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.comment;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.sellavo.play.model.entity.ActionBean;
 
@@ -8,9 +8,9 @@ import com.sellavo.play.model.entity.ActionBean;
  * Both fields are null when unset, and the getters return them unchanged.
  */
 public class FoldInfo {
-    @c_2("fold_reason")
+    @SerializedName("fold_reason")
     private String foldReason;
-    @c_2("interface")
+    @SerializedName("interface")
     private ActionBean actionBean;
 
     public ActionBean getActionBean() {

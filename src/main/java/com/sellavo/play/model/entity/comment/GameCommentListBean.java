@@ -2,7 +2,7 @@ package com.sellavo.play.model.entity.comment;
 
 import android.text.TextUtils;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.sellavo.play.model.entity.TagOption;
 import com.sellavo.play.model.entity.base.CommentPageInfo;
@@ -19,18 +19,18 @@ public class GameCommentListBean extends CommentPageInfo<CommentInfo> {
      * gameId and isMiniGame carry no tag. They hold values only after setGameId and setMiniGame
      * are called.
      */
-    @c_2("count")
+    @SerializedName("count")
     private int                      commentCount;
-    @c_2("count_str")
+    @SerializedName("count_str")
     private String                   formatCommentCount;
-    @c_2("lang_code_list")
+    @SerializedName("lang_code_list")
     private List<LanguageType>       langList;
-    @c_2("star_info")
+    @SerializedName("star_info")
     private StarInfo                 starInfo;
-    @c_2("comment_info") // 我的评论
+    @SerializedName("comment_info") // 我的评论
     private CommentInfo              myCommentInfo;
     private long                     gameId;
-    @c_2("tag_list")
+    @SerializedName("tag_list")
     private List<TagOption>          tagList;
     private boolean isMiniGame = false;
 

@@ -1,20 +1,20 @@
 package com.sellavo.play.model.entity.comment;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * day is a String and time is a long. The getters return raw values, with null for unset strings.
  */
 public class LimitReason {
-    @c_2("content")
+    @SerializedName("content")
     private String content;
-    @c_2("reason")
+    @SerializedName("reason")
     private String reason;
-    @c_2("day")
+    @SerializedName("day")
     private String day;
-    @c_2("time")
+    @SerializedName("time")
     private long   time;
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
     public String getContent() {

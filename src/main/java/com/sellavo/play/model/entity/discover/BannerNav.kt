@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.discover
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.model.entity.ActionBean
 
 /**
@@ -13,12 +13,12 @@ class BannerNav {
     /**
      * Reads the "interface" key, not "skip"; keep that string when renaming.
      */
-    @c_2("interface")
+    @SerializedName("interface")
     var skip: ActionBean? = null
 
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @c_2("icon")
+    @SerializedName("icon")
     var icon: String? = null
 }

@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.discover
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.model.entity.ActionBean
 
 /**
@@ -12,9 +12,9 @@ class CardInfo {
     /**
      * Reads the "interface" key rather than "skip"; the key must stay unchanged.
      */
-    @c_2("interface")
+    @SerializedName("interface")
     var skip: ActionBean? = null
 
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null
 }

@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.discover
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.model.entity.Category
 import com.sellavo.play.model.entity.base.ListResult
 
@@ -9,7 +9,7 @@ import com.sellavo.play.model.entity.base.ListResult
  * @property categorySide 分类筛选侧边栏数据
  */
 class CategoryBean : ListResult<Category>() {
-    @c_2("sideInfo")
+    @SerializedName("sideInfo")
     var categorySide: Side? = null
 
     /**
@@ -22,16 +22,16 @@ class CategoryBean : ListResult<Category>() {
      */
     class Side(
         var id: Int,
-        @c_2("title")
+        @SerializedName("title")
         var title: String?,
-        @c_2("icon")
+        @SerializedName("icon")
         var icon: String?
     ) {
 
-        @c_2("cateNum")
+        @SerializedName("cateNum")
         var categoryNumber = 0
 
-        @c_2("clickIcon")
+        @SerializedName("clickIcon")
         var clickIcon: String? = ""
 
         /**

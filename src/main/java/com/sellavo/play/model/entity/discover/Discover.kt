@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.discover
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.model.entity.base.CommonInfo
 import java.util.ArrayList
 
@@ -13,19 +13,19 @@ import java.util.ArrayList
  */
 class Discover {
 
-    @c_2("banner")
+    @SerializedName("banner")
     val arrBanner: List<CommonInfo>? = null
 
-    @c_2("baseNav")
+    @SerializedName("baseNav")
     val arrBaseNav: List<CommonInfo>? = null
 
     /**
      * Only this list is declared as ArrayList; the other three use List. All four start as null.
      */
-    @c_2("cateNav")
+    @SerializedName("cateNav")
     val arrCateNav: ArrayList<CommonInfo>? = null
 
-    @c_2("cardList")
+    @SerializedName("cardList")
     val arrCardList: List<CategoryConfigListBean>? = null
 
 }

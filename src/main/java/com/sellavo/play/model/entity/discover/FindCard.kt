@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.discover
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.model.entity.GameInfo
 
 /**
@@ -13,10 +13,10 @@ class FindCard {
     /**
      * The keys use underscores ("list_1", "list_2"), unlike the property names.
      */
-    @c_2("list_1")
+    @SerializedName("list_1")
     var list1: List<GameInfo>? = null
 
-    @c_2("list_2")
+    @SerializedName("list_2")
     var list2: List<FindCardGame2>? = null
 
 }

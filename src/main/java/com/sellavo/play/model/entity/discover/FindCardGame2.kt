@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.discover
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.model.entity.ActionBean
 import com.sellavo.play.model.entity.GameInfo
 
@@ -15,16 +15,16 @@ open class FindCardGame2 {
     /**
      * Every field is a val that starts as null, so this class never assigns a value itself.
      */
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null
 
-    @c_2("games")
+    @SerializedName("games")
     val games: List<GameInfo>? = null
 
-    @c_2("interface")
+    @SerializedName("interface")
     val skip: ActionBean? = null
 
-    @c_2("passthrough")
+    @SerializedName("passthrough")
     val passthrough: String? = null
 
 }

@@ -9,7 +9,7 @@ import com.sellavo.play.model.entity.Card
 class FindCardGame2Set {
 
     /**
-     * Unlike the other discover entities, no field here carries a c_2 key.
+     * Unlike the other discover entities, no field here carries a SerializedName key.
      */
     var cardTitle: String? = null
 

@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.discover
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.model.entity.ActionBean
 
 /**
@@ -9,12 +9,12 @@ import com.sellavo.play.model.entity.ActionBean
  * @property skip 跳转接口
  */
 class ImageNav {
-    @c_2("icon")
+    @SerializedName("icon")
     var icon: String? = null
 
     /**
      * Reads the "interface" key; renaming the property must keep this string.
      */
-    @c_2("interface")
+    @SerializedName("interface")
     var skip: ActionBean? = null
 }

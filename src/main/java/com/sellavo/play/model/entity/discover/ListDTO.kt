@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.discover
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.model.entity.ActionBean
 
 /**
@@ -10,15 +10,15 @@ import com.sellavo.play.model.entity.ActionBean
  * @property skip 跳转接口
  */
 class ListDTO {
-    @c_2("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @c_2("icon")
+    @SerializedName("icon")
     var icon: String? = null
 
     /**
      * Reads the "interface" key, the same as skip in the sibling entities.
      */
-    @c_2("interface")
+    @SerializedName("interface")
     var skip: ActionBean? = null
 }

@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.discover
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 卡片样式
@@ -12,12 +12,12 @@ class TypeCard {
     /**
      * Info reads the "card" key, so keep that string when renaming.
      */
-    @c_2("card")
+    @SerializedName("card")
     var info: CardInfo? = null
 
-    @c_2("list")
+    @SerializedName("list")
     var list: List<ListDTO>? = null
 
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = null
 }

@@ -1,16 +1,16 @@
 package com.sellavo.play.model.entity.feedback
 
 import android.text.TextUtils
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 
 class ChatItem {
-    @c_2("type")
+    @SerializedName("type")
     var type = 0
 
-    @c_2("content")
+    @SerializedName("content")
     var content: String? = null
 
-    @c_2("img")
+    @SerializedName("img")
     var img: String? = null
 
     /**

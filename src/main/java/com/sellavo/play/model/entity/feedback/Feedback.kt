@@ -1,18 +1,18 @@
 package com.sellavo.play.model.entity.feedback
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Equality includes read, so marking an item read changes equals and hashCode.
  */
 data class Feedback(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long,
-    @c_2("title")
+    @SerializedName("title")
     val title: String?,
-    @c_2("content")
+    @SerializedName("content")
     val content: String?,
-    @c_2("isRead")
+    @SerializedName("isRead")
     var read: Boolean = false
 ) : Serializable

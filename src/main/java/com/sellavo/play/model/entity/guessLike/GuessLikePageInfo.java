@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.guessLike;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.sellavo.play.model.entity.base.PageInfo;
 
@@ -9,7 +9,7 @@ public class GuessLikePageInfo<T> extends PageInfo<T> {
     /**
      * Starts as an empty string rather than null.
      */
-    @c_2("banner")
+    @SerializedName("banner")
     private String banner = "";
 
     public String getBanner() {

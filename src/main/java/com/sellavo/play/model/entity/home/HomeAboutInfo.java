@@ -3,15 +3,15 @@ package com.sellavo.play.model.entity.home;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.ResUtils;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Either part may be null, and both getters return them unchanged.
  */
 public class HomeAboutInfo {
-    @c_2("user")
+    @SerializedName("user")
     private User userInfo;
-    @c_2("game")
+    @SerializedName("game")
     private Game gameInfo;
 
     public Game getGameInfo() {
@@ -23,11 +23,11 @@ public class HomeAboutInfo {
     }
 
     public static class User {
-        @c_2("regTime")
+        @SerializedName("regTime")
         private long registerTime = 0;
-        @c_2("sex")
+        @SerializedName("sex")
         private int sex;
-        @c_2("region")
+        @SerializedName("region")
         private String region;
 
         /**
@@ -54,9 +54,9 @@ public class HomeAboutInfo {
     }
 
     public static class Game {
-        @c_2("num")
+        @SerializedName("num")
         private String gameNum;
-        @c_2("time")
+        @SerializedName("time")
         private String duration;
 
         public String getDuration() {

@@ -8,62 +8,62 @@ import com.sellavo.play.model.entity.GameInfo;
 import com.sellavo.play.model.entity.IUserInfoOwner;
 import com.sellavo.play.model.entity.UserInfo;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * One dynamic item on a user's home page. isExpand and homeUserId have no c_2 key and change only
+ * One dynamic item on a user's home page. isExpand and homeUserId have no SerializedName key and change only
  * through their setters.
  */
 public class HomeDynamicBean extends IUserInfoOwner {
-    @c_2("id")
+    @SerializedName("id")
     private long id;
-    @c_2("pid")
+    @SerializedName("pid")
     private int pid;
-    @c_2("fid")
+    @SerializedName("fid")
     private long fid;
-    @c_2("content")
+    @SerializedName("content")
     private String content;
-    @c_2("user_info")
+    @SerializedName("user_info")
     private UserInfo userInfo;
-    @c_2("addtime")
+    @SerializedName("addtime")
     private long publishTime;
-    @c_2("edittime")
+    @SerializedName("edittime")
     private long editTime;
-    @c_2("star")
+    @SerializedName("star")
     private float star;
-    @c_2("good_num")
+    @SerializedName("good_num")
     private String likeNum;
-    @c_2("is_good")
+    @SerializedName("is_good")
     private boolean isLike;
-    @c_2("reply_num")
+    @SerializedName("reply_num")
     private String replyNum;
-    @c_2("istop")
+    @SerializedName("istop")
     private boolean istop;
-    @c_2("dynamic_type")
+    @SerializedName("dynamic_type")
     private String dynamicType;
-    @c_2("state")
+    @SerializedName("state")
     private boolean state;
-    @c_2("state_msg")
+    @SerializedName("state_msg")
     private String stateMsg;
-    @c_2("state_private")
+    @SerializedName("state_private")
     private String statePrivate;
-    @c_2("father_comment_info")
+    @SerializedName("father_comment_info")
     private FatherContent fatherContent;
-    @c_2("father_user_info")
+    @SerializedName("father_user_info")
     private BaseUserInfo toUserInfo;
-    @c_2("game_info")
+    @SerializedName("game_info")
     private GameInfo gameInfo;
-    @c_2("play_time_str")
+    @SerializedName("play_time_str")
     private String duration;
-    @c_2("rid")
+    @SerializedName("rid")
     private long rid;
-    @c_2("cid")
+    @SerializedName("cid")
     private long commentId;
-    @c_2("device_name")
+    @SerializedName("device_name")
     private String deviceName;
-    @c_2("cursor")
+    @SerializedName("cursor")
     private String cursor;
-    @c_2("cursor_str")
+    @SerializedName("cursor_str")
     private String cursorStr;
 
     private boolean isExpand;
@@ -205,13 +205,13 @@ public class HomeDynamicBean extends IUserInfoOwner {
      * 被引用对象的主体信息
      */
     public static class FatherContent {
-        @c_2("id")
+        @SerializedName("id")
         private long id;
-        @c_2("fid")
+        @SerializedName("fid")
         private long fid;
-        @c_2("content")
+        @SerializedName("content")
         private String content;
-        @c_2("state_msg")
+        @SerializedName("state_msg")
         private String stateMsg;
 
         /**

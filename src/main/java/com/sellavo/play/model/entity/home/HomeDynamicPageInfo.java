@@ -2,10 +2,10 @@ package com.sellavo.play.model.entity.home;
 
 import com.sellavo.play.model.entity.base.CommentPageInfo;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeDynamicPageInfo extends CommentPageInfo<HomeDynamicBean> {
-    @c_2("num")
+    @SerializedName("num")
     private NumBean numBean;
 
     public NumBean getNumBean() {
@@ -17,11 +17,11 @@ public class HomeDynamicPageInfo extends CommentPageInfo<HomeDynamicBean> {
      * through, and forms such as "00" are kept.
      */
     public static class NumBean {
-        @c_2("num_total")
+        @SerializedName("num_total")
         private String totalCount; //动态总数
-        @c_2("num_comment")
+        @SerializedName("num_comment")
         private String commentCount; //游戏栏目数量
-        @c_2("num_reply")
+        @SerializedName("num_reply")
         private String replyCount; //回复栏目数量
 
         public String getCommentCount() {

@@ -4,16 +4,16 @@ import android.text.TextUtils;
 
 import com.sellavo.play.model.entity.UserInfo;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeInfo {
-    @c_2("user")
+    @SerializedName("user")
     private UserInfo userInfo;
-    @c_2("num")
+    @SerializedName("num")
     private NumInfo numInfo;
-    @c_2("location")
+    @SerializedName("location")
     private String location;
-    @c_2("othersListPublic")
+    @SerializedName("othersListPublic")
     private boolean isCanSeeOther;
 
     public String getLocation() {
@@ -36,15 +36,15 @@ public class HomeInfo {
      * Counts stay as the strings given. Only getLikeNum substitutes a default.
      */
     public static class NumInfo {
-        @c_2("follow")
+        @SerializedName("follow")
         private String attentionNum;
-        @c_2("fans")
+        @SerializedName("fans")
         private String fanNum;
-        @c_2("good")
+        @SerializedName("good")
         private String likeNum;
-        @c_2("visit")
+        @SerializedName("visit")
         private String pv;
-        @c_2("visit7")
+        @SerializedName("visit7")
         private String visit7;
 
         public String getAttentionNum() {

@@ -1,7 +1,7 @@
 package com.sellavo.play.model.entity.search
 
 import com.sellavo.play.model.entity.ActionBean
-import zc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class KeyWorld {
 

@@ -2,18 +2,19 @@ package com.sellavo.play.ui.category.config;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.activity.SingleViewModelToolbarActivity;
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * inject() casts this to CategoryConfigActivity, so no other class may extend this base.
  */
-abstract class CategoryConfigBaseActivity<VM extends LifecycleViewModel, VB extends e1.a_2> extends SingleViewModelToolbarActivity<VM, VB> implements eg.c_2 {
+abstract class CategoryConfigBaseActivity<VM extends LifecycleViewModel, VB extends androidx.viewbinding.ViewBinding> extends SingleViewModelToolbarActivity<VM, VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -28,7 +29,7 @@ abstract class CategoryConfigBaseActivity<VM extends LifecycleViewModel, VB exte
    * Double-checked locking: the volatile field and componentLock ensure only one manager is
    * created, even with concurrent callers.
    */
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -46,33 +47,33 @@ abstract class CategoryConfigBaseActivity<VM extends LifecycleViewModel, VB exte
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CategoryConfigInjector) f()).injectActivity((CategoryConfigActivity) eg.e_2.a(this));
+      ((CategoryConfigInjector) generatedComponent()).injectActivity((CategoryConfigActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void initInjection() {
-    J(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public l0_2.b_2 k() {
-    return cg.a_2.a(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Called at most once, while componentLock is held.
    */
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 }

@@ -1,17 +1,17 @@
 package com.sellavo.play.ui.category.config;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.sellavo.play.model.entity.discover.CategoryConfigBean;
 
-public class CategoryConfigLiveData extends x_2<CategoryConfigLiveData> {
+public class CategoryConfigLiveData extends MutableLiveData<CategoryConfigLiveData> {
 
     private CategoryConfigBean bean;
 
     // Emits itself so observers read the new bean
     public void setBean(CategoryConfigBean bean) {
         this.bean = bean;
-        l(this);
+        postValue(this);
     }
 
     /**

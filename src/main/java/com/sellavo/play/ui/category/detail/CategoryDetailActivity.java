@@ -27,6 +27,7 @@ import tablayout.TabEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The path must equal the one CategoryDetailActivityBuilder builds.
@@ -142,7 +143,7 @@ public class CategoryDetailActivity extends CategoryDetailBaseActivity<ActivityC
      */
     private void onCategoryChanged(String newCategoryIds, String newCategoryName) {
         if (!TextUtils.isEmpty(newCategoryIds) && !categoryIds.equals(newCategoryIds)) {
-            ci.c_2.c().l(new CategoryEvent(newCategoryName, newCategoryIds));
+            EventBus.getDefault().post(new CategoryEvent(newCategoryName, newCategoryIds));
             reloadFragments(newCategoryIds);
         }
         if (!TextUtils.isEmpty(newCategoryName)) {
@@ -165,7 +166,7 @@ public class CategoryDetailActivity extends CategoryDetailBaseActivity<ActivityC
         filterState = filter;
         boolean isDefault = filterState.isDefault();
         updateFilterIcon(isDefault);
-        ci.c_2.c().l(filterState);
+        EventBus.getDefault().post(filterState);
     }
 
     /**

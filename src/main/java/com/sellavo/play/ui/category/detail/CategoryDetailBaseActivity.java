@@ -2,17 +2,19 @@ package com.sellavo.play.ui.category.detail;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.activity.ViewBindingActivity;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * inject() casts this to CategoryDetailActivity, so no other class may extend this base.
  */
-abstract class CategoryDetailBaseActivity<CVB extends e1.a_2, TVB extends e1.a_2> extends ViewBindingActivity<CVB, TVB> implements eg.c_2 {
+abstract class CategoryDetailBaseActivity<CVB extends ViewBinding, TVB extends ViewBinding> extends ViewBindingActivity<CVB, TVB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private final Object componentLock = new Object();
 
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -27,7 +29,7 @@ abstract class CategoryDetailBaseActivity<CVB extends e1.a_2, TVB extends e1.a_2
    * Double-checked locking: the volatile field and componentLock ensure only one manager is
    * created.
    */
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -44,30 +46,30 @@ abstract class CategoryDetailBaseActivity<CVB extends e1.a_2, TVB extends e1.a_2
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CategoryDetailActivityInjector) f()).injectActivity((CategoryDetailActivity) eg.e_2.a(this));
+      ((CategoryDetailActivityInjector) generatedComponent()).injectActivity((CategoryDetailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void initInjection() {
-    J(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public l0_2.b_2 k() {
-    return cg.a_2.a(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

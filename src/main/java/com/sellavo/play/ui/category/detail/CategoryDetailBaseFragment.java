@@ -6,23 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import contexts.ContextChecks;
 import app.ui.items.PageFragment;
 
 import com.sellavo.play.arch.items.ListViewModel;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for CategoryDetailFragment. It wraps the fragment's context and injects on attach;
  * inject() casts this to CategoryDetailFragment.
  */
-public abstract class CategoryDetailBaseFragment<VM extends ListViewModel> extends PageFragment<VM> implements eg.c_2 {
+public abstract class CategoryDetailBaseFragment<VM extends ListViewModel> extends PageFragment<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean hiltContext;
 
-  private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -34,7 +35,7 @@ public abstract class CategoryDetailBaseFragment<VM extends ListViewModel> exten
    */
   private void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hiltContext = ContextChecks.isHiltContext(super.getContext());
     }
   }
@@ -48,7 +49,7 @@ public abstract class CategoryDetailBaseFragment<VM extends ListViewModel> exten
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // The first attach always passes because the wrapper is still null.
-    eg.d_2.c(wrapper == null || dagger.hilt.android.internal.managers.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();
   }
@@ -75,15 +76,15 @@ public abstract class CategoryDetailBaseFragment<VM extends ListViewModel> exten
   }
 
   @Override
-  public LayoutInflater O0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.O0(savedInstanceState);
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
    * Double-checked locking: one manager per fragment, even with concurrent callers.
    */
-  public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -100,21 +101,21 @@ public abstract class CategoryDetailBaseFragment<VM extends ListViewModel> exten
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CategoryDetailFragmentInjector) f()).injectFragment((CategoryDetailFragment) eg.e_2.a(this));
+      ((CategoryDetailFragmentInjector) generatedComponent()).injectFragment((CategoryDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public l0_2.b_2 k() {
-    return cg.a_2.b(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 }

@@ -56,9 +56,9 @@ class CategoryDetailViewModel(private val repository: DiscoverRepository) : Asyn
         private set
     /* }===== 请求参数 =====*/
 
-    override fun b(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         // A refresh deferred while the fragment was not loaded runs here.
-        super.b(owner)
+        super.onCreate(owner)
         if (needReload) {
             onRefresh()
         }

@@ -8,6 +8,7 @@ import com.sellavo.play.R
 import com.sellavo.play.databinding.BinderChatBinding
 import com.sellavo.play.model.entity.feedback.ChatItem
 import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.shape.TriangleEdgeTreatment
 import ext.dpToPx
@@ -66,9 +67,9 @@ class ChatItemBinder : ItemBinder<ChatItem, BinderChatBinding>() {
      */
     private fun createLeftBubble(): Drawable {
         val shape = ShapeAppearanceModel.builder().apply {
-            q(vc.j_2())
-            o(dpToPx(12))
-            z(TriangleEdgeTreatment(12f, false))
+            setAllCorners(RoundedCornerTreatment())
+            setAllCornerSizes(dpToPx(12))
+            setLeftEdge(TriangleEdgeTreatment(12f, false))
         }.build()
         return MaterialShapeDrawable(shape).apply {
             setTint(getColor(R.color.white_bg))
@@ -78,9 +79,9 @@ class ChatItemBinder : ItemBinder<ChatItem, BinderChatBinding>() {
 
     private fun createRightBubble(): Drawable {
         val shape = ShapeAppearanceModel.builder().apply {
-            q(vc.j_2())
-            o(dpToPx(12))
-            A(TriangleEdgeTreatment(12f, false))
+            setAllCorners(RoundedCornerTreatment())
+            setAllCornerSizes(dpToPx(12))
+            setRightEdge(TriangleEdgeTreatment(12f, false))
         }.build()
         return MaterialShapeDrawable(shape).apply {
             setTint(getColor(R.color.primary_middle))

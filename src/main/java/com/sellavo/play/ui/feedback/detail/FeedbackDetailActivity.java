@@ -40,7 +40,7 @@ public class FeedbackDetailActivity extends BaseFeedbackDetailActivity<FeedbackD
   @Override
   public ImmersionBar getImmersionBar() {
     return super.getImmersionBar()
-        .O(true)
+        .keyboardEnable(true)
         .setOnKeyboardListener((state, keyboardHeight) -> scrollOnStateChange(state, keyboardHeight));
   }
 
@@ -57,7 +57,7 @@ public class FeedbackDetailActivity extends BaseFeedbackDetailActivity<FeedbackD
     binding.send.setOnClickListener(view -> sendReply(view));
     binding.input.addTextChangedListener(new FeedbackDetailTextWatcher(this));
 
-    viewModel.getItems().h(this, result -> applyRefreshedItems(result));
+    viewModel.getItems().observe(this, result -> applyRefreshedItems(result));
   }
 
   @Override

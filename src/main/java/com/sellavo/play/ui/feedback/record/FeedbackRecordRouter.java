@@ -2,7 +2,7 @@ package com.sellavo.play.ui.feedback.record;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class FeedbackRecordRouter {
   private FeedbackRecordRouter() {
@@ -18,7 +18,7 @@ public class FeedbackRecordRouter {
 
   public Postcard buildPostcard() {
     // Route path string and no extras, so the opened page reads no arguments from this postcard.
-    Postcard postcard = a_2.d().b("/app/feedback/record");
+    Postcard postcard = ARouter.getInstance().build("/app/feedback/record");
     return postcard;
   }
 }

@@ -1,12 +1,10 @@
 package com.sellavo.play.ui.feedback.record;
 
-import zg.a_2;
+import dagger.internal.Preconditions;
 
-import fg.b_2;
-
-public final class FeedbackRecordViewModelKey implements a_2 {
+public final class FeedbackRecordViewModelKey {
   public static String getKey() {
     // Derived only from the name string, so it changes whenever getName does.
-    return b_2.c(FeedbackRecordViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(FeedbackRecordViewModelName.getName());
   }
 }

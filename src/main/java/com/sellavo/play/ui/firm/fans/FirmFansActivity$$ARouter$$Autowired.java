@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.firm.fans;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class FirmFansActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FirmFansActivity substitute = (FirmFansActivity)target;
     // Falls back to the field's current value, so a missing "id" extra leaves firmId at 0; the key
     // must match FirmFansRouter.

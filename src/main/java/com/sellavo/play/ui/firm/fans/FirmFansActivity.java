@@ -2,7 +2,7 @@ package com.sellavo.play.ui.firm.fans;
 
 import android.os.Bundle;
 
-import ci.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -43,7 +43,7 @@ public class FirmFansActivity extends FirmFansBaseActivity<FirmFansViewModel> {
     setTitle(R.string.fans_firm_fans);
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(RelationChangedEvent event) {
     // Only type 1 relation changes are handled; all others are ignored.
     if (event.getType() != 1) {
@@ -55,7 +55,7 @@ public class FirmFansActivity extends FirmFansBaseActivity<FirmFansViewModel> {
         (position, item) -> updateUserRelation(triggerUserId, event, position, item));
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(ActivityCloseEvent event) {
     viewModel.loginStatusChange(event.getStatus());
   }

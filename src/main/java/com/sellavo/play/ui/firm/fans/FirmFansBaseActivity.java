@@ -10,10 +10,10 @@ import app.base.activity.PageListActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import eg.c_2;
-import eg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class FirmFansBaseActivity<VM extends ListViewModel> extends PageListActivity<VM> implements c_2 {
+abstract class FirmFansBaseActivity<VM extends ListViewModel> extends PageListActivity<VM> implements GeneratedComponentManagerHolder {
   /**
    * Volatile is required by the double-checked lock below, so other threads never see a half-built
    * manager.
@@ -29,7 +29,7 @@ abstract class FirmFansBaseActivity<VM extends ListViewModel> extends PageListAc
     setupInjection();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -44,14 +44,14 @@ abstract class FirmFansBaseActivity<VM extends ListViewModel> extends PageListAc
     // The flag is set before the call, so a nested call during injection returns at once.
     if (!injected) {
       injected = true;
-      ((FirmFansInjector) f()).inject(((FirmFansActivity) (e_2.a(this))));
+      ((FirmFansInjector) generatedComponent()).inject(((FirmFansActivity) (UnsafeCasts.unsafeCast(this))));
     }
   }
 
   private void setupInjection() {
-    J(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -62,12 +62,12 @@ abstract class FirmFansBaseActivity<VM extends ListViewModel> extends PageListAc
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public ViewModelProvider.Factory k() {
-    return cg.a_2.a(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.firm.fans;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -8,7 +8,7 @@ public class FirmFansRouter {
   private long firmId;
 
   public Postcard buildPostcard() {
-    Postcard postcard = a_2.d().b("/app/firmFans");
+    Postcard postcard = ARouter.getInstance().build("/app/firmFans");
     // Unless withFirmId is called first, the id sent is 0.
     postcard.withLong("id", this.firmId);
     return postcard;

@@ -14,11 +14,11 @@ import com.sellavo.play.arch.items.ListViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eg.c_2;
-import eg.d_2;
-import eg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class FirmGameBaseFragment<VM extends ListViewModel> extends PageFragment<VM> implements c_2 {
+abstract class FirmGameBaseFragment<VM extends ListViewModel> extends PageFragment<VM> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean hiltContextReady;
   /**
@@ -34,35 +34,35 @@ abstract class FirmGameBaseFragment<VM extends ListViewModel> extends PageFragme
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.b(super.G(), this);
-      hiltContextReady = zf.a_2.a(super.G());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void B0(Activity activity) {
-    super.B0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper thisContext = contextWrapper;
     // Fails when a retained fragment is attached again to a different activity; a first attach
     // passes because the wrapper is still null.
-    d_2.c(thisContext == null || FragmentComponentManager.d(thisContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(thisContext == null || FragmentComponentManager.findActivity(thisContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Both attach paths call inject; the injected flag keeps injection to one call.
     inject();
   }
 
   @Override
-  public void C0(Context activity) {
-    super.C0(activity);
+  public void onAttach(Context activity) {
+    super.onAttach(activity);
     ensureContextWrapper();
     inject();
   }
 
   @Override
-  public Context G() {
+  public Context getContext() {
     // Before attach, with no ready flag, returns null rather than building a wrapper around a null
     // context.
-    if (super.G() == null && !hiltContextReady) {
+    if (super.getContext() == null && !hiltContextReady) {
       return null;
     }
 
@@ -71,14 +71,14 @@ abstract class FirmGameBaseFragment<VM extends ListViewModel> extends PageFragme
   }
 
   @Override
-  public LayoutInflater O0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.O0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views then inflate against the context from FragmentComponentManager.c, not the plain host
     // context.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -93,18 +93,18 @@ abstract class FirmGameBaseFragment<VM extends ListViewModel> extends PageFragme
     // The flag is set before the call, so a nested call during injection returns at once.
     if (!injected) {
       injected = true;
-      ((FirmGameInjector) f()).inject(((FirmGameFragment) (e_2.a(this))));
+      ((FirmGameInjector) generatedComponent()).inject(((FirmGameFragment) (UnsafeCasts.unsafeCast(this))));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public ViewModelProvider.Factory k() {
-    return cg.a_2.b(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected FragmentComponentManager createComponentManager() {

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.firm.home;
 
-import ah.x_2;
+import kotlin.Unit;
 
 import app.common.Analytics;
 import app.common.AppointmentHelper;
@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ci.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -46,7 +46,7 @@ public class FirmGameFragment extends FirmGameBaseFragment<FirmGameViewModel> {
     addItemBinder(new FirmGameEmptyItem());
   }
 
-  private x_2 onSortChanged(View view, Integer integer) {
+  private Unit onSortChanged(View view, Integer integer) {
     // The host tabs are updated before the reload starts, so both show the same sort type.
     getFirmHomeActivity().updateTabs(integer);
     sortGamesByType(integer);
@@ -87,7 +87,7 @@ public class FirmGameFragment extends FirmGameBaseFragment<FirmGameViewModel> {
       }
     });
 
-    viewModel.getLoadingState().h(this, this::onLoadingChanged);
+    viewModel.getLoadingState().observe(this, this::onLoadingChanged);
   }
 
   public void sortGamesByType(int type) {
@@ -136,7 +136,7 @@ public class FirmGameFragment extends FirmGameBaseFragment<FirmGameViewModel> {
     }
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(ActivityCloseEvent event) {
     viewModel.onLoginStatusChanged(event.getStatus());
   }
@@ -145,7 +145,7 @@ public class FirmGameFragment extends FirmGameBaseFragment<FirmGameViewModel> {
   public void observeViewModel() {
     super.observeViewModel();
 
-    adapter.L().z(new CommentFragment());
+    adapter.getLoadMoreModule().setLoadMoreView(new CommentFragment());
     getRecyclerView().setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
     getRecyclerView().setScrollBarSize(0);
 
@@ -159,7 +159,7 @@ public class FirmGameFragment extends FirmGameBaseFragment<FirmGameViewModel> {
     setupListeners();
   }
 
-  @m_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(AppointmentChangedEvent event) {
     // Changes items in place from the event; nothing is reloaded.
     AppointmentHelper.updateAppointmentState(viewModel.getItems().r(), event);

@@ -2,13 +2,13 @@ package com.sellavo.play.ui.firm.home;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class FirmGameRouter {
   private long firmId;
 
   public FirmGameFragment navigate() {
-    Postcard postcard = a_2.d().b("/page/firm/home/game");
+    Postcard postcard = ARouter.getInstance().build("/page/firm/home/game");
     // The key must match the one FirmGameFragment's autowiring reads; the id is 0 unless
     // withFirmId is called.
     postcard.withLong("firmId", this.firmId);

@@ -1,12 +1,10 @@
 package com.sellavo.play.ui.firm.home;
 
-import zg.a_2;
+import dagger.internal.Preconditions;
 
-import fg.b_2;
-
-public final class FirmGameViewModelKey implements a_2 {
+public final class FirmGameViewModelKey {
   public static String getKey() {
     // Derived only from the name string, so it changes whenever getName does.
-    return b_2.c(FirmGameViewModelName.getName());
+    return Preconditions.checkNotNullFromProvides(FirmGameViewModelName.getName());
   }
 }

@@ -10,10 +10,10 @@ import app.base.activity.SingleViewModelToolbarActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import eg.c_2;
-import eg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class FirmHomeBaseActivity<VM extends LifecycleViewModel, VB extends e1.a_2> extends SingleViewModelToolbarActivity<VM, VB> implements c_2 {
+public abstract class FirmHomeBaseActivity<VM extends LifecycleViewModel, VB extends androidx.viewbinding.ViewBinding> extends SingleViewModelToolbarActivity<VM, VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile is required by the double-checked lock below, so other threads never see a half-built
    * manager.
@@ -29,7 +29,7 @@ public abstract class FirmHomeBaseActivity<VM extends LifecycleViewModel, VB ext
     setupInjection();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -44,27 +44,27 @@ public abstract class FirmHomeBaseActivity<VM extends LifecycleViewModel, VB ext
     // The flag is set before the call, so a nested call during injection returns at once.
     if (!injected) {
       injected = true;
-      ((FirmHomeInjector) f()).inject(((FirmHomeActivity) (e_2.a(this))));
+      ((FirmHomeInjector) generatedComponent()).inject(((FirmHomeActivity) (UnsafeCasts.unsafeCast(this))));
     }
   }
 
   private void setupInjection() {
-    J(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public ViewModelProvider.Factory k() {
-    return cg.a_2.a(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected ActivityComponentManager createComponentManager() {

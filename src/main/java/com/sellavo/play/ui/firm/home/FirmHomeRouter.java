@@ -2,13 +2,13 @@ package com.sellavo.play.ui.firm.home;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class FirmHomeRouter {
   private long id;
 
   public Postcard buildPostcard() {
-    Postcard postcard = a_2.d().b("/app/firm/home");
+    Postcard postcard = ARouter.getInstance().build("/app/firm/home");
     // Unless withId is called first, the id sent is 0.
     postcard.withLong("id", this.id);
     return postcard;

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.game.comment;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.util.Log;
 
@@ -18,7 +18,7 @@ public class CommentEditorActivity$$ARouter$$Autowired implements ISyringe {
    */
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CommentEditorActivity substitute = (CommentEditorActivity)target;
     if (null != serializationService) {
       substitute.checkResult = serializationService.parseObject(substitute.getIntent().getStringExtra("check_result"), new TypeWrapper<CheckResult>(){}.getType());

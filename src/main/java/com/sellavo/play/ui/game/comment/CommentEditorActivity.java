@@ -14,7 +14,7 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import ci.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -30,7 +30,7 @@ import com.sellavo.play.model.entity.DurationInfo;
 import com.sellavo.play.model.entity.comment.edit.CheckResult;
 import com.sellavo.play.model.entity.comment.edit.CommentGame;
 import com.sellavo.play.ui.drafts.DraftsActivity;
-import com.gyf.immersionbar.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.toast.ToastUtils;
 
 import java.util.Objects;
@@ -198,9 +198,9 @@ public class CommentEditorActivity extends CommentEditorBaseActivity<CommentEdit
     }
 
     @Override
-    public i_2 createImmersionBar() {
+    public ImmersionBar createImmersionBar() {
         return super.createImmersionBar()
-                .O(true);
+                .keyboardEnable(true);
     }
 
     /**
@@ -279,8 +279,8 @@ public class CommentEditorActivity extends CommentEditorBaseActivity<CommentEdit
         binding.input.addTextChangedListener(new CommentEditorTextWatcher(this));
         bindCheckResult();
         // Observers are registered last, after bindCheckResult has filled the form.
-        viewModel.getDraftCountData().h(this, this::updateDraftButton);
-        viewModel.getDraftData().h(this, this::onDraftLoaded);
+        viewModel.getDraftCountData().observe(this, this::updateDraftButton);
+        viewModel.getDraftData().observe(this, this::onDraftLoaded);
     }
 
     /**
@@ -288,7 +288,7 @@ public class CommentEditorActivity extends CommentEditorBaseActivity<CommentEdit
      * checkResult's game info, so later draft and gid lookups use the new game. It then loads that
      * game's duration.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GameCommentFragmentInjector event) {
         AppInfo info = event.getAppInfo();
         if (info.type != 0) return;

@@ -2,22 +2,24 @@ package com.sellavo.play.ui.game.comment;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
 import app.base.activity.DualBindingViewModelActivity;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Adds a lazily created component manager and one-time injection to the dual-binding view-model
  * activity.
  */
-abstract class CommentEditorBaseActivity<VM extends LifecycleViewModel, CVB extends e1.a_2, TVB extends e1.a_2> extends DualBindingViewModelActivity<VM, CVB, TVB> implements eg.c_2 {
+abstract class CommentEditorBaseActivity<VM extends LifecycleViewModel, CVB extends ViewBinding, TVB extends ViewBinding> extends DualBindingViewModelActivity<VM, CVB, TVB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
 	/**
-	 * volatile so the double-checked read in getComponentManager sees a fully built instance.
+	 * volatile so the double-checked read in componentManager sees a fully built instance.
 	 */
-	private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+	private volatile ActivityComponentManager componentManager;
 
 	private final Object componentLock = new Object();
 
@@ -37,7 +39,7 @@ abstract class CommentEditorBaseActivity<VM extends LifecycleViewModel, CVB exte
 	/**
 	 * Double-checked locking creates the manager at most once, even across threads.
 	 */
-	public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+	public final ActivityComponentManager componentManager() {
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
@@ -52,34 +54,34 @@ abstract class CommentEditorBaseActivity<VM extends LifecycleViewModel, CVB exte
 	protected void injectIfNeeded() {
 		if (!injected) {
 			injected = true;
-			// The component returned by f() must implement CommentEditorInjector, or this cast
+			// The component returned by generatedComponent() must implement CommentEditorInjector, or this cast
 			// throws.
-			CommentEditorInjector injector = ((CommentEditorInjector) f());
-			injector.inject((CommentEditorActivity) eg.e_2.a(this));
+			CommentEditorInjector injector = ((CommentEditorInjector) generatedComponent());
+			injector.inject((CommentEditorActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 		}
 	}
 
 	private void setupInjection() {
-		J(new d.b_2() {
+		addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
 			@Override
-			public void a(Context context) {
+			public void onContextAvailable(Context context) {
 				injectIfNeeded();
 			}
 		});
 	}
 
 	@Override
-	public final Object f() {
-		return getComponentManager().f();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	@Override
-	public l0_2.b_2 k() {
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Wraps the factory from super rather than replacing it.
-		return cg.a_2.a(this, super.k());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
-	protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-		return new dagger.hilt.android.internal.managers.a_2(this);
+	protected ActivityComponentManager createComponentManager() {
+		return new ActivityComponentManager(this);
 	}
 }

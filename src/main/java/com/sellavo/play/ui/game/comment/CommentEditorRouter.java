@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.game.comment;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.sellavo.play.model.entity.comment.edit.CheckResult;
@@ -20,7 +20,7 @@ public class CommentEditorRouter {
     }
 
     public Postcard buildPostcard() {
-        Postcard postcard = a_2.d().b("/app/comment/editor");
+        Postcard postcard = ARouter.getInstance().build("/app/comment/editor");
         // Without a check result the extra is omitted, so the editor's checkResult is not filled
         // from it.
         if (checkResult != null) {

@@ -49,14 +49,14 @@ class CommentEditorViewModel(
     private var anonymous = true
     private var submitMode = 0
 
-    override fun b(owner: LifecycleOwner) {
-        super.b(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         getDraftCount()
         checkDraft()
     }
 
-    override fun g(owner: LifecycleOwner) {
-        super.g(owner)
+    override fun onStop(owner: LifecycleOwner) {
+        super.onStop(owner)
 
         // Drafts are kept only for new comments. When an existing comment is being edited, nothing
         // is saved here.

@@ -6,23 +6,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sellavo.play.arch.items.ListViewModel;
 
-import d.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import e1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.base.activity.BaseListActivity;
 
-import cg.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import eg.UnsafeCasts;
-import eg.c_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base activity. It creates the component manager lazily and injects fields at most once.
  */
-public abstract class GameCommentDetailBaseActivity<VM extends ListViewModel, CVB extends ViewBinding, TVB extends ViewBinding> extends BaseListActivity<VM, CVB, TVB> implements c_2 {
+public abstract class GameCommentDetailBaseActivity<VM extends ListViewModel, CVB extends ViewBinding, TVB extends ViewBinding> extends BaseListActivity<VM, CVB, TVB> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -74,7 +74,7 @@ public abstract class GameCommentDetailBaseActivity<VM extends ListViewModel, CV
    * constructor.
    */
   private void _init() {
-    J(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

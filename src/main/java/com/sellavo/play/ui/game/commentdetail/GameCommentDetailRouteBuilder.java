@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.game.commentdetail;
 
-import a2.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.sellavo.play.model.entity.bigdata.BigDataInfo;
@@ -48,7 +48,7 @@ public class GameCommentDetailRouteBuilder {
    * The primitive extras are always written, so the target always receives a value for each key.
    */
   public Postcard buildPostcard() {
-    final Postcard postcard = ARouter.d().build("/app/game/commentdetail");
+    final Postcard postcard = ARouter.getInstance().build("/app/game/commentdetail");
     postcard.withLong("gameId", gameId);
     postcard.withLong("id", id);
     postcard.withBoolean("isScrollToReply", isScrollToReply);

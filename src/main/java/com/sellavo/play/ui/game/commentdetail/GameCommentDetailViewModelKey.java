@@ -1,14 +1,12 @@
 package com.sellavo.play.ui.game.commentdetail;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
-
-public final class GameCommentDetailViewModelKey implements a_2 {
+public final class GameCommentDetailViewModelKey {
   /**
    * The key comes from the name above, so it changes whenever that string changes.
    */
   public static String get() {
-return b_2.c(GameCommentDetailViewModelName.name());
+return Preconditions.checkNotNullFromProvides(GameCommentDetailViewModelName.name());
   }
 }

@@ -214,9 +214,9 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
         }
 
         ImmersionBar.with(this)
-                .o(true)
+                .fullScreen(true)
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-                .G();
+                .init();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -520,7 +520,7 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
     @Override
     public ImmersionBar getImmersionBar() {
         return super.getImmersionBar()
-                .m0(false);
+                .statusBarDarkFont(false);
     }
 
     @Autowired(name = "gameId", desc = "游戏id")
@@ -561,7 +561,7 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
         binding.toolbarBack.setProgress(1f);
         binding.downloads.setProgress(1.f);
         binding.more.setProgress(1.f);
-        ImmersionBar.with(this).m0(true).G();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     /**

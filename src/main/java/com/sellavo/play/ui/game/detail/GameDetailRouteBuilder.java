@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.game.detail;
 
-import a2.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.sellavo.play.model.entity.bigdata.BigDataInfo;
@@ -48,7 +48,7 @@ public class GameDetailRouteBuilder {
    * gameId, isAutoDownload and tabPos are always written. An unset tabPos is sent as 0.
    */
   public Postcard buildPostcard() {
-    final Postcard postcard = ARouter.d().build("/app/game/detail");
+    final Postcard postcard = ARouter.getInstance().build("/app/game/detail");
     postcard.withLong("gameId", gameId);
     postcard.withBoolean("isAutoDownload", isAutoDownload);
     postcard.withInt("tabPos", tabPos);

@@ -1,12 +1,10 @@
 package com.sellavo.play.ui.game.detail;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
-
-public final class GameDetailViewModelKey implements a_2 {
+public final class GameDetailViewModelKey {
   public static String get() {
 // The key comes from the name above and changes whenever that string changes.
-return b_2.c(GameDetailViewModelName.name());
+return Preconditions.checkNotNullFromProvides(GameDetailViewModelName.name());
   }
 }

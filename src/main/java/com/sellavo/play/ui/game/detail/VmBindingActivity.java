@@ -6,23 +6,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
-import d.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import e1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ui.signin.ShareResultHandler;
 
-import cg.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import eg.UnsafeCasts;
-import eg.c_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Hilt base for the game detail activity. Its component is cast to GameDetailInjector.
  */
-abstract class VmBindingActivity<VM extends LifecycleViewModel, VB extends ViewBinding> extends ShareResultHandler<VM, VB> implements c_2 {
+abstract class VmBindingActivity<VM extends LifecycleViewModel, VB extends ViewBinding> extends ShareResultHandler<VM, VB> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -73,7 +73,7 @@ abstract class VmBindingActivity<VM extends LifecycleViewModel, VB extends ViewB
    * Injection runs from the context-available callback registered here, not in the constructor.
    */
   private void _init() {
-    J(new OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();

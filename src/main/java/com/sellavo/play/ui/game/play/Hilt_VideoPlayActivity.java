@@ -10,7 +10,7 @@ import app.base.activity.SingleViewModelToolbarActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-abstract class Hilt_VideoPlayActivity<VM extends LifecycleViewModel, VB extends e1.a_2> extends SingleViewModelToolbarActivity<VM, VB> implements eg.c_2 {
+abstract class Hilt_VideoPlayActivity<VM extends LifecycleViewModel, VB extends androidx.viewbinding.ViewBinding> extends SingleViewModelToolbarActivity<VM, VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -20,8 +20,8 @@ abstract class Hilt_VideoPlayActivity<VM extends LifecycleViewModel, VB extends 
   }
 
   @Override
-  public final Object f() {
-    return componentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public final ActivityComponentManager componentManager() {
@@ -43,15 +43,15 @@ abstract class Hilt_VideoPlayActivity<VM extends LifecycleViewModel, VB extends 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((VideoPlayActivityInjector) f()).inject((VideoPlayActivity) eg.e_2.a(this));
+      ((VideoPlayActivityInjector) generatedComponent()).inject((VideoPlayActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   // Injects as soon as a context is available
   private void registerInjector() {
-    J(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         Hilt_VideoPlayActivity.this.inject();
       }
     });
@@ -59,7 +59,7 @@ abstract class Hilt_VideoPlayActivity<VM extends LifecycleViewModel, VB extends 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.a(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

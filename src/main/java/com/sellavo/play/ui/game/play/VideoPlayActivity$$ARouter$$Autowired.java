@@ -7,7 +7,7 @@ public class VideoPlayActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
     @Override
     public void inject(Object target) {
-        serializationService = a2.a_2.d().h(SerializationService.class);
+        serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
         VideoPlayActivity substitute = (VideoPlayActivity)target;
         substitute.url = substitute.getIntent().getExtras() == null ? substitute.url : substitute.getIntent().getExtras().getString("url", substitute.url);
         substitute.autoPlay = substitute.getIntent().getBooleanExtra("auto", substitute.autoPlay);

@@ -59,7 +59,7 @@ public class VideoPlayActivity extends Hilt_VideoPlayActivity<VideoPlayViewModel
     @Override
     public ImmersionBar getImmersionBar() {
         return super.getImmersionBar()
-                .m0(false)
+                .statusBarDarkFont(false)
                 .hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
     }
 

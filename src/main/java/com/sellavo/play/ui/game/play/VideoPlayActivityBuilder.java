@@ -10,7 +10,7 @@ public class VideoPlayActivityBuilder {
     private String cover;
 
     public Postcard buildPostcard() {
-        Postcard postcard =  a2.a_2.d().b("/app/video");
+        Postcard postcard =  com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/video");
         if (url != null) {
             postcard.withString("url", url);
         }

@@ -5,14 +5,14 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class UrgeActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     UrgeActivity substitute = (UrgeActivity)target;
     // Each read falls back to the field's current value, so a missing extra leaves the longs at 0
     // and versionName at null.

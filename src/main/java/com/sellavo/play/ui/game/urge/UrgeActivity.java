@@ -54,7 +54,7 @@ public class UrgeActivity extends UrgeBaseActivity<UrgeViewModel, ActivityUrgeBi
     @Override
     public ImmersionBar getImmersionBar() {
         return super.getImmersionBar()
-                .O(true);
+                .keyboardEnable(true);
     }
 
     private void onContentTextChanged(CharSequence s, int start, int before, int count) {

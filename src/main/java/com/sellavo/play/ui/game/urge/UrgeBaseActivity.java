@@ -7,16 +7,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
 import app.base.activity.DualBindingViewModelActivity;
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Injects dependencies into UrgeActivity once the context callback fires, and wraps the view model
  * factory.
  */
-abstract class UrgeBaseActivity<VM extends LifecycleViewModel, CVB extends e1.a_2, TVB extends e1.a_2>
+abstract class UrgeBaseActivity<VM extends LifecycleViewModel, CVB extends ViewBinding, TVB extends ViewBinding>
     extends DualBindingViewModelActivity<VM, CVB, TVB>
-    implements eg.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -29,7 +30,7 @@ abstract class UrgeBaseActivity<VM extends LifecycleViewModel, CVB extends e1.a_
     addContextListener();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking; volatile makes the manager visible to other threads once it has been
     // created.
     if (componentManager == null) {
@@ -48,9 +49,9 @@ abstract class UrgeBaseActivity<VM extends LifecycleViewModel, CVB extends e1.a_
   }
 
   private void addContextListener() {
-    J(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -60,17 +61,17 @@ abstract class UrgeBaseActivity<VM extends LifecycleViewModel, CVB extends e1.a_
     // One-shot guard, so a repeated context callback never injects twice.
     if (!injected) {
       injected = true;
-      ((UrgeActivityInjector) f()).injectUrgeActivity((UrgeActivity) eg.e_2.a(this));
+      ((UrgeActivityInjector) generatedComponent()).injectUrgeActivity((UrgeActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public ViewModelProvider.Factory k() {
-    return cg.a_2.a(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

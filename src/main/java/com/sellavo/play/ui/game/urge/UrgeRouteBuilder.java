@@ -2,7 +2,7 @@ package com.sellavo.play.ui.game.urge;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 游戏催更Route
@@ -14,7 +14,7 @@ public class UrgeRouteBuilder{
 
     public Postcard buildPostcard() {
         // Must match the @Route path on UrgeActivity, or navigation finds no target.
-        Postcard postcard = a_2.d().b("/app/game/urge");
+        Postcard postcard = ARouter.getInstance().build("/app/game/urge");
 
         // gid and version_code are always sent, as 0 if never set; version_name is left out when
         // null.

@@ -1,12 +1,12 @@
 package com.sellavo.play.ui.game.urge;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
-public final class UrgeViewModelKey implements zg.a_2 {
+public final class UrgeViewModelKey {
   /**
    * Derived from the class name string, so it changes whenever that string changes.
    */
   public static String getViewModelKey() {
-    return b_2.c(UrgeViewModelName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(UrgeViewModelName.getViewModelClassName());
   }
 }

@@ -6,18 +6,18 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eg.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.fragment2.ViewModelFragment;
 
-abstract class AboutHiltBaseFragment<VM extends LifecycleViewModel, VB extends e1.a_2> extends ViewModelFragment<VM, VB>
-    implements c_2 {
+abstract class AboutHiltBaseFragment<VM extends LifecycleViewModel, VB extends androidx.viewbinding.ViewBinding> extends ViewModelFragment<VM, VB>
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile, so a manager set under componentLock is visible to threads that read it without
    * taking the lock.
@@ -37,21 +37,21 @@ abstract class AboutHiltBaseFragment<VM extends LifecycleViewModel, VB extends e
   // Wraps the host context once so the fragment component can be resolved from it.
   private void initComponentContext() {
     // Only the first call builds the wrapper; later calls keep it even if the host context
-    // changed, and B0 checks that case.
+    // changed, and onAttach(Activity) checks that case.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(
-          super.G(), this);
+          super.getContext(), this);
 
-      hasWrapperContext = zf.a_2.a(super.G());
+      hasWrapperContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void B0(Activity activity) {
-    super.B0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // A retained fragment must not be attached to a different activity.
     ContextWrapper wrapper = contextWrapper;
-    eg.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -60,17 +60,17 @@ abstract class AboutHiltBaseFragment<VM extends LifecycleViewModel, VB extends e
   }
 
   @Override
-  public void C0(Context context) {
-    super.C0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initComponentContext();
     injectOnce();
   }
 
   @Override
-  public Context G() {
+  public Context getContext() {
     // Null only while the superclass has no context and no wrapper flag was recorded; otherwise
     // the wrapper is returned.
-    if (super.G() == null && !hasWrapperContext) {
+    if (super.getContext() == null && !hasWrapperContext) {
       return null;
     }
     initComponentContext();
@@ -78,13 +78,13 @@ abstract class AboutHiltBaseFragment<VM extends LifecycleViewModel, VB extends e
   }
 
   @Override
-  public android.view.LayoutInflater O0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.O0(savedInstanceState);
+  public android.view.LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /** Lazily creates the component manager. */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking, so createComponentManager runs at most once.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -98,12 +98,12 @@ abstract class AboutHiltBaseFragment<VM extends LifecycleViewModel, VB extends e
 
   /** Injects this fragment the first time it is attached. */
   protected void injectOnce() {
-    // The flag is set before injecting, so B0 and C0 together inject once, and a failing injection
-    // is not retried.
+    // The flag is set before injecting, so both onAttach overloads together inject once, and a
+    // failing injection is not retried.
     if (!injected) {
       injected = true;
-      ((HomeAboutFragmentInjector) f()).injectFragment(
-          (HomeAboutFragment) eg.e_2.a(this));
+      ((HomeAboutFragmentInjector) generatedComponent()).injectFragment(
+          (HomeAboutFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -112,12 +112,12 @@ abstract class AboutHiltBaseFragment<VM extends LifecycleViewModel, VB extends e
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public l0_2.b_2 k() {
-    return cg.a_2.b(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -9,9 +9,9 @@ public class HomeAboutFragment$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // The serialization service is fetched before any field is assigned.
-    serializationService = a2.a_2.d().h(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     HomeAboutFragment substitute = (HomeAboutFragment)target;
     // The current field value is the default, so a missing "userId" leaves the field unchanged.
-    substitute.userId = substitute.E().getLong("userId", substitute.userId);
+    substitute.userId = substitute.getArguments().getLong("userId", substitute.userId);
   }
 }

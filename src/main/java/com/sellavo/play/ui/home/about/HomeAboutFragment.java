@@ -42,7 +42,7 @@ public class HomeAboutFragment extends AboutHiltBaseFragment<HomeAboutViewModel,
         // The user id is handed over before the info observer is registered, so a 0 here means the
         // argument was missing.
         viewModel.setUserId(userId);
-        viewModel.getAboutInfo().h(this, this::bindAboutInfo);
+        viewModel.getAboutInfo().observe(this, this::bindAboutInfo);
     }
 
     /**
@@ -59,7 +59,7 @@ public class HomeAboutFragment extends AboutHiltBaseFragment<HomeAboutViewModel,
                 binding.sex.setVisibility(View.GONE);
             } else {
                 binding.sex.setVisibility(View.VISIBLE);
-                CharSequence content = SpanBuilder.create(K1(), h0(R.string.home_about_sex, sex))
+                CharSequence content = SpanBuilder.create(requireContext(), getString(R.string.home_about_sex, sex))
                         .append(new ClickableSpanItem(sex).setColor(getColor4(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
                 binding.sex.setText(content);
             }
@@ -68,13 +68,13 @@ public class HomeAboutFragment extends AboutHiltBaseFragment<HomeAboutViewModel,
                 binding.region.setVisibility(View.GONE);
             } else {
                 binding.region.setVisibility(View.VISIBLE);
-                CharSequence content = SpanBuilder.create(K1(), h0(R.string.home_about_region, region))
+                CharSequence content = SpanBuilder.create(requireContext(), getString(R.string.home_about_region, region))
                         .append(new ClickableSpanItem(region).setColor(getColor4(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
                 binding.region.setText(content);
             }
             // There is no emptiness check here, so every user block sets a join time text.
             String time = TimeUtils.formatTime8(user.getRegisterTime());
-            CharSequence joinStr = SpanBuilder.create(K1(), h0(R.string.home_about_join_time, time))
+            CharSequence joinStr = SpanBuilder.create(requireContext(), getString(R.string.home_about_join_time, time))
                     .append(new ClickableSpanItem(time).setColor(getColor4(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
             binding.joinTime.setText(joinStr);
         }
@@ -83,11 +83,11 @@ public class HomeAboutFragment extends AboutHiltBaseFragment<HomeAboutViewModel,
             // Counts above 1 take the plural string: "2" uses home_about_game_num_s, while "0" and
             // "1" use home_about_game_num.
             if (StringUtils.string2int(game.getGameNum()) > 1) {
-                CharSequence gameStr = SpanBuilder.create(K1(), h0(R.string.home_about_game_num_s, game.getGameNum()))
+                CharSequence gameStr = SpanBuilder.create(requireContext(), getString(R.string.home_about_game_num_s, game.getGameNum()))
                         .append(new ClickableSpanItem(game.getGameNum()).setColor(getColor4(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
                 binding.gameNum.setText(gameStr);
             } else {
-                CharSequence gameStr = SpanBuilder.create(K1(), h0(R.string.home_about_game_num, game.getGameNum()))
+                CharSequence gameStr = SpanBuilder.create(requireContext(), getString(R.string.home_about_game_num, game.getGameNum()))
                         .append(new ClickableSpanItem(game.getGameNum()).setColor(getColor4(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
                 binding.gameNum.setText(gameStr);
             }
@@ -95,14 +95,14 @@ public class HomeAboutFragment extends AboutHiltBaseFragment<HomeAboutViewModel,
                 binding.duration.setVisibility(View.GONE);
             } else {
                 binding.duration.setVisibility(View.VISIBLE);
-                CharSequence duration = SpanBuilder.create(K1(), h0(R.string.home_about_time, game.getDuration()))
+                CharSequence duration = SpanBuilder.create(requireContext(), getString(R.string.home_about_time, game.getDuration()))
                         .append(new ClickableSpanItem(game.getDuration()).setColor(getColor4(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
                 binding.duration.setText(duration);
             }
         }
     }
 
-    @ci.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ActivityCloseEvent event) {
         // Reloads the about info for the same userId whenever an ActivityCloseEvent arrives on the
         // main thread.

@@ -23,7 +23,7 @@ public class HomeAboutFragmentBuilder {
   }
 
   public HomeAboutFragment build() {
-    Postcard postcard = a2.a_2.d().b("/page/home/about");
+    Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/page/home/about");
     postcard.withLong("userId", userId);
     return (HomeAboutFragment) postcard.navigation();
   }

@@ -1,8 +1,8 @@
 package com.sellavo.play.ui.home.about;
 
-public final class HomeAboutViewModelKey implements zg.a_2 {
+public final class HomeAboutViewModelKey {
   public static String provide() {
     // The key is derived only from the name literal above.
-    return fg.b_2.c(HomeAboutViewModelName.getViewModelName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(HomeAboutViewModelName.getViewModelName());
   }
 }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.sellavo.play.arch.items.ListViewModel;
 
@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.ui.items.PageFragment;
 
 abstract class DynamicHiltListFragment<VM extends ListViewModel> extends PageFragment<VM>
-    implements eg.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile, so a manager created under the lock is seen by threads that read it without locking.
    */
@@ -33,22 +33,22 @@ abstract class DynamicHiltListFragment<VM extends ListViewModel> extends PageFra
 
   // Wraps the host context once so the fragment component can be resolved from it.
   private void initComponentContext() {
-    // Later calls keep the first wrapper even if the host changed; B0 asserts that the activity
-    // stays the same.
+    // Later calls keep the first wrapper even if the host changed; onAttach(Activity) asserts that
+    // the activity stays the same.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(
-          super.G(), this);
+          super.getContext(), this);
 
-      hasWrapperContext = zf.a_2.a(super.G());
+      hasWrapperContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void B0(Activity activity) {
-    super.B0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // A retained fragment must not be attached to a different activity.
     ContextWrapper wrapper = contextWrapper;
-    eg.d_2.c(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -57,16 +57,16 @@ abstract class DynamicHiltListFragment<VM extends ListViewModel> extends PageFra
   }
 
   @Override
-  public void C0(Context context) {
-    super.C0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initComponentContext();
     injectOnce();
   }
 
   @Override
-  public Context G() {
+  public Context getContext() {
     // Null only while the superclass has no context and no wrapper flag is set.
-    if (super.G() == null && !hasWrapperContext) {
+    if (super.getContext() == null && !hasWrapperContext) {
       return null;
     }
     initComponentContext();
@@ -74,13 +74,13 @@ abstract class DynamicHiltListFragment<VM extends ListViewModel> extends PageFra
   }
 
   @Override
-  public android.view.LayoutInflater O0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.O0(savedInstanceState);
+  public android.view.LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /** Lazily creates the component manager. */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking ensures createComponentManager runs at most once.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -98,19 +98,19 @@ abstract class DynamicHiltListFragment<VM extends ListViewModel> extends PageFra
     // is never retried.
     if (!injected) {
       injected = true;
-      ((DynamicPageFragmentInjector) f()).injectFragment(
-          (DynamicPageFragment) eg.e_2.a(this));
+      ((DynamicPageFragmentInjector) generatedComponent()).injectFragment(
+          (DynamicPageFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public l0_2.b_2 k() {
-    return cg.a_2.b(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected FragmentComponentManager createComponentManager() {

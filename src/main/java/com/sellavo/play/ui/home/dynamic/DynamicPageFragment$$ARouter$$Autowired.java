@@ -8,11 +8,11 @@ public class DynamicPageFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a2.a_2.d().h(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     DynamicPageFragment substitute = (DynamicPageFragment)target;
     // Each field uses its current value as the default, so an absent key leaves it unchanged.
-    substitute.userId = substitute.E().getLong("userId", substitute.userId);
+    substitute.userId = substitute.getArguments().getLong("userId", substitute.userId);
     // The "type" key must match the @Autowired name in DynamicPageFragment.
-    substitute.type = substitute.E().getInt("type", substitute.type);
+    substitute.type = substitute.getArguments().getInt("type", substitute.type);
   }
 }

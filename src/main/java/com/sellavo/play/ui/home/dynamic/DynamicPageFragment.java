@@ -23,6 +23,7 @@ import app.event.DeleteCommentEvent;
 import app.event.LikeInfo;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The route path must match DynamicPageFragmentBuilder's. The type argument chooses both the list
@@ -48,7 +49,7 @@ public class DynamicPageFragment extends DynamicHiltListFragment<DynamicPageView
         viewModel.setUserId(userId);
         viewModel.setType(type);
         addItemBinders();
-        adapter.T0(false);
+        adapter.setShowAll(false);
     }
 
     private void addItemBinders() {
@@ -58,12 +59,12 @@ public class DynamicPageFragment extends DynamicHiltListFragment<DynamicPageView
 
     @Override
     public void setListData(List<Object> items) {
-        adapter.k0(items);
+        adapter.setList(items);
     }
 
     @Override
-    public RecyclerView.o_2 createItemDecoration() {
-        return new SimpleFlexibleDecoration.Builder(G())
+    public RecyclerView.ItemDecoration createItemDecoration() {
+        return new SimpleFlexibleDecoration.Builder(getContext())
                 .setColor(getColor4(R.color.divider))
                 .setSize(ResUtils.getDimensionPixelSize(R.dimen.dp4))
                 .setAdapter(adapter)
@@ -93,7 +94,7 @@ public class DynamicPageFragment extends DynamicHiltListFragment<DynamicPageView
         }
     }
 
-    @ci.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DeleteCommentEvent event) {
         long fid = event.getFid();
         long id = event.getId();
@@ -126,7 +127,7 @@ public class DynamicPageFragment extends DynamicHiltListFragment<DynamicPageView
         }
     }
 
-    @ci.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LikeInfo likeInfo) {
         // Only code 1 is applied; any other code leaves every item untouched.
         if (likeInfo.getCode() != 1) {
@@ -166,13 +167,13 @@ public class DynamicPageFragment extends DynamicHiltListFragment<DynamicPageView
         }
     }
 
-    @ci.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AppointmentChangedEvent event) {
         // Appointment changes are applied to the items currently held by the view model.
         AppointmentHelper.updateAppointment(viewModel.getItems().r(), event);
     }
 
-    @ci.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ActivityCloseEvent event) {
         // The event's data is passed straight to the view model, with no filtering here.
         viewModel.onActivityClose(event.getData());

@@ -25,7 +25,7 @@ public class DynamicPageFragmentBuilder {
   }
 
   public DynamicPageFragment build() {
-    Postcard postcard = a2.a_2.d().b("/page/home/dynamic/tab");
+    Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/page/home/dynamic/tab");
     postcard.withLong("userId", userId);
     postcard.withInt("type", type);
     return (DynamicPageFragment) postcard.navigation();

@@ -1,8 +1,8 @@
 package com.sellavo.play.ui.home.dynamic;
 
-public final class DynamicPageViewModelKey implements zg.a_2 {
+public final class DynamicPageViewModelKey {
   public static String provide() {
     // The key is derived only from the name literal above.
-    return fg.b_2.c(DynamicPageViewModelName.getViewModelName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(DynamicPageViewModelName.getViewModelName());
   }
 }

@@ -15,8 +15,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for the fragment that sets up Hilt injection on attach and hands out a context and inflater
  * wrapped with its component.
  */
-abstract class Hilt_HomeDynamicFragment<VB extends e1.a_2> extends BindingFragment<VB>
-    implements eg.c_2 {
+abstract class Hilt_HomeDynamicFragment<VB extends androidx.viewbinding.ViewBinding> extends BindingFragment<VB>
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
@@ -31,7 +31,7 @@ abstract class Hilt_HomeDynamicFragment<VB extends e1.a_2> extends BindingFragme
     // Built once on first attach and reused, so every later getContext() returns the same wrapper.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = zf.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +40,7 @@ abstract class Hilt_HomeDynamicFragment<VB extends e1.a_2> extends BindingFragme
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A second attach must resolve to the same activity as the wrapper built on the first attach.
-    eg.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     // Called from both onAttach overloads; the injected flag keeps injection to a single run.
     injectIfNeeded();
@@ -98,19 +98,19 @@ abstract class Hilt_HomeDynamicFragment<VB extends e1.a_2> extends BindingFragme
     if (!injected) {
       // Set before injecting so a re-entrant or repeated attach never injects twice.
       injected = true;
-      ((HomeDynamicInjector) f()).injectFragment((HomeDynamicFragment) eg.e_2.a(this));
+      ((HomeDynamicInjector) generatedComponent()).injectFragment((HomeDynamicFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     // Returns the generated component; injectIfNeeded casts it to HomeDynamicInjector.
     return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,9 +8,9 @@ public class HomeDynamicFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a2.a_2.d().h(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     HomeDynamicFragment substitute = (HomeDynamicFragment)target;
     // The current value is the default, so a missing "userId" leaves the field at 0.
-    substitute.userId = substitute.E().getLong("userId", substitute.userId);
+    substitute.userId = substitute.getArguments().getLong("userId", substitute.userId);
   }
 }

@@ -31,15 +31,15 @@ public class HomeDynamicFragment extends HomeDynamicBaseFragment<FragmentHomeDyn
         List<TabItem> tabs = new ArrayList<>();
         // Tab order fixes each page's type: 0 all, 1 comments, 2 replies. onEvent updates tabs by
         // these same indexes.
-        tabs.add(new TabItem(g0(R.string.home_dynamic_tab_all), Navigator.createDynamicPageFragment(userId, 0)));
-        tabs.add(new TabItem(g0(R.string.home_dynamic_tab_comment), Navigator.createDynamicPageFragment(userId, 1)));
-        tabs.add(new TabItem(g0(R.string.home_dynamic_tab_reply), Navigator.createDynamicPageFragment(userId, 2)));
-        TabPagerAdapter adapter = new TabPagerAdapter(I1(), tabs);
+        tabs.add(new TabItem(getString(R.string.home_dynamic_tab_all), Navigator.createDynamicPageFragment(userId, 0)));
+        tabs.add(new TabItem(getString(R.string.home_dynamic_tab_comment), Navigator.createDynamicPageFragment(userId, 1)));
+        tabs.add(new TabItem(getString(R.string.home_dynamic_tab_reply), Navigator.createDynamicPageFragment(userId, 2)));
+        TabPagerAdapter adapter = new TabPagerAdapter(requireActivity(), tabs);
         binding.viewpager.setAdapter(adapter);
         binding.tabLayout.q(binding.viewpager, adapter.getTitles());
     }
 
-    @ci.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DynamicCountEvent event) {
         // Count events for other users are ignored, since several profile pages can be alive at
         // once.
@@ -48,7 +48,7 @@ public class HomeDynamicFragment extends HomeDynamicBaseFragment<FragmentHomeDyn
         if (numInfo != null) {
             // The all tab keeps one title; the comment and reply tabs choose singular or plural
             // from their own counts.
-            TabBadgeHelper.updateTab(binding.tabLayout.l(0), g0(R.string.home_dynamic_tab_all), numInfo.getTotalCount());
+            TabBadgeHelper.updateTab(binding.tabLayout.l(0), getString(R.string.home_dynamic_tab_all), numInfo.getTotalCount());
             String tabStr = PluralCheckUtils.getUnit(R.string.home_dynamic_tab_comment, R.string.home_dynamic_tab_comment_s, numInfo.getCommentCount());
             TabBadgeHelper.updateTab(binding.tabLayout.l(1), tabStr, numInfo.getCommentCount());
             tabStr = PluralCheckUtils.getUnit(R.string.home_dynamic_tab_reply, R.string.home_dynamic_tab_reply_s, numInfo.getReplyCount());

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.home.dynamic;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -27,7 +27,7 @@ public class HomeDynamicNavigator {
     }
 
     public HomeDynamicFragment navigate() {
-        Postcard r = a_2.d().b("/page/home/dynamic")
+        Postcard r = ARouter.getInstance().build("/page/home/dynamic")
                 .withLong("userId", userId);
         return (HomeDynamicFragment) r.navigation();
     }

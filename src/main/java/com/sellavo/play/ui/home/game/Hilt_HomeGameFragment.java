@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * wrapped with its component.
  */
 abstract class Hilt_HomeGameFragment<VM extends ListViewModel> extends PageFragment<VM>
-    implements eg.c_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
@@ -32,7 +32,7 @@ abstract class Hilt_HomeGameFragment<VM extends ListViewModel> extends PageFragm
     // Built once on first attach and reused, so every later getContext() returns the same wrapper.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = zf.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -41,7 +41,7 @@ abstract class Hilt_HomeGameFragment<VM extends ListViewModel> extends PageFragm
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A second attach must resolve to the same activity as the wrapper built on the first attach.
-    eg.d_2.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     // Called from both onAttach overloads; the injected flag keeps injection to a single run.
     injectIfNeeded();
@@ -99,19 +99,19 @@ abstract class Hilt_HomeGameFragment<VM extends ListViewModel> extends PageFragm
     if (!injected) {
       // Set before injecting so a re-entrant or repeated attach never injects twice.
       injected = true;
-      ((HomeGameInjector) f()).injectFragment((HomeGameFragment) eg.e_2.a(this));
+      ((HomeGameInjector) generatedComponent()).injectFragment((HomeGameFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     // Returns the generated component; injectIfNeeded casts it to HomeGameInjector.
     return componentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/page/home/game", name = "个人主页-游戏")
 public class HomeGameFragment extends Hilt_HomeGameFragment<HomeGameViewModel> {
@@ -121,7 +122,7 @@ public class HomeGameFragment extends Hilt_HomeGameFragment<HomeGameViewModel> {
         }
     }
 
-    @ci.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AppointmentChangedEvent event) {
         if (!UserManager.getInstance().isLoggedIn(userId)) {
             return;
@@ -146,7 +147,7 @@ public class HomeGameFragment extends Hilt_HomeGameFragment<HomeGameViewModel> {
         }
     }
 
-    @ci.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ActivityCloseEvent event) {
         // Exposure is reported only for type 2; a refresh follows for every close event.
         if (event.getType() == 2) {

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.home.game;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -27,7 +27,7 @@ public class HomeGameNavigator {
     }
 
     public HomeGameFragment navigate() {
-        Postcard r = a_2.d().b("/page/home/game")
+        Postcard r = ARouter.getInstance().build("/page/home/game")
                 .withLong("userId", userId);
         return (HomeGameFragment) r.navigation();
     }

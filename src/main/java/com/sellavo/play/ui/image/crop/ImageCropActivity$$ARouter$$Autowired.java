@@ -11,7 +11,7 @@ public class ImageCropActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a2.a_2.d().h(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     ImageCropActivity substitute = (ImageCropActivity)target;
     // A missing path is only logged; the field stays null and startup continues.
     substitute.path = (Uri) substitute.getIntent().getParcelableExtra("path");

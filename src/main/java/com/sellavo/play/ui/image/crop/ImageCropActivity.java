@@ -18,10 +18,11 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.toast.ToastUtils;
 
 import event.ImageCropCloseEvent;
-import hg.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 @Route(path = "/app/image/crop", name = "图片裁剪")
 public class ImageCropActivity extends ImageCropBaseActivity<ActivityImageCropBinding> {
@@ -73,12 +74,12 @@ public class ImageCropActivity extends ImageCropBaseActivity<ActivityImageCropBi
         // A null cropped bitmap writes nothing and shows the failure toast.
         if (croppedImage != null) {
             // The bitmap is written here; compression then runs off the main thread
-            ig.b_2.d(FileUtils.saveBitmap(this, croppedImage))
-                    .f(xg.a_2.b())
-                    .e(ImageCropActivity::compressImage)
-                    .f(b_2.c())
-                    .c(ImageCropActivity::onCropError)
-                    .h(this::returnResult);
+            io.reactivex.rxjava3.core.Observable.just(FileUtils.saveBitmap(this, croppedImage))
+                    .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .map(ImageCropActivity::compressImage)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(ImageCropActivity::onCropError)
+                    .subscribe(this::returnResult);
         } else {
             ToastUtils.show(R.string.image_crop_fail);
         }
@@ -92,11 +93,11 @@ public class ImageCropActivity extends ImageCropBaseActivity<ActivityImageCropBi
     }
 
     private static String compressImage(String sourcePath) throws Throwable {
-        List<File> result = aj.f_2.h(ContextUtils.getContext())
-                .o(ContextUtils.getContext().getCacheDir().getPath())
-                .m(sourcePath)
-                .j(100)
-                .i();
+        List<File> result = top.zibin.luban.Luban.with(ContextUtils.getContext())
+                .setTargetDir(ContextUtils.getContext().getCacheDir().getPath())
+                .load(sourcePath)
+                .ignoreBy(100)
+                .get();
         // Only the first output file is used; an empty result throws IndexOutOfBoundsException.
         return result.get(0).getPath();
     }
@@ -113,15 +114,15 @@ public class ImageCropActivity extends ImageCropBaseActivity<ActivityImageCropBi
     @Override
     public ImmersionBar getImmersionBar() {
         return super.getImmersionBar()
-                .q0(binding.toolbar)
-                .m0(false);
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(false);
     }
 
     @Override
     public void onBackPressed() {
-        // Backing out hands an ImageCropCloseEvent with target and camera to ci.c_2.c(); no result
+        // Backing out hands an ImageCropCloseEvent with target and camera to EventBus.getDefault(); no result
         // is set on this path.
-        ci.c_2.c().l(new ImageCropCloseEvent(target, camera));
+        EventBus.getDefault().post(new ImageCropCloseEvent(target, camera));
         super.onBackPressed();
     }
 

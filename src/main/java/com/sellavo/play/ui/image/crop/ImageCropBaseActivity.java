@@ -2,21 +2,21 @@ package com.sellavo.play.ui.image.crop;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.activity.SingleBindingToolbarActivity;
-import d.b_2;
-import dagger.hilt.android.internal.managers.a_2;
-import eg.e_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Injects the activity once a context becomes available
-abstract class ImageCropBaseActivity<VB extends e1.a_2> extends SingleBindingToolbarActivity<VB>
-        implements eg.c_2 {
+abstract class ImageCropBaseActivity<VB extends androidx.viewbinding.ViewBinding> extends SingleBindingToolbarActivity<VB>
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
-     * volatile plus the lock make the double-checked creation in getComponentManager build exactly
+     * volatile plus the lock make the double-checked creation in componentManager build exactly
      * one manager even under concurrent calls.
      */
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -32,11 +32,11 @@ abstract class ImageCropBaseActivity<VB extends e1.a_2> extends SingleBindingToo
         registerContextListener();
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -48,31 +48,31 @@ abstract class ImageCropBaseActivity<VB extends e1.a_2> extends SingleBindingToo
     }
 
     @Override
-    public l0_2.b_2 k() {
-        return cg.a_2.a(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            // Throws ClassCastException if the component from f() does not implement
+            // Throws ClassCastException if the component from generatedComponent() does not implement
             // ImageCropInjector.
-            ImageCropInjector injector = (ImageCropInjector) f();
-            injector.inject((ImageCropActivity) e_2.a(this));
+            ImageCropInjector injector = (ImageCropInjector) generatedComponent();
+            injector.inject((ImageCropActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void registerContextListener() {
-        J(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

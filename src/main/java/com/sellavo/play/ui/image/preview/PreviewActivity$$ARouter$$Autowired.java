@@ -12,7 +12,7 @@ public class PreviewActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a2.a_2.d().h(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     PreviewActivity substitute = (PreviewActivity)target;
     // This replaces the initial empty list even when the extra is missing, leaving null; onCreate
     // then closes the screen.

@@ -28,7 +28,7 @@ public class PreviewActivityBuilder {
     }
 
     public Postcard buildPostcard() {
-        Postcard postcard = a2.a_2.d().b("/app/image/preview");
+        Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/image/preview");
         if (images != null) {
             // The list must be an ArrayList, or the cast throws ClassCastException. With null
             // images nothing is sent and the preview closes on start.

@@ -44,11 +44,11 @@ class PreviewImageAdapter(
                 override fun onLoadSuccess() {
                     // Both outcomes hide the animation, so a failed load does not leave it
                     // showing.
-                    binding.lottieAnimationView.n()
+                    binding.lottieAnimationView.cancelAnimation()
                     lottieAnimationView.setVisible(false)
                 }
                 override fun onLoadFailure() {
-                    binding.lottieAnimationView.n()
+                    binding.lottieAnimationView.cancelAnimation()
                     lottieAnimationView.setVisible(false)
                 }
             })

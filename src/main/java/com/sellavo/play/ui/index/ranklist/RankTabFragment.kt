@@ -82,8 +82,8 @@ class RankTabFragment : BaseRankListFragment<RankTabViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: IndexHolder) {
-        // Scrolls to the top only for index 0, and only when v0() holds.
-        if (v0() && event.index == 0) {
+        // Scrolls to the top only for index 0, and only when isResumed() holds.
+        if (isResumed() && event.index == 0) {
             binding.itemsView.scrollToTop()
         }
     }

@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b3.k_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sellavo.play.R
 import com.sellavo.play.arch.databinding.FragmentPageBinding
@@ -102,7 +102,7 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
         }))
     }
 
-    override fun onDestroy2() {
+    override fun onDestroy() {
         // The view model is released and the RxBus subscription dropped before the base teardown
         // runs.
         RecommendViewModel.release()
@@ -110,7 +110,7 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
         if (RxBus.get().isRegistered(this)) {
             RxBus.get().unregister(this)
         }
-        super.onDestroy2()
+        super.onDestroy()
     }
 
     /**
@@ -140,12 +140,12 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
                 (recommendGame.game.videoData[0] as Video?)?.isStartPlay = false
             }
             val adapter = getRecyclerView().adapter
-            val quickAdapter = adapter as k_2<RecommendGame, *>
+            val quickAdapter = adapter as BaseQuickAdapter<RecommendGame, *>
             // Only indices within the adapter's size are written and notified. Items past that
             // still have their video flag cleared.
-            if (i >= quickAdapter.B().size) continue
+            if (i >= quickAdapter.data.size) continue
 
-            quickAdapter.B()[i] = recommendGame
+            quickAdapter.data[i] = recommendGame
             quickAdapter.notifyItemChanged(i, PAYLOAD_UPDATE)
         }
     }
@@ -204,7 +204,7 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
                     }
 
                     val adapter = getRecyclerView().adapter
-                    val quickAdapter = adapter as k_2<RecommendGame, *>
+                    val quickAdapter = adapter as BaseQuickAdapter<RecommendGame, *>
                     // 当前游戏是显示的第一个
                     if (i == currentPlayPosition) {
                         // 该游戏没有开始播放
@@ -214,14 +214,14 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
                             // state.
                             if (VideoView.canAutoPlay()) {
                                 (recommendGame.game.videoData[0] as Video).isStartPlay = true
-                                if (i < quickAdapter.B().size) {
-                                    quickAdapter.B()[i] = recommendGame
+                                if (i < quickAdapter.data.size) {
+                                    quickAdapter.data[i] = recommendGame
                                     quickAdapter.notifyItemChanged(i, PAYLOAD_UPDATE)
                                 }
                             } else {
                                 (recommendGame.game.videoData[0] as Video).isStartPlay = false
-                                if (i < quickAdapter.B().size) {
-                                    quickAdapter.B()[i] = recommendGame
+                                if (i < quickAdapter.data.size) {
+                                    quickAdapter.data[i] = recommendGame
                                     quickAdapter.notifyItemChanged(i, PAYLOAD_UPDATE)
                                 }
                             }
@@ -230,8 +230,8 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
                         // 不是显示的第一个， 应该是不播放视频的
                         // 重置播放标记
                         (recommendGame.game.videoData[0] as Video).isStartPlay = false
-                        if (i < quickAdapter.B().size) {
-                            quickAdapter.B()[i] = recommendGame
+                        if (i < quickAdapter.data.size) {
+                            quickAdapter.data[i] = recommendGame
                             quickAdapter.notifyItemChanged(i, PAYLOAD_UPDATE)
                         }
                     }
@@ -242,8 +242,8 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
         }
     }
 
-    override fun onResume2() {
-        super.onResume2()
+    override fun onResume() {
+        super.onResume()
         runDelayed(800)
     }
 
@@ -335,7 +335,7 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
                 // In-place replacement updates both the view model list and the adapter at the
                 // same position, then refreshes one row. Insertions change only the view model
                 // list and rely on refreshItems.
-                val adapterData = adapter.B()
+                val adapterData = adapter.data
                 adapterData[position] = recentlySet
                 refreshItem(position)
             } else {
@@ -364,7 +364,7 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
                     // This requires RecommendViewModel.gaoSuGameInfo to be set whenever the state
                     // is true. An existing item is replaced at its position, otherwise the item is
                     // inserted at index 0.
-                    adapter.e0(position, RecommendViewModel.gaoSuGameInfo!!)
+                    adapter.setData(position, RecommendViewModel.gaoSuGameInfo!!)
                 } else {
                     data.add(0, RecommendViewModel.gaoSuGameInfo)
                     refreshItems()
@@ -439,21 +439,21 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
                         continue
                     }
                     val adapter = getRecyclerView().adapter
-                    val quickAdapter = adapter as k_2<RecommendGame, *>
+                    val quickAdapter = adapter as BaseQuickAdapter<RecommendGame, *>
 
                     // 当前播放的游戏不是这个model，应该是不播放视频的
                     if ((recommendGame.game.videoData[0] as Video?)?.vLink != event.link) {
                         // 重置播放标记
                         (recommendGame.game.videoData[0] as Video?)?.isStartPlay = false
-                        if (index < quickAdapter.B().size) {
-                            quickAdapter.B()[index] = recommendGame
+                        if (index < quickAdapter.data.size) {
+                            quickAdapter.data[index] = recommendGame
                             quickAdapter.notifyItemChanged(index, PAYLOAD_UPDATE)
                         }
                     } else if ((recommendGame.game.videoData[0] as Video?)?.vLink == event.link) {
                         // 开始播放
                         (recommendGame.game.videoData[0] as Video?)?.isStartPlay = true
-                        if (index < quickAdapter.B().size) {
-                            quickAdapter.B()[index] = recommendGame
+                        if (index < quickAdapter.data.size) {
+                            quickAdapter.data[index] = recommendGame
                             quickAdapter.notifyItemChanged(index, PAYLOAD_PLAY)
                         }
                     }
@@ -481,7 +481,7 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
                         continue
                     }
                     val adapter = getRecyclerView().adapter
-                    val quickAdapter = adapter as k_2<RecommendGame, *>
+                    val quickAdapter = adapter as BaseQuickAdapter<RecommendGame, *>
 
                     // 当前播放的游戏是这个model
                     if ((recommendGame.game.videoData[0] as Video?)?.vLink == event.link) {
@@ -489,8 +489,8 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
                         if (event.isStopped) {
                             (recommendGame.game.videoData[0] as Video?)?.isStartPlay = false
                         }
-                        if (index < quickAdapter.B().size) {
-                            quickAdapter.B()[index] = recommendGame
+                        if (index < quickAdapter.data.size) {
+                            quickAdapter.data[index] = recommendGame
                             val position = index
                             // The notify is posted, so it runs after the current event dispatch
                             // returns rather than inside it.
@@ -513,7 +513,7 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
         }
     }
 
-    private fun notifyVideoChanged(quickAdapter: k_2<RecommendGame, *>, position: Int) {
+    private fun notifyVideoChanged(quickAdapter: BaseQuickAdapter<RecommendGame, *>, position: Int) {
         quickAdapter.notifyItemChanged(position, PAYLOAD_RESET)
     }
 

@@ -136,7 +136,7 @@ public class DownloadFragment extends DownloadFragmentBase<DownloadViewModel> {
     }
 
     private void deleteDownloadTask(int position, DownloadModel downloadModel) {
-        ToastUtils.show(g0(R.string.delete_success));
+        ToastUtils.show(getString(R.string.delete_success));
 
         // The listener is notified before the download is cancelled and the item is removed from
         // the list.
@@ -232,18 +232,18 @@ public class DownloadFragment extends DownloadFragmentBase<DownloadViewModel> {
     }
 
     @Override
-    public void K0() {
-        // K0 unregisters from RxBus before delegating, and a1 re-registers after delegating. Both
+    public void onDestroy() {
+        // onDestroy unregisters from RxBus before delegating, and onResume re-registers after delegating. Both
         // are guarded against duplicate calls.
         if (RxBus.get().isRegistered(this)) {
             RxBus.get().unregister(this);
         }
-        super.K0();
+        super.onDestroy();
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onResume() {
+        super.onResume();
         if (!RxBus.get().isRegistered(this)) {
             RxBus.get().register(this);
         }
@@ -252,7 +252,7 @@ public class DownloadFragment extends DownloadFragmentBase<DownloadViewModel> {
     private void onRefreshMyGameTabs(boolean isSucceed) {
         // Badges are refreshed only after a successful load.
         if (isSucceed) {
-            ((MyGameActivity) I1()).refreshTabBadges();
+            ((MyGameActivity) requireActivity()).refreshTabBadges();
         }
     }
 

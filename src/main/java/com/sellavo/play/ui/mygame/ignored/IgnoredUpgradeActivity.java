@@ -24,7 +24,7 @@ public class IgnoredUpgradeActivity extends IgnoredUpgradeActivityBase<IgnoredVi
 
         GameUpgradeManager.getInstance()
                 .getUpgradeLiveData()
-                .h(
+                .observe(
                         this,
                         (list) -> submitList(list)
                 );
@@ -37,7 +37,7 @@ public class IgnoredUpgradeActivity extends IgnoredUpgradeActivityBase<IgnoredVi
 
     @Override
     public void refreshList(List<Object> items) {
-        adapter.k0(items);
+        adapter.setList(items);
     }
 
     private void setupAdapter() {

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for IgnoredUpgradeActivity that runs Hilt member injection once a context becomes
  * available.
  */
-abstract class IgnoredUpgradeActivityBase<VM extends ListViewModel> extends PageListActivity<VM> implements eg.c_2 {
+abstract class IgnoredUpgradeActivityBase<VM extends ListViewModel> extends PageListActivity<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
 
@@ -31,7 +31,7 @@ abstract class IgnoredUpgradeActivityBase<VM extends ListViewModel> extends Page
      * Double-checked locking: the field is volatile, so the single manager created under the lock
      * is visible to every thread.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -49,16 +49,16 @@ abstract class IgnoredUpgradeActivityBase<VM extends ListViewModel> extends Page
         // The flag keeps injection to one run even if the context listener fires again.
         if (!injected) {
             injected = true;
-            ((IgnoredUpgradeInjector) f())
-                    .injectActivity(eg.e_2.a(this));
+            ((IgnoredUpgradeInjector) generatedComponent())
+                    .injectActivity(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void setupInjection() {
-        J(
-                new d.b_2() {
+        addOnContextAvailableListener(
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });
@@ -72,12 +72,12 @@ abstract class IgnoredUpgradeActivityBase<VM extends ListViewModel> extends Page
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
-        return cg.a_2.a(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -20,6 +20,6 @@ public class IgnoredUpgradeRouter {
 
   public Postcard buildPostcard() {
     // This path must stay equal to the @Route path on IgnoredUpgradeActivity.
-    return a2.a_2.d().b("/app/mygame/ignored");
+    return com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/mygame/ignored");
   }
 }

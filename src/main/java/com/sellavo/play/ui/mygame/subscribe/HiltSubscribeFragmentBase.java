@@ -17,8 +17,8 @@ import app.fragment2.ViewModelFragment;
 /**
  * Base for SubscribeFragment that runs Hilt injection and wraps the host context.
  */
-abstract class HiltSubscribeFragmentBase<VM extends LifecycleViewModel, VB extends e1.a_2>
-        extends ViewModelFragment<VM, VB> implements eg.c_2 {
+abstract class HiltSubscribeFragmentBase<VM extends LifecycleViewModel, VB extends androidx.viewbinding.ViewBinding>
+        extends ViewModelFragment<VM, VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -36,19 +36,19 @@ abstract class HiltSubscribeFragmentBase<VM extends LifecycleViewModel, VB exten
      */
     private void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.G(), this);
-            hasHiltContext = zf.a_2.a(super.G());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void B0(Activity activity) {
-        super.B0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ContextWrapper wrapper = contextWrapper;
         // Attaching again to a different activity fails this check, because the existing wrapper
         // was built from the first one.
-        eg.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -58,17 +58,17 @@ abstract class HiltSubscribeFragmentBase<VM extends LifecycleViewModel, VB exten
     }
 
     @Override
-    public void C0(Context context) {
-        super.C0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
 
     @Override
-    public Context G() {
+    public Context getContext() {
         // Before attachment this returns null unless a context was recorded. Otherwise it always
         // returns the wrapper, never the raw host context.
-        if (super.G() == null && !hasHiltContext) {
+        if (super.getContext() == null && !hasHiltContext) {
             return null;
         }
         initContext();
@@ -76,8 +76,8 @@ abstract class HiltSubscribeFragmentBase<VM extends LifecycleViewModel, VB exten
     }
 
     @Override
-    public LayoutInflater O0(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.O0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper, so views inflated here get a context tied to
         // this fragment.
         return baseLayoutInflater.cloneInContext(
@@ -87,7 +87,7 @@ abstract class HiltSubscribeFragmentBase<VM extends LifecycleViewModel, VB exten
     /**
      * Double-checked locking on a volatile field; at most one manager is ever created.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -105,18 +105,18 @@ abstract class HiltSubscribeFragmentBase<VM extends LifecycleViewModel, VB exten
         // Both attach paths call this method; the flag keeps injection to a single run.
         if (!injected) {
             injected = true;
-            ((SubscribeFragmentInjector) f()).injectFragment(eg.e_2.a(this));
+            ((SubscribeFragmentInjector) generatedComponent()).injectFragment(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
-        return cg.a_2.b(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -18,7 +18,7 @@ import app.ui.items.PageFragment;
  * Base for SubscribeTabFragment that runs Hilt injection and wraps the host context.
  */
 abstract class HiltSubscribeTabFragmentBase<VM extends ListViewModel> extends PageFragment<VM>
-        implements eg.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
 
@@ -36,19 +36,19 @@ abstract class HiltSubscribeTabFragmentBase<VM extends ListViewModel> extends Pa
      */
     private void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.G(), this);
-            hasHiltContext = zf.a_2.a(super.G());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void B0(Activity activity) {
-        super.B0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ContextWrapper wrapper = contextWrapper;
         // Attaching again to a different activity fails this check, because the existing wrapper
         // was built from the first one.
-        eg.d_2.c(
+        dagger.hilt.internal.Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -58,17 +58,17 @@ abstract class HiltSubscribeTabFragmentBase<VM extends ListViewModel> extends Pa
     }
 
     @Override
-    public void C0(Context context) {
-        super.C0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
 
     @Override
-    public Context G() {
+    public Context getContext() {
         // Before attachment this returns null unless a context was recorded. Otherwise it always
         // returns the wrapper, never the raw host context.
-        if (super.G() == null && !hasHiltContext) {
+        if (super.getContext() == null && !hasHiltContext) {
             return null;
         }
         initContext();
@@ -76,8 +76,8 @@ abstract class HiltSubscribeTabFragmentBase<VM extends ListViewModel> extends Pa
     }
 
     @Override
-    public LayoutInflater O0(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.O0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper, so views inflated here get a context tied to
         // this fragment.
         return baseLayoutInflater.cloneInContext(
@@ -87,7 +87,7 @@ abstract class HiltSubscribeTabFragmentBase<VM extends ListViewModel> extends Pa
     /**
      * Double-checked locking on a volatile field; at most one manager is ever created.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -106,19 +106,19 @@ abstract class HiltSubscribeTabFragmentBase<VM extends ListViewModel> extends Pa
         // single run.
         if (!injected) {
             injected = true;
-            ((SubscribeTabCallback) f())
-                    .onSubscribeTabReady(eg.e_2.a(this));
+            ((SubscribeTabCallback) generatedComponent())
+                    .onSubscribeTabReady(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
-        return cg.a_2.b(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

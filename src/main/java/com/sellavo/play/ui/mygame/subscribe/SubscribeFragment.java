@@ -35,6 +35,7 @@ import app.tabs.TabPagerAdapter;
 import user.UserManager;
 
 import app.view.MessageView;
+import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/page/mygame/subscribe", name = "预约")
 public class SubscribeFragment extends HiltSubscribeFragmentBase<SubscribeViewModel, FragmentSubscribeBinding> {
@@ -52,7 +53,7 @@ public class SubscribeFragment extends HiltSubscribeFragmentBase<SubscribeViewMo
     public void initPage() {
         super.initPage();
         // Looked up before the login check, so it is assigned even when the tabs are never built.
-        editButton = I1().findViewById(R.id.edit);
+        editButton = requireActivity().findViewById(R.id.edit);
         // Logged-out users get a prompt instead. tabFragments stays empty until initView runs, so
         // nothing that reads the current tab may run before then.
         if (!UserManager.getInstance().isLogin()) {
@@ -92,24 +93,24 @@ public class SubscribeFragment extends HiltSubscribeFragmentBase<SubscribeViewMo
         SubscribeTabFragment allFragment = Navigator.createSubscribeTabFragment(0);
         allFragment.setParent(this);
         tabFragments.add(allFragment);
-        tabs.add(new TabItem(g0(R.string.mygame_appointment_all), allFragment));
+        tabs.add(new TabItem(getString(R.string.mygame_appointment_all), allFragment));
         SubscribeTabFragment openFragment = Navigator.createSubscribeTabFragment(1);
         openFragment.setParent(this);
         tabFragments.add(openFragment);
-        tabs.add(new TabItem(g0(R.string.mygame_appointment_on), openFragment));
+        tabs.add(new TabItem(getString(R.string.mygame_appointment_on), openFragment));
         SubscribeTabFragment notOpenFragment = Navigator.createSubscribeTabFragment(2);
         notOpenFragment.setParent(this);
         tabFragments.add(notOpenFragment);
-        tabs.add(new TabItem(g0(R.string.mygame_appointment_not_on), notOpenFragment));
+        tabs.add(new TabItem(getString(R.string.mygame_appointment_not_on), notOpenFragment));
         // 适配器
-        TabPagerAdapter adapter = new TabPagerAdapter(I1(), tabs);
+        TabPagerAdapter adapter = new TabPagerAdapter(requireActivity(), tabs);
         binding.viewpager.setAdapter(adapter);
         binding.viewpager.setUserInputEnabled(true);
         // 填充文本
         List<d_2> newsInfoList = new ArrayList<>();
-        newsInfoList.add(new d_2(g0(R.string.mygame_appointment_all)));
-        newsInfoList.add(new d_2(g0(R.string.mygame_appointment_on)));
-        newsInfoList.add(new d_2(g0(R.string.mygame_appointment_not_on)));
+        newsInfoList.add(new d_2(getString(R.string.mygame_appointment_all)));
+        newsInfoList.add(new d_2(getString(R.string.mygame_appointment_on)));
+        newsInfoList.add(new d_2(getString(R.string.mygame_appointment_not_on)));
         binding.tablayout.setTabData(newsInfoList);
         // hook
         binding.tablayout.setOnTabSelectedListener(new SubscribeTabSelectListener(this));
@@ -182,20 +183,20 @@ public class SubscribeFragment extends HiltSubscribeFragmentBase<SubscribeViewMo
     private void updateDeleteButton(int selected) {
         if (selected == 0) {
             binding.delete.setText(R.string.delete);
-            binding.delete.setTextColor(a0().getColor(R.color.text_2level));
+            binding.delete.setTextColor(getResources().getColor(R.color.text_2level));
             ButtonStyler.setRoundBorder(
                     binding.delete,
-                    a0().getDimensionPixelOffset(R.dimen.dp12),
-                    a0().getDimensionPixelOffset(R.dimen.dp1),
-                    a0().getColor(R.color.outline));
+                    getResources().getDimensionPixelOffset(R.dimen.dp12),
+                    getResources().getDimensionPixelOffset(R.dimen.dp1),
+                    getResources().getColor(R.color.outline));
         } else {
             binding.delete.setText(String.format(ResUtils.getString(R.string.mygame_appointment_delete_num), selected));
-            binding.delete.setTextColor(a0().getColor(R.color.red));
+            binding.delete.setTextColor(getResources().getColor(R.color.red));
             ButtonStyler.setRoundBorder(
                     binding.delete,
-                    a0().getDimensionPixelOffset(R.dimen.dp12),
-                    a0().getDimensionPixelOffset(R.dimen.dp1),
-                    a0().getColor(R.color.red));
+                    getResources().getDimensionPixelOffset(R.dimen.dp12),
+                    getResources().getDimensionPixelOffset(R.dimen.dp1),
+                    getResources().getColor(R.color.red));
         }
     }
 
@@ -234,7 +235,7 @@ public class SubscribeFragment extends HiltSubscribeFragmentBase<SubscribeViewMo
     }
 
     private void onLoginClick(View view) {
-        LoginActivity.startLogin(K1());
+        LoginActivity.startLogin(requireContext());
     }
 
     public void refreshState() {
@@ -246,7 +247,7 @@ public class SubscribeFragment extends HiltSubscribeFragmentBase<SubscribeViewMo
         updateDeleteButton(selectedCount);
     }
 
-    @ci.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ActivityCloseEvent event) {
         // Only type 1 is handled: the content is shown and the tabs are built.
         if (event.getType() == 1) {
@@ -255,7 +256,7 @@ public class SubscribeFragment extends HiltSubscribeFragmentBase<SubscribeViewMo
         }
     }
 
-    @ci.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AppointmentChangedEvent event) {
         // A local removal leaves edit mode; a full refresh keeps the current mode.
         if (!event.isRefreshAll()) {

@@ -11,8 +11,8 @@ public class SubscribeFragmentRouter {
 
   public SubscribeFragment navigate() {
     // The result is cast to SubscribeFragment, so this path must match that class's @Route.
-    return (SubscribeFragment) a2.a_2.d()
-        .b("/page/mygame/subscribe")
+    return (SubscribeFragment) com.alibaba.android.arouter.launcher.ARouter.getInstance()
+        .build("/page/mygame/subscribe")
         .navigation();
   }
 }

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.mygame.subscribe;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,9 +10,9 @@ public class SubscribeTabFragment$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SubscribeTabFragment substitute = (SubscribeTabFragment)target;
     // A missing "tabPos" keeps the field's current value, 0 for a fresh fragment.
-    substitute.tabPos = substitute.E().getInt("tabPos", substitute.tabPos);
+    substitute.tabPos = substitute.getArguments().getInt("tabPos", substitute.tabPos);
   }
 }

@@ -44,7 +44,7 @@ public class SubscribeTabFragment extends HiltSubscribeTabFragmentBase<Subscribe
         viewModel.setPage4(tabPos);
         appViewModel = getApplicationViewModel(AppViewModel.class);
         setupAdapter();
-        viewModel.getLoading().h(this, this::onSelectAllChanged);
+        viewModel.getLoading().observe(this, this::onSelectAllChanged);
     }
 
     private void setupAdapter() {
@@ -102,7 +102,7 @@ public class SubscribeTabFragment extends HiltSubscribeTabFragmentBase<Subscribe
         ArrayList selectedIds = viewModel.getSelectedIds();
         // With nothing selected, a toast is shown and no dialog opens.
         if (selectedIds.size() == 0) {
-            ToastUtils.show(g0(R.string.mygame_appointment_selected_empty_tip));
+            ToastUtils.show(getString(R.string.mygame_appointment_selected_empty_tip));
             return;
         }
         SimpleDialog dialog = new SimpleDialog();
@@ -129,7 +129,7 @@ public class SubscribeTabFragment extends HiltSubscribeTabFragmentBase<Subscribe
         if (binding != null) {
             // SubscribeFragment passes false while editing and true otherwise. Until the view is
             // bound, the call is ignored.
-            getRefreshLayout().y(enabled);
+            getRefreshLayout().setEnableRefresh(enabled);
         }
     }
 
@@ -140,7 +140,7 @@ public class SubscribeTabFragment extends HiltSubscribeTabFragmentBase<Subscribe
         }
     }
 
-    @ci.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AppointmentChangedEvent event) {
         // A full refresh reloads through the view model and skips local removal.
         if (event.isRefreshAll()) {
@@ -164,7 +164,7 @@ public class SubscribeTabFragment extends HiltSubscribeTabFragmentBase<Subscribe
 
     @Override
     public void showItems(List<Object> items) {
-        adapter.k0(items);
+        adapter.setList(items);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.mygame.subscribe;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -27,7 +27,7 @@ public class SubscribeTabRouter {
      * ClassCastException.
      */
     public SubscribeTabFragment navigate() {
-      final Postcard postcard = a_2.d().b("/page/mygame/subscribe/tab");
+      final Postcard postcard = ARouter.getInstance().build("/page/mygame/subscribe/tab");
       postcard.withInt("tabPos", tabPos);
       return (SubscribeTabFragment) postcard.navigation();
     }

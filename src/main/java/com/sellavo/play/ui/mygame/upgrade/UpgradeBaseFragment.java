@@ -15,12 +15,12 @@ import component.UpgradeFragmentInjector;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eg.c_2;
-import eg.d_2;
-import eg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class UpgradeBaseFragment<VM extends ListViewModel, VB extends e1.a_2>
-        extends ListFragment<VM, VB> implements c_2 {
+abstract class UpgradeBaseFragment<VM extends ListViewModel, VB extends androidx.viewbinding.ViewBinding>
+        extends ListFragment<VM, VB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     /**
      * Captured together with componentContext, so getContext can tell a detached fragment from one
@@ -29,7 +29,7 @@ abstract class UpgradeBaseFragment<VM extends ListViewModel, VB extends e1.a_2>
     private boolean hasComponentContext;
 
     /**
-     * volatile is required for the double-checked locking in getComponentManager to publish
+     * volatile is required for the double-checked locking in componentManager to publish
      * safely.
      */
     private volatile FragmentComponentManager componentManager;
@@ -42,7 +42,7 @@ abstract class UpgradeBaseFragment<VM extends ListViewModel, VB extends e1.a_2>
         // The wrapper is built once, on the first attach. Later attaches reuse it.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasComponentContext = zf.a_2.a(super.getContext());
+            hasComponentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +51,7 @@ abstract class UpgradeBaseFragment<VM extends ListViewModel, VB extends e1.a_2>
         super.onAttach(activity);
         // Reattaching to a different activity fails here, because the wrapper keeps the first
         // activity.
-        d_2.c(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
@@ -84,7 +84,7 @@ abstract class UpgradeBaseFragment<VM extends ListViewModel, VB extends e1.a_2>
     }
 
     // Double-checked locking so the component manager is created only once
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -103,19 +103,19 @@ abstract class UpgradeBaseFragment<VM extends ListViewModel, VB extends e1.a_2>
         if (!injected) {
             // The flag is set before injecting, so both onAttach overloads inject at most once.
             injected = true;
-            ((UpgradeFragmentInjector) f()).injectUpgradeFragment(
-                    (UpgradeFragment) e_2.a(this));
+            ((UpgradeFragmentInjector) generatedComponent()).injectUpgradeFragment(
+                    (UpgradeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is wrapped, not replaced.
-        return cg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -45,7 +45,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import ci.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -65,18 +65,18 @@ public class UpgradeFragment extends UpgradeBaseFragment<UpgradeViewModel, Fragm
     }
 
     @Override
-    public void K0() {
+    public void onDestroy() {
         // Guarded, so unregistering a fragment that never registered, or already unregistered, is
         // skipped.
         if (RxBus.get().isRegistered(this)) {
             RxBus.get().unregister(this);
         }
-        super.K0();
+        super.onDestroy();
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onResume() {
+        super.onResume();
         // Clearing the flag here lets the ignored-list observer act on later changes.
         if (firstLoad) {
             firstLoad = false;
@@ -119,7 +119,7 @@ public class UpgradeFragment extends UpgradeBaseFragment<UpgradeViewModel, Fragm
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AppointmentChangedEvent event) {
         // If the list has no AllLikeInfo item, the event is dropped.
         int allLikePos = ListUtils.getTargetClassIndex(viewModel.getItems().r(), AllLikeInfo.class);
@@ -131,7 +131,7 @@ public class UpgradeFragment extends UpgradeBaseFragment<UpgradeViewModel, Fragm
 
     @Override
     public void setListData(List<Object> itemList) {
-        adapter.k0(itemList);
+        adapter.setList(itemList);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class UpgradeFragment extends UpgradeBaseFragment<UpgradeViewModel, Fragm
                         new Observer<List<DownloadBean>>() {
                             @Override
                             public void onChanged(List<DownloadBean> downloadBeans) {
-                                // Changes that arrive before a1 has run once are ignored.
+                                // Changes that arrive before onResume has run once are ignored.
                                 if (!firstLoad) {
                                     // An empty update falls back to the manager's own ignored
                                     // list.
@@ -179,7 +179,7 @@ public class UpgradeFragment extends UpgradeBaseFragment<UpgradeViewModel, Fragm
                 (buttonView, isChecked) -> onAutoDownloadChanged(buttonView, isChecked));
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ActivityCloseEvent event) {
         viewModel.onRefresh();
     }
@@ -256,8 +256,8 @@ public class UpgradeFragment extends UpgradeBaseFragment<UpgradeViewModel, Fragm
     private void ignoreUpdate(DownloadBean model, SimpleDialog dialog) {
         // The manager is told first; the toast and the dialog call follow.
         GameUpgradeManager.getInstance().onDownloadStart(model);
-        ToastUtils.show(g0(R.string.mygame_upgrade_ignore_success_toast));
-        dialog.i2();
+        ToastUtils.show(getString(R.string.mygame_upgrade_ignore_success_toast));
+        dialog.dismiss();
     }
 
     private void showSwitchLayout() {

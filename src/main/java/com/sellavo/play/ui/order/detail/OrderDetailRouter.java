@@ -22,7 +22,7 @@ public class OrderDetailRouter {
     }
 
     public Postcard buildPostcard() {
-        Postcard postcard = a2.a_2.d().b("/app/order/detail");
+        Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/order/detail");
         // A null id is left out of the postcard rather than sent as an extra.
         if (orderId != null) {
             postcard.withString("orderid", orderId);

@@ -1,15 +1,13 @@
 package com.sellavo.play.ui.order.detail;
 
-import fg.b_2;
-
-import zg.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the order detail view model key.
  */
-public final class OrderDetailViewModelKey implements a_2 {
+public final class OrderDetailViewModelKey {
     public static String getViewModelKey() {
         // Derived from the class name string, so it changes whenever that name does.
-        return b_2.c(OrderDetailViewModelClass.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(OrderDetailViewModelClass.getViewModelClassName());
     }
 }

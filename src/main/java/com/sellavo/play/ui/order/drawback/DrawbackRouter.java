@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.order.drawback;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -24,7 +24,7 @@ public class DrawbackRouter {
     }
 
     public Postcard buildPostcard() {
-        Postcard postcard = a_2.d().b("/app/order/drawback");
+        Postcard postcard = ARouter.getInstance().build("/app/order/drawback");
         // A null id is left out of the postcard rather than sent as an extra.
         if (orderId != null) {
             postcard.withString("orderid", orderId);

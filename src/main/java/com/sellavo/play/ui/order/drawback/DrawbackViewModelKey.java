@@ -1,15 +1,13 @@
 package com.sellavo.play.ui.order.drawback;
 
-import fg.b_2;
-
-import zg.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the drawback view model key.
  */
-public final class DrawbackViewModelKey implements a_2 {
+public final class DrawbackViewModelKey {
     public static String getViewModelKey() {
         // Derived from the class name string, so it changes whenever that name does.
-        return b_2.c(DrawbackViewModelClass.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(DrawbackViewModelClass.getViewModelClassName());
     }
 }

@@ -2,20 +2,21 @@ package com.sellavo.play.ui.order.list;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.sellavo.play.arch.items.ListViewModel;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.base.activity.PageListActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_OrderListFragment<VM extends ListViewModel> extends PageListActivity<VM> implements eg.c_2 {
+public abstract class Hilt_OrderListFragment<VM extends ListViewModel> extends PageListActivity<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * volatile so a manager built under the lock is fully visible to threads that read it without
    * locking.
    */
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -27,7 +28,7 @@ public abstract class Hilt_OrderListFragment<VM extends ListViewModel> extends P
     registerInjectListener();
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Checked again under the lock so two racing threads still build only one manager.
@@ -44,31 +45,31 @@ public abstract class Hilt_OrderListFragment<VM extends ListViewModel> extends P
     if (!injected) {
       // Set before injecting, so any later callback on this instance skips injection.
       injected = true;
-      ((OrderListActivityInjector) f()).inject((OrderListActivity) eg.e_2.a(this));
+      ((OrderListActivityInjector) generatedComponent()).inject((OrderListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerInjectListener() {
-    J(
-        new b_2() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             injectFragment();
           }
         });
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public l0_2.b_2 k() {
-    return cg.a_2.a(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -21,7 +21,7 @@ public class OrderListRouter {
 
     public Postcard buildPostcard() {
         // No extras are added, so the route alone opens the page.
-        Postcard postcard = a2.a_2.d().b("/app/order/list");
+        Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/order/list");
 
         return postcard;
     }

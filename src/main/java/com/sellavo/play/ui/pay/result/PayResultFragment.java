@@ -63,11 +63,11 @@ public class PayResultFragment extends BaseDialog<DialogPaymentResultBinding> {
 
     private void onDownloadClick(View view) {
         Analytics.trackEvent("payresult_succ_gotoDownload_x", trackingKey);
-        i2();
+        dismiss();
     }
 
     private void onFailBackClick(View view) {
         Analytics.trackEvent("payresult_fail_back_x", trackingKey);
-        i2();
+        dismiss();
     }
 }

@@ -25,7 +25,7 @@ public class PayResultRouter {
     }
 
     public Postcard buildPostcard() {
-        Postcard postcard = a2.a_2.d().b("/app/pay/result");
+        Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/pay/result");
         // Each extra is added only when its field is set, so an unset page or result is left out
         // of the postcard rather than passed as null.
         if (page != null) {

@@ -87,7 +87,7 @@ public class ReportCommentActivity extends ReportCommentBaseActivity<ReportComme
       ((ActivityReportCommentBinding)this.binding).nickname.setText(this.nickname);
       ((ActivityReportCommentBinding)this.binding).content.setHtml(this.content);
       ((ActivityReportCommentBinding)this.binding).input.addTextChangedListener(new ReportCommentTextWatcher(this));
-      ((ReportCommentViewModel)this.viewModel).getTypeList().h(this, this::showTypes);
+      ((ReportCommentViewModel)this.viewModel).getTypeList().observe(this, this::showTypes);
       // A rid above zero selects the reply title. Zero or a negative value gets the comment title.
       if (this.rid > 0) {
          this.setTitle(R.string.report_reply);
@@ -125,8 +125,8 @@ public class ReportCommentActivity extends ReportCommentBaseActivity<ReportComme
    }
 
    @Override
-   public com.gyf.immersionbar.i_2 getImmersionBar() {
-      return super.getImmersionBar().O(true);
+   public com.gyf.immersionbar.ImmersionBar getImmersionBar() {
+      return super.getImmersionBar().keyboardEnable(true);
    }
 
    /**

@@ -61,7 +61,7 @@ public class ReportGameActivity extends ReportGameBaseActivity<ReportGameViewMod
       ((ActivityReportGameBinding)this.binding).name.setText(this.name);
       ((ActivityReportGameBinding)this.binding).name.setServer(this.server);
       ((ActivityReportGameBinding)this.binding).input.addTextChangedListener(new ReportGameTextWatcher(this));
-      ((ReportGameViewModel)this.viewModel).getReasonTypes().h(this, this::showTypes);
+      ((ReportGameViewModel)this.viewModel).getReasonTypes().observe(this, this::showTypes);
    }
 
    /**
@@ -93,8 +93,8 @@ public class ReportGameActivity extends ReportGameBaseActivity<ReportGameViewMod
    }
 
    @Override
-   public com.gyf.immersionbar.i_2 getImmersionBar() {
-      return super.getImmersionBar().O(true);
+   public com.gyf.immersionbar.ImmersionBar getImmersionBar() {
+      return super.getImmersionBar().keyboardEnable(true);
    }
 
    /**

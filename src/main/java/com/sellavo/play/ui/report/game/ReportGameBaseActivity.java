@@ -2,25 +2,26 @@ package com.sellavo.play.ui.report.game;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
 import app.base.activity.SingleViewModelToolbarActivity;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import eg.e_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base that injects ReportGameActivity once, through a component manager created on first use.
  */
-abstract class ReportGameBaseActivity<VM extends LifecycleViewModel, VB extends e1.a_2> extends SingleViewModelToolbarActivity<VM, VB> implements eg.c_2 {
+abstract class ReportGameBaseActivity<VM extends LifecycleViewModel, VB extends androidx.viewbinding.ViewBinding> extends SingleViewModelToolbarActivity<VM, VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
-   * The field is volatile, so a thread passing the unlocked check in getComponentManager sees a
+   * The field is volatile, so a thread passing the unlocked check in componentManager sees a
    * fully built manager.
    */
-  private volatile dagger.hilt.android.internal.managers.a_2 component;
+  private volatile ActivityComponentManager component;
 
   private final Object lock = new Object();
 
@@ -32,7 +33,7 @@ abstract class ReportGameBaseActivity<VM extends LifecycleViewModel, VB extends 
   }
 
   // Lazily creates the component manager (double-checked locking).
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (component == null) {
       synchronized (lock) {
         if (component == null) {
@@ -44,10 +45,10 @@ abstract class ReportGameBaseActivity<VM extends LifecycleViewModel, VB extends 
   }
 
   /**
-   * Overridable factory. getComponentManager calls it at most once per activity instance.
+   * Overridable factory. componentManager calls it at most once per activity instance.
    */
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void injectOnce() {
@@ -55,30 +56,30 @@ abstract class ReportGameBaseActivity<VM extends LifecycleViewModel, VB extends 
       // The flag is set before inject runs, so a failure inside inject is not retried on a later
       // callback.
       injected = true;
-      ((ReportGameInjector) f()).inject((ReportGameActivity) e_2.a(this));
+      ((ReportGameInjector) generatedComponent()).inject((ReportGameActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   // Injects the activity as soon as a context is available.
   private void registerInjectCallback() {
-    J(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectOnce();
       }
     });
   }
 
   @Override
-  public final Object f() {
-    // Every call goes through getComponentManager, so the manager exists before it is asked.
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    // Every call goes through componentManager, so the manager exists before it is asked.
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public l0_2.b_2 k() {
-    return cg.a_2.a(
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
         this,
-        super.k());
+        super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,10 +1,10 @@
 package com.sellavo.play.ui.report.game;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
-public final class ReportGameViewModelKey implements zg.a_2 {
+public final class ReportGameViewModelKey {
   public static String getViewModelKey() {
     // Derived from getViewModelName(), so it follows any change to that string.
-    return b_2.c(ReportGameViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(ReportGameViewModelName.getViewModelName());
   }
 }

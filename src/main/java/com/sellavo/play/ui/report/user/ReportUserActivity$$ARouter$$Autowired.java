@@ -5,14 +5,14 @@ import android.util.Log;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ReportUserActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ReportUserActivity substitute = (ReportUserActivity)target;
     // Without a uid extra the field keeps its current value, which is 0 unless set earlier.
     substitute.uid = substitute.getIntent().getLongExtra("uid", substitute.uid);

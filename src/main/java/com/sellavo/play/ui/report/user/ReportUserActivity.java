@@ -40,12 +40,12 @@ public class ReportUserActivity extends ReportUserActivityBase<ReportUserViewMod
         ImageUtils.show(binding.avatar, avatar, R.mipmap.img_default_avatar);
         binding.nickname.setText(this.nickname);
         binding.input.addTextChangedListener(new ReportUserTextWatcher(this));
-        viewModel.getReasonTypes().h(this, this::showReportTypes);
+        viewModel.getReasonTypes().observe(this, this::showReportTypes);
     }
 
     @Override
-    public com.gyf.immersionbar.i_2 createStatusBarConfig() {
-        return super.createStatusBarConfig().O(true);
+    public com.gyf.immersionbar.ImmersionBar createStatusBarConfig() {
+        return super.createStatusBarConfig().keyboardEnable(true);
     }
 
     // Entry point used by ReportUserTextWatcher when the input text changes.

@@ -2,7 +2,7 @@ package com.sellavo.play.ui.report.user;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class ReportUserRouteBuilder {
   private long uid;
@@ -35,7 +35,7 @@ public class ReportUserRouteBuilder {
 
   public Postcard buildPostcard() {
     // Must equal the @Route path declared on ReportUserActivity.
-    Postcard postcard = a_2.d().b("/app/report/user");
+    Postcard postcard = ARouter.getInstance().build("/app/report/user");
     // Always sent; an unset uid arrives as 0.
     postcard.withLong("uid", uid);
     // Null strings are left off, so the activity keeps its null default and logs the field as

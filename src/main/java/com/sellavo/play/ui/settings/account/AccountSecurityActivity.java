@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.View;
 
-import ci.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sellavo.play.R;
@@ -54,15 +54,15 @@ public class AccountSecurityActivity
         super.onCreate(savedInstanceState);
 
         viewModel.loadAccountSafeInfo();
-        viewModel.getAccountSafeInfo().h(this, this::bindAccountInfo);
+        viewModel.getAccountSafeInfo().observe(this, this::bindAccountInfo);
 
         binding.accountIdContainer.setOnClickListener(this::onAccountIdClicked);
         binding.phoneView.setOnClickListener(this::showPhoneDialog);
         binding.closeAccountView.setOnClickListener(AccountSecurityActivity::onCloseAccountClicked);
-        viewModel.getUnbindSuccess().h(this, this::updateUnbindState);
+        viewModel.getUnbindSuccess().observe(this, this::updateUnbindState);
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ActivityCloseEvent event) {
         // Only close events of type 2 finish this screen; all other types are ignored.
         if (event.getType() == 2) {
@@ -78,7 +78,7 @@ public class AccountSecurityActivity
         viewModel.loadAccountSafeInfo();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PhoneBindEvent event) {
         // 同步更新登录账号
         if (UserManager.getInstance().isLogin()) {
@@ -96,7 +96,7 @@ public class AccountSecurityActivity
     }
 
     private void showPhoneDialog(View view) {
-        AccountSafeInfo accountSafeInfo = viewModel.getAccountSafeInfo().f();
+        AccountSafeInfo accountSafeInfo = viewModel.getAccountSafeInfo().getValue();
         // Taps before the account info has loaded do nothing.
         if (accountSafeInfo == null) return;
 
@@ -137,7 +137,7 @@ public class AccountSecurityActivity
         if (unbindSuccess) {
             // Clearing the cached mobile sends the next phone tap down the bind path instead of
             // the dialog.
-            viewModel.getAccountSafeInfo().f().setMobile(null);
+            viewModel.getAccountSafeInfo().getValue().setMobile(null);
             binding.phone.setText(getString(R.string.account_security_unbind));
         }
     }

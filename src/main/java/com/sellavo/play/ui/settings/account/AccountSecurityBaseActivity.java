@@ -2,21 +2,22 @@ package com.sellavo.play.ui.settings.account;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.activity.DualBindingViewModelActivity;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Builds the component manager lazily and injects this activity once, from the callback registered
  * in the constructor.
  */
-abstract class AccountSecurityBaseActivity<VM extends LifecycleViewModel, CVB extends e1.a_2, TVB extends e1.a_2> extends DualBindingViewModelActivity<VM, CVB, TVB> implements eg.c_2 {
+abstract class AccountSecurityBaseActivity<VM extends LifecycleViewModel, CVB extends ViewBinding, TVB extends ViewBinding> extends DualBindingViewModelActivity<VM, CVB, TVB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -28,11 +29,11 @@ abstract class AccountSecurityBaseActivity<VM extends LifecycleViewModel, CVB ex
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking; volatile makes the manager built by one thread visible to others
         // without taking the lock.
         if (componentManager == null) {
@@ -53,21 +54,21 @@ abstract class AccountSecurityBaseActivity<VM extends LifecycleViewModel, CVB ex
         // The flag limits injection to at most one time, even if the callback fires again.
         if (!injected) {
             injected = true;
-            ((AccountSecurityInjector) f()).inject(eg.e_2.a(this));
+            ((AccountSecurityInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void setupInjection() {
-        J(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public l0_2.b_2 k() {
-        return cg.a_2.a(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

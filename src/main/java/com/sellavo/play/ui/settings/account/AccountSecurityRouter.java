@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.settings.account;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -38,6 +38,6 @@ public class AccountSecurityRouter {
      */
     public Postcard buildPostcard() {
         // This literal must equal the @Route path on AccountSecurityActivity.
-        return a_2.d().b("/app/settings/account");
+        return ARouter.getInstance().build("/app/settings/account");
     }
 }

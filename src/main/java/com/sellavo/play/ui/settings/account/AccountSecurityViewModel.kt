@@ -37,8 +37,8 @@ class AccountSecurityViewModel(
         }
     }
 
-    override fun onStart4(owner: LifecycleOwner) {
-        super.onStart4(owner)
+    override fun onStart(owner: LifecycleOwner) {
+        super.onStart(owner)
         // Runs on every start, so the screen refreshes each time it becomes visible again.
         loadData()
     }

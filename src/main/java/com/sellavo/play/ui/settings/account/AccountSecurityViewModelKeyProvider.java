@@ -1,14 +1,12 @@
 package com.sellavo.play.ui.settings.account;
 
-import fg.b_2;
-
-import zg.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * ViewModel 标识 Provider
  *
  */
-public final class AccountSecurityViewModelKeyProvider implements a_2 {
+public final class AccountSecurityViewModelKeyProvider {
 
     /**
      * 获取 ViewModel 标识
@@ -17,6 +15,6 @@ public final class AccountSecurityViewModelKeyProvider implements a_2 {
      */
     public static String getViewModelKey() {
         // The key is derived from the class name string, so it changes when that name does.
-        return b_2.c(AccountSecurityViewModelClass.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(AccountSecurityViewModelClass.getViewModelClassName());
     }
 }

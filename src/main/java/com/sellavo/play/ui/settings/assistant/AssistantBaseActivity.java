@@ -2,13 +2,13 @@ package com.sellavo.play.ui.settings.assistant;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.activity.PageListActivity;
 
 import com.sellavo.play.arch.items.ListViewModel;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Builds the component manager lazily and injects this activity once, from the callback registered
  * in the constructor.
  */
-public abstract class AssistantBaseActivity<VM extends ListViewModel> extends PageListActivity<VM> implements eg.c_2 {
+public abstract class AssistantBaseActivity<VM extends ListViewModel> extends PageListActivity<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -26,11 +26,11 @@ public abstract class AssistantBaseActivity<VM extends ListViewModel> extends Pa
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking; volatile makes the manager built by one thread visible to others
         // without taking the lock.
         if (componentManager == null) {
@@ -51,21 +51,21 @@ public abstract class AssistantBaseActivity<VM extends ListViewModel> extends Pa
         // The flag limits injection to at most one time, even if the callback fires again.
         if (!injected) {
             injected = true;
-            ((AssistantInjector) f()).inject(eg.e_2.a(this));
+            ((AssistantInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void setupInjection() {
-        J(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public l0_2.b_2 k() {
-        return cg.a_2.a(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -37,6 +37,6 @@ public class AssistantRouter {
     public Postcard buildPostcard() {
         // The path is /app/assistant, not under /app/settings, although the class sits in the
         // settings package.
-        return a2.a_2.d().b("/app/assistant");
+        return com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/assistant");
     }
 }

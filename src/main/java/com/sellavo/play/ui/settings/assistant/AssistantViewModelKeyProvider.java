@@ -1,12 +1,12 @@
 package com.sellavo.play.ui.settings.assistant;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * ViewModel 标识 Provider
  *
  */
-public final class AssistantViewModelKeyProvider implements zg.a_2 {
+public final class AssistantViewModelKeyProvider {
 
     /**
      * 获取 ViewModel 标识
@@ -15,6 +15,6 @@ public final class AssistantViewModelKeyProvider implements zg.a_2 {
      */
     public static String getViewModelKey() {
         // The key is derived from the class name string and follows it.
-        return b_2.c(AssistantViewModelClass.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(AssistantViewModelClass.getViewModelClassName());
     }
 }

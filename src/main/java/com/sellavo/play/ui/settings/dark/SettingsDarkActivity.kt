@@ -2,7 +2,7 @@ package com.sellavo.play.ui.settings.dark
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
-import ci.c_2
+import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sellavo.play.GlobalConfig
 import com.sellavo.play.R
@@ -49,7 +49,7 @@ class SettingsDarkActivity : SettingsDarkBaseActivity<SettingsDarkViewModel, Act
         KVUtils.get().putInt("app_theme_type", type)
         AppCompatDelegate.setDefaultNightMode(type)
         GlobalConfig.appointmentShown = true
-        c_2.c().l(ThemeChangeEvent(type))
+        EventBus.getDefault().post(ThemeChangeEvent(type))
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.sellavo.play.ui.settings.dark;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * 深色模式設置
  */
-public final class SettingsDarkViewModelKey implements zg.a_2 {
+public final class SettingsDarkViewModelKey {
   public static String getViewModelKey() {
     // The key is derived only from the class name given by SettingsDarkViewModelName.
-    return b_2.c(com.sellavo.play.ui.settings.dark.SettingsDarkViewModelName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(com.sellavo.play.ui.settings.dark.SettingsDarkViewModelName.getViewModelClassName());
   }
 }

@@ -30,7 +30,7 @@ class DeviceViewModel constructor(private val userRepository: UserRepository) : 
      */
     override fun refreshData() {
         if (NetUtils.isConnected()) {
-            connectedState.l(true)
+            connectedState.postValue(true)
         } else {
             ToastUtils.show(R.string.network_exception)
             showError()

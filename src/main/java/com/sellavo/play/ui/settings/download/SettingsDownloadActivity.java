@@ -13,7 +13,7 @@ import app.event.DownloadPauseAllEvent;
 import app.http.TaskRunner;
 import app.net.DownloadScheduler;
 
-import ci.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sellavo.play.R;
@@ -129,7 +129,7 @@ public class SettingsDownloadActivity extends Hilt_SettingsDownloadActivity<Sett
         boolean isChecked = binding.progressSwitch.isChecked();
         // The event and the saved value both carry the flipped state, !isChecked.
         binding.progressSwitch.setChecked(!isChecked);
-        c_2.c().l(new DownloadPauseAllEvent(!isChecked));
+        EventBus.getDefault().post(new DownloadPauseAllEvent(!isChecked));
         TaskRunner.runInBackground(() -> saveProgressNotification(isChecked));
     }
 

@@ -18,7 +18,7 @@ public class SettingsDownloadRouter {
     }
 
     public Postcard getPostcard() {
-        return a2.a_2.d()
-                .b("/app/settings/download");
+        return com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/app/settings/download");
     }
 }

@@ -1,13 +1,13 @@
 package com.sellavo.play.ui.settings.download;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
-public final class SettingsDownloadViewModelMapping implements zg.a_2 {
+public final class SettingsDownloadViewModelMapping {
     /**
-     * Passes the class name from SettingsDownloadViewModelName through b_2.c, rather than keeping
+     * Passes the class name from SettingsDownloadViewModelName through Preconditions.checkNotNullFromProvides, rather than keeping
      * the name here.
      */
     public static String getEncodedViewModelName() {
-        return b_2.c(SettingsDownloadViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(SettingsDownloadViewModelName.getClassName());
     }
 }

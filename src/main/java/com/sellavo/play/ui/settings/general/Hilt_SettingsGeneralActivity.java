@@ -2,23 +2,25 @@ package com.sellavo.play.ui.settings.general;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.activity.DualBindingViewModelActivity;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import eg.c_2;
-import eg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class Hilt_SettingsGeneralActivity<VM extends LifecycleViewModel, CVB extends e1.a_2, TVB extends e1.a_2> extends DualBindingViewModelActivity<VM, CVB, TVB> implements c_2 {
+public abstract class Hilt_SettingsGeneralActivity<VM extends LifecycleViewModel, CVB extends ViewBinding, TVB extends ViewBinding> extends DualBindingViewModelActivity<VM, CVB, TVB> implements GeneratedComponentManagerHolder {
     /**
-     * Volatile so the double-checked creation in getComponentManager publishes a fully built
+     * Volatile so the double-checked creation in componentManager publishes a fully built
      * manager.
      */
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -37,7 +39,7 @@ public abstract class Hilt_SettingsGeneralActivity<VM extends LifecycleViewModel
     /**
      * Lazily creates the component manager.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             // The second null check under the lock stops two threads from each creating a manager.
             synchronized (componentManagerLock) {
@@ -53,8 +55,8 @@ public abstract class Hilt_SettingsGeneralActivity<VM extends LifecycleViewModel
     /**
      * Creates the component manager for this activity.
      */
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -63,26 +65,26 @@ public abstract class Hilt_SettingsGeneralActivity<VM extends LifecycleViewModel
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SettingsGeneralActivityInjector) f()).inject((SettingsGeneralActivity) e_2.a(this));
+            ((SettingsGeneralActivityInjector) generatedComponent()).inject((SettingsGeneralActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void addInjectionListener() {
-        J(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public l0_2.b_2 k() {
-        return cg.a_2.a(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -21,7 +21,7 @@ public class SettingsGeneralRouter {
      * Builds a new postcard for /app/settings/general on every call.
      */
     public Postcard getPostcard() {
-        return a2.a_2.d()
-                .b("/app/settings/general");
+        return com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/app/settings/general");
     }
 }

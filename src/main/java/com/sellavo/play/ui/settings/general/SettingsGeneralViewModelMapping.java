@@ -1,13 +1,13 @@
 package com.sellavo.play.ui.settings.general;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
-public final class SettingsGeneralViewModelMapping implements zg.a_2 {
+public final class SettingsGeneralViewModelMapping {
     /**
-     * Passes the class name from SettingsGeneralViewModelName through b_2.c, rather than keeping
+     * Passes the class name from SettingsGeneralViewModelName through Preconditions.checkNotNullFromProvides, rather than keeping
      * the name here.
      */
     public static String getEncodedViewModelName() {
-        return b_2.c(SettingsGeneralViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(SettingsGeneralViewModelName.getClassName());
     }
 }

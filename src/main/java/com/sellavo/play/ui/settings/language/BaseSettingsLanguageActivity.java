@@ -2,21 +2,23 @@ package com.sellavo.play.ui.settings.language;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import eg.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.activity.ViewBindingActivity;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for SettingsLanguageActivity. The constructor registers a callback that runs
  * injectActivity, and the injected flag keeps any later run of that callback from injecting a
  * second time.
  */
-public abstract class BaseSettingsLanguageActivity<CVB extends e1.a_2, TVB extends e1.a_2> extends ViewBindingActivity<CVB, TVB> implements eg.c_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class BaseSettingsLanguageActivity<CVB extends ViewBinding, TVB extends ViewBinding> extends ViewBindingActivity<CVB, TVB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -27,7 +29,7 @@ public abstract class BaseSettingsLanguageActivity<CVB extends e1.a_2, TVB exten
     registerInjectionCallback();
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile read lets calls skip the lock once the manager exists,
     // and the second null check stops two threads from each creating one.
     if (componentManager == null) {
@@ -40,13 +42,13 @@ public abstract class BaseSettingsLanguageActivity<CVB extends e1.a_2, TVB exten
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   // Runs member injection once.
@@ -55,22 +57,22 @@ public abstract class BaseSettingsLanguageActivity<CVB extends e1.a_2, TVB exten
       // The flag is set before injecting, so a nested call made during injection is a no-op, and a
       // failed injection is not retried.
       injected = true;
-      SettingsLanguageInjector injector = ((SettingsLanguageInjector) (f()));
-      injector.inject(((SettingsLanguageActivity) (e_2.a(this))));
+      SettingsLanguageInjector injector = ((SettingsLanguageInjector) (generatedComponent()));
+      injector.inject(((SettingsLanguageActivity) (UnsafeCasts.unsafeCast(this))));
     }
   }
 
   private void registerInjectionCallback() {
-    J(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   @Override
-  public l0_2.b_2 k() {
-    return cg.a_2.a(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -16,6 +16,6 @@ public class SettingsLanguageNavigator {
 
   public Postcard buildPostcard() {
     // The path must stay equal to the route declared on the language settings screen.
-    return a2.a_2.d().b("/app/settings/language");
+    return com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/settings/language");
   }
 }

@@ -2,22 +2,24 @@ package com.sellavo.play.ui.settings.message;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.sellavo.play.arch.items.ListViewModel;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import eg.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.activity.BaseListActivity;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for SettingsMessageActivity, adding injection on top of the list activity. The injected
  * flag limits member injection to one run per instance.
  */
-abstract class BaseSettingsMessageActivity<VM extends ListViewModel,CVB extends e1.a_2, TVB extends e1.a_2> extends BaseListActivity<VM, CVB, TVB> implements eg.c_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+abstract class BaseSettingsMessageActivity<VM extends ListViewModel,CVB extends ViewBinding, TVB extends ViewBinding> extends BaseListActivity<VM, CVB, TVB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -28,7 +30,7 @@ abstract class BaseSettingsMessageActivity<VM extends ListViewModel,CVB extends 
     registerInjectionCallback();
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field: one manager per instance, even if it is first
     // requested from two threads.
     if (componentManager == null) {
@@ -41,13 +43,13 @@ abstract class BaseSettingsMessageActivity<VM extends ListViewModel,CVB extends 
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   // Runs member injection once.
@@ -56,22 +58,22 @@ abstract class BaseSettingsMessageActivity<VM extends ListViewModel,CVB extends 
       // The flag is set first, so a re-entrant call during inject does nothing. A thrown inject is
       // not attempted again.
       injected = true;
-      SettingsMessageInjector injector = ((SettingsMessageInjector) (f()));
-      injector.inject(((SettingsMessageActivity) (e_2.a(this))));
+      SettingsMessageInjector injector = ((SettingsMessageInjector) (generatedComponent()));
+      injector.inject(((SettingsMessageActivity) (UnsafeCasts.unsafeCast(this))));
     }
   }
 
   private void registerInjectionCallback() {
-    J(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   @Override
-  public l0_2.b_2 k() {
-    return cg.a_2.a(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

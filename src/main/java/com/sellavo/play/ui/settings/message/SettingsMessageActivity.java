@@ -39,14 +39,14 @@ public class SettingsMessageActivity extends BaseSettingsMessageActivity<Setting
         super.onCreate(savedInstanceState);
         binding.itemsView.init();
         binding.itemsView.setGotoTopEnable(false);
-        viewModel.getConfigLiveData().h(this, this::updateSwitches);
+        viewModel.getConfigLiveData().observe(this, this::updateSwitches);
         binding.pointSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onRedPointChanged(buttonView, isChecked));
         binding.gameSwitch.setOnCheckedChangeListener((compoundButton, b) -> onGameSwitchChanged(compoundButton, b));
         MsgGameAdapter itemBinder = new MsgGameAdapter((id, isChecked) -> onItemToggled(id, isChecked));
-        adapter.w0(itemBinder.getModelClass(), itemBinder);
+        adapter.addItemBinder(itemBinder.getModelClass(), itemBinder);
         // The listener always returns true. confirmRemoveItem ignores rows that are not MsgGame.
-        adapter.q0((adapter, view, position) -> {
-            confirmRemoveItem(adapter.B().get(position));
+        adapter.setOnItemLongClickListener((adapter, view, position) -> {
+            confirmRemoveItem(adapter.getData().get(position));
             return true;
         });
     }
@@ -69,7 +69,7 @@ public class SettingsMessageActivity extends BaseSettingsMessageActivity<Setting
                             if (isSuccess) {
                                 viewModel.getItems().getList().remove(game);
                                 refreshAdapter();
-                                ci.c_2.c().l(new MsgGameRemovedEvent(game.getGid()));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new MsgGameRemovedEvent(game.getGid()));
                             }
                         }
                     });
@@ -141,7 +141,7 @@ public class SettingsMessageActivity extends BaseSettingsMessageActivity<Setting
 
     @Override
     public void setItems(List<Object> items) {
-        adapter.k0(items);
+        adapter.setList(items);
     }
 
     @Override

@@ -16,6 +16,6 @@ public class SettingsMessageNavigator {
 
   public Postcard buildPostcard() {
     // The path must equal the @Route path on SettingsMessageActivity, or navigation has no target.
-    return a2.a_2.d().b("/app/settings/message");
+    return com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/settings/message");
   }
 }

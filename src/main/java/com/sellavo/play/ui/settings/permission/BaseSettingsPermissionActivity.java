@@ -2,20 +2,22 @@ package com.sellavo.play.ui.settings.permission;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import eg.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.activity.ViewBindingActivity;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for SettingsPermissionActivity. Member injection is hooked up from the constructor and
  * guarded so it runs at most once per instance.
  */
-abstract class BaseSettingsPermissionActivity<CVB extends e1.a_2, TVB extends e1.a_2> extends ViewBindingActivity<CVB, TVB> implements eg.c_2 {
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+abstract class BaseSettingsPermissionActivity<CVB extends ViewBinding, TVB extends ViewBinding> extends ViewBindingActivity<CVB, TVB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -26,7 +28,7 @@ abstract class BaseSettingsPermissionActivity<CVB extends e1.a_2, TVB extends e1
     registerInjectionCallback();
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // The volatile field plus the second null check under the lock guarantee a single component
     // manager, even with concurrent first calls.
     if (componentManager == null) {
@@ -39,13 +41,13 @@ abstract class BaseSettingsPermissionActivity<CVB extends e1.a_2, TVB extends e1
     return componentManager;
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   // Runs member injection once.
@@ -54,22 +56,22 @@ abstract class BaseSettingsPermissionActivity<CVB extends e1.a_2, TVB extends e1
       // Marking injected before calling inject makes nested calls no-ops. If inject throws, it is
       // not tried again.
       injected = true;
-      SettingsPermissionInjector injector = ((SettingsPermissionInjector) (f()));
-      injector.inject(((SettingsPermissionActivity) (e_2.a(this))));
+      SettingsPermissionInjector injector = ((SettingsPermissionInjector) (generatedComponent()));
+      injector.inject(((SettingsPermissionActivity) (UnsafeCasts.unsafeCast(this))));
     }
   }
 
   private void registerInjectionCallback() {
-    J(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   @Override
-  public l0_2.b_2 k() {
-    return cg.a_2.a(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -17,6 +17,6 @@ public class SettingsPermissionNavigator {
   public Postcard buildPostcard() {
     // The path must match the @Route path on SettingsPermissionActivity, or navigation finds no
     // target.
-    return a2.a_2.d().b("/app/settings/permission");
+    return com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/settings/permission");
   }
 }

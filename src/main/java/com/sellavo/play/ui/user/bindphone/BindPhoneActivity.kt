@@ -14,6 +14,7 @@ import com.sellavo.play.databinding.ActivityBindPhoneBinding
 import com.sellavo.play.dialog.AreaCodeDialog
 import com.sellavo.play.model.entity.UserInfo
 import app.common.ClickThrottle
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import navigation.Navigator
 import java.util.Locale
@@ -117,7 +118,7 @@ class BindPhoneActivity : BindPhoneBaseActivity<BindPhoneViewModel, ActivityBind
         }
 
         lifecycleScope.launch {
-            kotlinx.coroutines.flow.g_2.d(viewModel.areaCodeSignal).collect {
+            viewModel.areaCodeSignal.receiveAsFlow().collect {
                 // Only a true signal opens the picker; false does nothing.
                 if (it) {
                     // Any earlier dialog gets onEmptyViewClick before a new one replaces it.
@@ -137,7 +138,7 @@ class BindPhoneActivity : BindPhoneBaseActivity<BindPhoneViewModel, ActivityBind
         }
 
         lifecycleScope.launch {
-            kotlinx.coroutines.flow.g_2.d(viewModel.countdownSignal).collect {
+            viewModel.countdownSignal.receiveAsFlow().collect {
                 if (it) {
                     // The button stays disabled until the timer's onFinish enables it again.
                     binding.codeBtn.isEnabled = false

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.user.collection
 
-import ah.w_2
+import kotlin.UninitializedPropertyAccessException
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -90,13 +90,13 @@ class MyCollectionActivity : MyCollectionBaseActivity<CollectionViewModel, Activ
       toolbar.right.setTextColor(ResUtils.getColor(this, R.color.text_2level))
       binding.action.visibility = View.GONE
     }
-    // The toolbar and action-bar changes above are already applied, so they stay even if a w_2 is
-    // caught here.
+    // The toolbar and action-bar changes above are already applied, so they stay even if an
+    // UninitializedPropertyAccessException is caught here.
     try {
       val fragment = currentFragment
       fragment.loadData2()
       fragment.refreshLayout.setEnableRefresh(!isEditing)
-    } catch (ignored: w_2) {
+    } catch (ignored: UninitializedPropertyAccessException) {
     }
   }
 

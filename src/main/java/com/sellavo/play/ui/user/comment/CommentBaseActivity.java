@@ -8,18 +8,18 @@ import app.base.activity.PageListActivity;
 
 import com.sellavo.play.arch.items.ListViewModel;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import eg.c_2;
-import eg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MyCommentActivity. It holds the lazily built component and performs member injection at
  * most once per instance.
  */
-public abstract class CommentBaseActivity<VM extends ListViewModel> extends PageListActivity<VM> implements c_2 {
+public abstract class CommentBaseActivity<VM extends ListViewModel> extends PageListActivity<VM> implements GeneratedComponentManagerHolder {
     // Component manager, created lazily.
     private volatile ActivityComponentManager componentManager;
 
@@ -62,16 +62,16 @@ public abstract class CommentBaseActivity<VM extends ListViewModel> extends Page
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            CommentInjector injector = (CommentInjector) f();
-            injector.inject((MyCommentActivity) e_2.a(this));
+            CommentInjector injector = (CommentInjector) generatedComponent();
+            injector.inject((MyCommentActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void setupInjection() {
-        J(
-                new b_2() {
+        addOnContextAvailableListener(
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         injectIfNeeded();
                     }
                 });
@@ -85,12 +85,12 @@ public abstract class CommentBaseActivity<VM extends ListViewModel> extends Page
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package com.sellavo.play.ui.user.comment;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MyCommentNavigator {
 
@@ -23,7 +23,7 @@ public class MyCommentNavigator {
      * This route takes no extras, so the postcard is returned as built.
      */
     public Postcard buildPostcard() {
-        return a_2.d().b("/app/user/comment");
+        return ARouter.getInstance().build("/app/user/comment");
     }
 
 }

@@ -1,12 +1,12 @@
 package com.sellavo.play.ui.user.comment;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
-public final class MyCommentViewModelKeyProvider implements zg.a_2 {
+public final class MyCommentViewModelKeyProvider {
   /**
    * The key is computed from the class name string, so changing that string changes the key.
    */
   public static String getKey() {
-    return b_2.c(MyCommentViewModelClassName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(MyCommentViewModelClassName.getViewModelClassName());
   }
 }

@@ -20,7 +20,7 @@ import java.util.List;
  * Region list rows show the name with the current keyword highlighted and the selected item in the
  * primary colour. The code view is always hidden.
  */
-public class AreaCodeAdapter extends BindingAdapter<AreaCodeBean, ItemAreaCodeBinding> implements d5.a_2.j_2 {
+public class AreaCodeAdapter extends BindingAdapter<AreaCodeBean, ItemAreaCodeBinding> implements com.yqritc.recyclerviewflexibledivider.FlexibleDividerDecoration.VisibilityProvider {
 
     /**
      * Starts empty. setKeyword does not refresh rows, so the caller must notify the adapter
@@ -61,7 +61,7 @@ public class AreaCodeAdapter extends BindingAdapter<AreaCodeBean, ItemAreaCodeBi
     }
 
     @Override
-    public boolean d(int position, RecyclerView list) {
+    public boolean shouldHideDivider(int position, RecyclerView list) {
         return false;
     }
 

@@ -3,7 +3,7 @@ package com.sellavo.play.ui.user.country;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Copies route extras into RegionActivity's fields.
@@ -13,7 +13,7 @@ public class RegionActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RegionActivity substitute = (RegionActivity)target;
     // With no extras or no "name" key, the field keeps its current value instead of becoming null.
     substitute.name = substitute.getIntent().getExtras() == null ? substitute.name : substitute.getIntent().getExtras().getString("name", substitute.name);

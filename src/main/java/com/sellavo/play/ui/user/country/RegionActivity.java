@@ -32,7 +32,7 @@ import com.sellavo.play.model.entity.Region;
 import com.sellavo.play.model.entity.base.BaseResp;
 import com.sellavo.play.model.entity.base.ListResult;
 
-import d5.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,12 +80,12 @@ public class RegionActivity extends RegionBaseActivity<RegionViewModel, Activity
             }
         });
         int horizontalMargin = ResUtils.getDimensionPixelSize(R.dimen.horizontal_margin);
-        binding.recyclerView.addItemDecoration(new b_2.a_2(this)
-                .j(ResUtils.getColor(this, R.color.outline))
-                .l(ResUtils.getDimensionPixelSize(R.dimen.dp05))
-                .q(horizontalMargin, horizontalMargin)
-                .n(adapter)
-                .p());
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .color(ResUtils.getColor(this, R.color.outline))
+                .size(ResUtils.getDimensionPixelSize(R.dimen.dp05))
+                .margin(horizontalMargin, horizontalMargin)
+                .visibilityProvider(adapter)
+                .build());
         binding.recyclerView.setAdapter(adapter);
 
         // Position 0 is already in view, so only a later selected row needs scrolling.
@@ -210,8 +210,8 @@ public class RegionActivity extends RegionBaseActivity<RegionViewModel, Activity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel.getCountryListResult().h(this, resp-> onCountryListResult(resp));
-        viewModel.getRegionResult().h(this, region-> onRegionResult(region));
+        viewModel.getCountryListResult().observe(this, resp-> onCountryListResult(resp));
+        viewModel.getRegionResult().observe(this, region-> onRegionResult(region));
     }
 
     private void onClearClicked(View view) {

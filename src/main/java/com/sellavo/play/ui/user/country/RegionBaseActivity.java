@@ -8,18 +8,19 @@ import app.base.activity.DualBindingViewModelActivity;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import eg.c_2;
-import eg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * RegionActivity 的 Hilt 注入基类.
  */
 
-abstract class RegionBaseActivity<VM extends LifecycleViewModel, CVB extends e1.a_2, TVB extends e1.a_2> extends DualBindingViewModelActivity<VM, CVB, TVB> implements c_2 {
+abstract class RegionBaseActivity<VM extends LifecycleViewModel, CVB extends ViewBinding, TVB extends ViewBinding> extends DualBindingViewModelActivity<VM, CVB, TVB> implements GeneratedComponentManagerHolder {
     // Component manager, created lazily.
     private volatile ActivityComponentManager componentManager;
 
@@ -61,8 +62,8 @@ abstract class RegionBaseActivity<VM extends LifecycleViewModel, CVB extends e1.
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            RegionInjector injector = (RegionInjector) f();
-            injector.inject((RegionActivity) e_2.a(this));
+            RegionInjector injector = (RegionInjector) generatedComponent();
+            injector.inject((RegionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -70,23 +71,23 @@ abstract class RegionBaseActivity<VM extends LifecycleViewModel, CVB extends e1.
      * Adds a listener so that injection runs once a context is available.
      */
     private void setupInjection() {
-        J(
-                new b_2() {
+        addOnContextAvailableListener(
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         injectIfNeeded();
                     }
                 });
     }
 
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -2,7 +2,7 @@ package com.sellavo.play.ui.user.country;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class RegionNavigator {
 
@@ -28,7 +28,7 @@ public class RegionNavigator {
      * key must match the one read when RegionActivity's extras are injected.
      */
     public Postcard buildPostcard() {
-        Postcard postcard = a_2.d().b("/app/user/region");
+        Postcard postcard = ARouter.getInstance().build("/app/user/region");
         if (name != null) {
             postcard.withString("name", name);
         }

@@ -1,12 +1,12 @@
 package com.sellavo.play.ui.user.country;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
-public final class RegionViewModelKeyProvider implements zg.a_2 {
+public final class RegionViewModelKeyProvider {
   /**
    * The key is computed from the class name string, so renaming the view model changes the key.
    */
   public static String getKey() {
-    return b_2.c(RegionViewModelClassName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(RegionViewModelClassName.getViewModelClassName());
   }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Builds the Hilt activity component and injects FansActivity once, when its context becomes
  * available.
  */
-abstract class FansActivityBase<VM extends ListViewModel> extends PageListActivity<VM> implements eg.c_2  {
+abstract class FansActivityBase<VM extends ListViewModel> extends PageListActivity<VM> implements dagger.hilt.internal.GeneratedComponentManagerHolder  {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -47,7 +47,7 @@ abstract class FansActivityBase<VM extends ListViewModel> extends PageListActivi
     // Later calls do nothing, so injection happens at most once per instance.
     if (!injected) {
       injected = true;
-      ((FansActivityInjector) f()).injectFansActivity(UnsafeCasts.unsafeCast(this));
+      ((FansActivityInjector) generatedComponent()).injectFansActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -61,7 +61,7 @@ abstract class FansActivityBase<VM extends ListViewModel> extends PageListActivi
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * The constructor is package-private, so only classes in this package can extend this public base.
  */
-public abstract class NicknameActivityBase<VM extends LifecycleViewModel, VB extends ViewBinding> extends SingleViewModelToolbarActivity<VM, VB> implements eg.c_2  {
+public abstract class NicknameActivityBase<VM extends LifecycleViewModel, VB extends ViewBinding> extends SingleViewModelToolbarActivity<VM, VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder  {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -47,7 +47,7 @@ public abstract class NicknameActivityBase<VM extends LifecycleViewModel, VB ext
     // The flag turns repeat context callbacks into no-ops, so injection runs once per activity.
     if (!injected) {
       injected = true;
-      ((NicknameActivityInjector) f()).injectNicknameActivity(UnsafeCasts.unsafeCast(this));
+      ((NicknameActivityInjector) generatedComponent()).injectNicknameActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -61,7 +61,7 @@ public abstract class NicknameActivityBase<VM extends LifecycleViewModel, VB ext
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 

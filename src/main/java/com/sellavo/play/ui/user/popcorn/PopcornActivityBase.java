@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * The Hilt base for PopcornActivity; the constructor is package-private, so only this package can
  * subclass it.
  */
-public abstract class PopcornActivityBase<VM extends ListViewModel, CVB extends ViewBinding, TVB extends ViewBinding> extends BaseListActivity<VM, CVB, TVB> implements eg.c_2  {
+public abstract class PopcornActivityBase<VM extends ListViewModel, CVB extends ViewBinding, TVB extends ViewBinding> extends BaseListActivity<VM, CVB, TVB> implements dagger.hilt.internal.GeneratedComponentManagerHolder  {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -48,7 +48,7 @@ public abstract class PopcornActivityBase<VM extends ListViewModel, CVB extends 
     // Guards against a second injection if the context callback fires again.
     if (!injected) {
       injected = true;
-      ((PopcornActivityInjector) f()).injectPopcornActivity(UnsafeCasts.unsafeCast(this));
+      ((PopcornActivityInjector) generatedComponent()).injectPopcornActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -62,7 +62,7 @@ public abstract class PopcornActivityBase<VM extends ListViewModel, CVB extends 
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 

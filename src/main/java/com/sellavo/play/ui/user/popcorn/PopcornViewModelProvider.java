@@ -1,10 +1,10 @@
 package com.sellavo.play.ui.user.popcorn;
 
-public final class PopcornViewModelProvider implements zg.a_2 {
+public final class PopcornViewModelProvider {
   /**
    * @return The key
    */
   public static String getViewModelName() {
-    return fg.b_2.c(PopcornViewModelKey.getViewModelName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PopcornViewModelKey.getViewModelName());
   }
 }

@@ -6,7 +6,7 @@ import app.event.NicknameChangedEvent
 import app.net.DownloadScheduler
 import app.repository.UserRepository
 import app.user.UserManager
-import ci.c_2
+import org.greenrobot.eventbus.EventBus
 import com.sellavo.play.R
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel
 import com.hjq.toast.ToastUtils
@@ -88,7 +88,7 @@ class RealNameViewModel(
                 UserManager.getInstance().status = info.status
                 UserManager.getInstance().age = info.age
                 UserManager.getInstance().userInfo.idCardTimes = info.idcardTimes
-                c_2.c().l(NicknameChangedEvent())
+                EventBus.getDefault().post(NicknameChangedEvent())
                 resubmitFlow.send(info.isResubmit)
                 if (info.status == 1) {
                     nameFlow.send(info.name ?: "")

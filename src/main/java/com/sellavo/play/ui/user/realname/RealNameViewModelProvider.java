@@ -1,12 +1,10 @@
 package com.sellavo.play.ui.user.realname;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
-
-public final class RealNameViewModelProvider implements a_2 {
+public final class RealNameViewModelProvider {
   public static String viewModelKey() {
     // The key is built from the fully qualified view model name.
-    return b_2.c(RealNameViewModelNames.viewModelName());
+    return Preconditions.checkNotNullFromProvides(RealNameViewModelNames.viewModelName());
   }
 }

@@ -1,12 +1,10 @@
 package com.sellavo.play.ui.user.signature;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
-
-public final class SignatureViewModelProvider implements a_2 {
+public final class SignatureViewModelProvider {
   public static String viewModelKey() {
     // The key is built from the fully qualified view model name.
-    return b_2.c(SignatureViewModelNames.viewModelName());
+    return Preconditions.checkNotNullFromProvides(SignatureViewModelNames.viewModelName());
   }
 }

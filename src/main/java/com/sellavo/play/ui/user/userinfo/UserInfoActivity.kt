@@ -201,18 +201,18 @@ class UserInfoActivity : UserInfoBaseActivity<UserInfoViewModel, ActivityUserInf
             }
         }
 
-        viewModel.openNicknameEditEvent().h(this) {
+        viewModel.openNicknameEditEvent().observe(this) {
             if (it) {
                 // Resetting the flag first means the same true value is not acted on a second
                 // time.
-                viewModel.openNicknameEditEvent().l(false)
+                viewModel.openNicknameEditEvent().postValue(false)
                 Navigator.openNicknameEdit(UserManager.getInstance().uid)
             }
         }
         // 背景选择菜单
-        viewModel.backgroundMenuEvent().h(this) {
+        viewModel.backgroundMenuEvent().observe(this) {
             if (it) {
-                viewModel.backgroundMenuEvent().l(false)
+                viewModel.backgroundMenuEvent().postValue(false)
                 val dialog = MenuDialog()
                 dialog.addItem(getString(R.string.user_info_open_camera))
                 dialog.addItem(getString(R.string.user_info_open_album))
@@ -235,9 +235,9 @@ class UserInfoActivity : UserInfoBaseActivity<UserInfoViewModel, ActivityUserInf
             }
         }
         // 头像选择菜单
-        viewModel.avatarMenuEvent().h(this) {
+        viewModel.avatarMenuEvent().observe(this) {
             if (it) {
-                viewModel.avatarMenuEvent().l(false)
+                viewModel.avatarMenuEvent().postValue(false)
                 val dialog = MenuDialog()
                 dialog.addItem(getString(R.string.user_info_open_camera))
                 dialog.addItem(getString(R.string.user_info_open_album))
@@ -255,7 +255,7 @@ class UserInfoActivity : UserInfoBaseActivity<UserInfoViewModel, ActivityUserInf
                 dialog.showDialog()
             }
         }
-        viewModel.realNameVisible().h(this) {
+        viewModel.realNameVisible().observe(this) {
             if (it) {
                 binding.realName.visibility = View.VISIBLE
             } else {

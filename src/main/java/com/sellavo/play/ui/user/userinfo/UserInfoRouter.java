@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.user.userinfo;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -21,7 +21,7 @@ public class UserInfoRouter {
    * Postcard for route /app/user/info; navigate() sends it with no extras.
    */
   public Postcard buildPostcard() {
-    return a_2.d().b("/app/user/info");
+    return ARouter.getInstance().build("/app/user/info");
   }
 
 }

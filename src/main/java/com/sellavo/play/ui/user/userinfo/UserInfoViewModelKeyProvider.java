@@ -1,15 +1,13 @@
 package com.sellavo.play.ui.user.userinfo;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
-
-public final class UserInfoViewModelKeyProvider implements a_2 {
+public final class UserInfoViewModelKeyProvider {
 
     /**
      * Key derives from the class name string, so both change together.
      */
     public static String getViewModelKey() {
-        return b_2.c(UserInfoViewModelName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(UserInfoViewModelName.getViewModelClassName());
     }
 }

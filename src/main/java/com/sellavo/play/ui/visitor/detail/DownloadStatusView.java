@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import com.sellavo.play.R;
 import com.m4399.download.IAppDownloadModel;
@@ -168,7 +168,7 @@ public abstract class DownloadStatusView extends FrameLayout {
   }
 
   public int resolveColor(int id) {
-    return b_2.c(getContext(), id);
+    return ContextCompat.getColor(getContext(), id);
   }
 
   public String getSaiPkgName() {

@@ -2,24 +2,26 @@ package com.sellavo.play.ui.visitor.detail;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.activity.SingleViewModelToolbarActivity;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import eg.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import eg.e_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for VisitorDetailActivity; injectActivity casts this to that type.
  */
-public abstract class VisitorDetailBaseActivity<VM extends LifecycleViewModel, VB extends e1.a_2> extends SingleViewModelToolbarActivity<VM, VB> implements c_2 {
+public abstract class VisitorDetailBaseActivity<VM extends LifecycleViewModel, VB extends androidx.viewbinding.ViewBinding> extends SingleViewModelToolbarActivity<VM, VB> implements GeneratedComponentManagerHolder {
   // Generated Component
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
 
@@ -30,7 +32,7 @@ public abstract class VisitorDetailBaseActivity<VM extends LifecycleViewModel, V
   /**
    * Double-checked lock: the volatile field and componentLock make every caller share one manager.
    */
-  public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -49,34 +51,35 @@ public abstract class VisitorDetailBaseActivity<VM extends LifecycleViewModel, V
     if (!injected) {
       // Set before inject, so a repeated callback never injects twice.
       injected = true;
-      ((VisitorDetailInjector) f()).inject((VisitorDetailActivity) e_2.a(this));
+      ((VisitorDetailInjector) generatedComponent()).inject((VisitorDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerInjectionCallback() {
-    J(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
-   * Passes the inherited factory through cg.a_2.a instead of returning it directly.
+   * Passes the inherited factory through DefaultViewModelFactories.getActivityFactory instead of
+   * returning it directly.
    */
   @Override
-  public l0_2.b_2 k() {
-    l0_2.b_2 factory = super.k();
-    return cg.a_2.a(this, factory);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
+    return DefaultViewModelFactories.getActivityFactory(this, factory);
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 }

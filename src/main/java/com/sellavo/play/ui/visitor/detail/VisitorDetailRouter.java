@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.visitor.detail;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -9,7 +9,7 @@ public class VisitorDetailRouter {
   private long gameId;
 
   public Postcard buildPostcard() {
-    Postcard postcard = a_2.d().b("/app/visitor/detail");
+    Postcard postcard = ARouter.getInstance().build("/app/visitor/detail");
     // gameId is 0 if setGameId was never called.
     postcard.withLong("gameId", gameId);
     return postcard;

@@ -1,15 +1,13 @@
 package com.sellavo.play.ui.visitor.detail;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
-
-public final class VisitorDetailViewModelKeyProvider implements a_2 {
+public final class VisitorDetailViewModelKeyProvider {
 
     /**
      * Key derives from the class name string, so both change together.
      */
     public static String getViewModelKey() {
-        return b_2.c(VisitorDetailViewModelName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(VisitorDetailViewModelName.getViewModelClassName());
     }
 }

@@ -1,15 +1,15 @@
 package com.sellavo.play.ui.visitor.recommend;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
 /*
  * Provides the checked view model class name used as key.
  */
-public final class VisitorRecommendViewModelKey implements zg.a_2 {
+public final class VisitorRecommendViewModelKey {
   /**
    * Derived from the name above, so the two change together.
    */
   public static String key() {
-    return b_2.c(VisitorRecommendViewModelNames.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(VisitorRecommendViewModelNames.viewModelClassName());
   }
 }

@@ -1,25 +1,25 @@
 package com.sellavo.play.model.entity.comment.edit
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 
 class CommentData {
 
-    @c_2("fid")
+    @SerializedName("fid")
     var fid: Long = 0
 
     /** 发帖id */
-    @c_2("id")
+    @SerializedName("id")
     var id: Long = 0
 
-    @c_2("pid")
+    @SerializedName("pid")
     var pid: Long = 0
 
-    @c_2("content")
+    @SerializedName("content")
     var content: String? = null
 
     /**
      * A float rating that stays 0 until set. The ids also default to 0.
      */
-    @c_2("star")
+    @SerializedName("star")
     var star = 0f
 }

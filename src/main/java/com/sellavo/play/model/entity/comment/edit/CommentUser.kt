@@ -1,24 +1,24 @@
 package com.sellavo.play.model.entity.comment.edit
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 
 class CommentUser {
 
-    @c_2("uid")
+    @SerializedName("uid")
     var uid: String? = null
 
-    @c_2("nickname")
+    @SerializedName("nickname")
     var nickname: String? = null
 
-    @c_2("identity")
+    @SerializedName("identity")
     var identity: String? = null
 
-    @c_2("identity_info")
+    @SerializedName("identity_info")
     var identityInfo: String? = null
 
     /**
      * An Int starting at 0, while the other fields start null.
      */
-    @c_2("identity_icon")
+    @SerializedName("identity_icon")
     var identityIcon = 0
 }

@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.gamedetail.detail
 
-import zc.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class ExpectPop {
     @SerializedName("expect_pop_info")

@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.gamedetail.detail
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.model.entity.ActionBean
 import java.io.Serializable
 
@@ -9,10 +9,10 @@ class WelfareInfo : Serializable {
     /**
      * Defaults to false, so the flag stays off unless a value is supplied.
      */
-    @c_2("open_detail_welfare")
+    @SerializedName("open_detail_welfare")
     var open = false
 
     // 福利跳转
-    @c_2("interface")
+    @SerializedName("interface")
     var skip: ActionBean? = null
 }

@@ -2,7 +2,7 @@ package com.sellavo.play.model.entity.home.firm;
 
 import android.text.TextUtils;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.sellavo.play.arch.utils.ListUtils;
 import com.sellavo.play.arch.utils.NumUtils;
@@ -16,11 +16,11 @@ public class FirmHomeInfo extends BaseFirmInfo {
     /**
      * Server flag stored as sent; isGone works its answer out from the other fields instead.
      */
-    @c_2("empty")
+    @SerializedName("empty")
     private boolean isEmpty;
-    @c_2("company")
+    @SerializedName("company")
     private FirmInfo firmInfo;
-    @c_2("recommend")
+    @SerializedName("recommend")
     private List<CommonGameInfo> recommendGames;
 
     public boolean isEmpty() {
@@ -56,23 +56,23 @@ public class FirmHomeInfo extends BaseFirmInfo {
     }
 
     public static class FirmInfo extends BaseFirmInfo {
-        @c_2("bgimg")
+        @SerializedName("bgimg")
         private String bg;
-        @c_2("company_name")
+        @SerializedName("company_name")
         private String companyName;
-        @c_2("credit_code")
+        @SerializedName("credit_code")
         private String creditCode;
-        @c_2("official_site")
+        @SerializedName("official_site")
         private String officialSite;
-        @c_2("introduction")
+        @SerializedName("introduction")
         private String firmIntro;
-        @c_2("individual_type")
+        @SerializedName("individual_type")
         private int authorType;
-        @c_2("visitTotal")
+        @SerializedName("visitTotal")
         private long pvNum;
-        @c_2("fansNum")
+        @SerializedName("fansNum")
         private long fanNum;
-        @c_2("visit7")
+        @SerializedName("visit7")
         private long visit7;
 
         public String getBg() {

@@ -1,15 +1,15 @@
 package com.sellavo.play.model.entity.home.user;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.ResUtils;
 
 public class HomeAboutInfo {
 
-    @c_2("user")
+    @SerializedName("user")
     private User userInfo;
-    @c_2("game")
+    @SerializedName("game")
     private Game gameInfo;
 
     public Game getGameInfo() {
@@ -21,14 +21,14 @@ public class HomeAboutInfo {
     }
 
     public static class User {
-        @c_2("sex")
+        @SerializedName("sex")
         private int sex;
-        @c_2("region")
+        @SerializedName("region")
         private String region;
         /**
          * Stays 0 when the payload carries no registration time.
          */
-        @c_2("regTime")
+        @SerializedName("regTime")
         private long registerTime = 0;
 
         /**
@@ -55,9 +55,9 @@ public class HomeAboutInfo {
     }
 
     public static class Game {
-        @c_2("num")
+        @SerializedName("num")
         private String gameNum;
-        @c_2("time")
+        @SerializedName("time")
         private String duration;
 
         public String getDuration() {

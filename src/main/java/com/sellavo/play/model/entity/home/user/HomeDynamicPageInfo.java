@@ -1,17 +1,17 @@
 package com.sellavo.play.model.entity.home.user;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.sellavo.play.model.entity.base.CommentPageInfo;
 
 public class HomeDynamicPageInfo extends CommentPageInfo<HomeDynamicBean> {
 
     public static class NumBean {
-        @c_2("num_comment")
+        @SerializedName("num_comment")
         private String commentCount;
-        @c_2("num_reply")
+        @SerializedName("num_reply")
         private String replyCount;
-        @c_2("num_total")
+        @SerializedName("num_total")
         private String totalCount;
 
         /**
@@ -31,7 +31,7 @@ public class HomeDynamicPageInfo extends CommentPageInfo<HomeDynamicBean> {
         }
     }
 
-    @c_2("num")
+    @SerializedName("num")
     private NumBean numBean;
 
     public NumBean getNumBean() {

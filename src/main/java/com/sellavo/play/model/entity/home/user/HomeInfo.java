@@ -1,22 +1,22 @@
 package com.sellavo.play.model.entity.home.user;
 
-import cd.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import com.sellavo.play.arch.utils.NumUtils;
 import com.sellavo.play.model.entity.UserInfo;
 
 public class HomeInfo {
 
-    @c_2("user")
+    @SerializedName("user")
     private UserInfo userInfo;
-    @c_2("num")
+    @SerializedName("num")
     private NumInfo numInfo;
-    @c_2("location")
+    @SerializedName("location")
     private String location;
     /**
      * Read from the othersListPublic key.
      */
-    @c_2("othersListPublic")
+    @SerializedName("othersListPublic")
     private boolean isCanSeeOther;
 
     public String getLocation() {
@@ -40,15 +40,15 @@ public class HomeInfo {
      * NumUtils.getNumFormatQ1.
      */
     public static class NumInfo {
-        @c_2("visit")
+        @SerializedName("visit")
         private long pv; //访问总量
-        @c_2("visit7")
+        @SerializedName("visit7")
         private long visit7;
-        @c_2("good")
+        @SerializedName("good")
         private long likeNum; //获赞数
-        @c_2("follow")
+        @SerializedName("follow")
         private long attentionNum; //关注数
-        @c_2("fans")
+        @SerializedName("fans")
         private long fanNum; //粉丝数
 
         /**

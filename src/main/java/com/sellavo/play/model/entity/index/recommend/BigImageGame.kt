@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.index.recommend
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.model.entity.ActionBean
 import com.sellavo.play.model.entity.GameInfo
 import com.sellavo.play.model.entity.download.DownloadBean
@@ -8,13 +8,13 @@ import com.sellavo.play.model.entity.download.IDownloadInfo
 import java.io.Serializable
 
 data class BigImageGame(
-    @c_2("title") val title: String? = null, // 标题
-    @c_2("tag") val tag: String? = null, // 标签
-    @c_2("interface") val skip: ActionBean? = null, // 跳转内容
-    @c_2("game") val game: GameInfo? = null,
-    @c_2("download_num_int") val downloadNumInt: Int = 0, // 下载量
-    @c_2("comment_num_int") val commentNumInt: Int = 0, // 评论量
-    @c_2("appointment_num_int") val appointmentNumInt: Int = 0, // 预约量
+    @SerializedName("title") val title: String? = null, // 标题
+    @SerializedName("tag") val tag: String? = null, // 标签
+    @SerializedName("interface") val skip: ActionBean? = null, // 跳转内容
+    @SerializedName("game") val game: GameInfo? = null,
+    @SerializedName("download_num_int") val downloadNumInt: Int = 0, // 下载量
+    @SerializedName("comment_num_int") val commentNumInt: Int = 0, // 评论量
+    @SerializedName("appointment_num_int") val appointmentNumInt: Int = 0, // 预约量
 ) : Serializable, IDownloadInfo {
 
     /**

@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.index.recommend
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.model.entity.ActionBean
 import java.io.Serializable
 
@@ -8,6 +8,6 @@ import java.io.Serializable
  * Either field may be null, so check each before showing or following it.
  */
 data class RecommendBottom(
-    @c_2("img") val img: String? = null, // 底部图片
-    @c_2("interface") val skip: ActionBean? = null, // 跳转操作
+    @SerializedName("img") val img: String? = null, // 底部图片
+    @SerializedName("interface") val skip: ActionBean? = null, // 跳转操作
 ) : Serializable

@@ -1,13 +1,13 @@
 package com.sellavo.play.model.entity.index.recommend
 
-import cd.c_2
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.model.entity.GameInfo
 import com.sellavo.play.model.entity.download.DownloadBean
 import com.sellavo.play.model.entity.download.IDownloadInfo
 import java.io.Serializable
 
 data class RecommendGame(
-    @c_2("game") val game: GameInfo? = null,
+    @SerializedName("game") val game: GameInfo? = null,
 ) : Serializable, IDownloadInfo {
 
     /**

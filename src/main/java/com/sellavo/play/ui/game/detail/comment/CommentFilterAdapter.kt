@@ -71,10 +71,10 @@ class CommentFilterAdapter : ItemBinder<ItemFilterInfo, ItemCommentFilterBinding
       // binds reuse them.
       if (binding.recyclerView.layoutManager == null) {
         val layoutManager = FlexboxLayoutManager(binding.root.context)
-        layoutManager.T(1)
-        layoutManager.S(0)
-        com.sellavo.play.R(4)
-        layoutManager.U(0)
+        layoutManager.setFlexWrap(1)
+        layoutManager.setFlexDirection(0)
+        layoutManager.setAlignItems(4)
+        layoutManager.setJustifyContent(0)
         binding.recyclerView.layoutManager = layoutManager
       }
       // The chip adapter is built once from the tagList seen at that first bind; later binds only

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sellavo.play.R;
 
-import h3.BaseLoadMoreView;
-import h3.LoadMoreStatus;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 /**
  * 评论中的加载更多
@@ -26,31 +26,31 @@ public class CommentFragment extends BaseLoadMoreView {
         // none when showEndView is false.
         switch (status) {
             case Complete:
-                e(helper).setVisibility(View.GONE);
-                b(helper).setVisibility(View.VISIBLE);
-                d(helper).setVisibility(View.GONE);
-                c(helper).setVisibility(View.GONE);
+                getLoadingView(helper).setVisibility(View.GONE);
+                getLoadComplete(helper).setVisibility(View.VISIBLE);
+                getLoadFailView(helper).setVisibility(View.GONE);
+                getLoadEndView(helper).setVisibility(View.GONE);
                 break;
             case Loading:
-                e(helper).setVisibility(View.VISIBLE);
-                b(helper).setVisibility(View.GONE);
-                d(helper).setVisibility(View.GONE);
-                c(helper).setVisibility(View.GONE);
+                getLoadingView(helper).setVisibility(View.VISIBLE);
+                getLoadComplete(helper).setVisibility(View.GONE);
+                getLoadFailView(helper).setVisibility(View.GONE);
+                getLoadEndView(helper).setVisibility(View.GONE);
                 break;
             case Fail:
-                e(helper).setVisibility(View.GONE);
-                b(helper).setVisibility(View.GONE);
-                d(helper).setVisibility(View.VISIBLE);
-                c(helper).setVisibility(View.GONE);
+                getLoadingView(helper).setVisibility(View.GONE);
+                getLoadComplete(helper).setVisibility(View.GONE);
+                getLoadFailView(helper).setVisibility(View.VISIBLE);
+                getLoadEndView(helper).setVisibility(View.GONE);
                 break;
             case End:
-                e(helper).setVisibility(View.GONE);
-                b(helper).setVisibility(View.GONE);
-                d(helper).setVisibility(View.GONE);
+                getLoadingView(helper).setVisibility(View.GONE);
+                getLoadComplete(helper).setVisibility(View.GONE);
+                getLoadFailView(helper).setVisibility(View.GONE);
                 if (showEndView) {
-                    c(helper).setVisibility(View.VISIBLE);
+                    getLoadEndView(helper).setVisibility(View.VISIBLE);
                 } else {
-                    c(helper).setVisibility(View.GONE);
+                    getLoadEndView(helper).setVisibility(View.GONE);
                 }
                 break;
             default:
@@ -59,25 +59,25 @@ public class CommentFragment extends BaseLoadMoreView {
     }
 
     /**
-     * b, c, d and e return the complete, end, fail and loading views of the load-more layout.
+     * The four getters return the complete, end, fail and loading views of the load-more layout.
      */
     @Override
-    public View b(BaseViewHolder view) {
+    public View getLoadComplete(BaseViewHolder view) {
         return view.getView(R.id.load_more_load_complete_view);
     }
 
     @Override
-    public View c(BaseViewHolder view) {
+    public View getLoadEndView(BaseViewHolder view) {
         return view.getView(R.id.load_more_load_end_view);
     }
 
     @Override
-    public View d(BaseViewHolder view) {
+    public View getLoadFailView(BaseViewHolder view) {
         return view.getView(R.id.load_more_load_fail_view);
     }
 
     @Override
-    public View e(BaseViewHolder view) {
+    public View getLoadingView(BaseViewHolder view) {
         return view.getView(R.id.load_more_loading_view);
     }
 

@@ -12,21 +12,21 @@ import com.sellavo.play.arch.items.ListViewModel;
 
 import app.ui.items.PageFragment;
 
-import cg.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eg.Preconditions;
-import eg.UnsafeCasts;
-import eg.c_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import zf.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base fragment. It wraps the host context so that injection and inflation go through the
  * fragment component.
  */
-abstract class GameCommentBaseFragment<VM extends ListViewModel> extends PageFragment<VM> implements c_2 {
+abstract class GameCommentBaseFragment<VM extends ListViewModel> extends PageFragment<VM> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -42,8 +42,8 @@ abstract class GameCommentBaseFragment<VM extends ListViewModel> extends PageFra
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.G(), this);
-      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.G());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,7 +53,7 @@ abstract class GameCommentBaseFragment<VM extends ListViewModel> extends PageFra
     ContextWrapper wrapper = componentContext;
     // The condition holds on first attach, when no wrapper exists yet, or when the activity
     // matches the wrapper's activity.
-    Preconditions.c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }
@@ -66,8 +66,8 @@ abstract class GameCommentBaseFragment<VM extends ListViewModel> extends PageFra
   }
 
   @Override
-  public Context G() {
-    if (super.G() == null && !disableGetContextFix) {
+  public Context getContext() {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initComponentContext();
@@ -75,8 +75,8 @@ abstract class GameCommentBaseFragment<VM extends ListViewModel> extends PageFra
   }
 
   @Override
-  public LayoutInflater O0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.O0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.DensityUtils;
 
-import h3.LoadMoreStatus;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 /**
  * 评论中的加载更多
@@ -22,34 +22,34 @@ public class GameCommentEndLoadMoreView extends CommentFragment {
     public void convert(BaseViewHolder helper, int position, LoadMoreStatus status) {
         switch (status) {
             case Complete:
-                e(helper).setVisibility(View.GONE);
-                b(helper).setVisibility(View.VISIBLE);
-                d(helper).setVisibility(View.GONE);
-                c(helper).setVisibility(View.GONE);
+                getLoadingView(helper).setVisibility(View.GONE);
+                getLoadComplete(helper).setVisibility(View.VISIBLE);
+                getLoadFailView(helper).setVisibility(View.GONE);
+                getLoadEndView(helper).setVisibility(View.GONE);
                 break;
             case Loading:
-                e(helper).setVisibility(View.VISIBLE);
-                b(helper).setVisibility(View.GONE);
-                d(helper).setVisibility(View.GONE);
-                c(helper).setVisibility(View.GONE);
+                getLoadingView(helper).setVisibility(View.VISIBLE);
+                getLoadComplete(helper).setVisibility(View.GONE);
+                getLoadFailView(helper).setVisibility(View.GONE);
+                getLoadEndView(helper).setVisibility(View.GONE);
                 break;
             case Fail:
-                e(helper).setVisibility(View.GONE);
-                b(helper).setVisibility(View.GONE);
-                d(helper).setVisibility(View.VISIBLE);
-                c(helper).setVisibility(View.GONE);
+                getLoadingView(helper).setVisibility(View.GONE);
+                getLoadComplete(helper).setVisibility(View.GONE);
+                getLoadFailView(helper).setVisibility(View.VISIBLE);
+                getLoadEndView(helper).setVisibility(View.GONE);
                 break;
             case End:
-                e(helper).setVisibility(View.GONE);
-                b(helper).setVisibility(View.GONE);
-                d(helper).setVisibility(View.GONE);
+                getLoadingView(helper).setVisibility(View.GONE);
+                getLoadComplete(helper).setVisibility(View.GONE);
+                getLoadFailView(helper).setVisibility(View.GONE);
                 if (showEndView) {
-                    c(helper).setVisibility(View.VISIBLE);
+                    getLoadEndView(helper).setVisibility(View.VISIBLE);
                     // 40dp when the end view shows. The height is 0 when it is hidden, so the
                     // footer takes no space.
                     getParentView(helper).getLayoutParams().height = DensityUtils.dp2px(40);
                 } else {
-                    c(helper).setVisibility(View.GONE);
+                    getLoadEndView(helper).setVisibility(View.GONE);
                     getParentView(helper).getLayoutParams().height = 0;
                 }
                 break;

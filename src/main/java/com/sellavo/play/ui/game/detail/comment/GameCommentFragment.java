@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ci.EventBus;
-import ci.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -22,7 +22,7 @@ import com.sellavo.play.model.entity.gamedetail.comment.ItemFilterInfo;
 import com.sellavo.play.model.entity.gamedetail.comment.MyCommentInfo;
 import com.sellavo.play.model.entity.login.LanguageType;
 
-import d5.b_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import app.action.ListDragEvent;
 import app.event.ActivityCloseEvent;
@@ -51,7 +51,7 @@ public class GameCommentFragment extends GameCommentBaseFragment<GameCommentView
     boolean isMini;
 
     /**
-     * Set when an ActivityCloseEvent arrives while v0() is false. It is consumed in a1(), which
+     * Set when an ActivityCloseEvent arrives while isResumed() is false. It is consumed in onResume(), which
      * then reloads once.
      */
     private boolean pendingReload;
@@ -114,8 +114,8 @@ public class GameCommentFragment extends GameCommentBaseFragment<GameCommentView
      * onEvent(ActivityCloseEvent) deferred.
      */
     @Override
-    public void a1() {
-        super.a1();
+    public void onResume() {
+        super.onResume();
         List<Object> list = viewModel.getItems().getList();
         int starInfoPos = ListUtils.getTargetClassIndex(list, StarInfo.class);
         if (ListUtils.isValidPos(starInfoPos)) {
@@ -133,21 +133,21 @@ public class GameCommentFragment extends GameCommentBaseFragment<GameCommentView
     @Override
     public RecyclerView.ItemDecoration createItemDecoration() {
         final int margin = ResUtils.getDimensionPixelSize(R.dimen.horizontal_margin);
-        return new b_2.a_2(G())
-                .j(getColor4(R.color.outline))
-                .l(ResUtils.getDimensionPixelSize(R.dimen.dp05))
-                .q(margin, margin)
-                .n(this.adapter)
-                .p();
+        return new HorizontalDividerItemDecoration.Builder(getContext())
+                .color(getColor4(R.color.outline))
+                .size(ResUtils.getDimensionPixelSize(R.dimen.dp05))
+                .margin(margin, margin)
+                .visibilityProvider(this.adapter)
+                .build();
     }
 
     /**
-     * Reloads at once when v0() is true. Otherwise it only sets pendingReload, and a1() performs
+     * Reloads at once when isResumed() is true. Otherwise it only sets pendingReload, and onResume() performs
      * the reload later.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ActivityCloseEvent event) {
-        if (v0()) {
+        if (isResumed()) {
             viewModel.setShouldScrollTop(false);
             viewModel.onRefresh();
         } else {
@@ -187,7 +187,7 @@ public class GameCommentFragment extends GameCommentBaseFragment<GameCommentView
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int state) {
                 if (state == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    EventBus.c().l(new ListDragEvent());
+                    EventBus.getDefault().post(new ListDragEvent());
                 }
             }
         });
@@ -306,7 +306,7 @@ public class GameCommentFragment extends GameCommentBaseFragment<GameCommentView
                 String newCommentCount = NumUtils.calculate(oldStarInfo.getFormatCommentCount(), false);
                 float oldMyScore = oldStarInfo.getScore();
                 oldStarInfo.setFormatCommentCount(newCommentCount);
-                EventBus.c().l(new CommentCountChangeEvent(gameId, newCommentCount, oldMyScore));
+                EventBus.getDefault().post(new CommentCountChangeEvent(gameId, newCommentCount, oldMyScore));
 
                 int typePos2 = ListUtils.getTargetClassIndex(list, ItemFilterInfo.class);
                 if (ListUtils.isValidPos(typePos2)) {
@@ -352,7 +352,7 @@ public class GameCommentFragment extends GameCommentBaseFragment<GameCommentView
 
     @Override
     public void submitList(List<Object> changeList) {
-        this.adapter.k0(changeList);
+        this.adapter.setList(changeList);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.game.detail.comment;
 
-import a2.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -30,7 +30,7 @@ public class GameCommentFragmentRouteBuilder {
   }
 
   public GameCommentFragment navigate() {
-    final Postcard postcard = ARouter.d().build("/page/game/detail/comment");
+    final Postcard postcard = ARouter.getInstance().build("/page/game/detail/comment");
     postcard.withLong("gameId", gameId);
     postcard.withBoolean("isMini", isMini);
     return (GameCommentFragment) postcard.navigation();

@@ -1,11 +1,9 @@
 package com.sellavo.play.ui.game.detail.comment;
 
-import fg.b_2;
+import dagger.internal.Preconditions;
 
-import zg.a_2;
-
-public final class GameCommentViewModelKey implements a_2 {
+public final class GameCommentViewModelKey {
   public static String get() {
-return b_2.c(GameCommentViewModelName.name());
+return Preconditions.checkNotNullFromProvides(GameCommentViewModelName.name());
   }
 }

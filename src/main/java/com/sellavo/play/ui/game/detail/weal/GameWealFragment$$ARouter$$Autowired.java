@@ -7,9 +7,9 @@ public class GameWealFragment$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
     @Override
     public void inject(Object target) {
-        serializationService = a2.a_2.d().h(SerializationService.class);
+        serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
         GameWealFragment substitute = (GameWealFragment)target;
-        substitute.gameId = substitute.E().getLong("gameId", substitute.gameId);
-        substitute.url = substitute.E().getString("url", substitute.url);
+        substitute.gameId = substitute.getArguments().getLong("gameId", substitute.gameId);
+        substitute.url = substitute.getArguments().getString("url", substitute.url);
     }
 }

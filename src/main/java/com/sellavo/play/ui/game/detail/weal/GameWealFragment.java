@@ -25,7 +25,7 @@ public class GameWealFragment extends Hilt_GameWealFragment<GameWealViewModel, F
         if (NetUtils.isConnected()) {
             showContent();
             binding.webView.setProgressBarEnable(false);
-            binding.webView.addJavascriptInterface(new AppInterface(I1()), "app");
+            binding.webView.addJavascriptInterface(new AppInterface(requireActivity()), "app");
             binding.webView.loadUrl(url);
         } else {
             showNoNetwork();

@@ -8,7 +8,7 @@ public class GameWealFragmentBuilder {
     private String url;
 
     public GameWealFragment navigate() {
-        Postcard postcard =  a2.a_2.d().b("/page/game/detail/weal");
+        Postcard postcard =  com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/page/game/detail/weal");
         postcard.withLong("gameId", gameId);
         if (url != null) {
             postcard.withString("url", url);

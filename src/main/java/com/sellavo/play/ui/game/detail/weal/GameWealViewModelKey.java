@@ -1,7 +1,7 @@
 package com.sellavo.play.ui.game.detail.weal;
 
-public final class GameWealViewModelKey implements zg.a_2 {
+public final class GameWealViewModelKey {
   public static String viewModelKey() {
-    return fg.b_2.c(GameWealViewModelName.viewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(GameWealViewModelName.viewModelClassName());
   }
 }

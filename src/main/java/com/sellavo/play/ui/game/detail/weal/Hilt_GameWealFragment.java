@@ -14,14 +14,14 @@ import app.fragment2.ViewModelFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-abstract class Hilt_GameWealFragment<VM extends LifecycleViewModel, VB extends e1.a_2> extends ViewModelFragment<VM, VB> implements eg.c_2 {
+abstract class Hilt_GameWealFragment<VM extends LifecycleViewModel, VB extends androidx.viewbinding.ViewBinding> extends ViewModelFragment<VM, VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   @Override
-  public final Object f() {
-    return componentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public final FragmentComponentManager componentManager() {
@@ -43,7 +43,7 @@ abstract class Hilt_GameWealFragment<VM extends LifecycleViewModel, VB extends e
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    eg.d_2.c(wrapper == null
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null
             || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
@@ -60,7 +60,7 @@ abstract class Hilt_GameWealFragment<VM extends LifecycleViewModel, VB extends e
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContext = zf.a_2.a(super.getContext());
+      hiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,13 +83,13 @@ abstract class Hilt_GameWealFragment<VM extends LifecycleViewModel, VB extends e
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((GameWealFragmentInjector) f()).inject((GameWealFragment) eg.e_2.a(this));
+      ((GameWealFragmentInjector) generatedComponent()).inject((GameWealFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.b(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

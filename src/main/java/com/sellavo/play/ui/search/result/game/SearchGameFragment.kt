@@ -44,7 +44,7 @@ class SearchGameFragment : BaseListFragment<SearchGameViewModel>() {
         // A new keyword lets the submit button be used again.
         keywordSubmitted = false
 
-        if (v0()) {
+        if (isResumed()) {
             showLoading()
             viewModel.isRefreshing = false
             viewModel.onRefresh()
@@ -84,8 +84,8 @@ class SearchGameFragment : BaseListFragment<SearchGameViewModel>() {
         super.setEmptyLayout(emptyView)
     }
 
-    override fun P0(visible: Boolean) {
-        super.P0(visible)
+    override fun onHiddenChanged(visible: Boolean) {
+        super.onHiddenChanged(visible)
         if (visible) viewModel.cancelRequest()
     }
 

@@ -25,8 +25,8 @@ class SearchUserFragment : BaseListFragment<SearchUserViewModel>() {
     /**
      * Hiding the page cancels the running user search.
      */
-    override fun P0(hidden: Boolean) {
-        super.P0(hidden)
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
         if (hidden) {
             viewModel.cancelRequest()
         }
@@ -77,7 +77,7 @@ class SearchUserFragment : BaseListFragment<SearchUserViewModel>() {
             val hintEmpty = viewModel.isListEmpty && !viewModel.isRefreshing
             if (hintEmpty || hintUnSame) {
                 viewModel.keyword = hint
-                if (v0()) {
+                if (isResumed()) {
                     showLoading()
                     viewModel.onRefresh()
                     viewModel.emitScrollToTop()

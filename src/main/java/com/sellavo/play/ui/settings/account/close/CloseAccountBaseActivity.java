@@ -2,13 +2,13 @@ package com.sellavo.play.ui.settings.account.close;
 
 import android.content.Context;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.activity.SingleViewModelToolbarActivity;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Builds the component manager lazily and injects this activity once, from the callback registered
  * in the constructor.
  */
-public abstract class CloseAccountBaseActivity<VM extends LifecycleViewModel, VB extends e1.a_2> extends SingleViewModelToolbarActivity<VM, VB> implements eg.c_2 {
+public abstract class CloseAccountBaseActivity<VM extends LifecycleViewModel, VB extends androidx.viewbinding.ViewBinding> extends SingleViewModelToolbarActivity<VM, VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -26,11 +26,11 @@ public abstract class CloseAccountBaseActivity<VM extends LifecycleViewModel, VB
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking; volatile makes the manager built by one thread visible to others
         // without taking the lock.
         if (componentManager == null) {
@@ -51,21 +51,21 @@ public abstract class CloseAccountBaseActivity<VM extends LifecycleViewModel, VB
         // The flag limits injection to at most one time, even if the callback fires again.
         if (!injected) {
             injected = true;
-            ((CloseAccountInjector) f()).inject(eg.e_2.a(this));
+            ((CloseAccountInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     private void setupInjection() {
-        J(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public l0_2.b_2 k() {
-        return cg.a_2.a(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.settings.account.close;
 
-import a2.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -38,6 +38,6 @@ public class CloseAccountRouter {
      */
     public Postcard buildPostcard() {
         // Route path literal; changing it changes where navigate() goes.
-        return a_2.d().b("/app/settings/account/close");
+        return ARouter.getInstance().build("/app/settings/account/close");
     }
 }

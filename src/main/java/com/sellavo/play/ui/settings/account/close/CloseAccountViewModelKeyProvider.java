@@ -1,14 +1,12 @@
 package com.sellavo.play.ui.settings.account.close;
 
-import fg.b_2;
-
-import zg.a_2;
+import dagger.internal.Preconditions;
 
 /**
  * ViewModel 标识 Provider
  *
  */
-public final class CloseAccountViewModelKeyProvider implements a_2 {
+public final class CloseAccountViewModelKeyProvider {
 
     /**
      * 获取 ViewModel 标识
@@ -17,6 +15,6 @@ public final class CloseAccountViewModelKeyProvider implements a_2 {
      */
     public static String getViewModelKey() {
         // The key is derived from the class name string, so it changes when that name does.
-        return b_2.c(CloseAccountViewModelClass.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(CloseAccountViewModelClass.getViewModelClassName());
     }
 }

@@ -6,23 +6,23 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.sellavo.play.arch.dialog.ListDialog;
 import com.sellavo.play.arch.items.ListViewModel;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import eventbus.platform.DownloadLogDialogInjector;
 
-import e1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import eg.c_2;
-import eg.d_2;
-import eg.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_DownloadLogDialog<VM extends ListViewModel, VB extends a_2> extends ListDialog<VM, VB> implements c_2 {
-    private volatile f_2 componentManager;
+public abstract class Hilt_DownloadLogDialog<VM extends ListViewModel, VB extends ViewBinding> extends ListDialog<VM, VB> implements GeneratedComponentManagerHolder {
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
@@ -45,24 +45,24 @@ public abstract class Hilt_DownloadLogDialog<VM extends ListViewModel, VB extend
     private void initContext() {
         // Only the first call wraps the context, so repeated attaches keep the same wrapper.
         if (componentContext == null) {
-            componentContext = f_2.b(super.G(), this);
-            disableGetContextFix = zf.a_2.a(super.G());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void B0(Activity activity) {
-        super.B0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fails with the given message if this fragment is attached again to a different activity
         // than the one already wrapped.
-        d_2.c(componentContext == null || f_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
 
     @Override
-    public void C0(Context context) {
-        super.C0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The context is wrapped before inject() runs.
         initContext();
         inject();
@@ -72,9 +72,9 @@ public abstract class Hilt_DownloadLogDialog<VM extends ListViewModel, VB extend
      * Returns the component context wrapper the Fragment currently is associated with.
      */
     @Override
-    public Context G() {
+    public Context getContext() {
         // we need to check for the fixedContext if we are not disabling the GET_CONTEXT_FIX
-        if (super.G() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             // Once the base context is gone, returns null instead of the cached wrapper, unless
             // the fix is disabled.
             return null;
@@ -84,16 +84,16 @@ public abstract class Hilt_DownloadLogDialog<VM extends ListViewModel, VB extend
     }
 
     @Override
-    public LayoutInflater O0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.O0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflates with the component context so views created here see the same wrapper.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Lazily creates the component manager.
      */
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // Double-checked locking. componentManager is volatile, so the built manager is seen
             // whole.
@@ -110,8 +110,8 @@ public abstract class Hilt_DownloadLogDialog<VM extends ListViewModel, VB extend
     /**
      * Creates the component manager for this fragment.
      */
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -121,17 +121,17 @@ public abstract class Hilt_DownloadLogDialog<VM extends ListViewModel, VB extend
         // Both attach paths call inject(). This flag keeps it to one injection.
         if (!injected) {
             injected = true;
-            ((DownloadLogDialogInjector) f()).inject((DownloadLogDialog) e_2.a(this));
+            ((DownloadLogDialogInjector) generatedComponent()).inject((DownloadLogDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object f() {
-        return getComponentManager().f();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public l0_2.b_2 k() {
-        return cg.a_2.b(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,6 +13,6 @@ open class `AttentionGameFragment$$ARouter$$Autowired` : ISyringe {
         // A null target fails at the !! and a target of another type fails the cast. When "uid" is
         // absent, the current uid is kept.
         val substitute = target as AttentionGameFragment?
-        substitute!!.uid = substitute.E().getLong("uid", substitute.uid)
+        substitute!!.uid = substitute.arguments!!.getLong("uid", substitute.uid)
     }
 }

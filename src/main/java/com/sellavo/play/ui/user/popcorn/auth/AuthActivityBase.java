@@ -18,7 +18,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * The Hilt base for AuthActivity; being package-private, it can only be extended from within this
  * package.
  */
-abstract class AuthActivityBase<VM extends LifecycleViewModel, VB extends ViewBinding> extends SingleViewModelToolbarActivity<VM, VB> implements eg.c_2  {
+abstract class AuthActivityBase<VM extends LifecycleViewModel, VB extends ViewBinding> extends SingleViewModelToolbarActivity<VM, VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder  {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -48,7 +48,7 @@ abstract class AuthActivityBase<VM extends LifecycleViewModel, VB extends ViewBi
     // Set before injecting, so a repeat context callback skips a second injection.
     if (!injected) {
       injected = true;
-      ((AuthActivityInjector) f()).injectAuthActivity(UnsafeCasts.unsafeCast(this));
+      ((AuthActivityInjector) generatedComponent()).injectAuthActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -62,7 +62,7 @@ abstract class AuthActivityBase<VM extends LifecycleViewModel, VB extends ViewBi
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 

@@ -1,11 +1,11 @@
 package com.sellavo.play.ui.user.popcorn.auth;
 
-public final class AuthViewModelProvider implements zg.a_2 {
+public final class AuthViewModelProvider {
   /**
    * @return The key
    */
   public static String getViewModelName() {
-    // Returns the key after it has passed through fg.b_2.c.
-    return fg.b_2.c(AuthViewModelKey.getViewModelName());
+    // Returns the key after it has passed through Preconditions.checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(AuthViewModelKey.getViewModelName());
   }
 }

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import ci.c_2
+import org.greenrobot.eventbus.EventBus
 import com.sellavo.play.R
 import com.sellavo.play.arch.dialog.SimpleDialog
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel
@@ -51,7 +51,7 @@ class TransferViewModel(
 
     private fun showTransferSuccess(content: String) {
         transferSuccess.postValue(true)
-        c_2.c().l(PopcornActivityStub())
+        EventBus.getDefault().post(PopcornActivityStub())
         // The jump button appears only when that package is installed. Otherwise the dialog has
         // just the acknowledge button.
         val hasHykbInstalled = ApkInstallHelper.checkInstalled("com.xmcy.hykb")

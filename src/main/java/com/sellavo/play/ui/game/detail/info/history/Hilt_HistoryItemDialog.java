@@ -13,14 +13,14 @@ import com.sellavo.play.arch.items.ListViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-abstract class Hilt_HistoryItemDialog<VM extends ListViewModel, VB extends e1.a_2> extends ListDialog<VM, VB> implements eg.c_2 {
+abstract class Hilt_HistoryItemDialog<VM extends ListViewModel, VB extends androidx.viewbinding.ViewBinding> extends ListDialog<VM, VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
   @Override
-  public final Object f() {
-    return componentManager().f();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public final FragmentComponentManager componentManager() {
@@ -42,7 +42,7 @@ abstract class Hilt_HistoryItemDialog<VM extends ListViewModel, VB extends e1.a_
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    eg.d_2.c(wrapper == null
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null
             || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
@@ -59,7 +59,7 @@ abstract class Hilt_HistoryItemDialog<VM extends ListViewModel, VB extends e1.a_
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContext = zf.a_2.a(super.getContext());
+      hiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,13 +82,13 @@ abstract class Hilt_HistoryItemDialog<VM extends ListViewModel, VB extends e1.a_
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((HistoryItemDialogInjector) f()).inject((HistoryItemDialog) eg.e_2.a(this));
+      ((HistoryItemDialogInjector) generatedComponent()).inject((HistoryItemDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cg.a_2.b(this,
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 

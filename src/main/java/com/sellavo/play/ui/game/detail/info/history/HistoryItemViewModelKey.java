@@ -1,7 +1,7 @@
 package com.sellavo.play.ui.game.detail.info.history;
 
-public final class HistoryItemViewModelKey implements zg.a_2 {
+public final class HistoryItemViewModelKey {
   public static String viewModelKey() {
-    return fg.b_2.c(HistoryItemViewModelName.viewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(HistoryItemViewModelName.viewModelClassName());
   }
 }
