@@ -10,10 +10,10 @@ import com.sellavo.play.arch.databinding.ViewDefaultBinding;
 import com.sellavo.play.arch.utils.DensityUtils;
 import com.sellavo.play.arch.utils.ResUtils;
 import com.sellavo.play.model.entity.Empty;
-import com.sellavo.play.ui.game.detail.comment.GameCommentLoadMoreView;
+import com.sellavo.play.ui.game.detail.comment.CommentFragment;
 
 import app.ui.items.ItemBinder;
-import listitem.ListItemOwner;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 
 /**
  * Fallback row for an Empty item: default image and message, shown 20dp below the list top, with
@@ -39,13 +39,13 @@ public class EmptyAdapter extends ItemBinder<Empty, ViewDefaultBinding> {
     }
 
     /**
-     * Acts only when the load-more view is a GameCommentLoadMoreView; any other view is left as
+     * Acts only when the load-more view is a CommentFragment; any other view is left as
      * is.
      */
     public void setCommentsVisible(boolean visible) {
-        ListItemOwner listItemOwner = getAdapter().getLoadMoreModule().getLoadMoreView();
-        if (listItemOwner instanceof GameCommentLoadMoreView) {
-            ((GameCommentLoadMoreView) listItemOwner).setCommentsVisible(visible);
+        BaseLoadMoreView listItemOwner = getAdapter().getLoadMoreModule().getLoadMoreView();
+        if (listItemOwner instanceof CommentFragment) {
+            ((CommentFragment) listItemOwner).setShowEndView(visible);
         }
     }
 

@@ -2,9 +2,9 @@ package binder
 
 import android.text.TextUtils
 import android.view.View
-import action.ActionDispatcher
-import common.AnalyticsTracker
-import items.ItemBinder
+import app.action.ActionDispatcher
+import app.common.AnalyticsTracker
+import app.ui.items.ItemBinder
 import com.sellavo.play.R
 import com.sellavo.play.arch.adapter.BindingHolder
 import com.sellavo.play.arch.utils.ListUtils
@@ -12,6 +12,8 @@ import com.sellavo.play.arch.utils.StringUtils
 import com.sellavo.play.databinding.BinderItemSearchCategoryBinding
 import com.sellavo.play.model.entity.bigdata.BigDataInfo
 import com.sellavo.play.model.entity.search.SearchCategoryItem
+import span.ClickableSpanItem
+import span.SpannableBuilder
 
 class SearchCategoryBinder : ItemBinder<SearchCategoryItem, BinderItemSearchCategoryBinding>() {
 
@@ -24,16 +26,16 @@ class SearchCategoryBinder : ItemBinder<SearchCategoryItem, BinderItemSearchCate
   ): CharSequence {
     var sequence: CharSequence = if (TextUtils.isEmpty(title)) "" else title
     if (!TextUtils.isEmpty(title) && !ListUtils.isEmpty(keys)) {
-      val builder = je.b_2.a(getContext(), title)
+      val builder = SpannableBuilder.create(context, title)
       // Each key from StringUtils.getHighlight is coloured with R.color.primary.
       for (key in StringUtils.getHighlight(keys)) {
-        builder.a(
-          je.a_2(key).f(getColor3(R.color.primary))
-            .g(false)
+        builder.append(
+          ClickableSpanItem(key).setColor(getColor(R.color.primary))
+            .setUnderline(false)
         )
       }
-      // The !! throws if builder.h() returns null.
-      sequence = builder.h()!!
+      // The !! throws if builder.build() returns null.
+      sequence = builder.build()!!
     }
     return sequence
   }
@@ -60,7 +62,7 @@ class SearchCategoryBinder : ItemBinder<SearchCategoryItem, BinderItemSearchCate
       binding.name.setIcon(R.drawable.ico_search_category)
     }
     binding.name.setText(highlightCategory(item.category.name, item.keys))
-    binding.count.text = getContext().getString(
+    binding.count.text = context.getString(
       R.string.search_category_count,
       item.category.count
     )

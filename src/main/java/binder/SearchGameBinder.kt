@@ -2,14 +2,14 @@ package binder
 
 import android.text.TextUtils
 import android.view.View
-import zenvario.ZenvaRioManager
-import common.Analytics
-import repository.RepositoryProvider
-import richtext.MinigameStatusChecker
-import ext.hidden
-import ext.show
-import items.ItemBinder
-import com.sellavo.play.GlobalConfig
+import app.zenvario.ZenvaRioManager
+import app.common.Analytics
+import app.repository.RepositoryProvider
+import app.richtext.MinigameStatusChecker
+import app.ui.ext.setHidden
+import app.ui.ext.show
+import app.ui.items.ItemBinder
+import com.sellavo.play.AppConfig as GlobalConfig
 import com.sellavo.play.R
 import com.sellavo.play.arch.adapter.BindingHolder
 import com.sellavo.play.arch.utils.ListUtils
@@ -20,6 +20,8 @@ import com.sellavo.play.model.entity.GameInfo
 import com.sellavo.play.model.entity.bigdata.BigDataInfo
 import com.sellavo.play.model.entity.search.SearchGameItem
 import com.sellavo.play.ui.game.detail.GameDetailActivity
+import span.ClickableSpanItem
+import span.SpannableBuilder
 
 class SearchGameBinder(private val prePlace: String) : ItemBinder<SearchGameItem, BinderItemSearchGameBinding>() {
 
@@ -50,7 +52,7 @@ class SearchGameBinder(private val prePlace: String) : ItemBinder<SearchGameItem
     binding.icon.show(item.game.icon)
     binding.score.setStar(item.game.star)
     // The tag row is hidden when the list is empty. setTags still runs either way.
-    binding.tags.hidden = ListUtils.isEmpty(item.game.tags)
+    binding.tags.setHidden(ListUtils.isEmpty(item.game.tags))
     binding.tags.setTags(item.game.tags)
 
     // Mini games swap the download button for miniButton. Both visibilities are set in each branch
@@ -122,14 +124,14 @@ class SearchGameBinder(private val prePlace: String) : ItemBinder<SearchGameItem
   private fun highlightTitle(title: String, keys: List<String>): CharSequence {
     var sequence: CharSequence = if (TextUtils.isEmpty(title)) "" else title
     if (!TextUtils.isEmpty(title) && !ListUtils.isEmpty(keys)) {
-      val builder = je.b_2.a(getContext(), title)
+      val builder = SpannableBuilder.create(context, title)
       for (key in StringUtils.getHighlight(keys)) {
-        builder.a(
-          je.a_2(key).f(getColor3(R.color.primary))
-            .g(false)
+        builder.append(
+          ClickableSpanItem(key).setColor(getColor(R.color.primary))
+            .setUnderline(false)
         )
       }
-      sequence = builder.h()!!
+      sequence = builder.build()!!
     }
     return sequence
   }
@@ -142,7 +144,7 @@ class SearchGameBinder(private val prePlace: String) : ItemBinder<SearchGameItem
     val bigDataInfo = BigDataInfo("搜索-结果页-游戏", position + 1, info)
 
     // Play goes through ZenvaRioManager and is not launched directly.
-    val helper = ZenvaRioManager(getContext(), bigDataInfo, info)
+    val helper = ZenvaRioManager(context, bigDataInfo, info)
     helper.setPlayType(1)
     helper.startPlay()
   }

@@ -1,6 +1,6 @@
 package callbacks;
 
-import common.Callback2;
+import app.callback.Callback2;
 
 /**
  * string数组回调

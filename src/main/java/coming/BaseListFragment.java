@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import factories.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.sellavo.play.arch.items.ListFragment;
 import com.sellavo.play.arch.items.ListViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import components.GeneratedComponent;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import checks.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for {@link ComingFragment} that wraps its context for Hilt and injects its dependencies.
  */
-public abstract class BaseListFragment<VM extends ListViewModel, VB extends ViewBinding> extends ListFragment<VM, VB> implements GeneratedComponent {
+public abstract class BaseListFragment<VM extends ListViewModel, VB extends ViewBinding> extends ListFragment<VM, VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Built once on the first attach or getContext call and never cleared, so it keeps the first
@@ -102,7 +102,7 @@ public abstract class BaseListFragment<VM extends ListViewModel, VB extends View
         if (hiltContext == null) {
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag comes from the same base context that the wrapper wraps.
-            contextCreated = ContextChecks.isGetContextFixDisabled(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class BaseListFragment<VM extends ListViewModel, VB extends View
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -3,7 +3,7 @@ package coming
 import app.common.AppointmentHelper
 import app.common.RecyclerViewUtils
 import app.event.AppointmentChangedEvent
-import app.event.IndexHolder
+import event.IndexHolder
 import app.event.MainEvent
 import app.event.TabEvent
 import app.link.DeepLink

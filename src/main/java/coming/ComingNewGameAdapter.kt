@@ -16,7 +16,7 @@ import com.sellavo.play.model.entity.index.coming.ItemNewGame
 import com.sellavo.play.ui.game.detail.GameDetailActivity
 import com.sellavo.play.video.VideoView
 import app.common.Analytics
-import ext.show
+import app.ui.ext.show
 import app.ui.items.ItemBinder
 import app.model.gamelist.VideoPlayListener
 
@@ -185,7 +185,7 @@ class ComingNewGameAdapter : ItemBinder<ItemNewGame, ItemComingNewGameBinding>()
     }
 
 
-    public override fun bindPayloads(holder: BindingHolder<ItemComingNewGameBinding>, data: ItemNewGame, payloads: List<Any>) {
+    public override fun convert(holder: BindingHolder<ItemComingNewGameBinding>, data: ItemNewGame, payloads: List<Any>) {
         // Nothing is done for an empty payload list. Only payloads[0] is examined, and later
         // entries are ignored.
         if (payloads.isEmpty()) {
@@ -304,7 +304,7 @@ class ComingNewGameAdapter : ItemBinder<ItemNewGame, ItemComingNewGameBinding>()
     /**
      * Logs the 0-based adapter position, unlike the video click, which logs (position + 1) % 10.
      */
-    public override fun onItemClick(holder: BindingHolder<ItemComingNewGameBinding>, view: View, data: ItemNewGame, adapterPosition: Int) {
+    public override fun onClick(holder: BindingHolder<ItemComingNewGameBinding>, view: View, data: ItemNewGame, adapterPosition: Int) {
         val gameInfo = data.gameInfo
         GameDetailActivity.openGameDetailWithData(gameInfo.id, BigDataInfo("首页-即将上线-最新期待", data.gamePosition))
         Analytics.logEvent("homeupcoming_game_x",adapterPosition.toString())

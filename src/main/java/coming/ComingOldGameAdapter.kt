@@ -8,7 +8,7 @@ import com.sellavo.play.model.entity.bigdata.BigDataInfo
 import com.sellavo.play.model.entity.index.coming.ItemOldGame
 import com.sellavo.play.ui.game.detail.GameDetailActivity
 import app.common.Analytics
-import ext.show
+import app.ui.ext.show
 import app.ui.items.ItemBinder
 
 /**
@@ -49,7 +49,7 @@ class ComingOldGameAdapter : ItemBinder<ItemOldGame, ItemComingOldGameBinding>()
     }
     
 
-    public override fun onItemClick(holder: BindingHolder<ItemComingOldGameBinding>, view: View, data: ItemOldGame, adapterPosition: Int) {
+    public override fun onClick(holder: BindingHolder<ItemComingOldGameBinding>, view: View, data: ItemOldGame, adapterPosition: Int) {
         val gameInfo = data.gameInfo
         GameDetailActivity.openGameDetailWithData(gameInfo.id, BigDataInfo("首页-即将上线-已上线新游", data.gamePosition))
         Analytics.logEvent("homeupcoming_game_x",adapterPosition.toString())

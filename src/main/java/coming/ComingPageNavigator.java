@@ -1,6 +1,6 @@
 package coming;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Navigator for the coming page.
@@ -12,7 +12,7 @@ public class ComingPageNavigator {
      */
     public ComingFragment createFragment() {
         // The route must resolve to a ComingFragment, or the cast throws ClassCastException.
-        return (ComingFragment) RouterProvider.getInstance().build("/page/coming").navigation();
+        return (ComingFragment) ARouter.getInstance().build("/page/coming").navigation();
     }
 
     private ComingPageNavigator() {

@@ -1,18 +1,23 @@
 package coming;
 
-import helpers.ClassNameHelper;
-import providers.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides the view model key for com.sellavo.play.ui.index.coming.ComingViewModel,
  * based on its class name.
  */
-public final class ComingViewModelKey implements ViewModelKeyProvider {
+public final class ComingViewModelKey implements Provider<String> {
 
     /**
      * The key is the view model's class name string, checked to be non-null.
      */
     public static String viewModelKey() {
-        return ClassNameHelper.checkNotNull(ComingViewModelName.getName());
+        return Preconditions.checkNotNullFromProvides(ComingViewModelName.getName());
+    }
+
+    @Override
+    public String get() {
+        return viewModelKey();
     }
 }

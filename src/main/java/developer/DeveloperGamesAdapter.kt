@@ -2,16 +2,16 @@ package developer
 
 import android.text.TextUtils
 import android.view.View
-import common.Analytics
-import ext.show
-import adapter.BindingAdapter
+import app.common.Analytics
+import app.ui.ext.show
+import binding.adapter.BindingAdapter
 import com.sellavo.play.databinding.ItemGameOtherBinding
 import com.sellavo.play.model.entity.bigdata.BigDataInfo
 import com.sellavo.play.model.entity.gamedetail.detail.DevRelateGame
 import com.sellavo.play.ui.game.detail.GameDetailActivity
 
 class DeveloperGamesAdapter(data: List<DevRelateGame>) :
-  BindingAdapter<DevRelateGame, ItemGameOtherBinding>(data) {
+  BindingAdapter<DevRelateGame, ItemGameOtherBinding>(data.toMutableList()) {
 
   override fun bindItem(binding: ItemGameOtherBinding, item: DevRelateGame, position: Int) {
     binding.image.show(item.icon)

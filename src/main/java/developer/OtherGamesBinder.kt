@@ -2,10 +2,10 @@ package developer
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.NumericUtils
-import decoration.LinearDividerDecoration
-import navigation.Navigator
-import items.ItemBinder
+import app.common.NumericUtils
+import app.decoration.LinearDividerDecoration
+import app.navigation.Navigator
+import app.ui.items.ItemBinder
 import com.sellavo.play.arch.utils.DensityUtils
 import com.sellavo.play.databinding.BinderDetailOtherBinding
 import com.sellavo.play.model.entity.gamedetail.GameDetailInfo
@@ -19,7 +19,7 @@ class OtherGamesBinder(
    * A new horizontal LinearLayoutManager is built on every bind.
    */
   override fun bindItem(binding: BinderDetailOtherBinding, item: GameOther, position: Int) {
-    val layoutManager = LinearLayoutManager(getContext())
+    val layoutManager = LinearLayoutManager(context)
     layoutManager.orientation = LinearLayoutManager.HORIZONTAL
     // The hint is shown only when there are more than 4 games.
     if (item.size > 4) {

@@ -11,22 +11,22 @@ import androidx.viewbinding.ViewBinding;
 
 import app.fragment2.BindingFragment;
 
-import hiltfactory.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.GeneratedComponent;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltcontext.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for DorriRenFragment: supplies the component, a wrapped context and member
  * injection before the subclass uses its fields.
  */
 abstract class BindingHiltFragment<VB extends ViewBinding> extends BindingFragment<VB>
-    implements GeneratedComponent {
+    implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked locking in getComponentManager publishes a fully built manager
    * to other threads.
@@ -41,7 +41,7 @@ abstract class BindingHiltFragment<VB extends ViewBinding> extends BindingFragme
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // When set, getContext keeps returning the wrapper even after super.getContext() becomes
       // null.
-      disableGetContext = ContextChecks.isHiltContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -122,6 +122,6 @@ abstract class BindingHiltFragment<VB extends ViewBinding> extends BindingFragme
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory: Hilt view models are resolved first, and others fall back to it.
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

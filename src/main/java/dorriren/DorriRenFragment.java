@@ -26,7 +26,7 @@ public class DorriRenFragment extends BindingHiltFragment<FragmentDorriRenBindin
     binding.webView.setProgressBarEnable(false);
     // Page scripts reach AppInterface through the global name "app".
     binding.webView.addJavascriptInterface(new AppInterface(getActivity()), "app");
-    binding.webView.loadUrl(ServerConfig.BASE_URL + "/minigame/");
+    binding.webView.loadUrl(ServerConfig.wwwHost + "/minigame/");
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,6 +1,6 @@
 package dorriren;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class DorriRenRouter {
 
@@ -13,6 +13,6 @@ public class DorriRenRouter {
     
     public DorriRenFragment createFragment(){
         // The path must equal DorriRenFragment's @Route path for the cast to hold.
-        return (DorriRenFragment) RouterProvider.getInstance().build("/page/mini").navigation();
+        return (DorriRenFragment) ARouter.getInstance().build("/page/mini").navigation();
     }
 }

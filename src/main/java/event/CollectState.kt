@@ -5,6 +5,12 @@ package event
  */
 class CollectState(
   val type: Int,
-  val collectObjectIdList: List<Long>,
-  val collected: Boolean
-)
+  @get:JvmName("getObjectIds") val collectObjectIdList: List<Long>,
+  @get:JvmName("isCollected") val collected: Boolean
+) {
+  /**
+   * A newly collected object means the list must be reloaded; a removal is dropped locally.
+   */
+  val isRefresh: Boolean
+    get() = collected
+}

@@ -8,6 +8,12 @@ class DetailStats(
     val startTime: Long,
     val endTime: Long,
     val status: Int,
-    val enabled: Boolean,
+    val isEnabled: Boolean,
     val caiNum: String
-)
+) {
+    // Named as the comment detail screen reads them, as in LikeInfo.
+    val source: Int get() = code
+    val gameId: Long get() = startTime
+    val targetId: Long get() = endTime
+    val isCai: Boolean get() = isEnabled
+}

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.sellavo.play.arch.dialog.LoadingDialog;
 import com.sellavo.play.arch.utils.KeyBoardUtils;
 
-import events.HideKeyboardEvent;
+import event.HideKeyboardEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,12 +111,12 @@ public abstract class BaseFragment extends Fragment {
             loadingDialog = new LoadingDialog();
         }
         loadingDialog.setMessage(msg);
-        loadingDialog.E2();
+        loadingDialog.showDialog();
     }
 
     public void dismissLoading() {
         if (loadingDialog != null) {
-            loadingDialog.y2();
+            loadingDialog.dismissDialog();
             // Dropping the reference makes the next show build a new dialog.
             this.loadingDialog = null;
         }

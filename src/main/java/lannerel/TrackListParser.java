@@ -3,52 +3,53 @@ package lannerel;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import metadata.Metadata;
+import com.google.android.exoplayer2.metadata.Metadata;
+
 import metadata.MetadataInputBuffer;
 import metadata.SimpleMetadataDecoder;
 
-import parsing.BitReader;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
-import charsets.CharsetNames;
+import com.google.common.base.Charsets;
 
 public final class TrackListParser extends SimpleMetadataDecoder {
 
-  private static Metadata parseTrackList(BitReader payload) {
+  private static Metadata parseTrackList(ParsableBitArray payload) {
     // Skips 12 bits ahead of the 12-bit section length.
     payload.skipBits(12);
     int sectionLength = payload.readBits(12);
     // Byte offset 4 bytes short of the section end, for example position 3 and length 40 give 39.
     // The last 4 bytes are never parsed as entries.
-    int entriesGuard = payload.getPosition() + sectionLength - 4;
+    int entriesGuard = payload.getBytePosition() + sectionLength - 4;
     payload.skipBits(44);
     // Skips a block whose byte length is given by a 12-bit field.
     payload.skipBytes(payload.readBits(12));
     payload.skipBits(16);
 
     ArrayList entries = new ArrayList<>();
-    while (payload.getPosition() < entriesGuard) {
+    while (payload.getBytePosition() < entriesGuard) {
       payload.skipBits(48);
 
       int trackNumber = payload.readBits(8);
       payload.skipBits(4);
       int trackEntryMuxSize = payload.readBits(12);
-      int expectedPosition = payload.getPosition();
+      int expectedPosition = payload.getBytePosition();
       // End of this entry in bytes, counted from just after the length field.
       expectedPosition += trackEntryMuxSize;
 
       String titlePart1 = null;
       String titlePart2 = null;
-      while (payload.getPosition() < expectedPosition) {
+      while (payload.getBytePosition() < expectedPosition) {
         int descriptorTag = payload.readBits(8);
         int descriptorLength = payload.readBits(8);
-        int descriptorEndPosition = payload.getPosition() + descriptorLength;
+        int descriptorEndPosition = payload.getBytePosition() + descriptorLength;
         if (descriptorTag == 0x02) {
           int objectDescriptorId = payload.readBits(16);
           payload.skipBits(8);
           if (objectDescriptorId == 0x03) {
             // Each record holds a string followed by length-prefixed blocks that are skipped.
-            while (payload.getPosition() < descriptorEndPosition) {
-              titlePart1 = payload.readString(payload.readBits(8), CharsetNames.TEXT_CHARSET);
+            while (payload.getBytePosition() < descriptorEndPosition) {
+              titlePart1 = payload.readBytesAsString(payload.readBits(8), Charsets.US_ASCII);
               int skipCount = payload.readBits(8);
               for (int i = 0; i < skipCount; i++) {
                 payload.skipBytes(payload.readBits(8));
@@ -56,7 +57,7 @@ public final class TrackListParser extends SimpleMetadataDecoder {
             }
           }
         } else if (descriptorTag == 0x15) {
-          titlePart2 = payload.readString(descriptorLength, CharsetNames.TEXT_CHARSET);
+          titlePart2 = payload.readBytesAsString(descriptorLength, Charsets.US_ASCII);
         }
         // Jumps to the descriptor end whatever was consumed; setPosition takes bits, hence the
         // times 8.
@@ -80,6 +81,6 @@ public final class TrackListParser extends SimpleMetadataDecoder {
     if (buffer.get() != 't') {
       return null;
     }
-    return parseTrackList(new BitReader(buffer.array(), buffer.limit()));
+    return parseTrackList(new ParsableBitArray(buffer.array(), buffer.limit()));
   }
 }

@@ -10,8 +10,8 @@ import com.sellavo.play.arch.utils.TimeUtils
 import com.sellavo.play.databinding.BinderMsgAttentionBinding
 import com.sellavo.play.model.entity.message.ItemInteractionMsgBean
 import com.hjq.toast.ToastUtils
-import q5.OnItemClickListener
-import q5.OnItemLongClickListener
+import listener.OnItemClickListener
+import listener.OnItemLongClickListener
 
 /**
  * Binds one follow-notification row. Row clicks either open the user's home page or show the
@@ -31,7 +31,7 @@ class AttentionItemBinder : ItemBinder<ItemInteractionMsgBean, BinderMsgAttentio
         dataBinding.time.text = TimeUtils.formatTime2(item.time)
     }
 
-    override fun onItemClick(holder: BindingHolder<BinderMsgAttentionBinding>, view: View, item: ItemInteractionMsgBean, position: Int) {
+    override fun onClick(holder: BindingHolder<BinderMsgAttentionBinding>, view: View, item: ItemInteractionMsgBean, position: Int) {
         // The listener gets the red-dot view, and it runs before the dot is hidden here, so it
         // still sees the dot as it was.
         childClickListener?.onItemClick(holder.binding.redDot, position, item)
@@ -50,7 +50,7 @@ class AttentionItemBinder : ItemBinder<ItemInteractionMsgBean, BinderMsgAttentio
         }
     }
 
-    override fun onItemLongClick(holder: BindingHolder<BinderMsgAttentionBinding>, view: View, item: ItemInteractionMsgBean, position: Int): Boolean {
+    override fun onLongClick(holder: BindingHolder<BinderMsgAttentionBinding>, view: View, item: ItemInteractionMsgBean, position: Int): Boolean {
         childLongClickListener?.onItemLongClick(view, position, item)
         // Reports the long press as handled even when no listener is set.
         return true

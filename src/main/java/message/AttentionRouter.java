@@ -1,6 +1,6 @@
 package message;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class AttentionRouter {
     public static AttentionRouter newInstance() {
@@ -11,7 +11,7 @@ public class AttentionRouter {
     }
     public MsgAttentionFragment getAttentionFragment() {
         // The cast throws if the route yields another fragment type; a null result passes through.
-        MsgAttentionFragment fragment = (MsgAttentionFragment) RouterProvider.getInstance().build("/page/msg/attention").navigation();
+        MsgAttentionFragment fragment = (MsgAttentionFragment) ARouter.getInstance().build("/page/msg/attention").navigation();
         return fragment;
     }
 }

@@ -14,16 +14,16 @@ import com.sellavo.play.arch.items.ListViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcore.GeneratedComponent;
-import hiltcore.Preconditions;
-import hiltcore.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltcontext.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltfactory.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltListFragment<T extends ListViewModel>  extends BaseListFragment<T> implements
-        GeneratedComponent {
+        GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
 
@@ -37,7 +37,7 @@ public abstract class HiltListFragment<T extends ListViewModel>  extends BaseLis
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once with the wrapper; getContext uses it to decide whether to keep serving
             // the wrapper when no context is attached.
-            fromHiltParent = ContextChecks.isHiltParent(super.getContext());
+            fromHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
         }
 
@@ -128,7 +128,7 @@ public abstract class HiltListFragment<T extends ListViewModel>  extends BaseLis
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

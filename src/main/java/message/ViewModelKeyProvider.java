@@ -1,17 +1,22 @@
 package message;
 
-import eventbus.platform.ValueProvider;
+import javax.inject.Provider;
 
-import util.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-public final class ViewModelKeyProvider implements ValueProvider {
+public final class ViewModelKeyProvider implements Provider<String> {
     public ViewModelKeyProvider() {
     }
 
     /**
-     * The key is the simple class name, not the fully qualified one.
+     * The key is the fully qualified class name, as Hilt's view model map keys are.
      */
     public static String getViewModelKey() {
-        return ClassNameHelper.toSimpleName(ViewModelNames.getAttentionViewModelName());
+        return Preconditions.checkNotNullFromProvides(ViewModelNames.getAttentionViewModelName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelKey();
     }
 }

@@ -5,7 +5,7 @@ public final class ViewModelNames {
     }
 
     /**
-     * Fully qualified name; ViewModelKeyProvider shortens it to the simple name.
+     * Fully qualified name; ViewModelKeyProvider uses it as the key.
      */
     public static String getAttentionViewModelName(){
         return "com.sellavo.play.ui.message.interaction.attention.MsgAttentionViewModel";

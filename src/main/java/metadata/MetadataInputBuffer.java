@@ -1,6 +1,6 @@
 package metadata;
 
-import decoder.DecoderInputBuffer;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 /** A {@link DecoderInputBuffer} for {@link MetadataDecoder} input. */
 public final class MetadataInputBuffer extends DecoderInputBuffer {
@@ -8,7 +8,7 @@ public final class MetadataInputBuffer extends DecoderInputBuffer {
   /**
    * MetadataRenderer sets this to the current format's subsampleOffsetUs before each decode.
    */
-  public long timeUs;
+  public long subsampleOffsetUs;
 
   public MetadataInputBuffer() {
     super(1);

@@ -1,5 +1,7 @@
 package metadata;
 
+import com.google.android.exoplayer2.metadata.Metadata;
+
 /** A receiver of metadata. */
 public interface MetadataOutput {
 

@@ -7,13 +7,14 @@ import android.os.Message;
 import java.util.ArrayList;
 import java.util.List;
 
-import player.BaseRenderer;
-import player.Format;
-import player.FormatHolder;
-import player.RendererCapabilities;
+import com.google.android.exoplayer2.BaseRenderer;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.RendererCapabilities;
+import com.google.android.exoplayer2.metadata.Metadata;
 
-import util.Assertions;
-import util.Util;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * A renderer for metadata.
@@ -123,7 +124,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
           if (buffer.isEndOfStream()) {
             inputStreamEnded = true;
           } else {
-            buffer.timeUs = subsampleOffsetUs;
+            buffer.subsampleOffsetUs = subsampleOffsetUs;
             buffer.flip();
             // A null result or one with no entries leaves nothing pending, so the loop stops and
             // the next render call reads again.
@@ -133,7 +134,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
               decodeMetadata(metadata, entries);
               if (!entries.isEmpty()) {
                 pendingMetadata = new Metadata(entries);
-                pendingMetadataTimestamp = buffer.sampleTimeUs;
+                pendingMetadataTimestamp = buffer.timeUs;
               }
             }
           }

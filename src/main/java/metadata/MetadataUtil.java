@@ -1,7 +1,8 @@
 package metadata;
 
-import player.Format;
-import player.MediaMetadata;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.metadata.Metadata;
 
 /**
  * Holds only static methods for Metadata.Entry.

@@ -2,7 +2,8 @@ package metadata;
 
 import java.nio.ByteBuffer;
 
-import util.Assertions;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * A {@link MetadataDecoder} that passes the backing data of the input buffer to

@@ -11,22 +11,22 @@ import androidx.lifecycle.ViewModelProvider;
 import com.sellavo.play.arch.items.ListViewModel;
 import com.sellavo.play.ui.user.collection.CollectionListFragment;
 
-import hiltfactory.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.GeneratedComponent;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltcontext.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for MyCollectionActionFragment: supplies the component, a wrapped context and member
  * injection on attach.
  */
 abstract class HiltCollectionFragment<T extends ListViewModel> extends CollectionListFragment<T>
-    implements GeneratedComponent {
+    implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the double-checked locking in getComponentManager publishes a fully built manager
    * to other threads.
@@ -41,7 +41,7 @@ abstract class HiltCollectionFragment<T extends ListViewModel> extends Collectio
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // When set, getContext keeps returning the wrapper even after super.getContext() becomes
       // null.
-      disableGetContext = ContextChecks.isHiltContext(super.getContext());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -122,6 +122,6 @@ abstract class HiltCollectionFragment<T extends ListViewModel> extends Collectio
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory: Hilt view models are resolved first, and others fall back to it.
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -5,7 +5,7 @@ import com.sellavo.play.R;
 import com.sellavo.play.model.entity.mycollection.MCActionInfo;
 import com.sellavo.play.ui.user.collection.action.MCActionViewModel;
 
-import app.event.CollectState;
+import event.CollectState;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,6 +1,6 @@
 package mycollection;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MyCollectionActionRouter {
 
@@ -14,6 +14,6 @@ public class MyCollectionActionRouter {
     public MyCollectionActionFragment createFragment(){
         // The path must equal MyCollectionActionFragment's @Route path, otherwise this cast does
         // not hold.
-        return (MyCollectionActionFragment) RouterProvider.getInstance().build("/page/mycollection/action").navigation();
+        return (MyCollectionActionFragment) ARouter.getInstance().build("/page/mycollection/action").navigation();
     }
 }

@@ -1,12 +1,17 @@
 package mycollection;
 
-import keyhelper.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import keyprovider.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class ViewModelClassNameResolver implements ViewModelKeyProvider {
+public final class ViewModelClassNameResolver implements Provider<String> {
   public static String resolveViewModelClassName() {
     // The key follows the literal name, so changing that name changes this key.
-    return ClassNameHelper.toKey(MCActionViewModelNames.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(MCActionViewModelNames.getViewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return resolveViewModelClassName();
   }
 }

@@ -1,13 +1,11 @@
 package proxy;
 
-import g1.b_2;
-
 import java.util.concurrent.Executor;
 
 public abstract class ProxyController {
 
     /**
-     * The holder class is only loaded after the check passes, so b_2 is never constructed when the
+     * The holder class is only loaded after the check passes, so ProxyControllerImpl is never constructed when the
      * feature is unsupported.
      */
     public static ProxyController getInstance() {
@@ -24,7 +22,7 @@ public abstract class ProxyController {
      * check is done.
      */
     private static class InstanceHolder {
-        static final ProxyController instance = new b_2();
+        static final ProxyController instance = new ProxyControllerImpl();
     }
 
 }

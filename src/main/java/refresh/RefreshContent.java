@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import listener.ScrollListener;
+import com.sellavo.play.arch.view.MyScrollView.ScrollListener;
 
 /**
  * Content view wrapped by the refresh layout, moved through onScroll and the scroll animators it

@@ -6,14 +6,14 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.FloatRange;
 import androidx.annotation.NonNull;
 
-import constant.SpinnerMode;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
-import listener.RefreshStateListener;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
 
 /**
  * 刷新头部
  */
-public interface RefreshHeader extends RefreshStateListener {
+public interface RefreshHeader extends OnStateChangedListener {
 
     /**
      * 获取 RefreshHeader 的视图
@@ -25,7 +25,7 @@ public interface RefreshHeader extends RefreshStateListener {
      * 获取 Header 的拖动样式
      */
     @NonNull
-    SpinnerMode getSpinnerStyle();
+    SpinnerStyle getSpinnerStyle();
 
     /**
      * 设置主题颜色

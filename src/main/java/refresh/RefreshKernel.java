@@ -2,7 +2,7 @@ package refresh;
 
 import android.animation.ValueAnimator;
 
-import constant.RefreshStatus;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * 刷新内核接口 用来管理布局动画状态
@@ -22,7 +22,7 @@ public interface RefreshKernel {
     /**
      * Returns a RefreshKernel so these calls can be chained.
      */
-    RefreshKernel setRefreshHeader( RefreshStatus refreshheader );
+    RefreshKernel setRefreshHeader( RefreshState refreshheader );
 
     /**
      * Header偏移量

@@ -1,16 +1,16 @@
 package transform;
 
-import logging.RecordListener;
+import com.elvishew.xlog.LogItem;
 
 /**
- * Implementations return a listener built from the given one.
+ * Implementations return a log item built from the given one.
  */
 public interface Transformer {
     /**
-     * Transforms the given {@link RecordListener} into another listener.
+     * Transforms the given {@link LogItem} into another log item.
      *
-     * @param listener instance of {@link RecordListener} to transform
-     * @return the resulting {@link RecordListener}
+     * @param listener instance of {@link LogItem} to transform
+     * @return the resulting {@link LogItem}
      */
-    RecordListener transform(RecordListener listener);
+    LogItem transform(LogItem listener);
 }

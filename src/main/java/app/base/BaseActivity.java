@@ -18,11 +18,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.event.ActivityResultEvent;
-import app.event.HideKeyboardEvent;
+import event.HideKeyboardEvent;
 import app.event.RestoredEvent;
 import app.language.LanguageHelper;
-import app.log.LoggerFactory;
-import app.log.Logging;
+import logging.LoggerFactory;
+import logging.Logging;
 import app.res.R;
 
 import com.sellavo.play.arch.dialog.LoadingDialog;

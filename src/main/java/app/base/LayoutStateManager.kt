@@ -13,10 +13,7 @@ import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.sellavo.play.arch.utils.DefaultViewUtils
 import app.ui.ext.setVisible
-import app.res.ImageResources
-import app.res.LayoutIds
-import app.res.ResIds
-import app.res.ViewIds
+import app.res.R
 
 /**
  * Swaps the original layout, in its own slot, for loading, empty, error or custom views.
@@ -101,8 +98,8 @@ open class LayoutStateManager(originalLayout: View, private val listener: StateC
 
     open fun showLoading() {
         if (STATE_LOADING == state) return
-        val loadingView = inflateLayout(LayoutIds.n)
-        lottieView = loadingView.findViewById(ViewIds.q)
+        val loadingView = inflateLayout(R.layout.view_loading)
+        lottieView = loadingView.findViewById(R.id.lottieAnimationView)
         // With no top padding the view is centered; otherwise it sits below the padding.
         if (topPadding == 0) {
             (loadingView as LinearLayout).gravity = Gravity.CENTER
@@ -131,10 +128,10 @@ open class LayoutStateManager(originalLayout: View, private val listener: StateC
 
     fun showEmptyMessage(msg: CharSequence, feedback: CharSequence?) {
         if (STATE_EMPTY == state && !forceEmpty) return
-        val emptyView = inflateLayout(LayoutIds.l)
-        val ivEmpty = emptyView.findViewById<ImageView>(ViewIds.k)
-        ivEmpty.setImageResource(ImageResources.b)
-        val llEmpty = emptyView.findViewById<LinearLayout>(ViewIds.l)
+        val emptyView = inflateLayout(R.layout.view_default)
+        val ivEmpty = emptyView.findViewById<ImageView>(R.id.image)
+        ivEmpty.setImageResource(R.drawable.default_empty)
+        val llEmpty = emptyView.findViewById<LinearLayout>(R.id.layout_container)
         if (topPadding == 0) {
             llEmpty.gravity = Gravity.CENTER
             // When filling the parent, the image is lifted by a negative margin;
@@ -147,14 +144,14 @@ open class LayoutStateManager(originalLayout: View, private val listener: StateC
             llEmpty.gravity = Gravity.CENTER_HORIZONTAL
             llEmpty.setPadding(0, topPadding, 0, 0)
         }
-        val tvEmpty = emptyView.findViewById<TextView>(ViewIds.r)
+        val tvEmpty = emptyView.findViewById<TextView>(R.id.message)
         // An empty message falls back to the default string resource.
         if (TextUtils.isEmpty(msg)) {
-            tvEmpty.setText(ResIds.a)
+            tvEmpty.setText(R.string.default_empty)
         } else {
             tvEmpty.text = msg
         }
-        val tvFeedback = emptyView.findViewById<TextView>(ViewIds.a)
+        val tvFeedback = emptyView.findViewById<TextView>(R.id.action)
         // The feedback text shows only when given; clicks go to listener.onEmptyClick.
         if (feedback.isNullOrEmpty()) {
             tvFeedback.setVisible(false)
@@ -176,10 +173,10 @@ open class LayoutStateManager(originalLayout: View, private val listener: StateC
     fun showErrorMessage(msg: CharSequence, feedback: CharSequence?) {
         // Error has no force flag, so repeat calls while an error is shown are ignored.
         if (STATE_ERROR == state) return
-        val errorView = inflateLayout(LayoutIds.l)
-        val ivError = errorView.findViewById<ImageView>(ViewIds.k)
-        ivError.setImageResource(ImageResources.c)
-        val llError = errorView.findViewById<LinearLayout>(ViewIds.l)
+        val errorView = inflateLayout(R.layout.view_default)
+        val ivError = errorView.findViewById<ImageView>(R.id.image)
+        ivError.setImageResource(R.drawable.default_error)
+        val llError = errorView.findViewById<LinearLayout>(R.id.layout_container)
         if (topPadding == 0) {
             llError.gravity = Gravity.CENTER
             if (originalLayoutParams.height == ViewGroup.LayoutParams.MATCH_PARENT) {
@@ -190,13 +187,13 @@ open class LayoutStateManager(originalLayout: View, private val listener: StateC
             llError.gravity = Gravity.CENTER_HORIZONTAL
             llError.setPadding(0, topPadding, 0, 0)
         }
-        val tvError = errorView.findViewById<TextView>(ViewIds.r)
+        val tvError = errorView.findViewById<TextView>(R.id.message)
         if (TextUtils.isEmpty(msg)) {
-            tvError.setText(ResIds.g)
+            tvError.setText(R.string.default_network_error)
         } else {
             tvError.text = msg
         }
-        val tvFeedback = errorView.findViewById<TextView>(ViewIds.a)
+        val tvFeedback = errorView.findViewById<TextView>(R.id.action)
         if (feedback.isNullOrEmpty()) {
             tvFeedback.setVisible(false)
         } else {

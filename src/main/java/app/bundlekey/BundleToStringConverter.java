@@ -2,15 +2,15 @@ package app.bundlekey;
 
 import android.os.Bundle;
 
-import stacktrace.StringKeys;
+import com.elvishew.xlog.internal.util.ObjectToStringUtil;
 
 /**
- * Builds a string key from a bundle by delegating to StringKeys.
+ * Builds a string key from a bundle by delegating to ObjectToStringUtil.
  */
 public class BundleToStringConverter implements Converter<Bundle> {
 
     @Override
-    public String convert(Bundle bundle) {
-        return StringKeys.fromBundle(bundle);
+    public String format(Bundle bundle) {
+        return ObjectToStringUtil.bundleToString(bundle);
     }
 }

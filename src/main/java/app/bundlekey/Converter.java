@@ -1,6 +1,6 @@
 package app.bundlekey;
 
-import convert.Callback2;
+import app.callback.Callback2;
 
 /**
  * Narrows Callback2 for these key converters and adds no methods.

@@ -2,15 +2,15 @@ package app.bundlekey;
 
 import android.content.Intent;
 
-import stacktrace.StringKeys;
+import com.elvishew.xlog.internal.util.ObjectToStringUtil;
 
 /**
- * Builds a string key from an intent by delegating to StringKeys.
+ * Builds a string key from an intent by delegating to ObjectToStringUtil.
  */
 public class IntentToStringConverter implements Converter<Intent> {
 
     @Override
-    public String convert(Intent intent) {
-        return StringKeys.fromIntent(intent);
+    public String format(Intent intent) {
+        return ObjectToStringUtil.intentToString(intent);
     }
 }

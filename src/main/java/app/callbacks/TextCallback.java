@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import core.Callback2;
+import app.callback.Callback2;
 
 /**
  * Only fixes Callback2's type argument to String; declares nothing of its own.

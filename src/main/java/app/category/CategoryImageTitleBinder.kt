@@ -9,7 +9,7 @@ import com.sellavo.play.databinding.BinderImageTitleBinding
 import com.sellavo.play.model.entity.GameInfoSimple
 import com.sellavo.play.model.entity.bigdata.BigDataInfo
 import com.noober.background.drawable.DrawableCreator
-import imageloader.showUrlWithListener
+import app.ui.ext.showUrlWithListener
 
 class CategoryImageTitleBinder(
         private val categoryIndex: Int
@@ -19,7 +19,7 @@ class CategoryImageTitleBinder(
         item.gameInfo?.run {
             // The mask gradient is rebuilt from the color the image loader reports for this icon,
             // so each row's mask follows its own image.
-            showUrlWithListener(binding.image, icon) { color ->
+            binding.image.showUrlWithListener(icon) { color ->
                 applyMaskGradient(binding, color)
             }
             binding.title.text = title

@@ -8,7 +8,7 @@ import com.sellavo.play.databinding.ItemCategoryInnerBinding
 import com.sellavo.play.model.entity.GameInfo
 import com.sellavo.play.model.entity.bigdata.BigDataInfo
 import com.sellavo.play.ui.game.detail.GameDetailActivity
-import imageloader.show
+import app.ui.ext.show
 import binding.adapter.BindingAdapter
 
 class CategoryInnerBinder(private var categoryIndex: Int,
@@ -17,7 +17,7 @@ class CategoryInnerBinder(private var categoryIndex: Int,
                           data: List<GameInfo>) : BindingAdapter<GameInfo, ItemCategoryInnerBinding>(data) {
 
     override fun bindItem(binding: ItemCategoryInnerBinding, item: GameInfo, position: Int) {
-        show(binding.icon, item.icon)
+        binding.icon.show(item.icon)
         binding.gameTitleView.setTitle(item.title)
         binding.gameTitleView.setServer(item.server)
         if (item.star > 0) {

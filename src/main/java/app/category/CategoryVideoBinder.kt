@@ -20,7 +20,7 @@ import com.sellavo.play.model.entity.bigdata.BigDataInfo
 import com.sellavo.play.ui.category.config.page.CategoryConfigFragment
 import com.sellavo.play.ui.game.detail.GameDetailActivity
 import com.sellavo.play.video.VideoView
-import imageloader.show
+import app.ui.ext.show
 import app.model.gamelist.VideoPlayListener
 
 /**
@@ -42,7 +42,7 @@ class CategoryVideoBinder(
         if (videoList.isNullOrEmpty()) {
             binding.image.visibility = View.VISIBLE
             binding.videoViewLayout.visibility = View.GONE
-            show(binding.image, game.gameBigImg)
+            binding.image.show(game.gameBigImg)
         } else {
             // INVISIBLE rather than GONE keeps the image's space in the layout.
             binding.image.visibility = View.INVISIBLE
@@ -130,7 +130,7 @@ class CategoryVideoBinder(
         }
 
         //加载游戏icon
-        show(binding.icon, game.icon)
+        binding.icon.show(game.icon)
         //加载游戏名
         binding.title.setTitle(game.title)
         binding.title.setTitleSize(17f)

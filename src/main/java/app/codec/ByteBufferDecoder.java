@@ -3,20 +3,20 @@ package app.codec;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
-import metadata.BufferDecoder;
-import metadata.DecodedMetadata;
-import metadata.DecoderInput;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
-import util.Assertions;
-import util.ByteReader;
+import metadata.MetadataInputBuffer;
+import metadata.SimpleMetadataDecoder;
 
-public final class ByteBufferDecoder extends BufferDecoder {
+public final class ByteBufferDecoder extends SimpleMetadataDecoder {
 
     /**
      * Fields are read in a fixed order. A null string fails the assertion, and the payload runs
      * from the current position to the limit, so it may be empty.
      */
-    public MessageEntry decodeRecord(ByteReader buffer) {
+    public MessageEntry decodeRecord(ParsableByteArray buffer) {
         // Two strings, two longs, then the remaining bytes as payload.
         return new MessageEntry(
                 Assertions.checkNotNull(buffer.readNullTerminatedString()),
@@ -27,9 +27,9 @@ public final class ByteBufferDecoder extends BufferDecoder {
     }
 
     @Override
-    protected DecodedMetadata decodeBuffer(DecoderInput input, ByteBuffer outputBuffer) {
+    protected Metadata decodeBuffer(MetadataInputBuffer input, ByteBuffer outputBuffer) {
         // Needs an array-backed buffer, since array() throws otherwise. Reading starts at index 0
         // and ignores the buffer's position.
-        return new DecodedMetadata(decodeRecord(new ByteReader(outputBuffer.array(), outputBuffer.limit())));
+        return new Metadata(decodeRecord(new ParsableByteArray(outputBuffer.array(), outputBuffer.limit())));
     }
 }

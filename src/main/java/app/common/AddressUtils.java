@@ -2,12 +2,12 @@ package app.common;
 
 import android.text.TextUtils;
 
-import com.sellavo.play.GlobalConfig;
+import com.sellavo.play.AppConfig;
 
 public class AddressUtils {
 
     public static boolean isChinaRegion() {
-        return "cn".equals(GlobalConfig.country);
+        return "cn".equals(AppConfig.country);
     }
 
     public static String parseAddress(String address) {

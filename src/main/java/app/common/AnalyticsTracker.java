@@ -16,7 +16,7 @@ import com.sellavo.play.model.entity.bigdata.BigDataInfo;
 import app.channel.ChannelManager;
 import app.http.TaskRunner;
 import app.language.LanguageHelper;
-import app.user.UserManager;
+import user.UserManager;
 
 /**
  * 大数据汇报

@@ -34,7 +34,7 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback.ResponseCallback;
+import callback.ResponseCallback;
 import app.channel.ChannelManager;
 import app.dialog.DialogManager;
 import app.event.AppLaunchEvent;

@@ -31,7 +31,7 @@ import java.util.List;
 import app.action.ActionDispatcher;
 import app.log.Logger2;
 import app.repository.RepositoryProvider;
-import app.user.UserManager;
+import user.UserManager;
 
 /**
  * 下载辅助工具类

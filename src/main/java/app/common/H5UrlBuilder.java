@@ -1,16 +1,16 @@
 package app.common;
 
-import com.sellavo.play.GlobalConfig;
+import com.sellavo.play.AppConfig;
 import com.sellavo.play.model.entity.GlobalSetting;
 
-import o3.Logger2;
+import logging.Logger2;
 import app.language.LanguageHelper;
 
 public class H5UrlBuilder {
 
     public static String buildH5Url(int type) {
         String baseUrl;
-        GlobalSetting setting = GlobalConfig.globalSetting;
+        GlobalSetting setting = AppConfig.globalSetting;
         // Uses a fixed base URL when no global setting is loaded.
         if (setting != null) {
             baseUrl = setting.getH5Url();

@@ -1,16 +1,16 @@
 package app.common;
 
-import b3.DataList;
+import com.chad.library.adapter.base.BaseBinderAdapter;
 
 import java.util.List;
 
 public class ListWrapper {
 
     /**
-     * Each call builds a new DataList that holds the given list.
+     * Each call builds a new BaseBinderAdapter that holds the given list.
      */
-    public static <T> DataList fromList(List<T> related) {
-        DataList dataList = new DataList();
+    public static <T> BaseBinderAdapter fromList(List<T> related) {
+        BaseBinderAdapter dataList = new BaseBinderAdapter();
         dataList.setList(related);
         return dataList;
     }

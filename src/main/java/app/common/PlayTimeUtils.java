@@ -16,7 +16,7 @@ import com.sellavo.play.arch.utils.ResUtils;
 import java.util.Calendar;
 import java.util.List;
 
-import app.user.UserManager;
+import user.UserManager;
 
 /**
  * 描述: 游戏时长相关工具类

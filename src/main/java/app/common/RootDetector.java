@@ -2,7 +2,7 @@ package app.common;
 
 import android.text.TextUtils;
 
-import com.sellavo.play.GlobalConfig;
+import com.sellavo.play.AppConfig;
 import com.sellavo.play.arch.utils.ContextUtils;
 import com.m4399.framework.utils.FileUtils;
 
@@ -132,13 +132,13 @@ public class RootDetector {
      * 检测运行环境，结果缓存
      */
     public static boolean isRooted() {
-        // The result is cached in GlobalConfig.pageIndex: -1 means not checked yet, 1 means
+        // The result is cached in AppConfig.pageIndex: -1 means not checked yet, 1 means
         // flagged and 0 means not flagged.
-        if (GlobalConfig.pageIndex != -1) {
-            return GlobalConfig.pageIndex == 1;
+        if (AppConfig.pageIndex != -1) {
+            return AppConfig.pageIndex == 1;
         }
-        GlobalConfig.pageIndex = checkSuspiciousEnvironment() ? 1 : 0;
-        return GlobalConfig.pageIndex == 1;
+        AppConfig.pageIndex = checkSuspiciousEnvironment() ? 1 : 0;
+        return AppConfig.pageIndex == 1;
     }
 
     private static boolean checkSuspiciousEnvironment() {

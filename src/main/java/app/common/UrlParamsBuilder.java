@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.language.LanguageHelper;
 import app.network.RequestSigner;
-import com.sellavo.play.GlobalConfig;
+import com.sellavo.play.AppConfig;
 
 import java.util.Map;
 import java.util.Set;
@@ -22,6 +22,13 @@ public class UrlParamsBuilder {
         return new UrlParamsBuilder();
     }
 
+    /**
+     * Same as {@link #create()}, under the name the game requests use.
+     */
+    public static UrlParamsBuilder get() {
+        return create();
+    }
+
     private UrlParamsBuilder() {
     }
 
@@ -35,7 +42,7 @@ public class UrlParamsBuilder {
     }
 
     public String build() {
-        // Loads the level config first so that GlobalConfig.level is set before it is read.
+        // Loads the level config first so that AppConfig.level is set before it is read.
         RequestSigner.loadLevelConfigIfMissing();
         StringBuilder builder = new StringBuilder();
         // For example, language index 1, country "us", level 2 and params {id=5, page=1} give
@@ -44,9 +51,9 @@ public class UrlParamsBuilder {
                 .append("-")
                 .append(LanguageHelper.getInstance().getLanguageIndex())
                 .append("-")
-                .append(GlobalConfig.country)
+                .append(AppConfig.country)
                 .append("-")
-                .append(GlobalConfig.level);
+                .append(AppConfig.level);
         Set<String> keys = params.keySet();
         if (keys.size() > 0) {
             for (String key : keys) {
@@ -76,9 +83,9 @@ public class UrlParamsBuilder {
                 .append("lang=")
                 .append(LanguageHelper.getInstance().getLanguageIndex())
                 .append("&country=")
-                .append(GlobalConfig.country)
+                .append(AppConfig.country)
                 .append("&level=")
-                .append(GlobalConfig.level);
+                .append(AppConfig.level);
         return builder.toString();
     }
 

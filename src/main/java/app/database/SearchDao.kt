@@ -13,4 +13,18 @@ interface SearchDao {
      * Elements are nullable, so callers must handle null ids.
      */
     fun getIdsFor(vararg pairs: NamePair): MutableList<Long?>
+
+    fun insert(pair: NamePair)
+
+    /**
+     * Removes every copy of the keyword.
+     */
+    fun delete(keyword: String)
+
+    fun clearAll()
+
+    /**
+     * The newest keywords first, at most [limit] of them.
+     */
+    fun queryRecent(limit: Int): MutableList<NamePair>
 }

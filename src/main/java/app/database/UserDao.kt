@@ -8,6 +8,11 @@ interface UserDao {
     suspend fun deleteAll(vararg record: GameRecord)
 
     /**
+     * Writes changed count, time and status back to the stored rows.
+     */
+    suspend fun updateAll(vararg record: GameRecord)
+
+    /**
      * The id is nullable here, unlike in findById.
      */
     suspend fun deleteById(id:Long?)
@@ -19,6 +24,11 @@ interface UserDao {
     suspend fun listAll(): List<GameRecord>
 
     suspend fun listRecent(): List<GameRecord>
+
+    /**
+     * Every record, the ones marked deleted included, newest first.
+     */
+    suspend fun queryAll(): List<GameRecord>
 
     /**
      * Returns at most one record, or null.

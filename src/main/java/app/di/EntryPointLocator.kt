@@ -1,8 +1,8 @@
 package app.di
 
 import android.content.Context
-import components.ComponentFinder
-import entrypoints.EntryPoints
+import dagger.hilt.EntryPoints
+import dagger.hilt.android.internal.Contexts
 
 object EntryPointLocator {
 
@@ -11,7 +11,7 @@ object EntryPointLocator {
         // Any context, an activity's included, is narrowed to its application context before the
         // component lookup.
         val applicationContext = context.applicationContext
-        val component = ComponentFinder.get(applicationContext)
+        val component = Contexts.getApplication(applicationContext)
         return EntryPoints.get(component, entryPoint)
     }
 }

@@ -29,6 +29,6 @@ abstract class BindingDialog<VB : ViewBinding> : BaseFragment() {
     }
 
     open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB {
-        return inflateBindingWithParent(getBindingClass(0), inflater, container)
+        return getBindingClass<Any>(0).inflateBindingWithParent(inflater, container)
     }
 }

@@ -3,7 +3,7 @@ package app.events;
 import android.view.MotionEvent;
 import android.view.View;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * 双击监听

@@ -12,7 +12,7 @@ import com.sellavo.play.dialog.MenuDialog
 import com.sellavo.play.model.entity.message.ItemInteractionMsgBean
 import com.sellavo.play.ui.message.interaction.reply.MsgReplyViewModel
 import com.hjq.toast.ToastUtils
-import exception.ApiException
+import app.exception.ApiException
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

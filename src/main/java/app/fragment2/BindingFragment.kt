@@ -127,6 +127,6 @@ abstract class BindingFragment<VB : ViewBinding> :
 
   open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB {
     val cls = getBindingClass<VB>(0)
-    return inflateBindingWithParent(cls, inflater, container)
+    return cls.inflateBindingWithParent(inflater, container)
   }
 }

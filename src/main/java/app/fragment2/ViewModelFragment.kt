@@ -58,6 +58,6 @@ abstract class ViewModelFragment<VM : LifecycleViewModel, VB : ViewBinding> :
 
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB {
     val cls = getBindingClass<VB>(1)
-    return inflateBindingWithParent(cls, inflater, container)
+    return cls.inflateBindingWithParent(inflater, container)
   }
 }

@@ -6,7 +6,7 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 import android.os.LocaleList;
 
-import app.util.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Paint whose alpha update works through the colour on releases before Android R, and which

@@ -30,4 +30,16 @@ class GameRecord(
      * Starts null; when unset, RecentGameAdapter opens the game by id instead.
      */
     var gameInfo: GameInfo? = null
+
+    /**
+     * The game id, under the name the play-record code uses.
+     */
+    val packageId: Long
+        get() = id
+
+    /**
+     * 1 when the user removed the game from the list, the same flag as [status].
+     */
+    val valid: Int
+        get() = status
 }

@@ -14,7 +14,7 @@ import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLHandshakeException;
 
 import listener.RequestCallback;
-import utils.Logger2;
+import logging.Logger2;
 import utils.ParamEncoder;
 import utils.ThreadHelper;
 

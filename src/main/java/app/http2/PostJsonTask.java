@@ -15,7 +15,7 @@ import javax.net.ssl.SSLHandshakeException;
 import org.json.JSONObject;
 
 import listener.RequestCallback;
-import utils.Logger2;
+import logging.Logger2;
 
 /**
  * Same flow as PostFormTask but with a JSON body. Here failures call back directly on the worker

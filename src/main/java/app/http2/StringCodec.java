@@ -4,7 +4,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import utils.StringUtils2;
+import cn.m4399.analy.StringUtils2;
 
 /**
  * 规则字符串编解码器

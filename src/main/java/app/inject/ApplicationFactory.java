@@ -2,15 +2,13 @@ package app.inject;
 
 import android.app.Application;
 
-import preconditions.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
-
-public final class ApplicationFactory implements ViewModelKeyProvider {
+public final class ApplicationFactory {
     /**
      * provider must not be null, because getApplication is called on it directly.
      */
     public static Application provideApplication(ApplicationProvider provider) {
-        return ClassNameHelper.checkNotNull(provider.getApplication());
+        return Preconditions.checkNotNullFromProvides(provider.getApplication());
     }
 }

@@ -3,7 +3,7 @@ package app.inject;
 import android.app.Application;
 import android.content.Context;
 
-import appcontext.ApplicationResolver;
+import dagger.hilt.android.internal.Contexts;
 
 /**
  * 获取 Application 实例
@@ -19,6 +19,6 @@ public final class ApplicationProvider {
      * Package-private, so only app.inject code such as ApplicationFactory reaches it.
      */
     Application getApplication() {
-        return ApplicationResolver.getApplication(context);
+        return Contexts.getApplication(context);
     }
 }

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import app.common.NumericUtils;
 import app.event.MainEvent;
-import app.user.UserManager;
+import user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import com.sellavo.play.GlobalConfig;
+import com.sellavo.play.AppConfig;
 import com.sellavo.play.ui.login.LoginActivity;
 import com.sellavo.play.ui.mygame.MyGameActivity;
 
@@ -126,7 +126,7 @@ public class DeepLink {
                     case "recommend":
                         // Recommend and mini_game swap tabs 0 and 1 depending on whether
                         // launchCount is 1.
-                        tabSelector.selectTab(GlobalConfig.launchCount != 1 ? 1 : 0);
+                        tabSelector.selectTab(AppConfig.launchCount != 1 ? 1 : 0);
                         break;
                     case "ranks":
                         tabSelector.selectTab(2);
@@ -135,7 +135,7 @@ public class DeepLink {
                         tabSelector.selectTab(3);
                         break;
                     case "mini_game":
-                        tabSelector.selectTab(GlobalConfig.launchCount == 1 ? 1 : 0);
+                        tabSelector.selectTab(AppConfig.launchCount == 1 ? 1 : 0);
                         break;
                 }
                 break;

@@ -1,9 +1,9 @@
 package app.login;
 
 import org.json.JSONObject;
-import http.RequestCallback;
+import listener.RequestCallback;
 import mvp.Callback;
-import util.Logger;
+import app.util.Logger;
 import bean.ApiResult;
 
 /**

@@ -2,7 +2,7 @@ package app.login;
 
 import android.view.View;
 import bean.LoginError;
-import ui.CommonDialog;
+import app.dialog.CommonDialog;
 import util.ActivityUtils;
 
 /**

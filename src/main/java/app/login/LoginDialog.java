@@ -4,10 +4,10 @@ import android.app.Activity;
 import init.InitCallback;
 import bean.ApiResult;
 import bean.LoginError;
-import ui.CommonDialog;
+import app.dialog.CommonDialog;
 import util.ActivityUtils;
-import util.ClickUtils;
-import util.Logger;
+import com.sellavo.play.arch.utils.ClickUtils;
+import app.util.Logger;
 
 public class LoginDialog extends CommonDialog {
 
@@ -29,7 +29,7 @@ public class LoginDialog extends CommonDialog {
             case 20003:
                 // Guards against a quick second tap reporting cancellation or finishing the
                 // activity twice.
-                if (ClickUtils.isFastDoubleClick()) {
+                if (ClickUtils.isFast()) {
                     break;
                 }
                 // The activity is finished even when no init callback is set.

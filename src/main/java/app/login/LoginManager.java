@@ -7,9 +7,9 @@ import manager.BaseManager;
 import bean.ApiResult;
 import bean.LoginError;
 import util.ActivityUtils;
-import util.ClickUtils;
+import com.sellavo.play.arch.utils.ClickUtils;
 import util.DialogUtils;
-import util.Logger;
+import app.util.Logger;
 import util.NetworkUtils;
 
 /**
@@ -60,7 +60,7 @@ public class LoginManager extends BaseManager implements LoginCallback {
         }
 
         // A fast repeat call returns without notifying the callback at all.
-        if (ClickUtils.isFastDoubleClick()) {
+        if (ClickUtils.isFast()) {
             Logger.info(TAG, "isFastDoubleClick == true");
             return;
         }

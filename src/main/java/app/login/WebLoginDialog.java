@@ -3,7 +3,7 @@ package app.login;
 import app.http2.SdkConfig;
 import bean.LoginError;
 import ui.WebDialog;
-import net.ServerConfig;
+import server.ServerConfig;
 
 public class WebLoginDialog extends WebDialog {
 

@@ -16,7 +16,7 @@ import app.message3.AppCacheHolder;
 import app.navigation.Navigator;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import decoration.ItemDivider;
+import app.decoration.SimpleFlexibleDecoration;
 import listener.OnItemClickListener;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public class SystemMessageFragment extends BaseHiltFragment<FragmentMessageSyste
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         binding.tabRecyclerView.setLayoutManager(layoutManager);
-        binding.tabRecyclerView.addItemDecoration(new ItemDivider.Builder(getContext())
+        binding.tabRecyclerView.addItemDecoration(new SimpleFlexibleDecoration.Builder(getContext())
                 .color(0)
                 .size(DensityUtils.dp2px(6.0F))
                 .build());

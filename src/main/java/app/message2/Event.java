@@ -3,6 +3,8 @@ package app.message2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.datatransport.Priority;
+
 import com.google.auto.value.AutoValue;
 
 @AutoValue

@@ -2,6 +2,8 @@ package app.message2;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.datatransport.Priority;
+
 import java.util.Objects;
 
 /**

@@ -20,7 +20,7 @@ import app.link.DeepLink;
 import app.navigation.Navigator;
 import app.tabs.TabItem;
 import app.tabs.TabPagerAdapter;
-import app.user.UserManager;
+import user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,13 +14,13 @@ import com.sellavo.play.arch.items.ListViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextChecks;
-import hiltcore.GeneratedComponent;
-import hiltcore.Preconditions;
-import hiltcore.UnsafeCasts;
-import hiltviewmodel.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltMsgLikeFragment<T extends ListViewModel> extends app.ui.list.BaseListFragment<T> implements GeneratedComponent {
+public abstract class HiltMsgLikeFragment<T extends ListViewModel> extends app.ui.list.BaseListFragment<T> implements GeneratedComponentManager<Object> {
 
     /**
      * volatile supports the double-checked creation in getComponentManager().
@@ -42,7 +42,7 @@ public abstract class HiltMsgLikeFragment<T extends ListViewModel> extends app.u
     private void ensureComponent() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextSet = ContextChecks.allowsDetachedContext(super.getContext());
+            contextSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -125,7 +125,7 @@ public abstract class HiltMsgLikeFragment<T extends ListViewModel> extends app.u
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models are built by the Hilt factory, and other view models fall back to the
         // default factory.
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

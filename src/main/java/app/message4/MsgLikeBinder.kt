@@ -14,8 +14,8 @@ import com.sellavo.play.model.entity.message.ItemInteractionMsgBean
 import com.sellavo.play.ui.game.commentdetail.GameCommentDetailActivity
 import com.hjq.toast.ToastUtils
 import app.ui.items.ItemBinder
-import app.listener.OnItemClickListener
-import app.listener.OnItemLongClickListener
+import listener.OnItemClickListener
+import listener.OnItemLongClickListener
 
 class MsgLikeBinder : ItemBinder<ItemInteractionMsgBean, BinderMsgLikeBinding>() {
 

@@ -1,11 +1,16 @@
 package app.message4;
 
-import daggercheck.ClassNameHelper;
-import daggerkey.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class MsgLikeKeyProvider implements ViewModelKeyProvider {
+public final class MsgLikeKeyProvider implements Provider<String> {
     public static String getKey() {
         // Returns the view model class name, passed through a non-null check.
-        return ClassNameHelper.checkNotNull(MsgLikeNames.getViewModelName());
+        return Preconditions.checkNotNullFromProvides(MsgLikeNames.getViewModelName());
+    }
+
+    @Override
+    public String get() {
+        return getKey();
     }
 }

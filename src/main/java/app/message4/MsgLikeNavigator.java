@@ -1,6 +1,6 @@
 package app.message4;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MsgLikeNavigator {
 
@@ -18,6 +18,6 @@ public class MsgLikeNavigator {
     public MsgLikeFragment createLikeFragment() {
         // The route string must match the path registered for the fragment; if the route produces
         // another type, the cast throws ClassCastException.
-        return (MsgLikeFragment) RouterProvider.getInstance().build("/page/msg/like").navigation();
+        return (MsgLikeFragment) ARouter.getInstance().build("/page/msg/like").navigation();
     }
 }

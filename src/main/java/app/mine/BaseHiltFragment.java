@@ -16,20 +16,20 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragment2.ViewModelFragment;
 
-import hiltviewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import hiltcore.GeneratedComponent;
-import hiltcore.Preconditions;
-import hiltcore.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltcontext.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base fragment that wraps the context and performs Hilt injection.
  */
-public abstract class BaseHiltFragment<VM extends LifecycleViewModel, VB extends ViewBinding> extends ViewModelFragment<VM,VB> implements GeneratedComponent {
+public abstract class BaseHiltFragment<VM extends LifecycleViewModel, VB extends ViewBinding> extends ViewModelFragment<VM,VB> implements GeneratedComponentManager<Object> {
   // This is marked volatile to guarantee that (if needed) all writes to initialize the
   // ComponentManager are visible before it is assigned to this reference.
   private volatile FragmentComponentManager componentManager;
@@ -45,7 +45,7 @@ public abstract class BaseHiltFragment<VM extends LifecycleViewModel, VB extends
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasHostContext = ContextChecks.hasContext(super.getContext());
+      hasHostContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -128,6 +128,6 @@ public abstract class BaseHiltFragment<VM extends LifecycleViewModel, VB extends
   @NonNull
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the superclass factory rather than replacing it.
-    return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -10,7 +10,7 @@ import app.event.PhoneBindEvent
 import app.navigation.Navigator
 import app.ui.ext.setVisible
 import app.ui.ext.showWithPlaceholder
-import app.user.UserManager
+import user.UserManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sellavo.play.AppConfig
 import com.sellavo.play.R
@@ -21,7 +21,7 @@ import com.sellavo.play.arch.utils.KVUtils
 import com.sellavo.play.arch.utils.ListUtils
 import com.sellavo.play.databinding.FragmentMyBinding
 import com.sellavo.play.model.entity.Menu
-import com.sellavo.play.model.entity.MenuInfo
+import com.sellavo.play.model.entity.mine.MenuInfo
 import com.sellavo.play.model.entity.UserInfo
 import com.sellavo.play.ui.login.LoginActivity
 import com.sellavo.play.ui.mine.MyViewModel

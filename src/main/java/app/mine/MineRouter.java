@@ -1,6 +1,6 @@
 package app.mine;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MineRouter {
 
@@ -12,7 +12,7 @@ public class MineRouter {
 
   public MineFragment getMyFragment() {
     // The cast throws if the route yields an object of another type.
-    return (MineFragment) RouterProvider.getInstance().build("/page/main/my").navigation();
+    return (MineFragment) ARouter.getInstance().build("/page/main/my").navigation();
   }
 
 }

@@ -1,12 +1,17 @@
 package app.mine;
 
-import injectutil.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import inject.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class MineViewModelKeyProvider implements ViewModelKeyProvider {
+public final class MineViewModelKeyProvider implements Provider<String> {
   public static String getViewModelKey() {
     // The key is exactly the name from MineViewModelName.
-    return ClassNameHelper.checkNotNull(MineViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(MineViewModelName.getViewModelName());
+  }
+
+  @Override
+  public String get() {
+    return getViewModelKey();
   }
 }

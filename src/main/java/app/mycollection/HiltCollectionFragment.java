@@ -12,20 +12,20 @@ import com.sellavo.play.arch.items.ListViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.GeneratedComponent;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltcontext.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltfactory.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * A fragment that inherits from CollectionListFragment and implements the
- * {@link GeneratedComponent}.
+ * {@link GeneratedComponentManager}.
  */
 abstract class HiltCollectionFragment<T extends ListViewModel>
-    extends com.sellavo.play.ui.user.collection.CollectionListFragment<T> implements GeneratedComponent {
+    extends com.sellavo.play.ui.user.collection.CollectionListFragment<T> implements GeneratedComponentManager<Object> {
     // Context wrapper handed out by getContext(); created lazily.
     private ContextWrapper componentContext;
 
@@ -106,7 +106,7 @@ abstract class HiltCollectionFragment<T extends ListViewModel>
             // Built only once; contextInjected is taken from the same base context and is not
             // updated later.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextChecks.isHiltContext(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -149,7 +149,7 @@ abstract class HiltCollectionFragment<T extends ListViewModel>
             // at runtime.
             injectionDone = true;
             ((FragmentInjector) generatedComponent()).injectGameFragment(
-                    ((MCGameFragment) UnsafeCasts.cast(this)));
+                    ((MCGameFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -160,7 +160,7 @@ abstract class HiltCollectionFragment<T extends ListViewModel>
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass default factory rather than replacing it.
-        return HiltViewModelFactory.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

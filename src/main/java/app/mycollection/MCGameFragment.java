@@ -5,7 +5,7 @@ import com.sellavo.play.R;
 import com.sellavo.play.model.entity.mycollection.MCGameInfo;
 import com.sellavo.play.ui.user.collection.game.MCGameViewModel;
 
-import app.event.CollectState;
+import event.CollectState;
 
 import java.util.Iterator;
 import java.util.List;

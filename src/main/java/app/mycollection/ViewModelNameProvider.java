@@ -1,16 +1,16 @@
 package app.mycollection;
 
-import checks.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import inject.ViewModelKeyProvider;
+import javax.inject.Provider;
 
 /**
  * Provides the checked class name of {@code MCGameViewModel}.
  */
-public final class ViewModelNameProvider implements ViewModelKeyProvider {
+public final class ViewModelNameProvider implements Provider<String> {
   public static String getViewModelName() {
     // A null name fails here and never reaches callers; get() returns this same value.
-    return ClassNameHelper.checkNotNull(ViewModelNames.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ViewModelNames.getViewModelClassName());
   }
 
   @Override

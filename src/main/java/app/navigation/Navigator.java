@@ -8,7 +8,6 @@ import app.ui.binder.AttentionUserPageNavigator;
 import app.category.CategoryConfigFragmentBuilder;
 import mycollection.MyCollectionActionFragment;
 import mycollection.MyCollectionActionRouter;
-import app.collectiongame.GameCollectionRouter;
 import app.mycollection.MCGameFragment;
 import coming.ComingFragment;
 import coming.ComingPageNavigator;
@@ -36,7 +35,6 @@ import app.mine.MineRouter;
 import app.recommend.RecommendFragmentFactory;
 import app.fragment.MsgReplyFragment;
 import app.fragment.ReplyRouter;
-import app.router.RouterProvider;
 import ui.search.firm.SearchFirmRouter;
 import app.search.binder.SearchGameFragmentBuilder;
 import app.searchresult.SearchResultRouteBuilder;
@@ -45,6 +43,7 @@ import app.ui.list.InteractionFragmentRouter;
 import app.ui.list.MessageInteractionFragment;
 import app.upgrade.UpgradeNavigator;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.sellavo.play.model.entity.UserInfo;
 import com.sellavo.play.model.entity.bigdata.BigDataInfo;
 import com.sellavo.play.model.entity.comment.edit.CheckResult;
@@ -77,7 +76,7 @@ import com.sellavo.play.ui.firm.home.FirmGameRouter;
 import com.sellavo.play.ui.firm.home.FirmHomeRouter;
 import com.sellavo.play.ui.game.comment.CommentEditorRouter;
 import com.sellavo.play.ui.game.commentdetail.GameCommentDetailRouteBuilder;
-import com.sellavo.play.ui.game.detail.GameCommentDetailInjector;
+import com.sellavo.play.ui.game.detail.GameDetailRouteBuilder;
 import com.sellavo.play.ui.game.detail.comment.GameCommentFragment;
 import com.sellavo.play.ui.game.detail.comment.GameCommentFragmentRouteBuilder;
 import com.sellavo.play.ui.game.detail.info.GameInfoFragment;
@@ -409,11 +408,11 @@ public class Navigator {
     }
 
     /**
-     * The Uri goes straight to the router from RouterProvider; no typed builder or argument check
+     * The Uri goes straight to ARouter; no typed builder or argument check
      * sits in between.
      */
     public static void navigateToUri(Uri uri) {
-        RouterProvider.getRouter().withUri(uri).navigation();
+        ARouter.getInstance().build(uri).navigation();
     }
 
     public static void openDownloadSettings() {
@@ -424,7 +423,7 @@ public class Navigator {
      * Path-only variant: the route is requested without any extra data.
      */
     public static void navigateToPath(String path) {
-        RouterProvider.getRouter().withPath(path).navigation();
+        ARouter.getInstance().build(path).navigation();
     }
 
     public static void openGeneralSettings() {
@@ -436,7 +435,7 @@ public class Navigator {
      * same request.
      */
     public static void navigateToPathWithBundle(String path, Bundle bundle) {
-        RouterProvider.getRouter().withPath(path).with(bundle).navigation();
+        ARouter.getInstance().build(path).with(bundle).navigation();
     }
 
     public static void openLanguageSettings() {
@@ -760,11 +759,11 @@ public class Navigator {
     }
 
     /**
-     * Game detail opens through GameCommentDetailInjector, not the GameCommentDetailRouteBuilder
+     * Game detail opens through GameDetailRouteBuilder, not the GameCommentDetailRouteBuilder
      * used by openGameCommentDetail; tab is forwarded unchecked.
      */
-    public static void openGameDetail(long gameId, int tab, boolean showComment, BigDataInfo bigDataInfo) {
-        GameCommentDetailInjector.builder().setGameId(gameId).setTab(tab).setShowComment(showComment).setBigDataInfo(bigDataInfo).navigate();
+    public static void openGameDetail(long gameId, int tab, boolean autoDownload, BigDataInfo bigDataInfo) {
+        GameDetailRouteBuilder.builder().gameId(gameId).tabPos(tab).isAutoDownload(autoDownload).bigDataInfo(bigDataInfo).navigate();
     }
 
     /**
@@ -790,7 +789,7 @@ public class Navigator {
      * The fragment comes from openGameCollection() on the router.
      */
     public static MCGameFragment getGameCollectionFragment() {
-        return GameCollectionRouter.newInstance().openGameCollection();
+        return app.mycollection.MyCollectionRouter.newInstance().openGameCollection();
     }
 
     public static void openLoginVerify() {
@@ -807,5 +806,111 @@ public class Navigator {
      */
     public static void openMain(String protocol) {
         MainRouteBuilder.create().withProtocol(protocol).navigate();
+    }
+
+    // The methods below carry the names callers use; each joins the page method of the same role
+    // above.
+
+    public static void toUserInfo() {
+        openUserInfo();
+    }
+
+    public static void toPrivacySetting() {
+        openPrivacySettings();
+    }
+
+    public static void toImagePreview(List<String> images, int position, boolean hide, boolean download) {
+        openImagePreview(images, position, hide, download);
+    }
+
+    public static void toFansList(long userId) {
+        openUserFans(userId);
+    }
+
+    public static void toAttentionList(long uid, int index) {
+        openAttentionAction(uid, index);
+    }
+
+    public static void openLogin() {
+        openLoginVerify();
+    }
+
+    /**
+     * Opens the store page of the Google Play services in the in-app browser, for devices that
+     * lack them.
+     */
+    public static void openGooglePlay() {
+        openBrowserWithOptions("Google Play", "https://play.google.com/store/apps/details?id=com.google.android.gms", true, false, false);
+    }
+
+    /**
+     * Route paths stored for after login; an empty path is ignored by the caller.
+     */
+    public static void navigate(String path, Bundle bundle) {
+        navigateToPathWithBundle(path, bundle);
+    }
+
+    public static HomeGameFragment getUserGameFragment(long userId) {
+        return createHomeGameFragment(userId);
+    }
+
+    public static HomeDynamicFragment getUserDynamicFragment(long userId) {
+        return createHomeDynamicFragment(userId);
+    }
+
+    public static HomeAboutFragment getUserAboutFragment(long userId) {
+        return createHomeAboutFragment(userId);
+    }
+
+    public static SystemMessageFragment getSystemMessagePage() {
+        return getSystemMessageFragment();
+    }
+
+    public static SystemMessageListFragment getPService() {
+        return getSystemMessageListFragment();
+    }
+
+    public static MCGameFragment getMyCollectionGameFragment() {
+        return getGameCollectionFragment();
+    }
+
+    public static MyCollectionActionFragment getMyCollectionActionFragment() {
+        return getCollectionActionFragment();
+    }
+
+    public static MsgAttentionFragment getMsgAttentionFragment() {
+        return getCommonService();
+    }
+
+    public static MineFragment getMineService() {
+        return getMineFragment();
+    }
+
+    public static MessageFragment getMessageService() {
+        return getMessageFragment();
+    }
+
+    public static MessageInteractionFragment getInteractionMessagePage() {
+        return getMessageInteractionFragment();
+    }
+
+    public static IndexFragment getIndexService() {
+        return getIndexFragment();
+    }
+
+    public static MessagePageFragment getGameMessagePage() {
+        return getMessagePageFragment();
+    }
+
+    public static DiscoverFragment getDiscoverService() {
+        return getDiscoverFragment();
+    }
+
+    public static InstalledFragment createInstalledFragment() {
+        return getInstalledFragment();
+    }
+
+    public static SubscribeFragment createAppointmentFragment() {
+        return createSubscribeFragment();
     }
 }

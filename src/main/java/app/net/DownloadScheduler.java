@@ -48,9 +48,9 @@ import com.m4399.framework.manager.storage.StorageVolume;
 import java.util.List;
 
 import app.log.Logger2;
-import app.user.UserManager;
+import user.UserManager;
 
-import app.download.ObbDownloadHelper;
+import download.ObbDownloadHelper;
 
 /**
  * 下载调度器

@@ -7,7 +7,7 @@ import com.sellavo.play.arch.utils.MD5Utils;
 import com.m4399.framework.swapper.interfaces.IServerHostInterface;
 
 import app.network.AppLogManager;
-import app.user.UserManager;
+import user.UserManager;
 
 public class HttpDnsHost implements IServerHostInterface {
 

@@ -1,6 +1,6 @@
 package app.network;
 
-import com.sellavo.play.GlobalConfig;
+import com.sellavo.play.AppConfig;
 import com.sellavo.play.model.entity.BaseUserInfo;
 import com.sellavo.play.model.entity.LoginResultBean;
 import com.sellavo.play.model.entity.base.BaseResp;
@@ -13,7 +13,7 @@ import java.util.List;
 import app.common.AppPackageUtils;
 import app.http.TaskRunner;
 import app.repository.RepositoryProvider;
-import app.user.UserManager;
+import user.UserManager;
 
 /**
  * Holds timing entries and, only in test mode, reports them for the request paths in
@@ -117,7 +117,7 @@ public class AppLogManager {
                     .append("\",");
 
             attrBuilder.append("\"user_region\":\"")
-                    .append(GlobalConfig.country)
+                    .append(AppConfig.country)
                     .append("\",");
 
             attrBuilder.append("\"app_version\":\"")

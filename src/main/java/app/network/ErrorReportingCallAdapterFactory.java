@@ -2,7 +2,7 @@ package app.network;
 
 import android.text.TextUtils;
 
-import com.sellavo.play.GlobalConfig;
+import com.sellavo.play.AppConfig;
 import com.sellavo.play.arch.utils.TimeUtils;
 
 import java.io.IOException;
@@ -110,7 +110,7 @@ public final class ErrorReportingCallAdapterFactory extends CallAdapter.Factory 
 
                 jsonObject.put("cause", throwable.getMessage());
                 jsonObject.put("response", exception.getResponse());
-                jsonObject.put("cdnip", GlobalConfig.session);
+                jsonObject.put("cdnip", AppConfig.session);
 
                 jsonObject.put("versionName", "1.1.6.17");
                 jsonObject.put("versionCode", String.valueOf(17));

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 
 import app.event.ActivityCloseEvent;
-import app.user.UserManager;
+import user.UserManager;
 
 import okhttp3.ResponseBody;
 

@@ -81,7 +81,7 @@ public class NetworkManager {
 
     public Retrofit getRetrofit() {
         if (retrofit == null) {
-            Gson gson = new GsonBuilder().c().create();
+            Gson gson = new GsonBuilder().setLenient().create();
             // The converter factory builds request and response bodies. The call adapter factory
             // wraps calls so parse failures get reported.
             retrofit = new Retrofit.Builder()

@@ -17,7 +17,7 @@ import com.sellavo.play.AppConfig;
 
 import app.channel.ChannelManager;
 import app.language.LanguageHelper;
-import app.user.UserManager;
+import user.UserManager;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;

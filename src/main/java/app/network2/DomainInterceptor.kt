@@ -4,6 +4,7 @@ import app.network.RequestSigner
 import app.network.ServerConfig
 import app.network.UserAgent
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -25,26 +26,26 @@ class DomainInterceptor : Interceptor {
         var host: HttpUrl? = null
         if (!domain.isNullOrEmpty() && domain != "default") {
             when (domain) {
-                "search" -> host = HttpUrl.parse(ServerConfig.searchHost)
-                "popcorn" -> host = HttpUrl.parse(ServerConfig.mallHost)
-                "cdn" -> host = HttpUrl.parse(ServerConfig.apiHost)
-                "login" -> host = HttpUrl.parse(ServerConfig.userHost)
-                "comment" -> host = HttpUrl.parse(ServerConfig.commentHost)
+                "search" -> host = ServerConfig.searchHost.toHttpUrlOrNull()
+                "popcorn" -> host = ServerConfig.mallHost.toHttpUrlOrNull()
+                "cdn" -> host = ServerConfig.apiHost.toHttpUrlOrNull()
+                "login" -> host = ServerConfig.userHost.toHttpUrlOrNull()
+                "comment" -> host = ServerConfig.commentHost.toHttpUrlOrNull()
             }
             // An unknown domain name leaves host null and the URL untouched. Only the scheme, host
             // and port are replaced; the path and query are kept.
             if (host != null) {
-                builder.url(request.url().newBuilder()
-                    .scheme(host.scheme())
-                    .host(host.host())
-                    .port(host.port())
+                builder.url(request.url.newBuilder()
+                    .scheme(host.scheme)
+                    .host(host.host)
+                    .port(host.port)
                     .build())
             }
         }
 
         // GET requests to "cdn" are not signed. User info is included unless the userInfo header
         // is exactly "false"; a missing header counts as included.
-        when (request.method()) {
+        when (request.method) {
             "GET" -> if ("cdn" != domain) {
                 builder.url(RequestSigner.buildSignedUrl(request, "false" != request.header("userInfo")).build())
             }

@@ -13,21 +13,21 @@ import app.ui.items.PageFragment;
 import com.sellavo.play.arch.items.ListViewModel;
 import com.sellavo.play.ui.index.recommend.RecommendFragment;
 
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import inject.GeneratedComponentManager;
-import inject.Preconditions;
-import inject.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import flags.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base class that builds the fragment component lazily and injects the fragment when it is
  * attached.
  */
-public abstract class BaseListFragment<VM extends ListViewModel> extends PageFragment<VM> implements GeneratedComponentManager {
+public abstract class BaseListFragment<VM extends ListViewModel> extends PageFragment<VM> implements GeneratedComponentManager<Object> {
     private volatile FragmentComponentManager componentManager;
     private final Object lock = new Object();
     private boolean injected = false;
@@ -41,7 +41,7 @@ public abstract class BaseListFragment<VM extends ListViewModel> extends PageFra
     private void ensureInjected() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasContextWrapper = ContextChecks.isContextWrapper(super.getContext());
+            hasContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,14 +1,19 @@
 package app.recommend;
 
-import naming.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class DecodedViewModelClassProvider implements ViewModelKeyProvider {
+public final class DecodedViewModelClassProvider implements Provider<String> {
     /**
-     * Passes the constant class name through ClassNameHelper.decode before returning it.
+     * Passes the constant class name through the non-null check before returning it.
      */
     public static String getDecodedViewModelClassName() {
-        return ClassNameHelper.decode(ViewModelClassNames.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(ViewModelClassNames.getViewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return getDecodedViewModelClassName();
     }
 }

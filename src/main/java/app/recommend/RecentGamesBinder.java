@@ -14,7 +14,7 @@ import app.ui.items.ItemBinder;
 import app.language.LanguageHelper;
 import app.navigation.Navigator;
 
-import com.sellavo.play.GlobalConfig;
+import com.sellavo.play.AppConfig;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.DensityUtils;
 import com.sellavo.play.arch.view.KipoTextView;
@@ -81,7 +81,7 @@ public class RecentGamesBinder extends ItemBinder<RecentlySet, BinderRecentBindi
         // Every other case sets it to GONE explicitly, because a recycled view may still be
         // showing it.
         if (UserManager.getInstance().isLoggedIn()) {
-            String recentlyText = GlobalConfig.getRecentlyText();
+            String recentlyText = AppConfig.getRecentlyText();
             if (!TextUtils.isEmpty(recentlyText)) {
                 binding.tip.setVisibility(View.VISIBLE);
                 binding.tipContent.setText(recentlyText);

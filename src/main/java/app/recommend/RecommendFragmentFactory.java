@@ -2,7 +2,7 @@ package app.recommend;
 
 import com.sellavo.play.ui.index.recommend.RecommendFragment;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 首页：推荐-对应的Fragment工厂-用于创建{@link RecommendFragment}
@@ -16,7 +16,7 @@ public class RecommendFragmentFactory {
      */
     public RecommendFragment createFragment() {
         //noinspection ConstantConditions
-        return (RecommendFragment) RouterProvider.getRouter().build("/page/recommend").navigation();
+        return (RecommendFragment) ARouter.getInstance().build("/page/recommend").navigation();
     }
 
     private RecommendFragmentFactory() {

@@ -62,6 +62,32 @@ open class BaseRepository {
         }
     }
 
+    /**
+     * Trailing-lambda form of execute, for calls that put the request last.
+     */
+    suspend fun <T> execute(
+        isToastError: Boolean = true,
+        isShowDialog: Boolean = true,
+        block: suspend () -> BaseResp<T>?,
+    ): BaseResp<T> = execute(block, isToastError, isShowDialog)
+
+    /**
+     * execute under the name the account and message requests use; both forms share its rules.
+     */
+    suspend fun <T> execute2(
+        block: suspend () -> BaseResp<T>?,
+        autoToast: Boolean = true,
+        showFailToast: Boolean = true,
+    ): BaseResp<T> = execute(block, autoToast, showFailToast)
+
+    suspend fun <T> execute2(
+        isToast: Boolean = true,
+        isLoading: Boolean = true,
+        block: suspend () -> BaseResp<T>?,
+    ): BaseResp<T> = execute(block, isToast, isLoading)
+
+    fun <T> requestFlow(block: suspend () -> ApiResult<T>): Flow<ApiResult<T>> = request(block)
+
     fun <T> request(block: suspend () -> ApiResult<T>): Flow<ApiResult<T>> = flow {
         // With no network, one error result is emitted and block is never called.
         if (!NetUtils.isConnected()) {

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.api.AppApi
-import app.callback.ResponseCallback
+import callback.ResponseCallback
 import app.common.AppPackageUtils
 import app.common.ResponseUtils
 import app.common.ViewModelUtils
@@ -9,7 +9,7 @@ import app.event.DeleteCommentEvent
 import app.language.LanguageHelper
 import org.greenrobot.eventbus.EventBus
 import com.sellavo.play.AppViewModel
-import com.sellavo.play.GlobalConfig
+import com.sellavo.play.AppConfig
 import com.sellavo.play.arch.utils.ListUtils
 import com.sellavo.play.arch.utils.NetUtils
 import com.sellavo.play.arch.utils.PhoneUtils
@@ -298,7 +298,7 @@ class CommentRepository(val service: AppApi) : BaseRepository() {
                 replyId,
                 content,
                 number,
-                GlobalConfig.cdnIp,
+                AppConfig.session,
                 if (NetUtils.isWifi()) 1 else 2,
                 LanguageHelper.get().getSelectedLocale().toString(),
                 1,
@@ -370,7 +370,7 @@ class CommentRepository(val service: AppApi) : BaseRepository() {
         // These values are read once when editComment is called, not when the returned flow runs.
         // The network flag is 1 on Wi-Fi and 2 for any other connection.
         val net = if (NetUtils.isWifi()) 1 else 2
-        val cdn = GlobalConfig.cdnIp
+        val cdn = AppConfig.session
         // This sends the system locale, whereas publishReply sends the locale selected in
         // LanguageHelper.
         val locale = LanguageHelper.get().sysLocale.toString()

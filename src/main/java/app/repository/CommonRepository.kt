@@ -35,6 +35,7 @@ import com.sellavo.play.model.entity.settings.AssistantInfo
 import com.sellavo.play.model.entity.splash.AppStart
 import kotlinx.coroutines.flow.Flow
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
@@ -101,7 +102,7 @@ class CommonRepository(val service: AppApi) : BaseRepository() {
             val f = File(p)
             // image/jpeg is passed as the fallback type for this path.
             val mimeType = FileUtils.getFileMimeType(p, "image/jpeg")
-            val image = RequestBody.create(MediaType.parse(mimeType), f)
+            val image = RequestBody.create(mimeType.toMediaTypeOrNull(), f)
             // Every file reuses the field name "img[]", so the parts arrive as one repeated field
             // in list order.
             parts.addFormDataPart("img[]", f.name, image)
@@ -118,7 +119,7 @@ class CommonRepository(val service: AppApi) : BaseRepository() {
         parts.addFormDataPart("phone_type", AppPackageUtils.getPhoneModel())
         parts.addFormDataPart("log_type", type)
         val mimeType = FileUtils.getFileMimeType(filePath)
-        parts.addFormDataPart("file", f.name, RequestBody.create(MediaType.parse(mimeType), f))
+        parts.addFormDataPart("file", f.name, RequestBody.create(mimeType.toMediaTypeOrNull(), f))
         // The upload runs in the background, and its result never reaches the caller.
         TaskRunner.execute { service.uploadLog(parts.build()).execute() }
     }

@@ -111,7 +111,7 @@ class DatabaseRepository(database: AppDatabase) : BaseRepository() {
                 record.status = 1
             }
         }
-        database.userDao().deleteAll(*records.toTypedArray())
+        database.userDao().updateAll(*records.toTypedArray())
     }
 
     suspend fun clearAllData() {
@@ -134,7 +134,7 @@ class DatabaseRepository(database: AppDatabase) : BaseRepository() {
         }
         record.count = record.count + 1
         record.time = System.currentTimeMillis()
-        database.userDao().deleteAll(*arrayOf(record))
+        database.userDao().updateAll(*arrayOf(record))
     }
 
     suspend fun getPlayRecords(): List<GameRecord>? {

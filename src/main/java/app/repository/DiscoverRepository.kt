@@ -1,7 +1,7 @@
 package app.repository
 
 import android.text.TextUtils
-import app.api.ApiService
+import app.api.AppApi
 import app.common.UrlParamsBuilder
 import com.sellavo.play.model.entity.GameInfo
 import com.sellavo.play.model.entity.base.ApiResult
@@ -14,7 +14,7 @@ import com.sellavo.play.model.entity.discover.Discover
 import kotlinx.coroutines.flow.Flow
 
 class DiscoverRepository constructor(
-        val service: ApiService) : BaseRepository() {
+        val service: AppApi) : BaseRepository() {
 
     /**
      * 获取发现页首页数据

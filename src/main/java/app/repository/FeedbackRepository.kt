@@ -1,8 +1,8 @@
 package app.repository
 
-import app.api.ApiService
+import app.api.AppApi
 import app.common.AppPackageUtils
-import com.sellavo.play.GlobalConfig
+import com.sellavo.play.AppConfig
 import com.sellavo.play.arch.utils.NetUtils
 import com.sellavo.play.model.entity.base.ApiResult
 import com.sellavo.play.model.entity.base.ListResult
@@ -13,7 +13,7 @@ import com.sellavo.play.model.entity.feedback.TypeListResult
 import kotlinx.coroutines.flow.Flow
 
 class FeedbackRepository constructor(
-        val service: ApiService
+        val service: AppApi
 ) : BaseRepository() {
 
     fun feedbackList(page: Int): Flow<ApiResult<PageInfo<Feedback>>> {
@@ -28,7 +28,7 @@ class FeedbackRepository constructor(
             val phoneModel = AppPackageUtils.getPhoneModel()
             // "1" means Wi-Fi. "2" covers everything else, including cellular or no connection.
             val networkStatus = if (NetUtils.isWifi()) "1" else "2"
-            service.addFeedback(type, content, img, contact, phoneModel, networkStatus, GlobalConfig.cdnIp)
+            service.addFeedback(type, content, img, contact, phoneModel, networkStatus, AppConfig.session)
         }
     }
 

@@ -5,7 +5,7 @@ import app.common.ResponseUtils
 import app.common.UrlParamsBuilder
 import app.common.ViewModelUtils
 import app.event.RelationChangedEvent
-import app.user.UserManager
+import user.UserManager
 import org.greenrobot.eventbus.EventBus
 import com.sellavo.play.AppViewModel
 import com.sellavo.play.arch.utils.JsonUtils

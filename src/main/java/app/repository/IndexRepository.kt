@@ -1,7 +1,7 @@
 package app.repository
 
 import app.api.AppApi
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.common.ResponseUtils
 import app.common.UrlParamsBuilder
 import app.common.ViewModelUtils
@@ -43,7 +43,7 @@ class IndexRepository(val service: AppApi): BaseRepository(){
                 ViewModelUtils.getViewModel(AppViewModel::class.java).dispatchDownloadStatus(list)
             }
             // Posted even when the response carries no data, since it sits outside the null check.
-            EventDispatcher.getDefault().post(RouteEvent("/home-home-Recommend-", this))
+            EventBus.getDefault().post(RouteEvent("/home-home-Recommend-", this))
         }
     }
 

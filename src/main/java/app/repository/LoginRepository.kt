@@ -46,7 +46,7 @@ class LoginRepository(val service: LoginApi) : BaseRepository() {
     suspend fun logout() {
         // The response is dropped, so callers never learn whether the server accepted the logout.
         // Error display and the login check are both turned off for this call.
-        execute2({ service.logout() }, showError = false, loginCheck = false)
+        execute2({ service.logout() }, false, false)
     }
 
     /**

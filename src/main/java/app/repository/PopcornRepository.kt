@@ -1,7 +1,7 @@
 package app.repository
 
 import app.api.AppApi
-import com.sellavo.play.GlobalConfig
+import com.sellavo.play.AppConfig
 import com.sellavo.play.arch.utils.TimeUtils
 import com.sellavo.play.model.entity.base.ApiResult
 import com.sellavo.play.model.entity.base.PageInfo
@@ -21,9 +21,9 @@ class PopcornRepository(private val service: AppApi) : BaseRepository() {
         phone: String?,
         email: String?
     ): Flow<ApiResult<BindUser?>> {
-        // The session is read when this is called, so a later change to GlobalConfig.session does
+        // The session is read when this is called, so a later change to AppConfig.session does
         // not reach this flow.
-        val cdn = GlobalConfig.session
+        val cdn = AppConfig.session
         return requestFlow {
             service.bindUser(userId, nickname, avatar, phone, email, cdn)
         }
@@ -37,7 +37,7 @@ class PopcornRepository(private val service: AppApi) : BaseRepository() {
         val timestamp = TimeUtils.getCurrentTimesTamp()
         // A random UUID has 36 characters, and dropping its four hyphens leaves 32 hex characters.
         val nonce = UUID.randomUUID().toString().replace("-", "")
-        val cdn = GlobalConfig.session
+        val cdn = AppConfig.session
         return requestFlow {
             service.transferPopcorn(
                 type,

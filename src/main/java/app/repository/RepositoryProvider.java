@@ -114,6 +114,15 @@ public class RepositoryProvider {
         return userRepository;
     }
 
+    // Callers use these names for the game and firm repositories above.
+    public GameRepository getGameRepository() {
+        return getFeedRepository();
+    }
+
+    public FirmRepository getFirmRepository() {
+        return getNetworkRepository();
+    }
+
     /**
      * Null until setListener() is called; it is held as a plain field, not volatile.
      */

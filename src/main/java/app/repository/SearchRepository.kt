@@ -8,7 +8,7 @@ import app.common.ResponseUtils
 import app.common.ViewModelUtils
 import app.common.UrlBuilder
 import app.http.TaskRunner
-import app.user.UserManager
+import user.UserManager
 import com.sellavo.play.AppViewModel
 import com.sellavo.play.arch.utils.ListUtils
 import com.sellavo.play.model.entity.GameInfo

@@ -3,7 +3,7 @@ package app.repository
 import app.api.AppApi
 import app.http.TaskRunner
 import app.language.LanguageHelper
-import com.sellavo.play.GlobalConfig
+import com.sellavo.play.AppConfig
 import com.sellavo.play.arch.utils.TimeUtils
 
 /**
@@ -70,7 +70,7 @@ class UserActionRepository(private val service: AppApi) : BaseRepository() {
         service.gsDownloadTrace(
             LanguageHelper.getInstance().getLanguageIndex(),
             userId,
-            GlobalConfig.country,
+            AppConfig.country,
             if (actionType == 1 || actionType == 2) 1 else 2,
             2,
             if (actionType == 1 || actionType == 3) 1 else 2,

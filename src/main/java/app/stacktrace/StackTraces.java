@@ -4,7 +4,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.UnknownHostException;
 
-import logger.Logger2;
+import logging.Logger2;
 
 public class StackTraces {
 
@@ -27,8 +27,8 @@ public class StackTraces {
 
     static {
         String classname = Logger2.class.getName();
-        // The prefix keeps the trailing dot, so "logger.Logger2" gives "logger." and classes in a
-        // package such as "loggerx" do not match.
+        // The prefix keeps the trailing dot, so "logging.Logger2" gives "logging." and classes in a
+        // package such as "loggingx" do not match.
         String packagename = classname.substring(0, classname.lastIndexOf('.') + 1);
         packagePrefix = packagename;
     }

@@ -1,6 +1,6 @@
 package app.thread;
 
-import format.Callback2;
+import app.callback.Callback2;
 
 /**
  * 线程完整名字的格式化类

@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 
 import option.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import util.ObjectUtils;
+import com.bumptech.glide.util.Preconditions;
 
-import bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
 /**
  * Wraps a bitmap resource as a BitmapDrawable resource tied to the Resources given at
@@ -24,7 +24,7 @@ public class BitmapDrawableTranscoder implements Transcoder<Bitmap, BitmapDrawab
     private final Resources resources;
 
     public BitmapDrawableTranscoder(Resources resources) {
-        this.resources = ObjectUtils.requireNonNull(resources);
+        this.resources = Preconditions.checkNotNull(resources);
     }
 
     @Nullable

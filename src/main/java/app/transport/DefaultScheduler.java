@@ -3,11 +3,6 @@ package app.transport;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
-import backend.BackendRegistry;
-import backend.TransportBackend;
-
-import callbacks.ScheduleCallback;
-
 import runtime.EventInternal;
 import runtime.TransportContext;
 import runtime.TransportRuntime;

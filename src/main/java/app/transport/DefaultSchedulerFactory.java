@@ -2,11 +2,9 @@ package app.transport;
 
 import java.util.concurrent.Executor;
 
-import backend.BackendRegistry;
+import dagger.internal.Factory;
 
-import factory.ProviderFactory;
-
-import inject.ViewModelKeyProvider;
+import javax.inject.Provider;
 
 import scheduler.WorkScheduler;
 
@@ -17,23 +15,23 @@ import sync.Synchronizer;
 /**
  * Every get() builds a new DefaultScheduler; no instance is cached here.
  */
-public final class DefaultSchedulerFactory implements ProviderFactory<DefaultScheduler> {
-  private final ViewModelKeyProvider<Executor> executorProvider;
+public final class DefaultSchedulerFactory implements Factory<DefaultScheduler> {
+  private final Provider<Executor> executorProvider;
 
-  private final ViewModelKeyProvider<BackendRegistry> transportRegistryProvider;
+  private final Provider<BackendRegistry> transportRegistryProvider;
 
-  private final ViewModelKeyProvider<EventStore> eventStoreProvider;
+  private final Provider<EventStore> eventStoreProvider;
 
-  private final ViewModelKeyProvider<WorkScheduler> workSchedulerProvider;
+  private final Provider<WorkScheduler> workSchedulerProvider;
 
-  private final ViewModelKeyProvider<Synchronizer> synchronizerProvider;
+  private final Provider<Synchronizer> synchronizerProvider;
 
   public DefaultSchedulerFactory(
-      ViewModelKeyProvider<Executor> executorProvider,
-      ViewModelKeyProvider<BackendRegistry> transportRegistryProvider,
-      ViewModelKeyProvider<EventStore> eventStoreProvider,
-      ViewModelKeyProvider<WorkScheduler> workSchedulerProvider,
-      ViewModelKeyProvider<Synchronizer> synchronizerProvider) {
+      Provider<Executor> executorProvider,
+      Provider<BackendRegistry> transportRegistryProvider,
+      Provider<EventStore> eventStoreProvider,
+      Provider<WorkScheduler> workSchedulerProvider,
+      Provider<Synchronizer> synchronizerProvider) {
     this.executorProvider = executorProvider;
     this.transportRegistryProvider = transportRegistryProvider;
     this.eventStoreProvider = eventStoreProvider;
@@ -57,11 +55,11 @@ public final class DefaultSchedulerFactory implements ProviderFactory<DefaultSch
    * Static equivalent of the constructor, taking the providers in the same order.
    */
   public static DefaultSchedulerFactory create(
-      ViewModelKeyProvider<Executor> executorProvider,
-      ViewModelKeyProvider<BackendRegistry> transportRegistryProvider,
-      ViewModelKeyProvider<EventStore> eventStoreProvider,
-      ViewModelKeyProvider<WorkScheduler> workSchedulerProvider,
-      ViewModelKeyProvider<Synchronizer> synchronizerProvider) {
+      Provider<Executor> executorProvider,
+      Provider<BackendRegistry> transportRegistryProvider,
+      Provider<EventStore> eventStoreProvider,
+      Provider<WorkScheduler> workSchedulerProvider,
+      Provider<Synchronizer> synchronizerProvider) {
     return new DefaultSchedulerFactory(
         executorProvider,
         transportRegistryProvider,

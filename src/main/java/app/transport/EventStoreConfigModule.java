@@ -2,20 +2,20 @@ package app.transport;
 
 import data.ConfigData;
 
-import factory.NullChecks;
-import factory.ProviderFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.ViewModelKeyProvider;
+import javax.inject.Provider;
 
 import store.EventStoreConfig;
 
 /**
  * Factory that provides the {@link EventStoreConfig}.
  */
-public final class EventStoreConfigModule implements ProviderFactory<EventStoreConfig> {
-  private final ViewModelKeyProvider<ConfigData> configProvider;
+public final class EventStoreConfigModule implements Factory<EventStoreConfig> {
+  private final Provider<ConfigData> configProvider;
 
-  public EventStoreConfigModule(ViewModelKeyProvider<ConfigData> configProvider) {
+  public EventStoreConfigModule(Provider<ConfigData> configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -24,7 +24,7 @@ public final class EventStoreConfigModule implements ProviderFactory<EventStoreC
    * null config.
    */
   public static EventStoreConfig provideConfig(ConfigData config) {
-    return NullChecks.checkNotNull(
+    return Preconditions.checkNotNull(
         EventStoreConfigs.create(config),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -35,7 +35,7 @@ public final class EventStoreConfigModule implements ProviderFactory<EventStoreC
     return provideConfig(configProvider.get());
   }
 
-  public static EventStoreConfigModule create(ViewModelKeyProvider<ConfigData> configProvider) {
+  public static EventStoreConfigModule create(Provider<ConfigData> configProvider) {
     return new EventStoreConfigModule(configProvider);
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import data.ConfigData;
 
-import factory.NullChecks;
-import factory.ProviderFactory;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import inject.ViewModelKeyProvider;
+import javax.inject.Provider;
 
 import scheduler.WorkScheduler;
 
@@ -17,20 +17,20 @@ import store.EventStoreConfig;
 /**
  * Factory that provides the {@link EventStore}.
  */
-public final class EventStoreModule implements ProviderFactory<EventStore> {
-  private final ViewModelKeyProvider<Context> contextProvider;
+public final class EventStoreModule implements Factory<EventStore> {
+  private final Provider<Context> contextProvider;
 
-  private final ViewModelKeyProvider<WorkScheduler> schedulerProvider;
+  private final Provider<WorkScheduler> schedulerProvider;
 
-  private final ViewModelKeyProvider<EventStoreConfig> eventStoreConfigProvider;
+  private final Provider<EventStoreConfig> eventStoreConfigProvider;
 
-  private final ViewModelKeyProvider<ConfigData> dataProvider;
+  private final Provider<ConfigData> dataProvider;
 
   public EventStoreModule(
-      ViewModelKeyProvider<Context> contextProvider,
-      ViewModelKeyProvider<WorkScheduler> schedulerProvider,
-      ViewModelKeyProvider<EventStoreConfig> eventStoreConfigProvider,
-      ViewModelKeyProvider<ConfigData> dataProvider) {
+      Provider<Context> contextProvider,
+      Provider<WorkScheduler> schedulerProvider,
+      Provider<EventStoreConfig> eventStoreConfigProvider,
+      Provider<ConfigData> dataProvider) {
     this.contextProvider = contextProvider;
     this.schedulerProvider = schedulerProvider;
     this.eventStoreConfigProvider = eventStoreConfigProvider;
@@ -49,10 +49,10 @@ public final class EventStoreModule implements ProviderFactory<EventStore> {
   }
 
   public static EventStoreModule create(
-      ViewModelKeyProvider<Context> contextProvider,
-      ViewModelKeyProvider<WorkScheduler> schedulerProvider,
-      ViewModelKeyProvider<EventStoreConfig> eventStoreConfigProvider,
-      ViewModelKeyProvider<ConfigData> dataProvider) {
+      Provider<Context> contextProvider,
+      Provider<WorkScheduler> schedulerProvider,
+      Provider<EventStoreConfig> eventStoreConfigProvider,
+      Provider<ConfigData> dataProvider) {
     // Static equivalent of the constructor, taking the providers in the same order.
     return new EventStoreModule(contextProvider, schedulerProvider, eventStoreConfigProvider, dataProvider);
   }
@@ -64,6 +64,6 @@ public final class EventStoreModule implements ProviderFactory<EventStore> {
       ConfigData data) {
     // A null result from EventStores.create fails with this message instead of being returned, so
     // every caller gets a non-null store.
-    return NullChecks.checkNotNull(EventStores.create(context, scheduler, config, data), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(EventStores.create(context, scheduler, config, data), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

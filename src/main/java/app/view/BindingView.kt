@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
-import inflate.inflateBindingWithParent
+import binding.inflate.inflateBindingWithParent
 import java.lang.reflect.ParameterizedType
-import log.tag
+import app.logging.tag
 
 /**
  * Purpose: View for binding

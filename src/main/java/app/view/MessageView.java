@@ -16,7 +16,7 @@ import com.sellavo.play.arch.utils.ResUtils;
 import com.sellavo.play.arch.view.KipoTextView;
 import com.noober.background.drawable.DrawableCreator;
 
-import theme.ColorIds;
+import res.ColorIds;
 
 /**
  * Shows an icon, a message and an optional action button.

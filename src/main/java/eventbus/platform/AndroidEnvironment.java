@@ -3,6 +3,7 @@ package eventbus.platform;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
+import org.greenrobot.eventbus.android.AndroidComponents;
 import org.greenrobot.eventbus.android.AndroidComponentsImpl;
 
 /**
@@ -21,7 +22,7 @@ public class AndroidEnvironment {
                 throw new ClassNotFoundException();
             }
             // 引用该类以触发类加载
-            int revision = AndroidComponentsImpl.d;
+            Class<?> implClass = AndroidComponentsImpl.class;
         } catch (ClassNotFoundException e) {
             return false;
         }
@@ -48,10 +49,9 @@ public class AndroidEnvironment {
     /**
      * 反射创建 AndroidComponentsImpl
      */
-    public static PlatformComponents newComponents() {
+    public static AndroidComponents newComponents() {
         try {
-            int ver = AndroidComponentsImpl.d;
-            Constructor<? extends PlatformComponents> c = AndroidComponentsImpl.class.getConstructor();
+            Constructor<? extends AndroidComponents> c = AndroidComponentsImpl.class.getConstructor();
             return c.newInstance();
         } catch (Throwable ignored) {
             // Any failure gives null, so callers must check the result.

@@ -2,19 +2,19 @@ package eventbus.platform;
 
 import android.os.Looper;
 
-import eventbus.EventCenter;
-import eventbus.EventPoster;
-import eventbus.LooperEventPoster;
-import eventbus.MainThreadProvider;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.HandlerPoster;
+import org.greenrobot.eventbus.MainThreadSupport;
+import org.greenrobot.eventbus.Poster;
 
 /**
  * Android 主线程支持
  */
-public class AndroidMainThreadSupport implements MainThreadProvider {
+public class AndroidMainThreadSupport implements MainThreadSupport {
 
     @Override
-    public EventPoster createPoster(final EventCenter eventBus) {
-        return new LooperEventPoster(eventBus, Looper.getMainLooper(),10);
+    public Poster createPoster(final EventBus eventBus) {
+        return new HandlerPoster(eventBus, Looper.getMainLooper(),10);
     }
 
     @Override

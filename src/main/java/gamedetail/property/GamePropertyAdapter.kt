@@ -34,7 +34,7 @@ import app.repository.RepositoryProvider
  * behaviour; unlisted types only get grey text.
  */
 class GamePropertyAdapter(private val detail: GameDetailInfo, items: List<GameProperty>) :
-    BindingAdapter<GameProperty, ItemGameInfoBinding>(items) {
+    BindingAdapter<GameProperty, ItemGameInfoBinding>(items.toMutableList()) {
 
     /**
      * Records a developer-page view tagged with the detail page as its source. It is always called

@@ -18,7 +18,7 @@ public abstract class RandomSource {
     public companion object Default : RandomSource(), Serializable {
 
         /** The random source that [Default] delegates to. */
-        internal val instance: RandomSource = fh.b_2.a.b()
+        internal val instance: RandomSource = ThreadLocalRandomSource()
 
         /**
          * Default keeps no state of its own; every value comes from instance.

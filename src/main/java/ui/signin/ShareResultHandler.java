@@ -11,7 +11,7 @@ import app.event.WxAuthEvent;
 import app.events.ResourceTarget;
 import app.share.ShareInfo;
 
-import eventbus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.bumptech.glide.request.transition.Transition;
 import com.sellavo.play.R;
@@ -19,13 +19,13 @@ import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 import com.sellavo.play.arch.utils.ImageUtils;
 import com.hjq.toast.ToastUtils;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public abstract class ShareResultHandler<VM extends LifecycleViewModel, VB extends LayoutBinding> extends SingleViewModelToolbarActivity<VM, VB> {
+public abstract class ShareResultHandler<VM extends LifecycleViewModel, VB extends ViewBinding> extends SingleViewModelToolbarActivity<VM, VB> {
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WxAuthEvent event) {
         // Only type 1 with status 2 counts as a completed share; all other events are ignored.
         if (event.getType() == 1 && event.getStatus() == 2) {

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 
-import apierror.ApiCallException;
+import com.google.android.gms.common.api.ApiException;
 
 import app.base.activity.SingleViewModelToolbarActivity;
 
@@ -24,19 +24,19 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import playservices.PlayServicesChecker;
+import com.google.android.gms.common.GoogleApiAvailability;
 
-import resultcontract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
-import tasks.ResultTask;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Base activity for Google and WeChat sign-in. The Google account reaches only view models that
  * are LoginViewModel.
  */
-public abstract class SocialLoginActivity<VM extends LifecycleViewModel, VB extends LayoutBinding> extends SingleViewModelToolbarActivity<VM, VB> {
+public abstract class SocialLoginActivity<VM extends LifecycleViewModel, VB extends ViewBinding> extends SingleViewModelToolbarActivity<VM, VB> {
 
     private GoogleSignInClient googleSignInClient;
     private ActivityResultLauncher<Intent> signInLauncher;
@@ -45,11 +45,11 @@ public abstract class SocialLoginActivity<VM extends LifecycleViewModel, VB exte
         ToastHelper.logResult(result);
         // Cancelled or failed results are dropped without any feedback.
         if (result.getResultCode() == Activity.RESULT_OK) {
-            ResultTask<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
             GoogleSignInAccount account = null;
             try {
-                // A failed task surfaces as ApiCallException, which is only printed below.
-                account = task.getResult(ApiCallException.class);
+                // A failed task surfaces as ApiException, which is only printed below.
+                account = task.getResult(ApiException.class);
                 if (task.isSuccessful() && account != null) {
                     VM m = viewModel;
                     // Other view model types receive nothing, even after a successful sign-in.
@@ -57,7 +57,7 @@ public abstract class SocialLoginActivity<VM extends LifecycleViewModel, VB exte
                         ((LoginViewModel) m).googleLogin(account.getIdToken());
                     }
                 }
-            } catch (ApiCallException e) {
+            } catch (ApiException e) {
                 e.printStackTrace();
             }
         }
@@ -75,7 +75,7 @@ public abstract class SocialLoginActivity<VM extends LifecycleViewModel, VB exte
      * 使用谷歌账号登录
      */
     public void signInWithGoogle() {
-        int code = PlayServicesChecker.getInstance().getAvailabilityCode(this);
+        int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
         ToastUtils.debugShow("google\u767b\u9646\uff0ccode=" + code);
         // Only code 9 shows the dialog. Every other code goes on to launch sign-in.
         if (code == 9) {
@@ -118,7 +118,7 @@ public abstract class SocialLoginActivity<VM extends LifecycleViewModel, VB exte
 
     private void registerSignInLauncher() {
         signInLauncher = registerForActivityResult(
-                new StartForResultContract(),
+                new StartActivityForResult(),
                 result -> onSignInResult(result));
     }
 

@@ -2,7 +2,7 @@ package app.base.activity
 
 import android.os.Bundle
 import androidx.viewbinding.ViewBinding
-import binding.inflateBinding
+import binding.inflate.inflateBinding
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel
 import app.ui.items.PageState
 
@@ -38,8 +38,7 @@ abstract class DualBindingViewModelActivity<VM : LifecycleViewModel, CVB : ViewB
      * Index 1, because index 0 of the direct superclass's type arguments is VM.
      */
     override fun createContentBinding(): CVB {
-        return inflateBinding(
-            resolveTypeArgument(1),
+        return resolveTypeArgument<Any>(1).inflateBinding(
             layoutInflater
         )
     }
@@ -48,8 +47,7 @@ abstract class DualBindingViewModelActivity<VM : LifecycleViewModel, CVB : ViewB
      * Index 2: TVB follows VM and CVB.
      */
     override fun createToolbarBinding(): TVB {
-        return inflateBinding(
-            resolveTypeArgument(2),
+        return resolveTypeArgument<Any>(2).inflateBinding(
             layoutInflater
         )
     }

@@ -1,7 +1,7 @@
 package app.base.activity
 
 import androidx.viewbinding.ViewBinding
-import binding.inflateBinding
+import binding.inflate.inflateBinding
 import com.sellavo.play.arch.databinding.ToolbarDefaultBinding
 
 /**
@@ -16,8 +16,7 @@ abstract class SingleBindingToolbarActivity<VB : ViewBinding>
      * Index 0 is VB, the only type argument a direct subclass declares.
      */
     override fun createContentBinding(): VB {
-        return inflateBinding(
-            resolveTypeArgument(0),
+        return resolveTypeArgument<Any>(0).inflateBinding(
             layoutInflater
         )
     }

@@ -1,7 +1,7 @@
 package app.base.activity
 
 import androidx.viewbinding.ViewBinding
-import binding.inflateBinding
+import binding.inflate.inflateBinding
 import com.sellavo.play.arch.databinding.ToolbarDefaultBinding
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel
 
@@ -19,8 +19,7 @@ abstract class SingleViewModelToolbarActivity<VM : LifecycleViewModel, VB : View
      * Index 1 is VB; index 0 is VM, which is used for the view model.
      */
     override fun createContentBinding(): VB {
-        return inflateBinding(
-            resolveTypeArgument(1),
+        return resolveTypeArgument<Any>(1).inflateBinding(
             layoutInflater
         )
     }

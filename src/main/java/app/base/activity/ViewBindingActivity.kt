@@ -7,9 +7,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.viewbinding.ViewBinding
-import base.BaseActivity
+import app.base.BaseActivity
 import app.base.LayoutStateManager
-import binding.inflateBinding
+import binding.inflate.inflateBinding
 import cn.m4399.analy.R.id as ViewIds
 import com.sellavo.play.R
 import com.sellavo.play.arch.utils.ResUtils
@@ -31,15 +31,13 @@ abstract class ViewBindingActivity<CVB : ViewBinding, TVB : ViewBinding> : BaseA
     lateinit var toolbar: TVB
 
     open fun createContentBinding(): CVB {
-        return inflateBinding(
-            resolveTypeArgument(0),
+        return resolveTypeArgument<Any>(0).inflateBinding(
             layoutInflater
         )
     }
 
     open fun createToolbarBinding(): TVB {
-        return inflateBinding(
-            resolveTypeArgument(1),
+        return resolveTypeArgument<Any>(1).inflateBinding(
             layoutInflater
         )
     }
@@ -137,11 +135,14 @@ abstract class ViewBindingActivity<CVB : ViewBinding, TVB : ViewBinding> : BaseA
     /**
      * toolbar is read only when hasToolbar() is true, since it is never initialized otherwise.
      */
-    override fun initImmersionBar(): ImmersionBar {
+    override fun getImmersionBar(): ImmersionBar = initImmersionBar()
+
+    // Subclasses refine the bar through this hook; BaseActivity reads it via getImmersionBar().
+    open fun initImmersionBar(): ImmersionBar {
         return if (!hasToolbar()) {
-            super.initImmersionBar()
+            super.getImmersionBar()
         } else {
-            super.initImmersionBar().titleBar(toolbar.root)
+            super.getImmersionBar().titleBar(toolbar.root)
         }
     }
 

@@ -4,7 +4,7 @@ import option.Key;
 
 import java.security.MessageDigest;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A simple {@link Key} implementation for inserting arbitrary data into the disk cache
@@ -47,6 +47,6 @@ public final class ObjectKey implements Key {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Only toString() feeds the disk key, so objects with equal strings share a disk entry
         // even when equals() differs.
-        messageDigest.update(object.toString().getBytes(CHARSET));
+        messageDigest.update(object.toString().getBytes(charset));
     }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import quickadapter.CategorySectionAdapter;
+import app.search.binder.AllLikeGameAdapter;
 
 import com.sellavo.play.arch.utils.DensityUtils;
 import com.sellavo.play.arch.utils.ViewUtils;
@@ -83,7 +83,7 @@ public class BigDataCardBinder extends ItemBinder<FindCardGame2Set, BinderCardBi
         // had.
         if (find.getGames() != null) {
             String bigDataName = "发现-大数据插卡-discover_LikeCategories";
-            binding.recyclerView.setAdapter(new CategorySideAdapter(bigDataName, "discover_LikeCategories", find.getGames()));
+            binding.recyclerView.setAdapter(new AllLikeGameAdapter(bigDataName, "discover_LikeCategories", find.getGames()));
         }
 
         // Tapping the title goes through the refresh button, so both get the same animation and
@@ -118,10 +118,10 @@ public class BigDataCardBinder extends ItemBinder<FindCardGame2Set, BinderCardBi
         binding.title.setText(find.getTitle());
 
         // A null adapter passes the cast and is skipped.
-        CategorySectionAdapter adapter =
-                (CategorySideAdapter) binding.recyclerView.getAdapter();
+        AllLikeGameAdapter adapter =
+                (AllLikeGameAdapter) binding.recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.setItems(find.getGames());
+            adapter.setList(find.getGames());
         }
         binding.recyclerView.scrollToPosition(0);
     }

@@ -9,12 +9,12 @@ import app.common.AnalyticsTracker;
 import app.common.Analytics;
 import app.common.AutoDownloadSettings;
 import app.common.SearchHintManager;
-import app.event.IndexHolder;
+import event.IndexHolder;
 
 import banner.BannerBinder;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.sellavo.play.GlobalConfig;
+import com.sellavo.play.AppConfig;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.BarUtils;
 import com.sellavo.play.arch.utils.ListUtils;
@@ -25,7 +25,7 @@ import com.sellavo.play.ui.mygame.MyGameActivity;
 import com.sellavo.play.ui.search.SearchActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import eventbus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -97,7 +97,7 @@ public class DiscoverFragment extends HiltBaseFragment<DiscoverViewModel, Fragme
         Analytics.logEventWithValue("mygame_x", "发现顶部");
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IndexHolder holder) {
         // Only index 1 scrolls to top and refreshes; other indexes are ignored.
         if (holder.getIndex() == 1) {
@@ -110,7 +110,7 @@ public class DiscoverFragment extends HiltBaseFragment<DiscoverViewModel, Fragme
         String text = "";
         // The box text is passed on only when search words exist and the text is not the
         // placeholder hint. Otherwise an empty hint is sent.
-        if (!ListUtils.isEmpty(GlobalConfig.getSearchWords())) {
+        if (!ListUtils.isEmpty(AppConfig.getSearchWords())) {
             text = binding.search.getText().toString();
             if (getString(R.string.search_input_hint).equals(text)) {
                 text = "";
@@ -125,8 +125,8 @@ public class DiscoverFragment extends HiltBaseFragment<DiscoverViewModel, Fragme
 
     private void openSignIn() {
         // With no global setting loaded, the tap does nothing.
-        if (GlobalConfig.globalSetting != null) {
-            ActionDispatcher.openAction(GlobalConfig.globalSetting.getSignUrl());
+        if (AppConfig.globalSetting != null) {
+            ActionDispatcher.openAction(AppConfig.globalSetting.getSignUrl());
         }
     }
 

@@ -1,6 +1,6 @@
 package app.category.data;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class DiscoverNavigator {
 
@@ -13,7 +13,7 @@ public class DiscoverNavigator {
 
     public DiscoverFragment newDiscoverFragment() {
         // The cast holds only while this route is registered to DiscoverFragment.
-        return (DiscoverFragment) RouterProvider.getInstance()
+        return (DiscoverFragment) ARouter.getInstance()
                 .build("/page/discover")
                 .navigation();
     }

@@ -1,13 +1,18 @@
 package app.category.data;
 
-import preconditions.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class DiscoverViewModelNameProvider implements ViewModelKeyProvider {
+public final class DiscoverViewModelNameProvider implements Provider<String> {
 
     public static String getViewModelClassName() {
         // Keeps the class name literal only in DiscoverViewModelNames.
-        return ClassNameHelper.checkNotNull(DiscoverViewModelNames.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(DiscoverViewModelNames.getViewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelClassName();
     }
 }

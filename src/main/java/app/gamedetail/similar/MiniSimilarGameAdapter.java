@@ -11,7 +11,7 @@ import app.zenvario.ZenvaRioManager;
 
 import binding.adapter.BindingAdapter;
 
-import com.sellavo.play.GlobalConfig;
+import com.sellavo.play.AppConfig;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.DensityUtils;
 import com.sellavo.play.arch.utils.ImageUtils;
@@ -54,7 +54,7 @@ public class MiniSimilarGameAdapter extends BindingAdapter<CateRelateGame, ItemG
         bigDataInfo.setPassThrough(data.getPassthrough());
 
         //游戏名称
-        if (GlobalConfig.globalSetting.getMiniGameShowPlayerNum()) {
+        if (AppConfig.globalSetting.getMiniGameShowPlayerNum()) {
             binding.title.setMaxLines(1);
             String playNum = data.getMiniPlayNum();
             // A missing or empty player count is shown as "0".
@@ -86,7 +86,7 @@ public class MiniSimilarGameAdapter extends BindingAdapter<CateRelateGame, ItemG
     public void onItemClick(ItemGameSimilarMiniBinding binding, CateRelateGame data, int position) {
         // The detail page opens only when the setting equals 1; otherwise play starts only if the
         // status check passes.
-        if (GlobalConfig.globalSetting.getMiniGameOpenDetail() == 1) {
+        if (AppConfig.globalSetting.getMiniGameOpenDetail() == 1) {
             BigDataInfo bigDataInfo = new BigDataInfo("游戏详情页-相似游戏", position + 1);
             bigDataInfo.setPassThrough(data.getPassthrough());
             //打开游戏详情

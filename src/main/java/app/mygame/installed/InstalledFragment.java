@@ -7,8 +7,8 @@ import app.common.PlayTimeUtils;
 import app.event.ActivityCloseEvent;
 import app.event.PermissionRecheckEvent;
 import app.http.TaskRunner;
-import app.packages.PackageChangedEvent;
-import app.user.UserManager;
+import events.PackageChangedEvent;
+import user.UserManager;
 
 import android.Manifest;
 import android.content.Intent;
@@ -161,7 +161,7 @@ public class InstalledFragment extends Hilt_ListFragment<InstalledViewModel, Fra
 		if (Intent.ACTION_PACKAGE_REMOVED.equals(action) ||
 				Intent.ACTION_PACKAGE_REPLACED.equals(action)) {
 			boolean isPackageReplaced = Intent.ACTION_PACKAGE_REPLACED.equals(action);
-			List<Object> items = viewModel.getItems().r();
+			List<Object> items = viewModel.getItems().getList();
 
 			ItemInstalledGameBean targetItem = null;
 			// Keeps the last match, so if a package appears twice only that entry is moved or

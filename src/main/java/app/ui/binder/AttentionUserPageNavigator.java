@@ -1,6 +1,6 @@
 package app.ui.binder;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.sellavo.play.ui.user.attention.user.AttentionUserFragment;
@@ -21,7 +21,7 @@ public class AttentionUserPageNavigator {
     public AttentionUserFragment createFragment() {
         // The uid is passed under the key "uid"; the route must resolve to an
         // AttentionUserFragment, or the cast throws.
-        Postcard postcard = RouterProvider.getInstance().build("/page/attention/user");
+        Postcard postcard = ARouter.getInstance().build("/page/attention/user");
         postcard.withLong("uid", uid);
         return (AttentionUserFragment) postcard.navigation();
     }

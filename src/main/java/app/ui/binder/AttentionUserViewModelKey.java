@@ -1,18 +1,23 @@
 package app.ui.binder;
 
-import helpers.ClassNameHelper;
-import providers.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides the view model key for com.sellavo.play.ui.user.attention.user.AttentionUserViewModel,
  * based on its class name.
  */
-public final class AttentionUserViewModelKey implements ViewModelKeyProvider {
+public final class AttentionUserViewModelKey implements Provider<String> {
 
     /**
      * The key is this view model's fully qualified class name, checked to be non-null.
      */
     public static String viewModelKey() {
-        return ClassNameHelper.checkNotNull(AttentionUserViewModelName.getName());
+        return Preconditions.checkNotNullFromProvides(AttentionUserViewModelName.getName());
+    }
+
+    @Override
+    public String get() {
+        return viewModelKey();
     }
 }

@@ -10,23 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.items.PageFragment;
 
-import factories.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.sellavo.play.arch.items.ListViewModel;
 import com.sellavo.play.ui.user.attention.user.AttentionUserFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.GeneratedComponent;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import checks.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for {@link AttentionUserFragment} that wraps its context for Hilt and injects its dependencies.
  */
-public abstract class BaseAttentionUserFragment<VM extends ListViewModel> extends PageFragment<VM> implements GeneratedComponent {
+public abstract class BaseAttentionUserFragment<VM extends ListViewModel> extends PageFragment<VM> implements GeneratedComponentManager<Object> {
 
     /**
      * Created lazily on the first attach or getContext call and never reset afterwards, so it
@@ -61,7 +61,7 @@ public abstract class BaseAttentionUserFragment<VM extends ListViewModel> extend
     }
 
     /**
-     * Without a base context this returns null unless the ContextChecks flag was set; in that case
+     * Without a base context this returns null unless the FragmentGetContextFix flag was set; in that case
      * it returns the cached wrapper.
      */
     @Override
@@ -101,7 +101,7 @@ public abstract class BaseAttentionUserFragment<VM extends ListViewModel> extend
         if (hiltContext == null) {
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read from the same base context that the wrapper wraps.
-            contextCreated = ContextChecks.isGetContextFixDisabled(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class BaseAttentionUserFragment<VM extends ListViewModel> extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -1,8 +1,9 @@
 package app.ui.ext
 
 import android.widget.ImageView
-import app.events.RecordListener
 import app.events.RequestListener
+import callback.LoadListener
+import callback.PaletteListener
 import com.bumptech.glide.request.RequestOptions
 import com.sellavo.play.arch.utils.ImageUtils
 
@@ -25,18 +26,18 @@ fun ImageView.showWithRequestListener(model: Any?, resId: Int, requestListener: 
     ImageUtils.show(this, model, resId, requestListener)
 }
 
-fun ImageView.showUrlWithListener(url: String?, listener: RecordListener) {
+fun ImageView.showUrlWithListener(url: String?, listener: PaletteListener) {
     ImageUtils.show(this, url, listener)
 }
 
-fun ImageView.showUrlWithRequestListener(url: String?, requestListener: RequestListener) {
+fun ImageView.showUrlWithRequestListener(url: String?, requestListener: LoadListener) {
     ImageUtils.show(this, url, requestListener)
 }
 
 /**
  * A fresh RequestOptions adds no placeholder or error image here.
  */
-fun ImageView.loadTopImageBitmap(url: String?, listener: RecordListener) {
+fun ImageView.loadTopImageBitmap(url: String?, listener: PaletteListener) {
     ImageUtils.topImageLoadBitmap(this, url, RequestOptions(), listener)
 }
 

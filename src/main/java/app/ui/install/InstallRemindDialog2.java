@@ -30,8 +30,8 @@ import com.sellavo.play.view.download.DownloadButton;
 
 import java.util.List;
 
-import je.a_2;
-import je.b_2;
+import span.ClickableSpanItem;
+import span.SpannableBuilder;
 
 /**
  * 安装提醒 Dialog2
@@ -46,7 +46,7 @@ public class InstallRemindDialog2 extends BindingView<DialogInstallRemindBinding
         dialog.setContent(R.string.close_install_remind_dialog_msg);
         dialog.setLeftButton(R.string.close_install_remind_dialog_left_btn_text, this::onCloseConfirmed);
         dialog.setRightButton(R.string.close_install_remind_dialog_right_btn_text, this::removeDialog);
-        dialog.E2();
+        dialog.show();
     }
 
     private void onCloseConfirmed() {
@@ -101,11 +101,11 @@ public class InstallRemindDialog2 extends BindingView<DialogInstallRemindBinding
             TextView gameTitle = layout.findViewById(R.id.multiple_game_title);
             // The count is filled into the title and that text is then given the primary colour,
             // so for 3 games the "3" stands out.
-            gameTitle.setText(b_2.i(getContext(), String.format(getString(R.string.install_remind_dialog_multiple_title), size))
-                    .a(new a_2(String.valueOf(size))
-                            .f(getColor(R.color.primary))
-                            .g(false))
-                    .h());
+            gameTitle.setText(SpannableBuilder.create(getContext(), String.format(getString(R.string.install_remind_dialog_multiple_title), size))
+                    .append(new ClickableSpanItem(String.valueOf(size))
+                            .setColor(getColor(R.color.primary))
+                            .setUnderline(false))
+                    .build());
             layout.setOnClickListener(InstallRemindDialog2::onReminderClick);
         }
     }

@@ -42,7 +42,7 @@ abstract class ItemBinder<T: Any, VB : androidx.viewbinding.ViewBinding> : com.c
         // concrete type arguments; otherwise the ParameterizedType or Class cast fails.
         val bindingClass = getTypeArgument<VB>(1)
         val inflater = LayoutInflater.from(parent.context)
-        return inflateBindingWithParent(bindingClass, inflater, parent)
+        return bindingClass.inflateBindingWithParent(inflater, parent)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder<VB> {
@@ -63,4 +63,7 @@ abstract class ItemBinder<T: Any, VB : androidx.viewbinding.ViewBinding> : com.c
     }
 
     fun getColor(colorId: Int) = ContextCompat.getColor(context, colorId)
+
+    // The name the list binders use for getColor.
+    fun getColor3(colorId: Int) = getColor(colorId)
 }

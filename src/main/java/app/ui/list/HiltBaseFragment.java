@@ -13,19 +13,19 @@ import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.fragment2.ViewModelFragment;
-import checks.ContextChecks;
-import factory.ViewModelFactories;
-import hilt.GeneratedComponent;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
-import viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * inject() casts this to MessageInteractionFragment, so that is the only subclass this base can
  * serve.
  */
 abstract class HiltBaseFragment<VM extends LifecycleViewModel, VB extends ViewBinding>
-        extends ViewModelFragment<VM, VB> implements GeneratedComponent {
+        extends ViewModelFragment<VM, VB> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean isHiltContext;
@@ -42,7 +42,7 @@ abstract class HiltBaseFragment<VM extends LifecycleViewModel, VB extends ViewBi
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isHiltContext = ContextChecks.isHiltContext(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,7 +101,7 @@ abstract class HiltBaseFragment<VM extends LifecycleViewModel, VB extends ViewBi
             // Set before injecting, so a re-entrant call cannot inject a second time.
             injected = true;
             ((InteractionInjector) generatedComponent()).injectFragment(
-                    (MessageInteractionFragment) UnsafeCasts.cast(this));
+                    (MessageInteractionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -121,6 +121,6 @@ abstract class HiltBaseFragment<VM extends LifecycleViewModel, VB extends ViewBi
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created through Hilt.
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.list;
 
-import router.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Obtains a {@link MessageInteractionFragment} through its route.

@@ -1,15 +1,20 @@
 package app.ui.list;
 
-import keys.ClassNameHelper;
-import provider.ViewModelKeyProvider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provides the key of the interaction view model.
  */
-public final class InteractionViewModelKeyProvider implements ViewModelKeyProvider {
+public final class InteractionViewModelKeyProvider implements Provider<String> {
 
   public static String getViewModelKey() {
     // The key depends only on the class name string, so both change together.
-    return ClassNameHelper.keyOf(InteractionViewModelClassName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(InteractionViewModelClassName.getViewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return getViewModelKey();
   }
 }

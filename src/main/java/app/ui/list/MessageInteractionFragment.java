@@ -27,7 +27,7 @@ import app.message4.MsgLikeFragment;
 import app.navigation.Navigator;
 import app.tabs.TabItem;
 import app.tabs.TabPagerAdapter;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import message.MsgAttentionFragment;
 import user.UserManager;
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import collection.ParamMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Persists analytics events in SharedPreferences keyed by event id and uploads them in batches.
@@ -139,7 +139,7 @@ public class AnalyEventQueue {
 
         public Map<String, T> getAll() {
             Map<String, ?> data = prefs.getAll();
-            Map<String, T> result = new ParamMap<>();
+            Map<String, T> result = new ArrayMap<>();
             for (Map.Entry<String, ?> entry : data.entrySet()) {
                 @SuppressWarnings("unchecked")
                 T restore = (T) Base64Serializer.fromBase64((String) entry.getValue());

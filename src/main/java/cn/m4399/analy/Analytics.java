@@ -2,6 +2,7 @@ package cn.m4399.analy;
 
 import cn.m4399.analy.api.AnalyticsMiitMdid;
 import cn.m4399.analy.api.MobileAnalytics;
+import cn.m4399.analy.model.bean.AnalyProfileModel;
 import cn.m4399.analy.model.bean.BaseAnalyModel;
 import cn.m4399.analy.spi.OnABTestReceiveListener;
 
@@ -139,6 +140,13 @@ public final class Analytics {
 
     public void sendProfiles(final List<Triplet> profiles) {
         impl.sendProfiles(profiles);
+    }
+
+    /**
+     * A profile event (see MobileProfile) is queued and uploaded like any other event.
+     */
+    public void sendProfiles(AnalyProfileModel profile) {
+        impl.track(profile);
     }
 
     /**

@@ -8,7 +8,7 @@ public class AnalyticsHolder {
         // Callbacks are registered only in debug mode. release() unregisters whenever a tracker
         // exists, even if it was never registered.
         if (AnalyticsSdk.isDebugMode()) {
-            ActivityLifecycleRegistry.registerLifecycleCallbacks(tracker);
+            AndroidUtils.registerLifecycleCallbacks(tracker);
         }
     }
 
@@ -18,7 +18,7 @@ public class AnalyticsHolder {
 
     public void release() {
         if (tracker != null) {
-            ActivityLifecycleRegistry.unregisterLifecycleCallbacks(tracker);
+            AndroidUtils.unregisterLifecycleCallbacks(tracker);
         }
     }
 }

@@ -239,7 +239,7 @@ public class AnalyticsImpl {
             return;
         }
 
-        AnalyticsSdk.getEngine().sendProfiles(profiles);
+        AnalyticsSdk.getEngine().setVariables(profiles);
     }
 
     /** 记录自定义事件 */
@@ -255,13 +255,13 @@ public class AnalyticsImpl {
      * Not gated by isEnabled, so the ids can be supplied before init.
      */
     public void setMiitId(AnalyticsMiitMdid ids) {
-        DeviceIdProvider.INSTANCE.setMiitMdid(ids);
+        DeviceIdProvider.oaidHolder.setOaid(ids);
     }
 
     public void sendEvents(final List<EventRecord> records) {
         if (!isEnabled()) return;
 
-        AnalyticsSdk.getEngine().sendEvents(records);
+        AnalyticsSdk.getEngine().setGroupInfos(records);
     }
 
     public final JSONObject buildSnapshot() {
@@ -272,7 +272,7 @@ public class AnalyticsImpl {
         try {
             // Each snapshot gets the current client timestamp. Any failure returns an empty
             // object.
-            return AnalyticsSdk.getEngine().getSnapshot().put("$client_timestamp", TimeUtils2.now());
+            return AnalyticsSdk.getEngine().toJsonAll().put("$client_timestamp", TimeUtils2.now());
         } catch (Throwable e) {
             Logger2.logStackTrace(e);
         }
@@ -302,6 +302,6 @@ public class AnalyticsImpl {
             return;
         }
 
-        AnalyticsSdk.reportError(group);
+        AnalyticsSdk.reportErrorPage(group);
     }
 }

@@ -15,8 +15,8 @@ public class ApiResponse implements JsonParsable {
 
     @Override
     public void valueOfJsonObject(JSONObject response) throws JSONException {
-        this.code = JsonUtils.getIntOrDefault(response, "code", null);
-        this.message = JsonUtils.getStringOrDefault(response, "message", null);
+        this.code = SafeJsonObject.getIntOrDefault(response, "code", null);
+        this.message = SafeJsonObject.getStringOrDefault(response, "message", null);
 
         JSONObject obj = response.optJSONObject("data");
         if (obj != null) {
@@ -45,7 +45,7 @@ public class ApiResponse implements JsonParsable {
 
         @Override
         public void valueOfJsonObject(JSONObject data) throws JSONException {
-            this.sid = JsonUtils.getStringOrDefault(data, "sid", null);
+            this.sid = SafeJsonObject.getStringOrDefault(data, "sid", null);
         }
 
         public String getSid() {

@@ -11,7 +11,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import collections.ParamMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Fetches the remote SDK options at most once per calendar day, applies them to AnalyticsSdk and
@@ -136,7 +136,7 @@ public class CloudConfigFetcher {
         String body = String.format("{\"mediaId\":\"%s\"}", mediaId);
 
         String sign = Md5Util.md5(body + "&SIGN_SALT&" + timestamp);
-        Map<String, String> headers = new ParamMap<>();
+        Map<String, String> headers = new ArrayMap<>();
         headers.put("Content-Type", "application/json");
         headers.put("timestamp", String.valueOf(timestamp));
         headers.put("sign", sign);
@@ -145,7 +145,7 @@ public class CloudConfigFetcher {
     }
 
     public static Map<String, String> buildParams() {
-        Map<String, String> params = new ParamMap<>();
+        Map<String, String> params = new ArrayMap<>();
         String mediaId = AnalyticsSdk.getAppId();
         params.put("mediaId", mediaId);
         return params;

@@ -15,7 +15,7 @@ public class DebugModeController implements DebugModeSelectDialog.DebugModeSelec
      */
     public static void show(Activity activity) {
 
-        if (!AnalyticsSdk.getListener().isEnabled())
+        if (!AnalyticsSdk.getListener().isDebuggable())
             return;
         if (Instance.getInstance() == null) {
             Instance.setInstance(new DebugModeController());

@@ -19,7 +19,7 @@ public class DebugModeRequest {
     }
 
     public void enableDebugMode() {
-        Map<String, String> params = AnalyticsSdk.getEngine().getParams();
+        Map<String, String> params = AnalyticsSdk.getEngine().toMap();
         String secretKey = "SECRET_KEY_PLACEHOLDER";
         // The secret key is only part of the token input. It is removed again before the request
         // is built, so it is never sent as a param.

@@ -24,7 +24,7 @@ public class DeviceIdProvider {
     public static final MdidCache vendorProviderD = new MdidCache();
 
     public static IdProvider getProvider() {
-        if (AnalyticsSdk.isOaidInjected()) {
+        if (AnalyticsSdk.isCollectAppList()) {
             return oaidHolder;
         }
 

@@ -130,7 +130,7 @@ public class DeviceInfo2 {
         // same sid twice costs no write.
         if (!sid.equals(this.sid)) {
             this.sid = sid;
-            SpStore.idStore.putString("sid", sid);
+            SpStore.ID_STORE.putString("sid", sid);
         }
     }
 
@@ -144,8 +144,8 @@ public class DeviceInfo2 {
      */
     public void setUid(String uid) {
         this.uid = uid;
-        SpStore spStore = SpStore.defaultStore;
-        if (!uid.equals(spStore.getString("uid", null))) {
+        SpStore spStore = SpStore.DEFAULT_STORE;
+        if (!uid.equals(spStore.getString2("uid", null))) {
             spStore.putString("uid", uid);
         }
     }
@@ -155,8 +155,8 @@ public class DeviceInfo2 {
      */
     public void setVid(String vid) {
         this.vid = vid;
-        SpStore spStore = SpStore.defaultStore;
-        if (!vid.equals(spStore.getString("vid", null))) {
+        SpStore spStore = SpStore.DEFAULT_STORE;
+        if (!vid.equals(spStore.getString2("vid", null))) {
             spStore.putString("vid", vid);
         }
     }
@@ -349,9 +349,9 @@ public class DeviceInfo2 {
         JSONArray groupInfos = new JSONArray();
         for (EventRecord groupInfo : this.groupInfos) {
             groupInfos.put(new JSONObject()
-                    .put("layer", groupInfo.layer)
-                    .put("exp", groupInfo.exp)
-                    .put("group", groupInfo.group));
+                    .put("layer", groupInfo.layerId)
+                    .put("exp", groupInfo.expId)
+                    .put("group", groupInfo.groupId));
         }
         JSONObject variables = new JSONObject();
         for (Triplet variable : this.variables) {
@@ -368,9 +368,9 @@ public class DeviceInfo2 {
         // The identity, app and system key sets don't overlap, so the merge order never decides
         // between two values.
         JSONObject res = new JSONObject();
-        JsonUtils.safePutAll(res, toIdentityJson());
-        JsonUtils.safePutAll(res, toAppJson());
-        JsonUtils.safePutAll(res, toSystemJson());
+        SafeJsonObject.putAll(res, toIdentityJson());
+        SafeJsonObject.putAll(res, toAppJson());
+        SafeJsonObject.putAll(res, toSystemJson());
         return res;
     }
 
@@ -424,9 +424,9 @@ public class DeviceInfo2 {
         // empty identifiers rather than null.
         DeviceInfo2 infos = new DeviceInfo2();
 
-        SpStore spStore = SpStore.defaultStore;
-        infos.uid = spStore.getString("uid", "");
-        infos.vid = spStore.getString("vid", "");
+        SpStore spStore = SpStore.DEFAULT_STORE;
+        infos.uid = spStore.getString2("uid", "");
+        infos.vid = spStore.getString2("vid", "");
         infos.brand = StringUtils2.safeText(Build.BRAND);
         infos.manufacturer = Build.MANUFACTURER;
         infos.model = StringUtils2.safeTrim(Build.MODEL);
@@ -482,8 +482,8 @@ public class DeviceInfo2 {
         // setter changes them.
         infos.userAgent = "";
         infos.environment = "";
-        SpStore idStore = SpStore.idStore;
-        infos.sid = idStore.getString("sid", "");
+        SpStore idStore = SpStore.ID_STORE;
+        infos.sid = idStore.getString2("sid", "");
         infos.umid = "";
         infos.zxid = "";
         infos.zxappaid = "";

@@ -36,7 +36,7 @@ public final class HeartbeatTask {
             heartbeat.makeSendTimestamp();
             String evtBean = heartbeat.toJsonString();
 
-            Logger2.log(evtBean);
+            Logger2.debug(evtBean);
 
             List<String> targetEvents = new ArrayList<>();
             targetEvents.add(evtBean);

@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class MdidSdkAdapter implements OaidProvider {
+public abstract class MdidSdkAdapter implements IdProvider {
     // Get actual loaded classes when startup
     public Class<?> libraryClass;
     public Class<?> helperClass;

@@ -38,7 +38,7 @@ public class NetworkRequest {
      * Hands this request to the scheduler's pool and returns what the pool returns.
      */
     public HttpResponse2 execute() throws Exception {
-        return this.stack.getPool().submit(this);
+        return this.stack.getPool().execute(this);
     }
 
     public boolean isCanceled() {

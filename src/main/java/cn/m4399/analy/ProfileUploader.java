@@ -55,12 +55,12 @@ public class ProfileUploader {
     }
 
     public final long getUpdateTime() {
-        SpStore spStore = SpStore.idStore;
-        return spStore.getLong("update_time", 0);
+        SpStore spStore = SpStore.ID_STORE;
+        return spStore.getLong2("update_time", 0);
     }
 
     public final void saveUpdateTime(long updateTime) {
-        SpStore spStore = SpStore.idStore;
+        SpStore spStore = SpStore.ID_STORE;
         spStore.putLong("update_time", updateTime);
     }
 
@@ -149,7 +149,7 @@ public class ProfileUploader {
     public final void runUpdate() {
         // With no usable URL, the update is rescheduled every second without counting a failure,
         // and this repeats until the URL becomes usable.
-        if (!NetworkUtils.isUsableUrl(AnalyticsSdk.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(AnalyticsSdk.getContext())) {
             scheduleUpdate(TimeUnit.SECONDS.toMillis(1));
             return;
         }
@@ -161,7 +161,7 @@ public class ProfileUploader {
 
         try {
             doUpdate();
-            trace.setResult("success");
+            trace.setMessage("success");
         } catch (Exception e) {
             if (AnalyticsSdk.isDebugMode()) {
                 Logger2.logStackTrace(e);
@@ -169,7 +169,7 @@ public class ProfileUploader {
 
             int failureCount = this.failCount.incrementAndGet();
             trace.setFailureCount(failureCount)
-                    .setResult(e.getMessage());
+                    .setMessage(e.getMessage());
 
             // Retry later.
             if (isSidMissing() && failureCount < 3) {
@@ -187,6 +187,6 @@ public class ProfileUploader {
      * to.
      */
     public final void submitUpdate() {
-        TaskExecutors.getExecutor().submit(this::runUpdate);
+        ExecutorHolder.getExecutor().submit(this::runUpdate);
     }
 }

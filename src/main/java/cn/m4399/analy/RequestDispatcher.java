@@ -44,7 +44,7 @@ public class RequestDispatcher {
     public void stop() {
         for (NetworkDispatcher2 worker : workers) {
             if (worker != null) {
-                worker.quit3();
+                worker.quit();
             }
         }
     }

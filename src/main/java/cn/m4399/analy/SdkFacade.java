@@ -25,7 +25,7 @@ public class SdkFacade {
         core = new AppLifecycleTracker();
         // Lifecycle callbacks are registered on every init. shutdown() unregisters them and resets
         // the tracker.
-        ActivityLifecycleRegistry.registerLifecycleCallbacks(core);
+        AndroidUtils.registerLifecycleCallbacks(core);
         core.attachContext(context);
 
         // The A/B test manager exists only when this flag is on. Otherwise the query methods do
@@ -47,7 +47,7 @@ public class SdkFacade {
     public void shutdown() {
         if (core != null) {
             core.reset();
-            ActivityLifecycleRegistry.unregisterLifecycleCallbacks(core);
+            AndroidUtils.unregisterLifecycleCallbacks(core);
         }
     }
 

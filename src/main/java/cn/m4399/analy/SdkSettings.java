@@ -18,6 +18,9 @@ public class SdkSettings {
 
     public static int retryCount = 3;
 
+    // Events held before a flush, unless the options or the remote config set another size.
+    public static int flushBuffSize = 20;
+
     public static boolean debugEnabled = false;
     public static boolean trackingEnabled = false;
     public static boolean exceptionTrace = false;

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import collection.ParamMap;
+import androidx.collection.ArrayMap;
 
 public class SignedJsonClient {
     public static final TaskScheduler scheduler = new TaskScheduler(0);
@@ -23,7 +23,7 @@ public class SignedJsonClient {
         String body = request.toJsonObject().toString();
         String sign = Md5Util.md5(body + "&YOUR_SIGN_SALT&" + timestamp);
 
-        Map<String, String> headers = new ParamMap<>();
+        Map<String, String> headers = new ArrayMap<>();
         headers.put("timestamp", timestamp);
         headers.put("sign", sign);
 
@@ -33,7 +33,7 @@ public class SignedJsonClient {
                 .setBody(requestBody)
                 .setHeaders(headers).build();
 
-        HttpResponse2 response = scheduler.submit(httpRequest).get();
+        HttpResponse2 response = scheduler.submit(httpRequest).execute();
         if (response.getCode() != HttpURLConnection.HTTP_OK) {
             throw new Exception("fail:code " + response.getCode());
         }
@@ -42,7 +42,7 @@ public class SignedJsonClient {
             throw new Exception("fail:body is null");
         }
 
-        String text = response.getBody().getText();
+        String text = response.getBody().readString();
         JSONObject ret = new JSONObject(text);
         return newInstanceFromJson(responseClass, ret);
     }

@@ -5,9 +5,9 @@ import com.loopj.android.http.ResponseHandlerInterface;
 
 import java.lang.ref.WeakReference;
 
-import org.apache.http.client.methods.HttpUriRequest;
-import org.apache.http.impl.client.AbstractHttpClient;
-import org.apache.http.protocol.HttpContext;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.AbstractHttpClient;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 public class AsyncDownloadHttpRequest extends AsyncHttpRequest {
     /**

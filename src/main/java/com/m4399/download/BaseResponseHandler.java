@@ -32,18 +32,18 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLException;
 
-import org.apache.http.Header;
-import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
-import org.apache.http.StatusLine;
-import org.apache.http.client.HttpResponseException;
-import org.apache.http.client.methods.HttpUriRequest;
-import org.apache.http.conn.ConnectionPoolTimeoutException;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.HttpEntity;
+import cz.msebera.android.httpclient.HttpResponse;
+import cz.msebera.android.httpclient.StatusLine;
+import cz.msebera.android.httpclient.client.HttpResponseException;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.conn.ConnectionPoolTimeoutException;
 import org.json.JSONException;
 
-import mainthread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
-import schedulers.IoScheduler;
+import rx.schedulers.Schedulers;
 
 public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
 
@@ -401,8 +401,8 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
                         return Observable.just("");
                     }
                 })
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(currentMD5 -> {
                     if (downloadMD5.equalsIgnoreCase(currentMD5)) {
                         mDownloadModel.setAutoInstall(ActivityCollector.getInstance().isRunningForeground(true));
@@ -605,7 +605,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
                     DownloadManager.getInstance().addTaskToWaitWifi(mDownloadInfo, true);
                 } else {
                     mDownloadInfo.setStatus(7);
-                    Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(MainThreadScheduler.mainThread()).subscribe(new ObserverAdapter<Long>() {
+                    Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObserverAdapter<Long>() {
                         @Override
                         public void onNext(Long aLong) {
                             if (!NetworkStatusManager.checkIsAvailable() || (wifiDownload && !NetworkStatusManager.checkIsWifi())) {
@@ -796,7 +796,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
             if (!mDownloadInfo.isMobileNetDownload) {
                 mDownloadInfo.setStatus(2);
                 cancel();
-                Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(MainThreadScheduler.mainThread()).subscribe(new ObserverAdapter<Long>() {
+                Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObserverAdapter<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         if (!NetworkStatusManager.checkIsWifi()) {

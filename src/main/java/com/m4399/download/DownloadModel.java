@@ -900,6 +900,11 @@ public class DownloadModel implements IDownloadModel, Comparable<DownloadModel> 
     }
 
     @Override
+    public String getDownloadUrl() {
+        return mDowloadUrl;
+    }
+
+    @Override
     public String getIconUrl() {
         return mIconUrl;
     }

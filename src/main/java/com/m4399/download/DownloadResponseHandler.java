@@ -13,12 +13,12 @@ import com.m4399.framework.utils.JSONUtils;
 import java.io.File;
 import java.util.List;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 
 import rx.Observable;
 import rx.Subscriber;
 
-import schedulers.IoScheduler;
+import rx.schedulers.Schedulers;
 
 /**
  * Handles download responses: progress, start and failure messages are routed here, host switches
@@ -285,7 +285,7 @@ public class DownloadResponseHandler extends BaseResponseHandler {
                     subscriber.onError(e);
                 }
             }
-        }).subscribeOn(IoScheduler.io())
+        }).subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<DownloadApmLogEntity>() {
                     @Override
                     public void onCompleted() {}

@@ -31,17 +31,17 @@ import javax.net.ssl.SSLContext;
 
 import logging.Logger2;
 
-import org.apache.http.HttpRequest;
-import org.apache.http.HttpRequestInterceptor;
-import org.apache.http.conn.routing.HttpRoute;
-import org.apache.http.conn.ssl.SSLSocketFactory;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.impl.conn.tsccm.BasicPooledConnAdapter;
-import org.apache.http.protocol.HttpContext;
+import cz.msebera.android.httpclient.HttpRequest;
+import cz.msebera.android.httpclient.HttpRequestInterceptor;
+import cz.msebera.android.httpclient.conn.routing.HttpRoute;
+import cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.impl.conn.tsccm.BasicPooledConnAdapter;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 import rx.Observable;
 
-import mainthread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * http 单例请求 帮助类
@@ -248,7 +248,7 @@ public class HttpDownloadRequestHelper extends BaseHttpRequestHelper {
             return;
         }
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            Observable.just(data).observeOn(MainThreadScheduler.mainThread()).subscribe(downloadData -> request(downloadData));
+            Observable.just(data).observeOn(AndroidSchedulers.mainThread()).subscribe(downloadData -> request(downloadData));
             return;
         }
         try {

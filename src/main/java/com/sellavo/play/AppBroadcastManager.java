@@ -18,7 +18,7 @@ import events.PackageChangedEvent;
 
 import events.SystemDialogsClosedEvent;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * apk 安装，网络变化, 系统广播等
@@ -96,7 +96,7 @@ public class AppBroadcastManager {
         private void dispatchPackageChange() {
             String packageName = DownloadHelper2.getIntentData(pendingIntent);
             RxBus.get().post("tag.package.changed", pendingIntent);
-            EventHub.get().post(new PackageChangedEvent(pendingIntent.getAction(), packageName));
+            EventBus.getDefault().post(new PackageChangedEvent(pendingIntent.getAction(), packageName));
             // This is cleared last, so the next broadcast opens a new window.
             pendingRunnable = null;
         }
@@ -119,7 +119,7 @@ public class AppBroadcastManager {
     private class SystemDialogReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
-            EventHub.get().post(new SystemDialogsClosedEvent());
+            EventBus.getDefault().post(new SystemDialogsClosedEvent());
         }
     }
 

@@ -1526,31 +1526,31 @@ public final class AppComponent {
      * need assignments here.
      */
     @Override
-    public void injectCategoryConfigActivity(CategoryConfigActivity activity) {
+    public void injectActivity(CategoryConfigActivity activity) {
     }
 
     @Override
-    public void injectSettingsDownloadActivity(SettingsDownloadActivity activity) {
+    public void inject(SettingsDownloadActivity activity) {
     }
 
     @Override
-    public void injectVisitorDetailActivity(VisitorDetailActivity activity) {
+    public void inject(VisitorDetailActivity activity) {
     }
 
     @Override
-    public void injectVideoPlayActivity(VideoPlayActivity activity) {
+    public void inject(VideoPlayActivity activity) {
     }
 
     @Override
-    public void injectAllCategoryActivity(AllCategoryActivity activity) {
+    public void inject(AllCategoryActivity activity) {
     }
 
     @Override
-    public void injectPayResultActivity(PayResultActivity activity) {
+    public void inject(PayResultActivity activity) {
     }
 
     @Override
-    public void injectSettingsDarkActivity(SettingsDarkActivity activity) {
+    public void inject(SettingsDarkActivity activity) {
     }
 
     @Override
@@ -1558,11 +1558,11 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectTestLifecycleActivity(TestLifecycleActivity activity) {
+    public void inject(TestLifecycleActivity activity) {
     }
 
     @Override
-    public void injectFeedbackRecordActivity(FeedbackRecordActivity activity) {
+    public void inject(FeedbackRecordActivity activity) {
     }
 
     @Override
@@ -1570,19 +1570,19 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectRealNameActivity(RealNameActivity activity) {
+    public void inject(RealNameActivity activity) {
     }
 
     @Override
-    public void injectDraftsActivity(DraftsActivity activity) {
+    public void injectActivity(DraftsActivity activity) {
     }
 
     @Override
-    public void injectActionActivity(ActionActivity activity) {
+    public void onActionReady(ActionActivity activity) {
     }
 
     @Override
-    public void injectCategoryDetailActivity(CategoryDetailActivity activity) {
+    public void injectActivity(CategoryDetailActivity activity) {
     }
 
     @Override
@@ -1590,43 +1590,43 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectMiniGameBrowserActivity(MiniGameBrowserActivity activity) {
+    public void onBrowserReady(MiniGameBrowserActivity activity) {
     }
 
     @Override
-    public void injectTestPermissionActivity(TestPermissionActivity activity) {
+    public void inject(TestPermissionActivity activity) {
     }
 
     @Override
-    public void injectLoginAuthActivity(LoginAuthActivity activity) {
+    public void inject(LoginAuthActivity activity) {
     }
 
     @Override
-    public void injectTransferActivity(TransferActivity activity) {
+    public void inject(TransferActivity activity) {
     }
 
     @Override
-    public void injectSettingsMessageActivity(SettingsMessageActivity activity) {
+    public void inject(SettingsMessageActivity activity) {
     }
 
     @Override
-    public void injectDrawbackActivity(DrawbackActivity activity) {
+    public void inject(DrawbackActivity activity) {
     }
 
     @Override
-    public void injectGameCommentDetailActivity(GameCommentDetailActivity activity) {
+    public void inject(GameCommentDetailActivity activity) {
     }
 
     @Override
-    public void injectOrderListActivity(OrderListActivity activity) {
+    public void inject(OrderListActivity activity) {
     }
 
     @Override
-    public void injectBrowserActivity(BrowserActivity activity) {
+    public void inject(BrowserActivity activity) {
     }
 
     @Override
-    public void injectBindPhoneActivity(BindPhoneActivity activity) {
+    public void inject(BindPhoneActivity activity) {
     }
 
     /**
@@ -1645,31 +1645,31 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectMyCommentActivity(MyCommentActivity activity) {
+    public void inject(MyCommentActivity activity) {
     }
 
     @Override
-    public void injectMyCollectionActivity(MyCollectionActivity activity) {
+    public void inject(MyCollectionActivity activity) {
     }
 
     @Override
-    public void injectOrderDetailActivity(OrderDetailActivity activity) {
+    public void inject(OrderDetailActivity activity) {
     }
 
     @Override
-    public void injectSettingsActivity(SettingsActivity activity) {
+    public void inject(SettingsActivity activity) {
     }
 
     @Override
-    public void injectReportCommentActivity(ReportCommentActivity activity) {
+    public void inject(ReportCommentActivity activity) {
     }
 
     @Override
-    public void injectSplashActivity(SplashActivity activity) {
+    public void inject(SplashActivity activity) {
     }
 
     @Override
-    public void injectSettingsLanguageActivity(SettingsLanguageActivity activity) {
+    public void inject(SettingsLanguageActivity activity) {
     }
 
     @Override
@@ -1677,47 +1677,47 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectRegionActivity(RegionActivity activity) {
+    public void inject(RegionActivity activity) {
     }
 
     @Override
-    public void injectSearchActivity(SearchActivity activity) {
+    public void inject(SearchActivity activity) {
     }
 
     @Override
-    public void injectLoginActivity(LoginActivity activity) {
+    public void inject(LoginActivity activity) {
     }
 
     @Override
-    public void injectFirmHomeActivity(FirmHomeActivity activity) {
+    public void inject(FirmHomeActivity activity) {
     }
 
     @Override
-    public void injectFeedbackDetailActivity(FeedbackDetailActivity activity) {
+    public void injectActivity(FeedbackDetailActivity activity) {
     }
 
     @Override
-    public void injectDeviceActivity(DeviceActivity activity) {
+    public void inject(DeviceActivity activity) {
     }
 
     @Override
-    public void injectImageCropActivity(ImageCropActivity activity) {
+    public void inject(ImageCropActivity activity) {
     }
 
     @Override
-    public void injectSettingsPrivacyActivity(SettingsPrivacyActivity activity) {
+    public void inject(SettingsPrivacyActivity activity) {
     }
 
     @Override
-    public void injectFirmFansActivity(FirmFansActivity activity) {
+    public void inject(FirmFansActivity activity) {
     }
 
     @Override
-    public void injectSettingsGeneralActivity(SettingsGeneralActivity activity) {
+    public void inject(SettingsGeneralActivity activity) {
     }
 
     @Override
-    public void injectReportUserActivity(ReportUserActivity activity) {
+    public void inject(ReportUserActivity activity) {
     }
 
     @Override
@@ -1725,31 +1725,31 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectTestActivity(TestActivity activity) {
+    public void inject(TestActivity activity) {
     }
 
     @Override
-    public void injectReportGameActivity(ReportGameActivity activity) {
+    public void inject(ReportGameActivity activity) {
     }
 
     @Override
-    public void injectAssistantActivity(AssistantActivity activity) {
+    public void inject(AssistantActivity activity) {
     }
 
     @Override
-    public void injectTestPalettaActivity(TestPalettaActivity activity) {
+    public void inject(TestPalettaActivity activity) {
     }
 
     @Override
-    public void injectBlackListActivity(BlackListActivity activity) {
+    public void inject(BlackListActivity activity) {
     }
 
     @Override
-    public void injectGameDetailActivity(GameDetailActivity activity) {
+    public void inject(GameDetailActivity activity) {
     }
 
     @Override
-    public void injectCommentEditorActivity(CommentEditorActivity activity) {
+    public void inject(CommentEditorActivity activity) {
     }
 
     @Override
@@ -1757,15 +1757,15 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectSettingsVideoActivity(SettingsVideoActivity activity) {
+    public void injectActivity(SettingsVideoActivity activity) {
     }
 
     @Override
-    public void injectIgnoredUpgradeActivity(IgnoredUpgradeActivity activity) {
+    public void injectActivity(IgnoredUpgradeActivity activity) {
     }
 
     @Override
-    public void injectAccessRecordActivity(AccessRecordActivity activity) {
+    public void inject(AccessRecordActivity activity) {
     }
 
     @Override
@@ -1773,23 +1773,23 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectAccountSecurityActivity(AccountSecurityActivity activity) {
+    public void inject(AccountSecurityActivity activity) {
     }
 
     @Override
-    public void injectMyAttentionActivity(MyAttentionActivity activity) {
+    public void inject(MyAttentionActivity activity) {
     }
 
     @Override
-    public void injectAppShareActivity(AppShareActivity activity) {
+    public void injectActivity(AppShareActivity activity) {
     }
 
     @Override
-    public void injectFeedbackActivity(FeedbackActivity activity) {
+    public void injectActivity(FeedbackActivity activity) {
     }
 
     @Override
-    public void injectSettingsPermissionActivity(SettingsPermissionActivity activity) {
+    public void inject(SettingsPermissionActivity activity) {
     }
 
     /**
@@ -1802,11 +1802,11 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectMainActivity(MainActivity activity) {
+    public void inject(MainActivity activity) {
     }
 
     @Override
-    public void injectSignatureActivity(SignatureActivity activity) {
+    public void inject(SignatureActivity activity) {
     }
 
     @Override
@@ -1814,19 +1814,19 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectTestUIActivity(TestUIActivity activity) {
+    public void inject(TestUIActivity activity) {
     }
 
     @Override
-    public void injectPreviewActivity(PreviewActivity activity) {
+    public void inject(PreviewActivity activity) {
     }
 
     @Override
-    public void injectUserHomeActivity(UserHomeActivity activity) {
+    public void injectActivity(UserHomeActivity activity) {
     }
 
     @Override
-    public void injectMyGameActivity(MyGameActivity activity) {
+    public void injectActivity(MyGameActivity activity) {
     }
 
     /**
@@ -1842,120 +1842,120 @@ public final class AppComponent {
       // providers returning the same name would quietly shrink the set. A null from any provider
       // throws NullPointerException. Entries follow the same order as getHiltViewModelMap. A
       // ViewModel added to the map needs its key provider added here as well.
-      return ImmutableSet.of(actionrecord.ARActionViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.accessrecord.ARGameViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.accessrecord.AccessRecordViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.settings.account.AccountSecurityViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.browser.ActionViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.category.AllCategoryViewModelKeyProvider.provide(),
-          new String[]{com.sellavo.play.ui.share.AppShareViewModelKeyProvider.provide(),
-          com.sellavo.play.AppViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.settings.assistant.AssistantViewModelKeyProvider.provide(),
-          attentionfirm.AttentionFirmViewModelKeyProvider.provide(),
-          attentiongame.AttentionGameViewModelKeyProvider.provide(),
-          attentionuser.AttentionUserViewModelKeyProvider.provide(),
-          attention.AttentionViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.user.popcorn.auth.AuthViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.user.bindphone.BindPhoneViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.blacklist.BlackListViewModelKeyProvider.provide(),
-          like.CaiViewModelKeyProvider.provide(),
-          categorypage.CategoryConfigFragmentViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.category.config.CategoryConfigViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.category.detail.CategoryDetailViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.settings.account.close.CloseAccountViewModelKeyProvider.provide(),
-          collect.CollectViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.user.collection.CollectionViewModelKeyProvider.provide(),
-          coming.ComingViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.game.comment.CommentEditorViewModelKeyProvider.provide(),
-          comment.CommentViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.settings.device.DeviceViewModelKeyProvider.provide(),
-          discover.DiscoverViewModelKeyProvider.provide(),
-          downloadlog.DownloadLogViewModelKeyProvider.provide(),
-          ui.mygame.download.DownloadViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.drafts.DraftsViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.order.drawback.DrawbackViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.home.dynamic.DynamicPageViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.user.fans.FansViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.feedback.detail.FeedbackDetailViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.feedback.record.FeedbackRecordViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.feedback.FeedbackViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.firm.fans.FirmFansViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.firm.home.FirmGameViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.firm.home.FirmHomeViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.game.commentdetail.GameCommentDetailViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.game.detail.comment.GameCommentViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.game.detail.GameDetailViewModelKeyProvider.provide(),
-          bigevent.GameEventViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.game.detail.info.GameInfoViewModelKeyProvider.provide(),
-          com.sellavo.play.GameUpgradeViewModelKeyProvider.provide(),
-          gamemessage.GameViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.game.detail.weal.GameWealViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.guessLike.GuessLikeViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.game.detail.info.history.HistoryItemViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.home.about.HomeAboutViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.home.game.HomeGameViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.home.HomeViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.mygame.ignored.IgnoredViewModelKeyProvider.provide(),
-          index.IndexViewModelKeyProvider.provide(),
-          installed.InstalledViewModelKeyProvider.provide(),
-          app.ui.list.InteractionViewModelKeyProvider.provide(),
-          like.LikeViewModelKeyProvider.provide(),
-          LoginViewModelKeyProvider.provide(),
-          collectionaction.MCActionViewModelKeyProvider.provide(),
-          collectiongame.MCGameViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.main.MainViewModelKeyProvider.provide(),
-          message.MessageViewModelKeyProvider.provide(),
-          msgattention.MsgAttentionViewModelKeyProvider.provide(),
-          msglike.MsgLikeViewModelKeyProvider.provide(),
-          msgreply.MsgReplyViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.user.comment.MyCommentViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.mygame.MyGameViewModelKeyProvider.provide(),
-          mine.MyViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.user.nickname.NicknameViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.order.detail.OrderDetailViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.order.list.OrderListViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.user.popcorn.PopcornViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.index.ranklist.RankTabViewModelKeyProvider.provide(),
-          RankViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.user.realname.RealNameViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.index.recent.RecentViewModelKeyProvider.provide(),
-          recommend.RecommendViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.user.country.RegionViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.report.comment.ReportCommentViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.report.game.ReportGameViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.report.user.ReportUserViewModelKeyProvider.provide(),
-          searchfirm.SearchFirmViewModelKeyProvider.provide(),
-          app.search.binder.SearchGameViewModelKeyProvider.provide(),
-          searchresult.SearchResultViewModelKeyProvider.provide(),
-          searchuser.SearchUserViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.search.SearchViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.settings.dark.SettingsDarkViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.settings.download.SettingsDownloadViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.settings.general.SettingsGeneralViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.settings.message.SettingsMessageViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.settings.privacy.SettingsPrivacyViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.settings.video.SettingsVideoViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.settings.SettingsViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.user.signature.SignatureViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.splash.SplashViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.mygame.subscribe.SubscribeTabViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.mygame.subscribe.SubscribeViewModelKeyProvider.provide(),
-          systemmessage.SystemViewModelKeyProvider.provide(),
-          TestViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.user.popcorn.transfer.TransferViewModelKeyProvider.provide(),
-          upgrade.UpgradeViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.game.urge.UrgeViewModelKeyProvider.provide(),
-          UserInfoViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.visitor.detail.VisitorDetailViewModelKeyProvider.provide(),
-          com.sellavo.play.ui.visitor.recommend.VisitorRecommendViewModelKeyProvider.provide()});
+      return ImmutableSet.of(ARActionViewModel.class.getName(),
+          com.sellavo.play.ui.accessrecord.GameViewModelClassName.getClassName(),
+          com.sellavo.play.ui.accessrecord.AccessRecordViewModelClassName.getClassName(),
+          com.sellavo.play.ui.settings.account.AccountSecurityViewModelKeyProvider.getViewModelKey(),
+          com.sellavo.play.ui.browser.ActionViewModelKey.getKey(),
+          com.sellavo.play.ui.category.AllCategoryViewModelKey.getKey(),
+          new String[]{com.sellavo.play.ui.share.AppShareViewModelKey.getViewModelKey(),
+          AppViewModelKeys.getKey(),
+          com.sellavo.play.ui.settings.assistant.AssistantViewModelKeyProvider.getViewModelKey(),
+          AttentionFirmViewModel.class.getName(),
+          AttentionGameViewModel.class.getName(),
+          app.ui.binder.AttentionUserViewModelKey.viewModelKey(),
+          AttentionViewModel.class.getName(),
+          com.sellavo.play.ui.user.popcorn.auth.AuthViewModelKey.getViewModelName(),
+          com.sellavo.play.ui.user.bindphone.BindPhoneViewModelKey.getViewModelKey(),
+          com.sellavo.play.ui.blacklist.BlackListViewModelKey.getViewModelKey(),
+          CaiViewModel.class.getName(),
+          app.category.CategoryConfigViewModelKey.getViewModelKey(),
+          com.sellavo.play.ui.category.config.CategoryConfigViewModelKey.getViewModelKey(),
+          com.sellavo.play.ui.category.detail.CategoryDetailViewModelKey.getViewModelKey(),
+          com.sellavo.play.ui.settings.account.close.CloseAccountViewModelKeyProvider.getViewModelKey(),
+          CollectViewModel.class.getName(),
+          com.sellavo.play.ui.user.collection.CollectionViewModelKey.getViewModelKey(),
+          coming.ComingViewModelKey.viewModelKey(),
+          com.sellavo.play.ui.game.comment.CommentEditorViewModelKeyProvider.createViewModelKey(),
+          CommentViewModel.class.getName(),
+          com.sellavo.play.ui.settings.device.DeviceViewModelKey.getViewModelKey(),
+          app.category.data.DiscoverViewModelNameProvider.getViewModelClassName(),
+          app.settings.downloadlog.DownloadLogViewModelKey.viewModelKey(),
+          ui.mygame.download.DownloadViewModelKeyProvider.getViewModelKey(),
+          com.sellavo.play.ui.drafts.DraftsViewModelKey.viewModelKey(),
+          com.sellavo.play.ui.order.drawback.DrawbackViewModelKey.getViewModelKey(),
+          com.sellavo.play.ui.home.dynamic.DynamicPageViewModelKey.provide(),
+          com.sellavo.play.ui.user.fans.FansViewModelKey.getViewModelName(),
+          com.sellavo.play.ui.feedback.detail.FeedbackDetailViewModelKey.viewModelKey(),
+          com.sellavo.play.ui.feedback.record.FeedbackRecordViewModelKey.getKey(),
+          com.sellavo.play.ui.feedback.FeedbackViewModelKey.viewModelKey(),
+          com.sellavo.play.ui.firm.fans.FirmFansViewModelKey.getKey(),
+          com.sellavo.play.ui.firm.home.FirmGameViewModelKey.getKey(),
+          com.sellavo.play.ui.firm.home.FirmHomeViewModelKey.getKey(),
+          com.sellavo.play.ui.game.commentdetail.GameCommentDetailViewModelKey.get(),
+          com.sellavo.play.ui.game.detail.comment.GameCommentViewModelKey.get(),
+          com.sellavo.play.ui.game.detail.GameDetailViewModelKey.get(),
+          GameEventViewModel.class.getName(),
+          com.sellavo.play.ui.game.detail.info.GameInfoViewModelKey.getViewModelKey(),
+          GameUpgradeViewModelKey.getKey(),
+          GameViewModel.class.getName(),
+          com.sellavo.play.ui.game.detail.weal.GameWealViewModelKey.viewModelKey(),
+          com.sellavo.play.ui.guessLike.GuessLikeViewModelKey.getViewModelKey(),
+          com.sellavo.play.ui.game.detail.info.history.HistoryItemViewModelKey.viewModelKey(),
+          com.sellavo.play.ui.home.about.HomeAboutViewModelKey.provide(),
+          com.sellavo.play.ui.home.game.HomeGameViewModelKeyProvider.viewModelKey(),
+          com.sellavo.play.ui.home.HomeViewModelName.getViewModelName(),
+          com.sellavo.play.ui.mygame.ignored.IgnoredViewModelKeyProvider.getViewModelKey(),
+          IndexViewModel.class.getName(),
+          app.mygame.installed.InstalledViewModelKeys.getViewModelKey(),
+          app.ui.list.InteractionViewModelKeyProvider.getViewModelKey(),
+          LikeViewModel.class.getName(),
+          LoginViewModelKeyProvider.getViewModelKey(),
+          mycollection.ViewModelClassNameResolver.resolveViewModelClassName(),
+          app.mycollection.ViewModelNames.getViewModelClassName(),
+          com.sellavo.play.ui.main.MainViewModelNames.viewModelClassName(),
+          MessageViewModel.class.getName(),
+          message.ViewModelKeyProvider.getViewModelKey(),
+          app.message4.MsgLikeKeyProvider.getKey(),
+          app.fragment.MsgReplyViewModelKey.getKey(),
+          com.sellavo.play.ui.user.comment.MyCommentViewModelKeyProvider.getKey(),
+          com.sellavo.play.ui.mygame.MyGameViewModelKeyProvider.getViewModelKey(),
+          app.mine.MineViewModelKeyProvider.getViewModelKey(),
+          com.sellavo.play.ui.user.nickname.NicknameViewModelKey.getViewModelName(),
+          com.sellavo.play.ui.order.detail.OrderDetailViewModelKey.getViewModelKey(),
+          com.sellavo.play.ui.order.list.OrderListViewModelKey.getViewModelKey(),
+          com.sellavo.play.ui.user.popcorn.PopcornViewModelKey.getViewModelName(),
+          com.sellavo.play.ui.index.ranklist.RankTabViewModelKeyProvider.getViewModelKey(),
+          RankViewModelKeyProvider.getViewModelKey(),
+          com.sellavo.play.ui.user.realname.RealNameViewModelProvider.viewModelKey(),
+          com.sellavo.play.ui.index.recent.RecentViewModelKeyProvider.getViewModelKey(),
+          app.recommend.ViewModelClassNames.getViewModelClassName(),
+          com.sellavo.play.ui.user.country.RegionViewModelKeyProvider.getKey(),
+          com.sellavo.play.ui.report.comment.ReportCommentViewModelKey.getViewModelKey(),
+          com.sellavo.play.ui.report.game.ReportGameViewModelKey.getViewModelKey(),
+          com.sellavo.play.ui.report.user.ReportUserViewModelKey.getViewModelKey(),
+          ui.search.firm.SearchFirmViewModelKey.getKey(),
+          app.search.binder.SearchGameViewModelKeyProvider.keyName(),
+          SearchResultViewModel.class.getName(),
+          app.search.SearchUserViewModelKey.getViewModelKey(),
+          com.sellavo.play.ui.search.SearchViewModelKey.getViewModelKey(),
+          com.sellavo.play.ui.settings.dark.SettingsDarkViewModelKey.getViewModelKey(),
+          com.sellavo.play.ui.settings.download.SettingsDownloadViewModelName.getClassName(),
+          com.sellavo.play.ui.settings.general.SettingsGeneralViewModelName.getClassName(),
+          com.sellavo.play.ui.settings.message.SettingsMessageViewModelKey.getViewModelKey(),
+          com.sellavo.play.ui.settings.privacy.SettingsPrivacyViewModelKeyProvider.getKey(),
+          com.sellavo.play.ui.settings.video.SettingsVideoViewModelKey.getViewModelKey(),
+          com.sellavo.play.ui.settings.SettingsViewModelKey.getViewModelKey(),
+          com.sellavo.play.ui.user.signature.SignatureViewModelNames.viewModelName(),
+          com.sellavo.play.ui.splash.SplashViewModelKey.getViewModelKey(),
+          com.sellavo.play.ui.mygame.subscribe.SubscribeTabViewModelKey.getKey(),
+          com.sellavo.play.ui.mygame.subscribe.SubscribeViewModelKey.getKey(),
+          app.message.SystemViewModelNameProvider.getViewModelName(),
+          TestViewModelKeyProvider.getKey(),
+          com.sellavo.play.ui.user.popcorn.transfer.TransferViewModelNames.viewModelName(),
+          UpgradeViewModel.class.getName(),
+          com.sellavo.play.ui.game.urge.UrgeViewModelKey.getViewModelKey(),
+          UserInfoViewModelKeyProvider.getViewModelKey(),
+          com.sellavo.play.ui.visitor.detail.VisitorDetailViewModelKeyProvider.getViewModelKey(),
+          com.sellavo.play.ui.visitor.recommend.VisitorRecommendViewModelKey.key()});
     }
 
     @Override
-    public void injectUserInfoActivity(UserInfoActivity activity) {
+    public void inject(UserInfoActivity activity) {
     }
 
     @Override
-    public void injectCloseAccountActivity(CloseAccountActivity activity) {
+    public void inject(CloseAccountActivity activity) {
     }
   }
 
@@ -1984,55 +1984,54 @@ public final class AppComponent {
      * Empty, like every inject method in this class.
      */
     @Override
-    public void injectSearchFirmFragment(SearchFirmFragment fragment) {
+    public void injectFragment(SearchFirmFragment fragment) {
     }
 
     @Override
-    public void injectLoginFragment(com.sellavo.play.ui.login.LoginFragment fragment) {
+    public void inject(com.sellavo.play.ui.login.EmailLoginFragment fragment) {
     }
 
-    @Override
     public void injectIndexFragment(app.index.IndexFragment fragment) {
     }
 
     @Override
-    public void injectDownloadLogDialog(DownloadLogDialog dialog) {
+    public void attachTo(DownloadLogDialog dialog) {
     }
 
     @Override
-    public void injectMsgReplyFragment(app.fragment.MsgReplyFragment fragment) {
+    public void inject(app.fragment.MsgReplyFragment fragment) {
     }
 
     @Override
-    public void injectAttentionFirmFragment(AttentionFirmFragment fragment) {
+    public void inject(AttentionFirmFragment fragment) {
     }
 
     @Override
-    public void injectDownloadFragment(DownloadFragment fragment) {
+    public void onDownloadFragment(DownloadFragment fragment) {
     }
 
     @Override
-    public void injectMCActionFragment(collectionaction.MCActionFragment fragment) {
+    public void inject(mycollection.MyCollectionActionFragment fragment) {
     }
 
     @Override
-    public void injectSubscribeTabFragment(SubscribeTabFragment fragment) {
+    public void onSubscribeTabReady(SubscribeTabFragment fragment) {
     }
 
     @Override
-    public void injectHistoryItemDialog(HistoryItemDialog dialog) {
+    public void inject(HistoryItemDialog dialog) {
     }
 
     @Override
-    public void injectARActionFragment(com.sellavo.play.ui.accessrecord.ARActionFragment fragment) {
+    public void inject(com.sellavo.play.ui.accessrecord.ActionFragment fragment) {
     }
 
     @Override
-    public void injectDiscoverFragment(app.category.data.DiscoverFragment fragment) {
+    public void onAttached(app.category.data.DiscoverFragment fragment) {
     }
 
     @Override
-    public void injectSystemMessageFragment(app.message.SystemMessageFragment fragment) {
+    public void inject(app.message.SystemMessageFragment fragment) {
     }
 
     @Override
@@ -2040,11 +2039,11 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectGameWealFragment(GameWealFragment fragment) {
+    public void inject(GameWealFragment fragment) {
     }
 
     @Override
-    public void injectHomeGameFragment(HomeGameFragment fragment) {
+    public void injectFragment(HomeGameFragment fragment) {
     }
 
     @Override
@@ -2052,39 +2051,46 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectSystemMessageListFragment(app.message.SystemMessageListFragment fragment) {
+    public void inject(app.message.SystemMessageListFragment fragment) {
     }
 
-    @Override
     public void injectAttentionGameFragment(AttentionGameFragment fragment) {
     }
 
     @Override
-    public void injectLoginFormFragment(com.sellavo.play.ui.login.LoginFormFragment fragment) {
+    public void inject(com.sellavo.play.ui.login.PhoneLoginFragment fragment) {
     }
 
     @Override
-    public void injectGameMessageFragment(gamemessage.GameMessageFragment fragment) {
+    public void injectFragment(com.sellavo.play.ui.mygame.subscribe.SubscribeFragment fragment) {
     }
 
     @Override
-    public void injectSubscribeFragment(com.sellavo.play.ui.mygame.subscribe.SubscribeFragment fragment) {
+    public void inject(com.sellavo.play.ui.category.AllCategoryFragment fragment) {
     }
 
     @Override
-    public void injectCategoryFragment(com.sellavo.play.ui.category.CategoryFragment fragment) {
+    public void inject(dorriren.DorriRenFragment fragment) {
+    }
+
+    /**
+     * The user-home and my-comment activity injectors sit on this component too, so it needs
+     * their methods as well; like the rest, they inject nothing.
+     */
+    @Override
+    public void injectActivity(com.sellavo.play.ui.home.UserHomeActivity activity) {
     }
 
     @Override
-    public void injectIndexTabFragment(indextab.IndexTabFragment fragment) {
+    public void inject(com.sellavo.play.ui.user.comment.MyCommentActivity activity) {
     }
 
     @Override
-    public void injectARGameFragment(com.sellavo.play.ui.accessrecord.ARGameFragment fragment) {
+    public void inject(com.sellavo.play.ui.accessrecord.GameFragment fragment) {
     }
 
     @Override
-    public void injectGameInfoFragment(GameInfoFragment fragment) {
+    public void inject(GameInfoFragment fragment) {
     }
 
     /**
@@ -2096,28 +2102,27 @@ public final class AppComponent {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 
-    @Override
     public void injectSearchResultFragment(SearchResultFragment fragment) {
     }
 
     @Override
-    public void injectMsgAttentionFragment(message.MsgAttentionFragment fragment) {
+    public void inject(message.MsgAttentionFragment fragment) {
     }
 
     @Override
-    public void injectInstalledFragment(app.mygame.installed.InstalledFragment fragment) {
+    public void inject(app.mygame.installed.InstalledFragment fragment) {
     }
 
     @Override
-    public void injectAllCategoryDialog(AllCategoryDialog dialog) {
+    public void inject(AllCategoryDialog dialog) {
     }
 
     @Override
-    public void injectGameEventDialog(GameEventDialog dialog) {
+    public void inject(GameEventDialog dialog) {
     }
 
     @Override
-    public void injectCategoryConfigFragment(CategoryConfigFragment fragment) {
+    public void inject(CategoryConfigFragment fragment) {
     }
 
     @Override
@@ -2125,19 +2130,19 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectHomeAboutFragment(HomeAboutFragment fragment) {
+    public void injectFragment(HomeAboutFragment fragment) {
     }
 
     @Override
-    public void injectGameCommentFragment(GameCommentFragment fragment) {
+    public void inject(GameCommentFragment fragment) {
     }
 
     @Override
-    public void injectDynamicPageFragment(DynamicPageFragment fragment) {
+    public void injectFragment(DynamicPageFragment fragment) {
     }
 
     @Override
-    public void injectMCGameFragment(app.mycollection.MCGameFragment fragment) {
+    public void injectGameFragment(app.mycollection.MCGameFragment fragment) {
     }
 
     @Override
@@ -2145,55 +2150,51 @@ public final class AppComponent {
     }
 
     @Override
-    public void injectCategoryDetailFragment(CategoryDetailFragment fragment) {
+    public void injectFragment(CategoryDetailFragment fragment) {
     }
 
     @Override
-    public void injectRecommendFragment(RecommendFragment fragment) {
+    public void inject(RecommendFragment fragment) {
     }
 
     @Override
-    public void injectSearchGameFragment(SearchGameFragment fragment) {
+    public void inject(SearchGameFragment fragment) {
     }
 
     @Override
-    public void injectGameMessageListFragment(gamemessage.GameMessageListFragment fragment) {
+    public void inject(SearchUserFragment fragment) {
     }
 
     @Override
-    public void injectSearchUserFragment(SearchUserFragment fragment) {
+    public void inject(app.message3.MessageFragment fragment) {
     }
 
     @Override
-    public void injectMessageFragment(app.message3.MessageFragment fragment) {
+    public void inject(AttentionUserFragment fragment) {
     }
 
     @Override
-    public void injectAttentionUserFragment(AttentionUserFragment fragment) {
+    public void injectFragment(HomeDynamicFragment fragment) {
     }
 
     @Override
-    public void injectHomeDynamicFragment(HomeDynamicFragment fragment) {
+    public void injectFragment(app.mine.MineFragment fragment) {
     }
 
     @Override
-    public void injectMineFragment(app.mine.MineFragment fragment) {
+    public void inject(coming.ComingFragment fragment) {
     }
 
     @Override
-    public void injectComingFragment(coming.ComingFragment fragment) {
+    public void injectFragment(app.ui.list.MessageInteractionFragment fragment) {
     }
 
     @Override
-    public void injectInteractionFragment(interaction.InteractionFragment fragment) {
+    public void inject(FirmGameFragment fragment) {
     }
 
     @Override
-    public void injectFirmGameFragment(FirmGameFragment fragment) {
-    }
-
-    @Override
-    public void injectMsgLikeFragment(app.message4.MsgLikeFragment fragment) {
+    public void inject(app.message4.MsgLikeFragment fragment) {
     }
   }
 

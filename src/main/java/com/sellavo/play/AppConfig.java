@@ -34,7 +34,7 @@ public class AppConfig {
     public static long lastUpdateTime = 0;
     public static int launchCount = 1;
     public static boolean loggedIn;
-    public static boolean mallEnabled;
+    public static boolean isMallEnabled;
     public static boolean appointmentShown;
     public static String searchHint = "";
 

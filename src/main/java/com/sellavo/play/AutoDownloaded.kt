@@ -7,7 +7,7 @@ class AutoDownloaded(private val packageName: String) {
      * Runs on the caller's dispatcher, with no IO switch here, and reports no result.
      */
     suspend operator fun invoke() {
-        RepositoryProvider.instance
+        RepositoryProvider.getInstance()
             .getFeedRepository().autoDownloaded(packageName)
     }
 }

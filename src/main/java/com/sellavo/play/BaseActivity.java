@@ -2,9 +2,9 @@ package com.sellavo.play;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentContract;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract base that only joins the activity, check and component contracts.
  */
-public abstract class BaseActivity implements ActivityContract, FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ComponentContract {}
+public abstract class BaseActivity implements KipoAppInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {}

@@ -4,9 +4,9 @@ import fragment.FragmentContract;
 
 import hooks.FragmentHooks;
 
-import component.ComponentContract;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract base that only joins the fragment, hook and component contracts.
  */
-public abstract class BaseFragment implements FragmentContract, FragmentHooks.FragmentCallbacks, ComponentContract {}
+public abstract class BaseFragment implements FragmentContract, FragmentHooks.FragmentCallbacks, GeneratedComponent {}

@@ -2,8 +2,8 @@ package com.sellavo.play;
 
 import com.sellavo.play.ui.accessrecord.ActionFragmentInjector;
 import com.sellavo.play.ui.accessrecord.GameFragmentInjector;
-import com.sellavo.play.ui.category.CategoryFragmentInjector;
-import com.sellavo.play.ui.category.HomeCategoryDialogInjector;
+import com.sellavo.play.ui.category.AllCategoryFragmentInjector;
+import com.sellavo.play.ui.category.AllCategoryDialogInjector;
 import com.sellavo.play.ui.category.detail.CategoryDetailFragmentInjector;
 import com.sellavo.play.ui.firm.home.FirmGameInjector;
 import com.sellavo.play.ui.user.comment.CommentInjector;
@@ -24,29 +24,29 @@ import com.sellavo.play.ui.mygame.subscribe.SubscribeTabCallback;
 
 import app.category.CategoryConfigFragmentInjector;
 import firmlist.FirmListFragmentInjector;
-import gameinfo.GameInfoSectionInjector;
+import eventdialog.GameEventDialogInjector;
 import com.sellavo.play.ui.home.HomeActivityInjector;
 import coming.ComingFragmentInjector;
 import dorriren.DorriRenComponent;
 import app.recommend.RecommendFragmentInjector;
 import app.message3.MessageFragmentInjector;
-import messagetab.MessageTabFragmentInjector;
-import messagetab.MessageListFragmentInjector;
+import app.message.SystemMessageFragmentInjector;
+import app.message.SystemMessageListInjector;
 import app.ui.list.InteractionInjector;
-import messagereply.MessageReplyInjector;
+import app.fragment.FragmentInjector;
 import app.message4.MsgLikeInjector;
-import install.FragmentInjector;
+import app.mygame.installed.InstalledFragmentInjector;
 import mygamelist.GameListFragmentInjector;
 import mygamelist.GameListTabInjector;
 import playedgame.PlayedGameFragmentInjector;
 import app.search.binder.SearchGameFragmentInjector;
-import mygameupgrade.UpgradeFragmentInjector;
+import component.UpgradeFragmentInjector;
 import orderlist.OrderFragmentInjector;
-import searchfirm.SearchFirmInjector;
+import app.category.data.DiscoverFragment_GeneratedInjector;
 import app.search.SearchUserInjector;
 import app.settings.downloadlog.DownloadLogDialogCallback;
-import userattention.AttentionFragmentInjector;
-import usercollection.CollectionFragmentInjector;
+import app.ui.binder.AttentionUserFragmentInjector;
+import items.DownloadFragment_GeneratedInjector;
 import usercomment.UserCommentFragmentInjector;
 import userfans.FansFragmentInjector;
 import userpopcorn.PopcornRecordInjector;
@@ -59,6 +59,6 @@ import visitorcomment.VisitorCommentInjector;
  * HomeActivityInjector also appear in BaseUiComponents, and a method with the same signature in
  * both counts once. An injector not listed here cannot be reached through this type.
  */
-public abstract class BaseUiRouteComponents implements ActionFragmentInjector, GameFragmentInjector, HomeCategoryDialogInjector, CategoryFragmentInjector, CategoryConfigFragmentInjector, CategoryDetailFragmentInjector, FirmListFragmentInjector, FirmGameInjector, CommentInjector, GameInfoFragmentInjector, GameInfoSectionInjector, HistoryItemDialogInjector, GameWealFragmentInjector, HomeAboutFragmentInjector, DynamicPageFragmentInjector, HomeDynamicInjector, HomeGameInjector, HomeActivityInjector, ComingFragmentInjector, DorriRenComponent, RankListEntryPoint, RankTabEntryPoint, RecommendFragmentInjector, EmailLoginInjector, LoginLastEntryPoint, PhoneLoginInjector, MessageFragmentInjector, MessageTabFragmentInjector, MessageListFragmentInjector, InteractionInjector, MessageReplyInjector, MsgLikeInjector, FragmentInjector, GameListFragmentInjector, GameListTabInjector, PlayedGameFragmentInjector, SearchGameFragmentInjector, UpgradeFragmentInjector, SubscribeFragmentInjector, SubscribeTabCallback, OrderFragmentInjector, SearchFirmInjector, SearchUserInjector, DownloadLogDialogCallback, AttentionFragmentInjector, CollectionFragmentInjector, UserCommentFragmentInjector, FansFragmentInjector, PopcornRecordInjector, VisitorGameFragmentInjector, VisitorCommentInjector, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public abstract class BaseUiRouteComponents implements ActionFragmentInjector, GameFragmentInjector, AllCategoryDialogInjector, AllCategoryFragmentInjector, CategoryConfigFragmentInjector, CategoryDetailFragmentInjector, FirmListFragmentInjector, FirmGameInjector, CommentInjector, GameInfoFragmentInjector, GameEventDialogInjector, HistoryItemDialogInjector, GameWealFragmentInjector, HomeAboutFragmentInjector, DynamicPageFragmentInjector, HomeDynamicInjector, HomeGameInjector, HomeActivityInjector, ComingFragmentInjector, DorriRenComponent, RankListEntryPoint, RankTabEntryPoint, RecommendFragmentInjector, EmailLoginInjector, LoginLastEntryPoint, PhoneLoginInjector, MessageFragmentInjector, SystemMessageFragmentInjector, SystemMessageListInjector, InteractionInjector, FragmentInjector, MsgLikeInjector, InstalledFragmentInjector, GameListFragmentInjector, GameListTabInjector, PlayedGameFragmentInjector, SearchGameFragmentInjector, UpgradeFragmentInjector, SubscribeFragmentInjector, SubscribeTabCallback, OrderFragmentInjector, ui.search.firm.FragmentInjector, SearchUserInjector, DownloadLogDialogCallback, AttentionUserFragmentInjector, app.mycollection.FragmentInjector, UserCommentFragmentInjector, FansFragmentInjector, PopcornRecordInjector, VisitorGameFragmentInjector, VisitorCommentInjector, DiscoverFragment_GeneratedInjector, DownloadFragment_GeneratedInjector, com.sellavo.play.ui.game.detail.comment.GameCommentFragmentInjector, app.mine.FragmentInjector, message.FragmentInjector, mycollection.MyCollectionActionComponent, dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
 }

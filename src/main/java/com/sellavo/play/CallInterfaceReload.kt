@@ -2,9 +2,9 @@ package com.sellavo.play
 
 class CallInterfaceReload(private val model: AppViewModel) {
     /**
-     * Not suspending, so refreshUser runs on whichever thread calls this.
+     * Not suspending, so updateUserInfo runs on whichever thread calls this.
      */
     operator fun invoke() {
-        model.refreshUser()
+        model.updateUserInfo()
     }
 }

@@ -2,12 +2,12 @@ package com.sellavo.play
 
 import app.repository.RepositoryProvider
 
-class CancelAppointmentGame(private val ids: List<Long>) {
+class CancelAppointmentGame(private val ids: MutableList<Long>) {
     /**
      * All ids go in one repository call, on the caller's dispatcher.
      */
     suspend operator fun invoke() {
-        RepositoryProvider.instance
+        RepositoryProvider.getInstance()
             .getFeedRepository().cancelAppointmentGame(ids)
     }
 }

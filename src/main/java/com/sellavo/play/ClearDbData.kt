@@ -7,6 +7,6 @@ class ClearDbData {
      * Suspends on the caller's dispatcher until clearAllData returns; nothing is reported back.
      */
     suspend operator fun invoke() {
-        RepositoryProvider.instance.getListener().clearAllData()
+        RepositoryProvider.getInstance().getListener().clearAllData()
     }
 }

@@ -7,6 +7,6 @@ class DeleteDraft(private val id: Long, private val type: Int) {
      * Both id and type are forwarded unchanged, with no checks here.
      */
     suspend operator fun invoke() {
-        RepositoryProvider.instance.getListener().deleteCommentFromDrafts(id, type)
+        RepositoryProvider.getInstance().getListener().deleteCommentFromDrafts(id, type)
     }
 }

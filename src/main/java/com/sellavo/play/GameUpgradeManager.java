@@ -1,13 +1,13 @@
 package com.sellavo.play;
 
-import helper.ViewModels;
+import app.common.ViewModelUtils;
 
 import app.http.TaskRunner;
 
 import android.content.Intent;
 import android.text.TextUtils;
 
-import bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.sellavo.play.arch.utils.JsonUtils;
 import com.sellavo.play.arch.utils.KVUtils;
@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import app.event.GameUpgradeListEvent;
 
@@ -67,7 +67,7 @@ public class GameUpgradeManager {
      * The view model is fetched once here; the two live-data getters fetch it again if it is null.
      */
     private GameUpgradeManager() {
-        viewModel = ViewModels.get(GameUpgradeViewModel.class);
+        viewModel = ViewModelUtils.get(GameUpgradeViewModel.class);
     }
 
     private static void saveIgnoredList(List<String> ignoredList) {
@@ -160,7 +160,7 @@ public class GameUpgradeManager {
      */
     public MutableLiveData<List<DownloadBean>> getUpgradeLiveData() {
         if (viewModel == null) {
-            viewModel = ViewModels.get(GameUpgradeViewModel.class);
+            viewModel = ViewModelUtils.get(GameUpgradeViewModel.class);
         }
         return viewModel.getExcludedLiveData();
     }
@@ -198,7 +198,7 @@ public class GameUpgradeManager {
      */
     public MutableLiveData<List<DownloadBean>> getIgnoredLiveData() {
         if (viewModel == null) {
-            viewModel = ViewModels.get(GameUpgradeViewModel.class);
+            viewModel = ViewModelUtils.get(GameUpgradeViewModel.class);
         }
         return viewModel.getUpgradeLiveData();
     }
@@ -227,7 +227,7 @@ public class GameUpgradeManager {
      * eventType is a field, so a REPLACED action keeps the previous value and refresh sends that.
      * lastPackageName is kept so resume can replay this event.
      */
-    @EventHandler
+    @Subscribe
     public void onEvent(PackageChangedEvent event) {
         String packageName = event.getPackageName();
         String action = event.getAction();
@@ -276,8 +276,8 @@ public class GameUpgradeManager {
         if (RxBus.get().isRegistered(this)) {
             RxBus.get().unregister(this);
         }
-        if (EventHub.get().isRegistered(this)) {
-            EventHub.get().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -304,8 +304,8 @@ public class GameUpgradeManager {
         if (RxBus.get().isRegistered(this)) {
             RxBus.get().unregister(this);
         }
-        if (!EventHub.get().isRegistered(this)) {
-            EventHub.get().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -313,7 +313,7 @@ public class GameUpgradeManager {
      * A list event clears the state resume would replay, so a later resume refreshes with type 0
      * and no package.
      */
-    @EventHandler
+    @Subscribe
     public void onEvent(GameUpgradeListEvent event) {
         eventType = 0;
         lastPackageName = null;

@@ -1,14 +1,19 @@
 package com.sellavo.play;
 
-import viewmodelkey.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-import classname.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-public final class GameUpgradeViewModelKey implements ViewModelKeyProvider {
+public final class GameUpgradeViewModelKey implements Provider<String> {
   /**
-   * Key built by ClassNameHelper from the view model's class name string.
+   * Key built by Preconditions from the view model's class name string.
    */
-  public static String get() {
-    return ClassNameHelper.toKey(GameUpgradeViewModelName.get());
+  public static String getKey() {
+    return Preconditions.checkNotNullFromProvides(GameUpgradeViewModelName.get());
+  }
+
+  @Override
+  public String get() {
+    return getKey();
   }
 }

@@ -15,9 +15,10 @@ class GetAppointmentSmsCodeRequest(
      * Writes into the shared ref instead of returning, so the caller reads result.element after
      * this returns.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend operator fun invoke() {
-        result.element = RepositoryProvider.instance
+        result.element = RepositoryProvider.getInstance()
             .getFeedRepository()
-            .getAppointmentSmsCode(areaCode, phone, id)
+            .getAppointmentSmsCode(areaCode, phone, id) as BaseResp<Any?>
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class GetAreaCodeList(private val callback: ResponseCallback<Boolean>) {
 
     suspend operator fun invoke() {
-        val result = Ref.ObjectRef<BaseResp<ListResult<AreaCodeBean>>>()
+        val result = Ref.ObjectRef<BaseResp<ListResult<AreaCodeBean>?>>()
         withContext(Dispatchers.IO) {
             GetAreaCodeListRequest(result).invoke()
         }
@@ -21,7 +21,7 @@ class GetAreaCodeList(private val callback: ResponseCallback<Boolean>) {
         // The callback fires only with true, for a non-empty list; on an error or an empty list it
         // is never called and areaCodes keep their old value.
         if (data != null && !ListUtils.isEmpty(data.list)) {
-            GlobalConfig.areaCodes = data.list
+            AppConfig.areaCodes = data.list
             callback.call(true)
         }
     }

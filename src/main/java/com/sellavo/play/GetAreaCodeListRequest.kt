@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Ref
 import app.repository.RepositoryProvider
 
 class GetAreaCodeListRequest(
-    private val result: Ref.ObjectRef<BaseResp<ListResult<AreaCodeBean>>>
+    private val result: Ref.ObjectRef<BaseResp<ListResult<AreaCodeBean>?>>
 ) {
 
     /**
      * Only fills result.element; GetAreaCodeList unwraps it and checks for an empty list.
      */
     suspend operator fun invoke() {
-        result.element = RepositoryProvider.instance
+        result.element = RepositoryProvider.getInstance()
             .getSearchRepository().getAreaCodeList()
     }
 }

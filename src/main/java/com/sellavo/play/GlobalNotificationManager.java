@@ -91,13 +91,13 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import user.UserManager;
 
-import signal.ActivityResultEvent;
+import app.event.ActivityResultEvent;
 import signal.InstallStatusEvent;
-import signal.RestoredEvent;
+import app.event.RestoredEvent;
 
 import coming.ComingFragment;
 
-import obb.ObbDownloadHelper;
+import download.ObbDownloadHelper;
 
 /**
  * 全局事件处理类
@@ -134,9 +134,9 @@ public class GlobalNotificationManager {
         @Override
         public void onDownloadChanged(DownloadChangedKind downloadChangedKind, DownloadModel downloadModel) {
             if (downloadChangedKind == DownloadChangedKind.Add || downloadChangedKind == DownloadChangedKind.Progess) {
-                DownloadNotifier.getInstance().showProgress(downloadModel);
+                DownloadNotifier.getInstance().updateNotification(downloadModel);
             } else {
-                DownloadNotifier.getInstance().refresh(downloadModel);
+                DownloadNotifier.getInstance().scheduleNotification(downloadModel);
             }
         }
 
@@ -165,6 +165,14 @@ public class GlobalNotificationManager {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    /**
+     * Stops the event handling when the app's state is torn down (MainActivity.releaseAll);
+     * registerBus starts it again.
+     */
+    public void release() {
+        unregisterBus();
     }
 
     public void unregisterBus() {
@@ -214,8 +222,8 @@ public class GlobalNotificationManager {
     @Keep
     public void onDownloadBeforeHijack(DownloadModel model) {
         SimpleDialog dialog = new SimpleDialog();
-        dialog.setMessage(R.string.dialog_download_before_hijack_content);
-        dialog.setLeftButton(R.string.cancel);
+        dialog.setContent(R.string.dialog_download_before_hijack_content);
+        dialog.setLeftText(R.string.cancel);
         dialog.setRightButton(R.string.continue_download, () -> resumeDownload(model));
         dialog.show();
     }
@@ -224,7 +232,7 @@ public class GlobalNotificationManager {
     @Keep
     public void onDownloadAfterHijack(DownloadModel model) {
         SimpleDialog dialog = new SimpleDialog();
-        dialog.setMessage(R.string.dialog_download_after_hijack_content);
+        dialog.setContent(R.string.dialog_download_after_hijack_content);
         dialog.setLeftButton(R.string.dialog_download_after_hijack_redownload, () -> redownloadModel(model));
         dialog.setRightButton(R.string.dialog_download_after_hijack_contiue, () -> installOrToast(model));
         dialog.show();
@@ -254,8 +262,8 @@ public class GlobalNotificationManager {
         switch (status) {
             case 102:
                 // The stat event is posted even when the game is not payable.
-                if (DownloadHelper2.isPayable(bean)) {
-                    appViewModel.buyGame(appId, event.getPageName());
+                if (bean.isPayGame()) {
+                    appViewModel.getGamePayInfo(appId, event.getPageName());
                 }
                 EventBus.getDefault().post(new ButtonStatEvent(5, event.getPageName()));
                 break;
@@ -263,21 +271,21 @@ public class GlobalNotificationManager {
                 // Only the game-detail bottom button shows the popup. Every other view opens the
                 // detail page instead.
                 if (!GameDetailBottomDownloadButton.class.getSimpleName().equals(name)) {
-                    GameDetailActivity.launch(bean.getAppId());
+                    GameDetailActivity.openGameDetailIfValid(bean.getAppId());
                 } else {
                     CloseDownloadPopInfo closeDownloadPopInfo = bean.getCloseDownloadPopInfo();
                     if (closeDownloadPopInfo != null && closeDownloadPopInfo.isShow() && !TextUtils.isEmpty(closeDownloadPopInfo.getMsg())) {
                         SimpleDialog dialog = new SimpleDialog();
                         // Turns literal backslash-n sequences in the server message into real line
                         // breaks.
-                        dialog.setMessage(closeDownloadPopInfo.getMsg().replace("\\n", "\n"));
+                        dialog.setContent(closeDownloadPopInfo.getMsg().replace("\\n", "\n"));
                         dialog.setRightButton(R.string.i_see, null);
                         dialog.show();
                     }
                 }
                 break;
             case 4:
-                appViewModel.reserveGame(appId, event.getSource());
+                appViewModel.addAppointmentGame(appId, event.getBigDataInfo());
                 EventBus.getDefault().post(new ButtonStatEvent(7, event.getPageName()));
                 break;
             case 100:
@@ -285,7 +293,7 @@ public class GlobalNotificationManager {
                 EventBus.getDefault().post(new ButtonStatEvent(8, event.getPageName()));
                 break;
             case 104:
-                appViewModel.reserveGame(appId, event.getSource());
+                appViewModel.addAppointmentGame(appId, event.getBigDataInfo());
                 EventBus.getDefault().post(new ButtonStatEvent(9, event.getPageName()));
                 break;
             case 105:
@@ -294,7 +302,7 @@ public class GlobalNotificationManager {
                 break;
             case 6:
                 if (!GameDetailBottomDownloadButton.class.getSimpleName().equals(name)) {
-                    GameDetailActivity.launch(bean.getAppId());
+                    GameDetailActivity.openGameDetailIfValid(bean.getAppId());
                 } else {
                     AppPackageUtils.openBrowser(bean.getOfficialLink());
                 }
@@ -302,17 +310,17 @@ public class GlobalNotificationManager {
                 break;
             case 103:
                 if (!GameDetailBottomDownloadButton.class.getSimpleName().equals(name)) {
-                    GameDetailActivity.launch(bean.getAppId());
+                    GameDetailActivity.openGameDetailIfValid(bean.getAppId());
                 } else {
                     SimpleDialog dialog = new SimpleDialog();
                     // Falls back to the built-in limit text when the global setting has no
                     // area-limit message.
                     if (TextUtils.isEmpty(AppConfig.globalSetting.getDownloadAreaLimit())) {
-                        dialog.setMessage(R.string.dialog_download_limit);
+                        dialog.setContent(R.string.dialog_download_limit);
                     } else {
-                        dialog.setMessage(AppConfig.globalSetting.getDownloadAreaLimit());
+                        dialog.setContent(AppConfig.globalSetting.getDownloadAreaLimit());
                     }
-                    dialog.setRightButton(R.string.i_see);
+                    dialog.setRightText(R.string.i_see);
                     dialog.show();
                 }
                 EventBus.getDefault().post(new ButtonStatEvent(6, event.getPageName()));
@@ -342,7 +350,7 @@ public class GlobalNotificationManager {
         // Auto-install targets whatever activity is on top. Completion writes status 2 for
         // upgrades and 1 for fresh downloads, and reports 4 or 3.
         if ((model != null) && model.isAutoInstall()) {
-            DownloadHelper2.install(ActivityCollector.getInstance().getTopActivity(), model);
+            DownloadHelper2.installDownloadedApk(ActivityCollector.getInstance().getTopActivity(), model);
         }
         RepositoryProvider.getInstance().getListener().updateDownloadState(model.getGameId(), 0);
         updateDownloadStatus(model, model.isUpgrade() ? 2 : 1);
@@ -420,19 +428,19 @@ public class GlobalNotificationManager {
             for (DownloadModel downloadModel : DownloadManager.getInstance().getDownloads().values()) {
                 downloadModel.removeDownloadChangedListener(listener);
                 //更新downloadNotifier
-                DownloadNotifier.getInstance().refresh(downloadModel);
+                DownloadNotifier.getInstance().scheduleNotification(downloadModel);
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LanguageChangeEvent event) {
-        // A language switch marks the gaosu game info, resets the tracker and empties the cached
+        // A language switch marks the gaosu game info, updates the tracker's language property and empties the cached
         // area codes, so the codes from the previous language are not reused.
         if (null != RecommendViewModel.Companion.getGaosuGameInfo()) {
             RecommendViewModel.Companion.getGaosuGameInfo().setSwitchLanguage(true);
         }
-        AnalyticsTracker.getInstance().reset();
+        AnalyticsTracker.getInstance().setLanguageProperty();
         List<AreaCodeBean> areaCodes = AppConfig.areaCodes;
         if (null != areaCodes) areaCodes.clear();
     }
@@ -457,8 +465,8 @@ public class GlobalNotificationManager {
     private void handleCloseEvent(int code, ActivityCloseEvent event) {
         if (code == 11002) {
             SimpleDialog dialog = new SimpleDialog();
-            dialog.setMessage(R.string.dialog_logout_tip);
-            dialog.setLeftButton(R.string.dialog_logout_left_text);
+            dialog.setContent(R.string.dialog_logout_tip);
+            dialog.setLeftText(R.string.dialog_logout_left_text);
             dialog.setRightButton(R.string.dialog_logout_login, () -> dismissAndOpenLogin(dialog));
             dialog.show();
             // Both dismiss listeners clear closeDialogShowing, so the next close event can show a
@@ -468,8 +476,8 @@ public class GlobalNotificationManager {
             SimpleDialog dialog = new SimpleDialog();
             String msg = event.getMessage();
             // An empty message falls back to the code itself, for example "11003".
-            dialog.setMessage(TextUtils.isEmpty(msg) ? String.valueOf(code) : msg);
-            dialog.setRightButton(R.string.i_see);
+            dialog.setContent(TextUtils.isEmpty(msg) ? String.valueOf(code) : msg);
+            dialog.setRightText(R.string.i_see);
             dialog.show();
             dialog.setOnDismissListener(this::onLoginDialogDismiss);
         }
@@ -497,7 +505,7 @@ public class GlobalNotificationManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TokenDialogEvent event) {
         // The dialog info loads asynchronously, and showTokenDialog ignores a null result.
-        appViewModel.loadTokenDialog(this::showTokenDialog);
+        appViewModel.fetchDialogInfo(this::showTokenDialog);
     }
 
     /**
@@ -518,7 +526,7 @@ public class GlobalNotificationManager {
             downloadModel.addDownloadChangedListener(downloadListener);
         } else if (kind == DownloadChangedKind.Remove) {
             downloadModel.removeDownloadChangedListener(downloadListener);
-            DownloadNotifier.getInstance().refresh(downloadModel);
+            DownloadNotifier.getInstance().scheduleNotification(downloadModel);
         }
     }
 
@@ -546,11 +554,11 @@ public class GlobalNotificationManager {
                     ArchUtils.finishAllRetainMain();
                 } else {
                     if (restartId == -1 || restartId == -2) {
-                        DownloadScheduler.getInstance().checkAutoDownload(false, true);
+                        DownloadScheduler.getInstance().startDownloadsOnNetwork(false, true);
                     } else {
-                        DownloadScheduler.getInstance().checkAutoDownload(false, false);
+                        DownloadScheduler.getInstance().startDownloadsOnNetwork(false, false);
                         if (restartId > 0) {
-                            GameDetailActivity.launch(restartId, true);
+                            GameDetailActivity.launchWithAutoDownload(restartId, true);
                         }
                         // Reset only after a normal (non -1/-2) restart has been handled, so a
                         // detail page is reopened at most once.
@@ -571,9 +579,9 @@ public class GlobalNotificationManager {
         // If the account repository is not ready, the load is retried once after 500 ms without
         // checking again.
         if (RepositoryProvider.getInstance().getAccountRepository() != null) {
-            appViewModel.loadInitData();
+            appViewModel.loadInitialData();
         } else {
-            new Handler(Looper.getMainLooper()).postDelayed(appViewModel::loadInitData, 500);
+            new Handler(Looper.getMainLooper()).postDelayed(appViewModel::loadInitialData, 500);
         }
     }
 
@@ -581,9 +589,9 @@ public class GlobalNotificationManager {
     public void onEvent(InstallStatusEvent event) {
         // The URL takes precedence over the id. An empty URL with an id of 0 or less does nothing.
         if (!TextUtils.isEmpty(event.getUrl())) {
-            ActionDispatcher.dispatch(event.getUrl());
+            ActionDispatcher.openUrl(event.getUrl());
         } else if (event.getId() > 0) {
-            ActionDispatcher.dispatch(H5UrlBuilder.build(event.getId()));
+            ActionDispatcher.openUrl(H5UrlBuilder.buildH5Url(event.getId()));
         }
     }
 
@@ -618,7 +626,7 @@ public class GlobalNotificationManager {
         // account.
         UserManager.getInstance().setUserInfo(loginResult.getUserInfo());
         EventBus.getDefault().post(new ActivityCloseEvent(1));
-        ViewModelUtils.get(AppViewModel.class).refreshUserInfo();
+        ViewModelUtils.get(AppViewModel.class).updateUserInfo();
         saveLoginInfoAsync(loginResult);
         // Clears appointment data cached before this login.
         AddAppointmentSuccessDialog.cachedGameInfo = null;
@@ -634,7 +642,7 @@ public class GlobalNotificationManager {
         // Installation is attempted only when the MIME type is known. Otherwise a failure toast is
         // shown.
         if (downloadModel.getMimeType() != null) {
-            DownloadHelper2.install(ActivityCollector.getInstance().getTopActivity(), downloadModel);
+            DownloadHelper2.installDownloadedApk(ActivityCollector.getInstance().getTopActivity(), downloadModel);
         } else {
             ToastUtils.show(R.string.dialog_download_after_hijack_fail);
         }

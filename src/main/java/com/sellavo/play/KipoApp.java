@@ -23,7 +23,7 @@ import app.dialog.DialogManager;
 import logformat.LogFilter;
 import logformat.LogFormatter;
 import app.ui.install.LottieRefreshHeader;
-import inject.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.language.LanguageHelper;
 
 import com.sellavo.play.arch.utils.ActivityCollector;
@@ -109,8 +109,8 @@ public class KipoApp extends KipoAppBase implements ViewModelStoreOwner {
         KVUtils.get().init(this, MMKVLogLevel.LevelNone, Token.getSecretKey());
         // Defaults to true when the key has never been written. When it is false, the default
         // language is not saved.
-        AppConfig.mallEnabled = KVUtils.get().getBoolean("first_install_apk", true);
-        if (!AppConfig.mallEnabled) {
+        AppConfig.isMallEnabled = KVUtils.get().getBoolean("first_install_apk", true);
+        if (!AppConfig.isMallEnabled) {
             LanguageHelper.getInstance().setNeedSaveDefault(false);
         }
         initLogger();
@@ -188,12 +188,9 @@ public class KipoApp extends KipoAppBase implements ViewModelStoreOwner {
     }
 
     private void initSdks() {
-        // The release routing settings must be applied before RouterProvider.init reads them.
-        if (!AppPackageUtils.isDebugMode()) {
-            RouterProvider.applyReleaseConfig();
-            RouterProvider.applyReleaseDefaults();
-        }
-        RouterProvider.init(this);
+        // ARouter starts with its release settings (no log, no debug mode), so nothing has to be
+        // applied before init reads them.
+        ARouter.init(this);
     }
 
     private static void initServices() {

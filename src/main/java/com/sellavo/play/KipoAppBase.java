@@ -18,8 +18,8 @@ abstract class KipoAppBase extends BaseApplication implements GeneratedComponent
 
         @Override
         public Object get() {
-            return DaggerAppComponent.builder()
-                        .applicationContextModule(new ApplicationContextModule(KipoAppBase.this))
+            return AppComponent.builder()
+                        .applicationProvider(new ApplicationContextModule(KipoAppBase.this))
                         .build();
         }
 

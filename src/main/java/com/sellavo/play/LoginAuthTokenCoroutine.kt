@@ -1,6 +1,6 @@
 package com.sellavo.play
 
-import app.http.ResponseCallback
+import callback.ResponseCallback
 import app.repository.RepositoryProvider
 import com.sellavo.play.model.entity.base.BaseResp
 import com.sellavo.play.model.entity.user.SdkAuthInfo
@@ -14,7 +14,7 @@ internal suspend fun CoroutineScope.loginAuthToken(
 ) {
     val resp =
         withContext(Dispatchers.IO) {
-            RepositoryProvider.getInstance().userRepository.loginSdkToken(token)
+            RepositoryProvider.getInstance().userRepository.getLoginAuthToken(token)
         }
     // callback.call runs on the caller's dispatcher, since withContext returns there once the IO
     // call finishes.

@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun CoroutineScope.logout() {
     // Nothing is reported back; the call stays on the caller's dispatcher.
-    RepositoryProvider.getInstance().loginRepository.logout()
+    RepositoryProvider.getInstance().searchRepository.logout()
 }

@@ -1,6 +1,6 @@
 package com.sellavo.play
 
-import app.http.ResponseCallback
+import callback.ResponseCallback
 import com.sellavo.play.model.entity.base.BaseResp
 import com.sellavo.play.model.entity.user.SdkVerifyInfo
 import app.repository.RepositoryProvider

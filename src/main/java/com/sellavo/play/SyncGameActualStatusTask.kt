@@ -68,7 +68,7 @@ class SyncGameActualStatusTask(
                                 gameId
                             )
                         ) {
-                            downloadInfo.isFollow = true
+                            downloadInfo.setFollow(true)
                         }
                     }
                 }

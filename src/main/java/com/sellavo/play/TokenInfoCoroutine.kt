@@ -2,7 +2,7 @@ package com.sellavo.play
 
 import android.text.TextUtils
 import app.common.TokenUtils
-import app.http.ResponseCallback
+import callback.ResponseCallback
 import app.repository.RepositoryProvider
 import com.sellavo.play.model.entity.DialogBean
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ internal suspend fun CoroutineScope.tokenInfo(callback: ResponseCallback<DialogB
     delay(500L)
     val param = TokenUtils.getTokenContent()
     // Empty or null token content ends here: no request is made and the callback never fires.
-    if (TextUtils.isEmpty(param)) return
+    if (param.isNullOrEmpty()) return
 
     val resp = RepositoryProvider.getInstance().accountRepository.getTokenInfo(param)
     tokenInfoDialog(resp, param, callback)

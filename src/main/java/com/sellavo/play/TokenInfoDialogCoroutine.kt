@@ -1,7 +1,7 @@
 package com.sellavo.play
 
 import app.common.ResponseUtils
-import app.http.ResponseCallback
+import callback.ResponseCallback
 import com.sellavo.play.model.entity.DialogBean
 import com.sellavo.play.model.entity.base.BaseResp
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun CoroutineScope.tokenInfoDialog(
-    resp: BaseResp<DialogBean.DialogInfo>,
+    resp: BaseResp<DialogBean.DialogInfo?>,
     param: String?,
     callback: ResponseCallback<DialogBean.DialogInfo>,
 ) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.common.ClickThrottle
 import app.common.ListWrapper
-import app.repository.GameRepository
+import app.repository.CommonRepository
 import app.repository.RepositoryProvider
 import app.ui.items.ItemBinder
 
@@ -43,7 +43,7 @@ class AllLikeBinder(private val place: String, val pageSize: Int)
         bindRecyclerView(recyclerView, item)
     }
 
-    override fun bindPayloads(holder: BindingHolder<ItemMygameDownloadAlllikeBinding>, data: AllLikeInfo, payloads: List<Any>) {
+    override fun convert(holder: BindingHolder<ItemMygameDownloadAlllikeBinding>, data: AllLikeInfo, payloads: List<Any>) {
         // Payload 0 redraws the nested list in place without rebinding the whole item.
         if (payloads.isNotEmpty() && payloads[0] == 0) {
             //列表数据刷新
@@ -91,7 +91,7 @@ class AllLikeBinder(private val place: String, val pageSize: Int)
         if (recyclerView.adapter == null) {
             val listWrapper: BaseBinderAdapter = ListWrapper.fromList(info.list)
             val binder = AllLikeGameAdapter(place)
-            listWrapper.addItemBinder(binder.getTargetClass(), binder)
+            listWrapper.addItemBinder(binder.getModelClass(), binder)
             recyclerView.adapter = listWrapper
         } else {
             val dataList = recyclerView.adapter as BaseBinderAdapter
@@ -138,7 +138,7 @@ class AllLikeBinder(private val place: String, val pageSize: Int)
         info: AllLikeInfo
     ) {
         CoroutineScope(Dispatchers.Main).launch {
-            val accountRepository: GameRepository =
+            val accountRepository: CommonRepository =
                 RepositoryProvider.getInstance().accountRepository
             val newInfo = accountRepository.getAllLikeData(pageSize, page)
 

@@ -3,7 +3,7 @@ package ui.mygame.download
 import android.view.View
 import android.widget.ImageView
 import app.common.Analytics
-import app.listener.OnItemLongClickListener
+import listener.OnItemLongClickListener
 import app.ui.items.ItemBinder
 import com.sellavo.play.R
 import com.sellavo.play.arch.adapter.BindingHolder
@@ -22,7 +22,7 @@ class RunningDownloadAdapter :
     ItemBinder<ItemRunningBean, ItemMygameDownloadRunningBinding>() {
 
     /**
-     * lateinit: onItemLongClick calls this directly, so setLongClickListener must run before the
+     * lateinit: onLongClick calls this directly, so setLongClickListener must run before the
      * first long press or it throws UninitializedPropertyAccessException.
      */
     lateinit var mCustomOnItemLongClickListener: OnItemLongClickListener<ItemRunningBean>
@@ -34,8 +34,8 @@ class RunningDownloadAdapter :
     ) {
         val gameInfo = item.gameInfo
         binding.downloadTask.findViewById<GameTitleView>(R.id.gameTitleView).run {
-            title = gameInfo.title
-            server = gameInfo.server
+            setTitle(gameInfo.title)
+            setServer(gameInfo.server)
         }
         // The icon is looked up with an id from a different resource class than the title view's
         // id, so that id has to exist in the downloadTask layout.
@@ -56,7 +56,7 @@ class RunningDownloadAdapter :
     /**
      * 单击：下载中item
      */
-    override fun onItemClick(
+    override fun onClick(
         holder: BindingHolder<ItemMygameDownloadRunningBinding>,
         view: View,
         item: ItemRunningBean,
@@ -77,7 +77,7 @@ class RunningDownloadAdapter :
     /**
      * 长按
      */
-    override fun onItemLongClick(
+    override fun onLongClick(
         holder: BindingHolder<ItemMygameDownloadRunningBinding>,
         view: View,
         data: ItemRunningBean,

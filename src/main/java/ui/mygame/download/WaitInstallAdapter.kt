@@ -4,7 +4,7 @@ import android.view.View
 import app.common.Analytics
 import app.common.DownloadHelper2
 import app.event.ButtonStatEvent
-import app.listener.OnItemLongClickListener
+import listener.OnItemLongClickListener
 import app.ui.ext.show
 import app.ui.items.ItemBinder
 import org.greenrobot.eventbus.EventBus
@@ -57,7 +57,7 @@ class WaitInstallAdapter :
     /**
      * 单击：等待安装item
      */
-    override fun onItemClick(
+    override fun onClick(
         holder: BindingHolder<ItemMygameDownloadWaitInstallBinding>,
         view: View,
         item: ItemWaitInstallBean,
@@ -77,7 +77,7 @@ class WaitInstallAdapter :
     /**
      * 长按
      */
-    override fun onItemLongClick(
+    override fun onLongClick(
         holder: BindingHolder<ItemMygameDownloadWaitInstallBinding>,
         view: View,
         data: ItemWaitInstallBean,

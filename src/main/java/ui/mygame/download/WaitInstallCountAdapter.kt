@@ -21,8 +21,8 @@ class WaitInstallCountAdapter :
         var num = 0
         // Counts every ItemWaitInstallBean in the adapter's whole item list, not just this item,
         // so the header shows the total waiting to install.
-        for (data in items) {
-            if (data is ItemWaitInstallBean) {
+        for (entry in data) {
+            if (entry is ItemWaitInstallBean) {
                 num++
             }
         }

@@ -13,24 +13,24 @@ import java.util.List;
  * intervals and counts are stored as given.
  */
 public final class AnalyticsOptions {
-    public Class<? extends Activity> dialogContextClass = SdkSettings.DIALOG_CONTEXT_CLASS;
-    public int networkRetryCount = SdkSettings.NETWORK_RETRY_COUNT;
-    public boolean debuggable = SdkSettings.DEBUGGABLE;
-    public int flushInterval = SdkSettings.FLUSH_INTERVAL;
-    public int flushBuffSize = SdkSettings.FLUSH_BUFF_SIZE;
-    public boolean autoTrace = SdkSettings.AUTO_TRACE;
-    public boolean verifyVid = SdkSettings.VERIFY_VID;
-    public boolean miit = SdkSettings.MIIT;
-    public boolean customProvideMiitMdid = SdkSettings.CUSTOM_PROVIDE_MIIT_MDID;
-    public boolean heartbeat = SdkSettings.HEARTBEAT;
+    public Class<? extends Activity> dialogContextClass = SdkSettings.mainActivity;
+    public int networkRetryCount = SdkSettings.retryCount;
+    public boolean debuggable = SdkSettings.debugEnabled;
+    public int flushInterval = SdkSettings.checkInterval;
+    public int flushBuffSize = SdkSettings.flushBuffSize;
+    public boolean autoTrace = SdkSettings.autoTrackEnabled;
+    public boolean verifyVid = SdkSettings.trackingEnabled;
+    public boolean miit = SdkSettings.exceptionTrace;
+    public boolean customProvideMiitMdid = SdkSettings.testMode;
+    public boolean heartbeat = SdkSettings.heartbeatEnabled;
     /**
      * Holds Class.hashCode() values, not the classes. Two distinct classes with the same hash are
      * treated alike, and adding the same class twice stores a duplicate entry. The reference is
      * final, but the list itself can still be changed.
      */
     public final List<Integer> ignoredActivities = new ArrayList<>();
-    public boolean abTest = SdkSettings.AB_TEST;
-    public boolean autoViewStat = SdkSettings.AUTO_VIEW_STAT;
+    public boolean abTest = SdkSettings.crashReportEnabled;
+    public boolean autoViewStat = SdkSettings.lifecycleEnabled;
     /**
      * Null until useCustomEventUrl is called; passing null there returns it to this state.
      */

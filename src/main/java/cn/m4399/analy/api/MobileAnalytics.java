@@ -174,12 +174,12 @@ public final class MobileAnalytics {
 
     @SuppressWarnings("unused")
     public static void put(String key, Number value) {
-        Analytics.getInstance().getProfile().put(key, value);
+        Analytics.getInstance().getProfile().putNumber(key, value);
     }
 
     @SuppressWarnings("unused")
     public static void put(String key, boolean value) {
-        Analytics.getInstance().getProfile().put(key, value);
+        Analytics.getInstance().getProfile().putBoolean(key, value);
     }
 
     /**

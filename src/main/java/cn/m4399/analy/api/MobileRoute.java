@@ -9,7 +9,7 @@ import cn.m4399.analy.StringUtils2;
 import java.io.Serializable;
 import java.util.Map;
 
-import collection.ParamMap;
+import androidx.collection.ArrayMap;
 
 /**
  * Trace the motion paths of events.
@@ -19,12 +19,12 @@ public class MobileRoute implements Serializable {
      * Shared by all instances. A route appears here only after store(), and storing another route
      * under the same name replaces the earlier one.
      */
-    private static final Map<String, MobileRoute> sPaths = new ParamMap<>();
+    private static final Map<String, MobileRoute> sPaths = new ArrayMap<>();
     /**
      * Keyed by point id. A point whose id is already present replaces the earlier one, so call
      * create() on a point before add.
      */
-    private final Map<String, ViewPoint> singlePath = new ParamMap<>();
+    private final Map<String, ViewPoint> singlePath = new ArrayMap<>();
     private final String name;
 
     private MobileRoute(String name) {

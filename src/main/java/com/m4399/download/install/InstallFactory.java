@@ -2,7 +2,7 @@ package com.m4399.download.install;
 
 import android.text.TextUtils;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.sellavo.play.arch.dialog.SimpleDialog;
 import com.sellavo.play.arch.utils.MiuiUtils;
@@ -64,7 +64,7 @@ public class InstallFactory {
                 () -> {
                     // 0 means "not given" and posts 58. Any other value is posted as it is.
                     int status = closeMiuiStatus == 0? 58 :closeMiuiStatus;
-                    MessageBus.getDefault().post(new InstallStatusEvent(status));
+                    EventBus.getDefault().post(new InstallStatusEvent(status));
                 });
         dialog.setRightText(ResUtils.getStringApp(R.string.i_see));
         dialog.show();

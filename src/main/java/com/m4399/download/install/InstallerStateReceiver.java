@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInstaller;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.sellavo.play.arch.dialog.SimpleDialog;
 import com.sellavo.play.arch.utils.ActivityCollector;
@@ -21,7 +21,7 @@ import event.InstallStatusEvent;
 import rx.Observable;
 import rx.Subscriber;
 
-import uithread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * <p>
@@ -36,7 +36,7 @@ class InstallerStateReceiver extends BroadcastReceiver {
         SimpleDialog dialog = new SimpleDialog();
         dialog.setContent(ResUtils.getStringApp(R.string.miui_failed_tip));
         dialog.setLinkButton(ResUtils.getStringApp(R.string.close_miui),
-                () -> MessageBus.getDefault().post(new InstallStatusEvent(7)));
+                () -> EventBus.getDefault().post(new InstallStatusEvent(7)));
         dialog.setRightText(ResUtils.getStringApp(R.string.i_see));
         dialog.show();
     }
@@ -45,7 +45,7 @@ class InstallerStateReceiver extends BroadcastReceiver {
      * Moves the toast onto the main-thread scheduler. Errors are ignored.
      */
     private void showToast(String message) {
-        Observable.just(message).observeOn(MainThreadScheduler.get())
+        Observable.just(message).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {

@@ -11,9 +11,9 @@ import root.RootInstallHelper;
 import rx.Observable;
 import rx.Subscriber;
 
-import uithread.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
-import background.IoScheduler;
+import rx.schedulers.Schedulers;
 
 public class SlientInstaller extends ApkInstaller {
 
@@ -84,8 +84,8 @@ public class SlientInstaller extends ApkInstaller {
                 subscriber.onNext(-1);
             }
 
-        }).subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>(){
                     @Override
                     public void onCompleted() {

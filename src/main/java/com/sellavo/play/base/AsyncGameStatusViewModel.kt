@@ -27,7 +27,7 @@ abstract class AsyncGameStatusViewModel : ListViewModel() {
       viewModelScope.launch(Dispatchers.IO) {
         // Subclasses can supply their own list through getGameList; null falls back to the items
         // list.
-        val gameList: List<Any?>? = if (getGameList() == null) items.list() else getGameList()
+        val gameList: List<Any?>? = if (getGameList() == null) items.list else getGameList()
         try {
           if (gameList.isNullOrEmpty()) {
             return@launch
@@ -43,13 +43,13 @@ abstract class AsyncGameStatusViewModel : ListViewModel() {
                     downloadInfo.status = 4
                   }
                   102 -> {
-                    downloadInfo.purchased = false
+                    downloadInfo.setPurchased(false)
                   }
                 }
               }
             }
           }
-          items.commit()
+          commitItems()
           notifyDataChanged()
         } catch (e: ConcurrentModificationException) {
         }
@@ -58,7 +58,7 @@ abstract class AsyncGameStatusViewModel : ListViewModel() {
   }
 
   /**
-   * Returning null makes both sync paths use items.list().
+   * Returning null makes both sync paths use items.list.
    */
   open fun getGameList(): MutableList<GameInfo>? {
     return null
@@ -67,13 +67,13 @@ abstract class AsyncGameStatusViewModel : ListViewModel() {
   fun syncGameActualStatus() {
     viewModelScope.launch(Dispatchers.IO) {
       try {
-        val gameList: List<Any?>? = if (getGameList() == null) items.list() else getGameList()
+        val gameList: List<Any?>? = if (getGameList() == null) items.list else getGameList()
         if (ListUtils.isEmpty(gameList)) {
           return@launch
         }
         ViewModelUtils.getViewModel(AppViewModel::class.java).dispatchDownloadStatus(gameList!!)
         try {
-          items.commit()
+          commitItems()
           notifyDataChanged()
         } catch (e: Exception) {
         }

@@ -1,6 +1,6 @@
 package com.sellavo.play.base
 
-import action.ActionCallback
+import callback.ActionCallback
 import com.sellavo.play.arch.utils.ListUtils
 import com.sellavo.play.model.entity.base.BaseResp
 

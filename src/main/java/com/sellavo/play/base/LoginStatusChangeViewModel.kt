@@ -10,17 +10,17 @@ import com.sellavo.play.arch.items.ListViewModel
 abstract class LoginStatusChangeViewModel : ListViewModel() {
 
   open fun onLoginStatusChanged(loginStatus: Int) {
-    val list = items.list()
+    val list = items.list
     // Status 1 clears asynchronously and commits in the callback; any other status clears and
     // commits at once.
     if (loginStatus == 1) {
       ListCleaner.clearWithCallback(viewModelScope, list) {
-        items.commit()
+        commitItems()
         notifyDataChanged()
       }
     } else {
       ListCleaner.clear(list)
-      items.commit()
+      commitItems()
       notifyDataChanged()
     }
   }

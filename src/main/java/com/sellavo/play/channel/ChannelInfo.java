@@ -3,7 +3,7 @@ package com.sellavo.play.channel;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import channel.ChannelManager;
+import app.channel.ChannelManager;
 
 public class ChannelInfo {
 
@@ -20,6 +20,14 @@ public class ChannelInfo {
   }
 
   public int getAction() {
+    return gac;
+  }
+
+  /**
+   * The action read as the entry position: 1 opens the game detail page, 2 the home page's
+   * linked download, 3 the detail page from a custom package.
+   */
+  public int getPosition() {
     return gac;
   }
 

@@ -100,55 +100,55 @@ public final class FragmentLoginPhoneBinding implements ViewBinding {
     // The lookup order decides which id the error names when several views are absent. Reordering
     // changes only the message.
     missingId: {
-      id = R.Id.agreement;
+      id = R.id.agreement;
       AgreementView agreement = ViewBindings.findChildViewById(rootView, id);
       if (agreement == null) {
         break missingId;
       }
 
-      id = R.Id.area_code;
+      id = R.id.area_code;
       IconView areaCode = ViewBindings.findChildViewById(rootView, id);
       if (areaCode == null) {
         break missingId;
       }
 
-      id = R.Id.code;
+      id = R.id.code;
       EditText code = ViewBindings.findChildViewById(rootView, id);
       if (code == null) {
         break missingId;
       }
 
-      id = R.Id.code_btn;
+      id = R.id.code_btn;
       KipoTextView codeBtn = ViewBindings.findChildViewById(rootView, id);
       if (codeBtn == null) {
         break missingId;
       }
 
-      id = R.Id.email;
+      id = R.id.email;
       KipoTextView email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.Id.icon_code;
+      id = R.id.icon_code;
       ImageView iconCode = ViewBindings.findChildViewById(rootView, id);
       if (iconCode == null) {
         break missingId;
       }
 
-      id = R.Id.login;
+      id = R.id.login;
       KipoTextView login = ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
 
-      id = R.Id.phone;
+      id = R.id.phone;
       EditText phone = ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
-      id = R.Id.phone_num_clear;
+      id = R.id.phone_num_clear;
       ImageView phoneNumClear = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumClear == null) {
         break missingId;

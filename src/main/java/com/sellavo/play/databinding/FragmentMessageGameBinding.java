@@ -72,19 +72,19 @@ public final class FragmentMessageGameBinding implements ViewBinding {
     // The three views are checked in field order. Only the first missing one appears in the
     // exception message.
     missingId: {
-      id = R.Id.msg_game_container;
+      id = R.id.msg_game_container;
       FrameLayout msgGameContainer = ViewBindings.findChildViewById(rootView, id);
       if (msgGameContainer == null) {
         break missingId;
       }
 
-      id = R.Id.recyclerview_container;
+      id = R.id.recyclerview_container;
       FixDragLayout recyclerviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewContainer == null) {
         break missingId;
       }
 
-      id = R.Id.tab_recycler_view;
+      id = R.id.tab_recycler_view;
       RecyclerView tabRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tabRecyclerView == null) {
         break missingId;

@@ -106,61 +106,61 @@ public final class FragmentMessageInteractionBinding implements ViewBinding {
     // The sets are checked attention, then like, then reply, then viewpager. One absent view in
     // any set fails the whole bind, and the first one absent in this order is reported.
     missingId: {
-      id = R.Id.attention_msg_num;
+      id = R.id.attention_msg_num;
       MessageNumTextView attentionMsgNum = ViewBindings.findChildViewById(rootView, id);
       if (attentionMsgNum == null) {
         break missingId;
       }
 
-      id = R.Id.attention_tab;
+      id = R.id.attention_tab;
       IconView attentionTab = ViewBindings.findChildViewById(rootView, id);
       if (attentionTab == null) {
         break missingId;
       }
 
-      id = R.Id.attention_tab_container;
+      id = R.id.attention_tab_container;
       FrameLayout attentionTabContainer = ViewBindings.findChildViewById(rootView, id);
       if (attentionTabContainer == null) {
         break missingId;
       }
 
-      id = R.Id.like_msg_num;
+      id = R.id.like_msg_num;
       MessageNumTextView likeMsgNum = ViewBindings.findChildViewById(rootView, id);
       if (likeMsgNum == null) {
         break missingId;
       }
 
-      id = R.Id.like_tab;
+      id = R.id.like_tab;
       IconView likeTab = ViewBindings.findChildViewById(rootView, id);
       if (likeTab == null) {
         break missingId;
       }
 
-      id = R.Id.like_tab_container;
+      id = R.id.like_tab_container;
       FrameLayout likeTabContainer = ViewBindings.findChildViewById(rootView, id);
       if (likeTabContainer == null) {
         break missingId;
       }
 
-      id = R.Id.reply_msg_num;
+      id = R.id.reply_msg_num;
       MessageNumTextView replyMsgNum = ViewBindings.findChildViewById(rootView, id);
       if (replyMsgNum == null) {
         break missingId;
       }
 
-      id = R.Id.reply_tab;
+      id = R.id.reply_tab;
       IconView replyTab = ViewBindings.findChildViewById(rootView, id);
       if (replyTab == null) {
         break missingId;
       }
 
-      id = R.Id.reply_tab_container;
+      id = R.id.reply_tab_container;
       FrameLayout replyTabContainer = ViewBindings.findChildViewById(rootView, id);
       if (replyTabContainer == null) {
         break missingId;
       }
 
-      id = R.Id.viewpager;
+      id = R.id.viewpager;
       ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class FragmentMessageSystemBinding implements ViewBinding {
     // The views are checked in field order. When several are absent, only the first in this order
     // is named.
     missingId: {
-      id = R.Id.msg_system_container;
+      id = R.id.msg_system_container;
       FrameLayout msgSystemContainer = ViewBindings.findChildViewById(rootView, id);
       if (msgSystemContainer == null) {
         break missingId;
       }
 
-      id = R.Id.recyclerview_container;
+      id = R.id.recyclerview_container;
       FixDragLayout recyclerviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewContainer == null) {
         break missingId;
       }
 
-      id = R.Id.tab_recycler_view;
+      id = R.id.tab_recycler_view;
       RecyclerView tabRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (tabRecyclerView == null) {
         break missingId;

@@ -17,8 +17,8 @@ import com.sellavo.play.view.TagsView;
 import com.sellavo.play.view.download.DownloadButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views in R.layout.item_mygame_download_install. Instances come only from

@@ -14,8 +14,8 @@ import com.sellavo.play.arch.view.KipoTextView;
 import com.sellavo.play.arch.view.image.SquareImageView;
 import com.sellavo.play.arch.view.text.IconTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views in R.layout.view_default_discover. Every field is set from a

@@ -14,8 +14,8 @@ import com.sellavo.play.R;
 import com.sellavo.play.arch.view.KipoTextView;
 import com.sellavo.play.arch.view.image.SquareImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views in R.layout.view_default_game_detail. The toolbar here is a

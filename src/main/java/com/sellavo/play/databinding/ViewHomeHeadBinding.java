@@ -20,8 +20,8 @@ import com.sellavo.play.view.IconView;
 import com.sellavo.play.view.TriangleView;
 import com.sellavo.play.view.attention.AttentionView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the nineteen views in R.layout.view_home_head. bind throws unless every one

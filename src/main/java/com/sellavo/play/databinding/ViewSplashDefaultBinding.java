@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.view.KipoTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the three views in R.layout.view_splash_default. Unlike the others here, its

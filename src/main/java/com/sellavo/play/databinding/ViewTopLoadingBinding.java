@@ -13,8 +13,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.view.KipoTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views in R.layout.view_top_loading. Its root is a NestedScrollView, so

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.sellavo.play.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.zan, whose root must be a LinearLayout; it holds no child views.

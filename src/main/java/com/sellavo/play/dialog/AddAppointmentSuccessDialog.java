@@ -34,7 +34,7 @@ import com.hjq.toast.ToastUtils;
 import java.util.Locale;
 import java.util.Objects;
 
-import task.Disposable;
+import kotlinx.coroutines.Job;
 
 import download.ObbDownloadHelper;
 
@@ -52,7 +52,7 @@ public class AddAppointmentSuccessDialog extends BaseDialog<DialogAppointmentSuc
 
     private boolean userToggledAutoDownload = false;
 
-    public Disposable pendingRequest;
+    public Job pendingRequest;
     /**
      * Static, so a phone and area code bound with code 10000 prefill every later instance for as
      * long as the process lives.

@@ -1,6 +1,6 @@
 package com.sellavo.play.dialog;
 
-import ah.Cancellable;
+import kotlinx.coroutines.Job;
 
 import android.content.DialogInterface;
 import android.os.CountDownTimer;
@@ -28,7 +28,7 @@ import com.hjq.toast.ToastUtils;
 import java.util.Locale;
 
 import o7.NetworkUtils;
-import o7.ViewModelHelper;
+import app.common.ViewModelUtils;
 
 /**
  * 预约对话框
@@ -61,7 +61,7 @@ public class AppointmentDialog extends BaseDialog<DialogAppointmentBinding> {
      * Holds only the latest request: a submit or an area-code load overwrites it, and
      * cancelPending cancels just that one.
      */
-    public Cancellable requestCall;
+    public Job requestCall;
 
     // 发送验证码倒计时器
     private CountDownTimer countDownTimer;
@@ -96,7 +96,12 @@ public class AppointmentDialog extends BaseDialog<DialogAppointmentBinding> {
         binding.codeInput.setText("");
     }
 
-    private void onCancelListener(DialogInterface dialog) {
+    /**
+     * A cancel (back press or outside touch) drops the pending request and the countdown.
+     */
+    @Override
+    public void onCancel(@NonNull DialogInterface dialog) {
+        super.onCancel(dialog);
         cancelPending();
     }
 
@@ -183,7 +188,6 @@ public class AppointmentDialog extends BaseDialog<DialogAppointmentBinding> {
 
         // 提交 (提交区号和手机号)
         binding.confirm.setOnClickListener(this::onConfirmClick);
-        setOnCancelListener(this::onCancelListener);
         binding.areaCode.setOnClickListener(this::onAreaCodeClick);
         binding.codeBtn.setOnClickListener(this::onSendCodeClick);
     }
@@ -241,10 +245,10 @@ public class AppointmentDialog extends BaseDialog<DialogAppointmentBinding> {
             return;
         }
 
-        AppViewModel vm = ViewModelHelper.get(AppViewModel.class);
+        AppViewModel vm = ViewModelUtils.get(AppViewModel.class);
         // The submitted phone is captured here, so onCodeSent saves exactly what was sent even if
         // the field is edited meanwhile.
-        requestCall = vm.submitAppointment(
+        requestCall = vm.appointmentBindPhone(
                 gameId,
                 areaCode,
                 phone,
@@ -261,7 +265,7 @@ public class AppointmentDialog extends BaseDialog<DialogAppointmentBinding> {
         // showAreaCodeDialog runs, which blocks a second load.
         if (!NetworkUtils.isBusy()) {
             binding.areaCode.setEnabled(false);
-            requestCall = ((AppViewModel) getViewModel(AppViewModel.class)).loadAreaCodes(this::showAreaCodeDialog);
+            requestCall = ((AppViewModel) getViewModel(AppViewModel.class)).checkAccountState(this::showAreaCodeDialog);
         }
     }
 
@@ -272,7 +276,7 @@ public class AppointmentDialog extends BaseDialog<DialogAppointmentBinding> {
         binding.areaCode.setEnabled(true);
 
         AreaCodeDialog dialog = new AreaCodeDialog(areaCode);
-        dialog.setOnAreaCodeSelectedListener(this::onAreaCodeSelected);
+        dialog.setListener(this::onAreaCodeSelected);
         dialog.show();
     }
 
@@ -300,7 +304,7 @@ public class AppointmentDialog extends BaseDialog<DialogAppointmentBinding> {
         binding.codeBtn.setEnabled(false);
 
         AppViewModel vm = (AppViewModel) getViewModel(AppViewModel.class);
-        vm.sendCode(areaCode, phone, gameId, this::onSendCodeResult);
+        vm.sendSmsCode(areaCode, phone, gameId, this::onSendCodeResult);
     }
 
     /**

@@ -24,10 +24,10 @@ import com.hjq.toast.ToastUtils;
 
 import java.util.Locale;
 
-import task.Cancellable;
+import kotlinx.coroutines.Job;
 
-import utils.FastClickHelper;
-import utils.ViewModelHelper;
+import com.sellavo.play.arch.utils.ClickUtils;
+import app.common.ViewModelUtils;
 
 /**
  * Dialog that collects a phone number for appointmentId, and a verification code once the server
@@ -47,7 +47,7 @@ public class AppointmentSuccessDialog extends BaseDialog<DialogAppointmentSucces
     public static String previousAreaCode;
     public static String previousPhone;
     private CountDownTimer countDownTimer;
-    public Cancellable requestHandle;
+    public Job requestHandle;
 
     /**
      * Starts false and is set true only by a 13006 reply. From then on submit refuses an empty
@@ -133,19 +133,19 @@ public class AppointmentSuccessDialog extends BaseDialog<DialogAppointmentSucces
     }
 
     private void onAreaCodeClick(View view) {
-        if (FastClickHelper.isFastClick()) {
+        if (ClickUtils.isFast()) {
             return;
         }
-        // Stays disabled until the callback from t runs; showAreaCodeDialog enables it again.
+        // Stays disabled until the callback from checkAccountState runs; showAreaCodeDialog enables it again.
         binding.areaCode.setEnabled(false);
-        requestHandle = getViewModel(AppViewModel.class).t(this::showAreaCodeDialog);
+        requestHandle = getViewModel(AppViewModel.class).checkAccountState(this::showAreaCodeDialog);
     }
 
     private void showAreaCodeDialog(Boolean enable) {
         binding.areaCode.setEnabled(true);
         // The current area code is passed in so the picker starts from it.
         AreaCodeDialog dialog = new AreaCodeDialog(areaCode);
-        dialog.setOnSelectListener(this::onAreaCodeSelected);
+        dialog.setListener(this::onAreaCodeSelected);
         dialog.show();
     }
 
@@ -162,7 +162,7 @@ public class AppointmentSuccessDialog extends BaseDialog<DialogAppointmentSucces
         }
         // Re-enabled in onRequestCodeResult whatever the reply code is.
         binding.codeBtn.setEnabled(false);
-        getViewModel(AppViewModel.class).s(areaCode, phone, appointmentId, this::onRequestCodeResult);
+        getViewModel(AppViewModel.class).sendSmsCode(areaCode, phone, appointmentId, this::onRequestCodeResult);
     }
 
     private void onRequestCodeResult(BaseResp resp) {
@@ -190,8 +190,8 @@ public class AppointmentSuccessDialog extends BaseDialog<DialogAppointmentSucces
         }
         // The trimmed phone read here goes to onCodeResult, so the saved value is what was sent,
         // not later edits.
-        requestHandle = ViewModelHelper.get(AppViewModel.class)
-                .k(appointmentId,
+        requestHandle = ViewModelUtils.get(AppViewModel.class)
+                .appointmentBindPhone(appointmentId,
                         areaCode, phone,
                         codeRequired ? code : "", resp -> onCodeResult(phone, resp));
     }

@@ -1,5 +1,6 @@
 package com.sellavo.play.dialog;
 
+import androidx.core.content.ContextCompat;
 import app.common.ButtonStyler;
 
 import android.content.Context;
@@ -11,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.CategorySectionAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.sellavo.play.AppConfig;
 import com.sellavo.play.R;
@@ -26,13 +27,13 @@ import com.sellavo.play.databinding.DialogAreaCodeBinding;
 import com.sellavo.play.databinding.ItemAreaCodeBinding;
 import com.sellavo.play.model.entity.AreaCodeBean;
 
-import divider.DividerDecorations;
+import app.decoration.SimpleFlexibleDecoration;
 import divider.DividerProvider;
 
-import clicks.ItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import spans.ClickableSpanItem;
-import spans.SpannableBuilder;
+import span.ClickableSpanItem;
+import span.SpannableBuilder;
 
 import binding.adapter.BindingAdapter;
 
@@ -55,7 +56,7 @@ public class AreaCodeDialog extends BaseDialog<DialogAreaCodeBinding> {
             // Only applies while selectedAreaCode is still empty. It uses contains rather than
             // equals, so the first code holding the default digits anywhere becomes the selection,
             // and entries before it stay unselected.
-            if (TextUtils.isEmpty(selectedAreaCode) && areaCode.getAreaCode().contains(AppConfig.defaultAreaCode)) {
+            if (TextUtils.isEmpty(selectedAreaCode) && areaCode.getAreaCode().contains(AppConfig.areaCode)) {
                 selectedAreaCode = areaCode.getAreaCode();
             }
 
@@ -100,8 +101,8 @@ public class AreaCodeDialog extends BaseDialog<DialogAreaCodeBinding> {
 
         //设置分割线
         int decorationHorizontalMargin = ResUtils.getDimensionPixelSize(R.dimen.horizontal_margin);
-        binding.rv.addItemDecoration(new DividerDecorations.Builder(getContext())
-                .color(resolveColor(R.color.outline))
+        binding.rv.addItemDecoration(new SimpleFlexibleDecoration.Builder(getContext())
+                .color(ContextCompat.getColor(requireContext(), R.color.outline))
                 .size(ResUtils.getDimensionPixelSize(R.dimen.dp05))
                 .margin(decorationHorizontalMargin, decorationHorizontalMargin)
                 .filter(adapter)
@@ -146,10 +147,10 @@ public class AreaCodeDialog extends BaseDialog<DialogAreaCodeBinding> {
                 // Draws a stroked border while the box has text and a plain background when it is
                 // empty.
                 if (s.length() > 0) {
-                    ButtonStyler.setRoundStrokeBg(binding.searchbarBg, DensityUtils.dp2px(12.0F), resolveColor(R.color.white_bg),
-                            DensityUtils.dp2px(1.0F), resolveColor(R.color.primary_dark));
+                    ButtonStyler.setRoundStrokeBg(binding.searchbarBg, DensityUtils.dp2px(12.0F), ContextCompat.getColor(requireContext(), R.color.white_bg),
+                            DensityUtils.dp2px(1.0F), ContextCompat.getColor(requireContext(), R.color.primary_dark));
                 } else {
-                    ButtonStyler.setRoundBg(binding.searchbarBg, DensityUtils.dp2px(12.0F), resolveColor(R.color.white_bg));
+                    ButtonStyler.setRoundBg(binding.searchbarBg, DensityUtils.dp2px(12.0F), ContextCompat.getColor(requireContext(), R.color.white_bg));
                 }
             }
         });
@@ -179,7 +180,7 @@ public class AreaCodeDialog extends BaseDialog<DialogAreaCodeBinding> {
         return searchList;
     }
 
-    private void onAreaCodeClick(List<AreaCodeBean> items, CategorySectionAdapter adapter, View view, int pos) {
+    private void onAreaCodeClick(List<AreaCodeBean> items, BaseQuickAdapter<?, ?> adapter, View view, int pos) {
         if (listener != null) {
             // pos indexes the filtered list, not AppConfig.areaCodes.
             AreaCodeBean areaCode = items.get(pos);
@@ -190,9 +191,9 @@ public class AreaCodeDialog extends BaseDialog<DialogAreaCodeBinding> {
     }
 
     private class AreaCodeAdapter extends BindingAdapter<AreaCodeBean, ItemAreaCodeBinding> implements DividerProvider.Filter {
-        private final ItemClickListener clickListener;
+        private final OnItemClickListener clickListener;
 
-        public AreaCodeAdapter(List<AreaCodeBean> items, ItemClickListener clickListener) {
+        public AreaCodeAdapter(List<AreaCodeBean> items, OnItemClickListener clickListener) {
             super(items);
             this.clickListener = clickListener;
         }
@@ -211,7 +212,7 @@ public class AreaCodeDialog extends BaseDialog<DialogAreaCodeBinding> {
         }
 
         @Override
-        public void onItemViewClick(ItemAreaCodeBinding binding, AreaCodeBean item, int position) {
+        public void onItemClick(ItemAreaCodeBinding binding, AreaCodeBean item, int position) {
             if (clickListener != null) {
                 clickListener.onItemClick(this, binding.getRoot(), position);
             }

@@ -25,9 +25,9 @@ import com.sellavo.play.databinding.DialogAutoDownloadSettingBinding;
 import com.sellavo.play.model.entity.base.BaseResp;
 import com.hjq.toast.ToastUtils;
 
-import net.ResponseCallback;
+import callback.ResponseCallback;
 
-import result.ResultCallback;
+import callback.ResultCallback;
 
 import download.ObbDownloadHelper;
 

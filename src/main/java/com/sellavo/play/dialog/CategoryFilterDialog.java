@@ -57,6 +57,20 @@ public class CategoryFilterDialog extends BaseDialog<DialogCategoryFilterBinding
         this.confirmListener = listener;
     }
 
+    /**
+     * Same as {@link #setConfirmListener(ConfirmListener)}.
+     */
+    public void setOnFilterListener(ConfirmListener listener) {
+        setConfirmListener(listener);
+    }
+
+    /**
+     * Same as {@link #applyFilter(CategoryFilter)}: the dialog opens on this filter.
+     */
+    public void setFilter(CategoryFilter filter) {
+        applyFilter(filter);
+    }
+
 
 
 
@@ -211,11 +225,11 @@ public class CategoryFilterDialog extends BaseDialog<DialogCategoryFilterBinding
     }
 
     private void onOutsideClick(View v) {
-        y2();
+        dismissDialog();
     }
 
     private void onCloseClick(View v) {
-        y2();
+        dismissDialog();
     }
 
     private void onUseLastFilterClick(View v) {
@@ -255,7 +269,7 @@ public class CategoryFilterDialog extends BaseDialog<DialogCategoryFilterBinding
 
             confirmListener.onConfirm(filter);
         }
-        y2();
+        dismissDialog();
     }
 
     @Override

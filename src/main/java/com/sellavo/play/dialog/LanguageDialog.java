@@ -6,7 +6,7 @@ import com.sellavo.play.R;
 import com.sellavo.play.arch.dialog.BaseDialog;
 import com.sellavo.play.databinding.DialogLanguageBinding;
 
-import v1.LanguageHelper;
+import app.navigation.Navigator;
 
 /**
  * 语言选择对话框
@@ -21,7 +21,7 @@ public class LanguageDialog extends BaseDialog<DialogLanguageBinding> {
     }
 
     private void onImageClick(View view) {
-        LanguageHelper.switchLanguage();
+        Navigator.openLanguageSettings();
         dismissAllowingStateLoss();
     }
 
@@ -30,7 +30,7 @@ public class LanguageDialog extends BaseDialog<DialogLanguageBinding> {
      * button only close.
      */
     private void onContentClick(View view) {
-        LanguageHelper.switchLanguage();
+        Navigator.openLanguageSettings();
         dismissAllowingStateLoss();
     }
 

@@ -23,7 +23,7 @@ public class LanguageTipsDialog extends BaseDialog<DialogLanguageTipsBinding> {
 
     @Override
     protected void initViews() {
-        Locale locale = LanguageHelper.getInstance().getLocale();
+        Locale locale = LanguageHelper.getInstance().getSystemLocale();
         GlobalSetting globalSetting = AppConfig.globalSetting;
         // Check if Traditional Chinese
         int type = !locale.toString().contains("#Hant") && "CN".equals(locale.getCountry()) ? 1 : 2;
@@ -44,11 +44,11 @@ public class LanguageTipsDialog extends BaseDialog<DialogLanguageTipsBinding> {
     }
 
     private void onContentBoxClick(View v) {
-        y2();
+        dismissDialog();
     }
 
     private void onCloseClick(View v) {
-        y2();
+        dismissDialog();
     }
 
     private void onImageClick(int type, View v) {

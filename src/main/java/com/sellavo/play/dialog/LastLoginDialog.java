@@ -48,7 +48,7 @@ public class LastLoginDialog extends BaseDialog<DialogLastLoginBinding> {
     }
 
     private void onConfirmClick(View v) {
-        y2();
+        dismissDialog();
     }
 
     @Override

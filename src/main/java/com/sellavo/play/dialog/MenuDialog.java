@@ -40,14 +40,14 @@ public class MenuDialog extends BaseDialog<DialogMenuBinding> {
                 // The filter result is taken before the listener runs. The listener fires even
                 // when the filter keeps the dialog open.
                 if (itemClickListener != null) itemClickListener.onItemClick(position);
-                if (dismiss) MenuDialog.this.y2();
+                if (dismiss) MenuDialog.this.dismissDialog();
             }
         });
         binding.cancel.setOnClickListener(this::onCancelClick);
     }
 
     private void onCancelClick(View v) {
-        y2();
+        dismissDialog();
     }
 
     @Override
@@ -68,6 +68,13 @@ public class MenuDialog extends BaseDialog<DialogMenuBinding> {
 
     public void setItemClickListener(ItemClickListener listener) {
         itemClickListener = listener;
+    }
+
+    /**
+     * Same as {@link #setItemClickListener(ItemClickListener)}.
+     */
+    public void setOnItemClickListener(ItemClickListener listener) {
+        setItemClickListener(listener);
     }
 
     public interface ItemClickListener {

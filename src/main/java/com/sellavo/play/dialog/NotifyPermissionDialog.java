@@ -18,7 +18,7 @@ public class NotifyPermissionDialog extends BaseDialog<DialogNotifyPermissionBin
     }
 
     private void onCloseClick(View v) {
-        y2();
+        dismissDialog();
     }
 
     /**
@@ -28,6 +28,6 @@ public class NotifyPermissionDialog extends BaseDialog<DialogNotifyPermissionBin
     private void onAllowClick(View v) {
         Analytics.onEvent("notification_click_open");
         AppPackageUtils.startNotifySetting(ContextUtils.getContext());
-        y2();
+        dismissDialog();
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import com.sellavo.play.arch.dialog.BaseDialog;
 import com.sellavo.play.databinding.DialogServicePrivacyBinding;
 
-import privacy.PrivacyCallback;
+import app.callback.PrivacyCallback;
 
 public class ServicePrivacyDialog extends BaseDialog<DialogServicePrivacyBinding> {
 
@@ -46,9 +46,9 @@ public class ServicePrivacyDialog extends BaseDialog<DialogServicePrivacyBinding
 
     private void onConfirmClick(View v) {
         if (callback != null) {
-            callback.onConfirm();
+            callback.onAgree();
         }
-        y2();
+        dismissDialog();
     }
 
     /**
@@ -56,9 +56,9 @@ public class ServicePrivacyDialog extends BaseDialog<DialogServicePrivacyBinding
      * is optional.
      */
     private void onCancelClick(View v) {
-        y2();
+        dismissDialog();
         if (callback != null) {
-            callback.onCancel();
+            callback.onDecline();
         }
     }
 }

@@ -9,7 +9,7 @@ import com.sellavo.play.arch.utils.ImageUtils;
 import com.sellavo.play.databinding.DialogAnnouncementBinding;
 import com.sellavo.play.model.entity.DialogBean;
 
-import i5.ActionHandler;
+import app.action.ActionDispatcher;
 
 public class SystemNotificationDialog extends BaseDialog<DialogAnnouncementBinding> {
 
@@ -24,7 +24,7 @@ public class SystemNotificationDialog extends BaseDialog<DialogAnnouncementBindi
      * click.
      */
     private void onConfirmClick(View view) {
-        ActionHandler.handle(info.getActionBean());
+        ActionDispatcher.openAction(info.getActionBean());
     }
 
     private void onCloseClick(View view) {
@@ -32,7 +32,7 @@ public class SystemNotificationDialog extends BaseDialog<DialogAnnouncementBindi
     }
 
     private void onSingleImageClick(View view) {
-        ActionHandler.handle(info.getActionBean());
+        ActionDispatcher.openAction(info.getActionBean());
     }
 
     private void onClose2Click(View view) {

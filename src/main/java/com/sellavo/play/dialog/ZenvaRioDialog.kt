@@ -19,8 +19,8 @@ import com.sellavo.play.arch.utils.ResUtils
 import com.sellavo.play.arch.utils.TimeUtils
 import com.sellavo.play.databinding.DialogZenvaRioBinding
 import com.sellavo.play.model.entity.miniGame.zenvaRio.MiniCheckPlay
-import spannable.ClickableSpanItem
-import spannable.SpannableBuilder
+import span.ClickableSpanItem
+import span.SpannableBuilder
 
 /**
  * 防沉迷弹窗

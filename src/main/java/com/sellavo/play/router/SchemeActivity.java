@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import system.SystemDialogsClosedEvent;
+import events.SystemDialogsClosedEvent;
 
 import callback.ResponseCallback;
 
@@ -111,7 +111,7 @@ public class SchemeActivity extends Activity {
             int game_id = intent.getIntExtra("game_id_paysdk",0);
             if(game_id>0){
                 KVUtils.get().putLong("pay_sdk_game_id",game_id);
-                AppPackageUtils.launchApp(this);
+                launchSelf();
             }else{
                 Intent data = new Intent();
                 data.putExtra("sdk_fail_msg", getLocalizedMessage(intent,R.string.sdk_game_id_null_en,R.string.sdk_game_id_null_cn,R.string.sdk_game_id_null_tw));
@@ -124,7 +124,7 @@ public class SchemeActivity extends Activity {
     private void handleGamePayResult(Intent intent,BaseResp<SdkVerifyInfo> baseResp){
         int game_id = intent.getIntExtra("game_id_paysdk",0);
         if(game_id>0){
-            GameDetailActivity.startFromSdk(game_id,this);
+            GameDetailActivity.openGameDetail(game_id, this);
         }else{
             Intent data = new Intent();
             data.putExtra("sdk_fail_msg", getLocalizedMessage(intent,R.string.sdk_game_id_null_en,R.string.sdk_game_id_null_cn,R.string.sdk_game_id_null_tw));
@@ -200,9 +200,9 @@ public class SchemeActivity extends Activity {
                     String login_name_2 = getIntent().getStringExtra("sdk_auth_login_name_2");
                     String login_name_1 = getIntent().getStringExtra("sdk_auth_login_name_1");
                     String login_name_3 = getIntent().getStringExtra("sdk_auth_login_name_3");
-                    if(LanguageHelper.getInstance().getLanguage() == 1){
+                    if(LanguageHelper.getInstance().getLanguageIndex() == 1){
                         login_name_2 = login_name_1;
-                    } else if(LanguageHelper.getInstance().getLanguage() == 3) {
+                    } else if(LanguageHelper.getInstance().getLanguageIndex() == 3) {
                         login_name_2 = login_name_3;
                     }
                     LoginAuthActivity.start(this,sdkAppId,icon_url,login_name_2);
@@ -230,6 +230,25 @@ public class SchemeActivity extends Activity {
             finish();
             return false;
         }
+    }
+
+    /**
+     * Opens this app through its launcher intent; the launch then replays the stored
+     * pay_sdk_game_id through dispatchPendingScheme.
+     */
+    private void launchSelf() {
+        Intent launch = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (launch != null) {
+            startActivity(launch);
+        }
+    }
+
+    /**
+     * Called by the main page once it is up: replays what arrived before the app was initialized
+     * (see dispatchPendingScheme).
+     */
+    public static void register(Context context) {
+        dispatchPendingScheme(context);
     }
 
     // Replays a scheme, push action or pay-sdk game request that was stored before the app was initialized.
@@ -297,7 +316,7 @@ public class SchemeActivity extends Activity {
         String tabPos = uri.getQueryParameter("tabPos");
         String auto = uri.getQueryParameter("isAutoDownload");
         boolean autoDownload = StringUtils.isTrue(auto);
-        GameDetailActivity.startWithParams(
+        GameDetailActivity.launchGameDetail(
                 StringUtils.string2long(gameId),
                 StringUtils.string2int(tabPos),
                 autoDownload,
@@ -403,7 +422,7 @@ public class SchemeActivity extends Activity {
             if (null != uri) {
                 KVUtils.get().putString("scheme", uri.toString());
             }
-            AppPackageUtils.launchApp(this);
+            launchSelf();
             return;
         }else if(getIntent().getExtras() != null) {
             String Push_Interface_json = getIntent().getExtras().getString("interface");
@@ -461,7 +480,7 @@ public class SchemeActivity extends Activity {
     }
 
     private static void openGameDetailById(long gameId) {
-        GameDetailActivity.start(gameId);
+        GameDetailActivity.openGameDetailIfValid(gameId);
     }
 
     private void verifySdk(String appid, String sign, ResponseCallback<BaseResp<SdkVerifyInfo>> callBack) {
@@ -487,9 +506,9 @@ public class SchemeActivity extends Activity {
                     String login_name_2 = getIntent().getStringExtra("sdk_auth_login_name_2");
                     String login_name_1 = getIntent().getStringExtra("sdk_auth_login_name_1");
                     String login_name_3 = getIntent().getStringExtra("sdk_auth_login_name_3");
-                    if(LanguageHelper.getInstance().getLanguage() == 1){
+                    if(LanguageHelper.getInstance().getLanguageIndex() == 1){
                         login_name_2 = login_name_1;
-                    } else if(LanguageHelper.getInstance().getLanguage() == 3) {
+                    } else if(LanguageHelper.getInstance().getLanguageIndex() == 3) {
                         login_name_2 = login_name_3;
                     }
                     LoginAuthActivity.start(this,sdkAppId,icon_url,login_name_2);

@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import logging.Logger;
 
-import navigation.LanguageHelper;
+import app.navigation.Navigator;
 
 /**
- * Forwards the incoming link's data to LanguageHelper and then finishes at once, so this activity
+ * Forwards the incoming link's data to Navigator and then finishes at once, so this activity
  * never shows any screen.
  */
 public class SchemeFilterActivity extends Activity {
@@ -21,7 +21,7 @@ public class SchemeFilterActivity extends Activity {
         Uri uri = getIntent().getData();
         String url = uri.toString();
         Logger.tag("SchemeFilter").info("接收到的跳转数据:" + url);
-        LanguageHelper.handleScheme(uri);
+        Navigator.navigateToUri(uri);
         finish();
     }
 }

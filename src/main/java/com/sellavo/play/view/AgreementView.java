@@ -9,7 +9,7 @@ import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
-import com.sellavo.play.GlobalConfig;
+import com.sellavo.play.AppConfig;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.ResUtils;
 import com.sellavo.play.databinding.ViewAgreementBinding;
@@ -29,7 +29,7 @@ public class AgreementView extends BindingView<ViewAgreementBinding> {
 
     @Override
     public void initView(AttributeSet attrs) {
-        GlobalSetting setting = GlobalConfig.globalSetting;
+        GlobalSetting setting = AppConfig.globalSetting;
         // With no global setting loaded, the checkbox keeps the state from the layout.
         if (setting != null) {
             binding.checkbox.setChecked(setting.isAgreementChecked());
@@ -41,11 +41,11 @@ public class AgreementView extends BindingView<ViewAgreementBinding> {
         binding.content.setText(SpannableBuilder
                 .create(getContext(), ResUtils.getString(R.string.login_protocol_and_privacy))
                 .append(new ClickableSpanItem(ResUtils.getString(R.string.login_server_protocol))
-                        .setTextColor(getResColor(R.color.primary_dark))
+                        .setTextColor(getColor2(R.color.primary_dark))
                         .setUnderline(false)
                         .setClickListener(agreementView -> openServerProtocol(agreementView)))
                 .append(new ClickableSpanItem(ResUtils.getString(R.string.login_user_privacy))
-                        .setTextColor(getResColor(R.color.primary_dark))
+                        .setTextColor(getColor2(R.color.primary_dark))
                         .setUnderline(false)
                         .setClickListener(agreementView -> openUserPrivacy(agreementView)))
                 .build());

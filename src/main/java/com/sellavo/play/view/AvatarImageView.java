@@ -41,6 +41,20 @@ public class AvatarImageView extends ShapeableImageView {
         setOnClickListener(v -> onAvatarClick(user, v));
     }
 
+    /**
+     * Same as {@link #bindUser(BaseUserInfo)}.
+     */
+    public void setUserInfo(BaseUserInfo user) {
+        bindUser(user);
+    }
+
+    /**
+     * Same as {@link #bindUser(BaseUserInfo)}.
+     */
+    public void bindUserInfo(BaseUserInfo user) {
+        bindUser(user);
+    }
+
     private static void onAvatarClick(BaseUserInfo user, View v) {
         Navigator.openHomePage(user.getUserId());
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.sellavo.play.R;
-import com.sellavo.play.StyleableAttrs;
+import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.ImageUtils;
 import com.sellavo.play.arch.utils.ResUtils;
 import com.sellavo.play.model.entity.BaseUserInfo;
@@ -39,7 +39,7 @@ public class AvatarView extends FrameLayout {
      */
     private void initAttrs(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.AvatarView);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AvatarView);
             placeholderResId = array.getResourceId(0x1, -1);
             borderWidth = array.getDimensionPixelSize(0x3, 0);
             backgroundColor = array.getColor(0x2, ResUtils.getColor(getContext(), R.color.transparent));
@@ -89,6 +89,27 @@ public class AvatarView extends FrameLayout {
             ImageUtils.show(imageView, user.getAvatar(), R.mipmap.img_default_avatar);
         }
         setOnClickListener(v -> onAvatarClick(user, v));
+    }
+
+    /**
+     * Same as {@link #setUserInfo(BaseUserInfo)}.
+     */
+    public void bindUser(BaseUserInfo user) {
+        setUserInfo(user);
+    }
+
+    /**
+     * Same as {@link #setUserInfo(BaseUserInfo)}.
+     */
+    public void showAvatar(BaseUserInfo user) {
+        setUserInfo(user);
+    }
+
+    /**
+     * Same as {@link #setAvatar(Object)}: no placeholder or error image.
+     */
+    public void loadUrl(String url) {
+        setAvatar(url);
     }
 
 

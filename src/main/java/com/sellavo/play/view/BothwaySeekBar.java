@@ -14,7 +14,7 @@ import android.view.ViewParent;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.sellavo.play.StyleableAttrs;
+import com.sellavo.play.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +211,7 @@ public class BothwaySeekBar extends View {
 
     private void initAttrs(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.BothwaySeekBar);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BothwaySeekBar);
             // endStar's default depends on stepCount, so stepCount must be read first.
             stepCount = array.getInteger(0xa, 10);
             startStar = array.getInteger(0xd, 0);

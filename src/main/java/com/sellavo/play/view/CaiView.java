@@ -4,10 +4,10 @@ import app.common.Analytics;
 import app.common.ButtonStyler;
 import app.common.ClickThrottle;
 import app.common.ViewModelUtils;
-import app.event.DetailStats;
+import event.DetailStats;
 import app.http.TaskRunner;
-import app.task.Disposable;
-import app.user.UserManager;
+import kotlinx.coroutines.Job;
+import user.UserManager;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -28,7 +28,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.sellavo.play.R;
-import com.sellavo.play.StyleableAttrs;
+import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.DensityUtils;
 import com.sellavo.play.arch.utils.NetUtils;
 import com.sellavo.play.arch.utils.NumUtils;
@@ -72,7 +72,7 @@ public class CaiView extends LinearLayout implements View.OnClickListener, Lifec
     public Long subjectId;
     public boolean selected;
     public CaiViewModel viewModel;
-    public Disposable requestCall;
+    public Job requestCall;
 
     public CaiView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -87,11 +87,11 @@ public class CaiView extends LinearLayout implements View.OnClickListener, Lifec
     }
 
     /**
-     * Indices are positions in StyleableAttrs.CAI_VIEW. A missing icon attribute yields -1, and
+     * Indices are positions in R.styleable.CaiView. A missing icon attribute yields -1, and
      * the text size falls back to 11sp converted to pixels.
      */
     private void initAttributes(AttributeSet attrs, Context context) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.CAI_VIEW);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CaiView);
         selectedIconRes = typedArray.getResourceId(0, -1);
         unselectedIconRes = typedArray.getResourceId(9, -1);
         iconSize = typedArray.getDimensionPixelOffset(4, 0);
@@ -180,6 +180,20 @@ public class CaiView extends LinearLayout implements View.OnClickListener, Lifec
 
     public void bindComment(long targetId, long subjectId, boolean selected, String count) {
         bind(targetId, subjectId, 1, selected, count);
+    }
+
+    // Names the comment binders use for bindComment.
+
+    public void bind(long targetId, long subjectId, boolean selected, String count) {
+        bindComment(targetId, subjectId, selected, count);
+    }
+
+    public void bindCai(long targetId, long subjectId, boolean selected, String count) {
+        bindComment(targetId, subjectId, selected, count);
+    }
+
+    public void setCai(long targetId, long subjectId, boolean selected, String count) {
+        bindComment(targetId, subjectId, selected, count);
     }
 
     /**

@@ -23,6 +23,20 @@ public class CommentView extends IconView implements View.OnClickListener {
         this.commentId = commentId;
     }
 
+    // Names the comment binders use for setComment.
+
+    public void bind(int type, long parentId, long commentId) {
+        setComment(type, parentId, commentId);
+    }
+
+    public void bindCommentView(int type, long parentId, long commentId) {
+        setComment(type, parentId, commentId);
+    }
+
+    public void setReplyData(int type, long parentId, long commentId) {
+        setComment(type, parentId, commentId);
+    }
+
     /**
      * Opens the detail page scrolled to the reply only for type 1 with both ids non-zero. Clicks
      * before setComment do nothing.

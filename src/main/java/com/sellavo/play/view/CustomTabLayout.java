@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.sellavo.play.R;
-import com.sellavo.play.StyleableAttrs;
+import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.DensityUtils;
 import com.sellavo.play.arch.utils.ImageUtils;
 import com.sellavo.play.arch.view.KipoTextView;
@@ -59,11 +59,11 @@ public class CustomTabLayout extends LinearLayout {
     }
 
     /**
-     * Indices are positions in StyleableAttrs.CUSTOM_TAB_LAYOUT. Colors default to 0 (fully
+     * Indices are positions in R.styleable.CustomTabLayout. Colors default to 0 (fully
      * transparent), and every size default goes through sp2px.
      */
     private void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.CUSTOM_TAB_LAYOUT);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomTabLayout);
         selectedTextColor = array.getColor(2, 0);
         unselectedTextColor = array.getColor(7, 0);
         selectedBgColor = array.getColor(1, 0);
@@ -98,7 +98,7 @@ public class CustomTabLayout extends LinearLayout {
                 tabItemView.setLayoutParams(tabItemLp);
             }
             // selectTab recolors this background only when it is a GradientDrawable.
-            Drawable background = BackgroundDrawables.create(unselectedBgColor, cornerRadius);
+            Drawable background = BackgroundDrawables.createRounded(unselectedBgColor, cornerRadius);
             tabItemView.setBackground(background);
             final int index = i;
             tabItemView.setOnClickListener(v -> onTabClick(index, v));
@@ -128,6 +128,20 @@ public class CustomTabLayout extends LinearLayout {
      * With a pager attached, the pager position wins. currentIndex changes only through
      * setCurrentItem; tab clicks leave it unchanged.
      */
+    /**
+     * Same as {@link #setupWithViewPager(ViewPager2, List)}.
+     */
+    public void bindViewPager(ViewPager2 viewPager, List<TabBean> tabList) {
+        setupWithViewPager(viewPager, tabList);
+    }
+
+    /**
+     * Same as {@link #setTabList(List)}.
+     */
+    public void setTabs(List<TabBean> tabList) {
+        setTabList(tabList);
+    }
+
     public int getCurrentItem() {
         if (viewPager != null) {
             return viewPager.getCurrentItem();

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.sellavo.play.R;
-import com.sellavo.play.StyleableAttrs;
+import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.DensityUtils;
 
 public class Dot extends View {
@@ -37,7 +37,7 @@ public class Dot extends View {
         color = ContextCompat.getColor(context, R.color.red);
 
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.DOT);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.Dot);
             radius = array.getDimension(1, radius);
             color = array.getColor(0, color);
             array.recycle();

@@ -36,7 +36,7 @@ import com.sellavo.play.model.entity.base.ListResult;
 import com.sellavo.play.ui.game.comment.CommentEditorActivity;
 import com.sellavo.play.ui.login.LoginActivity;
 
-import account.UserManager;
+import user.UserManager;
 
 import event.CheckStateEvent;
 import app.navigation.Navigator;
@@ -45,7 +45,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import task.Disposable;
+import kotlinx.coroutines.Job;
 
 import support.AppSettingsUtils;
 import support.RefreshEvent;
@@ -62,7 +62,7 @@ public class DurationCheckBox extends AppCompatImageView implements View.OnClick
 
     /// vm.
     public AppViewModel viewModel;
-    public Disposable subscription;
+    public Job subscription;
 
     private String packageName;
     private TextView durationView;

@@ -43,13 +43,13 @@ import event.DeviceChangedEvent;
 import app.http.TaskRunner;
 import app.navigation.Navigator;
 
-import account.UserManager;
+import user.UserManager;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import task.Disposable;
+import kotlinx.coroutines.Job;
 
 import support.AppSettingsUtils;
 import support.RefreshEvent;
@@ -73,7 +73,7 @@ public class DurationSwitch extends Switch implements View.OnClickListener, Life
 
     /// vm.
     public AppViewModel viewModel;
-    public Disposable subscription;
+    public Job subscription;
 
     /**
      * Holds the listener because setOnClickListener is overridden; View's own click listener is

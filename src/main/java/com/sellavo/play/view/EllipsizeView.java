@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.sellavo.play.R;
-import com.sellavo.play.StyleableAttrs;
+import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.DensityUtils;
 
 /**
@@ -60,7 +60,7 @@ public class EllipsizeView extends LinearLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.AttrGroup64);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EllipsizeView);
             // Defaults are 5 lines, 12sp and text_2level. expandText and collapseText are null
             // when not set.
             maxLines = a.getInt(4, 5);

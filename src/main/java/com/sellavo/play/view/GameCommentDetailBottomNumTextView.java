@@ -29,4 +29,11 @@ public class GameCommentDetailBottomNumTextView extends AppCompatTextView {
         }
         setText("0".equals(text) || text == null ? "" : text);
     }
+
+    /**
+     * Same as {@link #setNumText(boolean, CharSequence)}.
+     */
+    public void setNum(boolean active, CharSequence text) {
+        setNumText(active, text);
+    }
 }

@@ -48,6 +48,25 @@ public class GameTitleView extends BindingView<ViewGameTitleBinding> {
         binding.name.setText(title);
     }
 
+    /**
+     * Getters and the text pair let Kotlin callers use server and text as properties.
+     */
+    public CharSequence getServer() {
+        return binding.server.getText();
+    }
+
+    public CharSequence getText() {
+        return binding.name.getText();
+    }
+
+    public CharSequence getTitle() {
+        return binding.name.getText();
+    }
+
+    public void setText(CharSequence text) {
+        setTitle(text);
+    }
+
     public void setTitleColor(int res) {
         binding.name.setTextColorId(res);
     }

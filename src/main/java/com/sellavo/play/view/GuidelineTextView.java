@@ -35,4 +35,12 @@ public class GuidelineTextView extends KipoTextView {
 
         setText(sb);
     }
+
+    /**
+     * Same as {@link #setPrefixedText(CharSequence, Drawable, int, int)}: drawable (e.g. the
+     * rounded guideline bar) is drawn iw by ih before the text.
+     */
+    public void setTextWithBackground(CharSequence text, Drawable drawable, int iw, int ih) {
+        setPrefixedText(text, drawable, iw, ih);
+    }
 }

@@ -15,12 +15,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.sellavo.play.R;
-import com.sellavo.play.StyleableAttrs;
+import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.DensityUtils;
 import com.sellavo.play.arch.utils.ImageUtils;
 import com.sellavo.play.arch.utils.ResUtils;
 
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Icon and single-line text laid out side by side or stacked, built in code from the IconView
@@ -59,9 +59,9 @@ public class IconView extends LinearLayout {
     }
 
     private void initAttributes(AttributeSet attrs, Context context) {
-        // The numbers below are positions in StyleableAttrs.IconView, not attribute ids, so
+        // The numbers below are positions in R.styleable.IconView, not attribute ids, so
         // reordering that array changes what every read returns.
-        TypedArray array = context.obtainStyledAttributes(attrs, StyleableAttrs.IconView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.IconView);
 
         // -1 means no icon. setIcon treats it, like 0, as a request to hide the icon.
         iconResId = array.getResourceId(4, -1);
@@ -198,7 +198,7 @@ public class IconView extends LinearLayout {
             iconResId = res;
             // Without a configured size, use the drawable's intrinsic size
             if (iconSize == 0 && res > 0) {
-                Drawable drawable = DrawableLoader.getDrawable(getContext(), res);
+                Drawable drawable = AppCompatResources.getDrawable(getContext(), res);
                 if (drawable != null) {
                     ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
                     layoutParams.width = drawable.getIntrinsicWidth();

@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.sellavo.play.R;
 import com.sellavo.play.model.entity.bigdata.BigDataInfo;
@@ -24,7 +24,7 @@ import com.sellavo.play.model.entity.download.DownloadBean;
 import app.event.BigDataDownloadEvent;
 import app.event.ButtonStatEvent;
 
-import task.Disposable;
+import kotlinx.coroutines.Job;
 
 /**
  * Launches the bound game when clicked. It registers with ButtonStyler on each bind and
@@ -35,7 +35,7 @@ public class LaunchButton extends AppCompatTextView implements View.OnClickListe
     @Nullable
     private DownloadBean downloadBean;
 
-    private Disposable disposable;
+    private Job disposable;
 
     public LaunchButton(Context context) {
         this(context, null);

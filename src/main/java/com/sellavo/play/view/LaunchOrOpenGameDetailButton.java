@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.sellavo.play.AppViewModel;
 import com.sellavo.play.R;
@@ -27,7 +27,7 @@ import com.sellavo.play.ui.game.detail.GameDetailActivity;
 import app.event.BigDataDownloadEvent;
 import app.event.ButtonStatEvent;
 
-import task.Disposable;
+import kotlinx.coroutines.Job;
 
 /**
  * Launches the game if it is installed, otherwise opens its detail page. It is bound either by
@@ -40,7 +40,7 @@ public class LaunchOrOpenGameDetailButton extends AppCompatTextView implements V
 
     private long gameId;
 
-    private Disposable disposable;
+    private Job disposable;
 
     private LaunchListener launchListener;
 

@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 import com.sellavo.play.databinding.ViewNicknameBinding;
 import com.sellavo.play.model.entity.IdentityInfo;
 
-import widget.BaseBindingView;
+import com.sellavo.play.arch.view.BindingView;
 
-public class NicknameView extends BaseBindingView<ViewNicknameBinding> {
+public class NicknameView extends BindingView<ViewNicknameBinding> {
 
     public void setIdentity(IdentityInfo info) {
         if (info != null) {
@@ -35,7 +35,7 @@ public class NicknameView extends BaseBindingView<ViewNicknameBinding> {
     }
 
     @Override
-    public void init(AttributeSet attrs) {
+    public void initView(AttributeSet attrs) {
     }
 
     private void updateFlagMaxWidth() {

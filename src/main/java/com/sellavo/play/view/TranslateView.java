@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner;
 import callback.ResponseCallback;
 
 import com.sellavo.play.AppViewModel;
-import com.sellavo.play.GlobalConfig;
+import com.sellavo.play.AppConfig;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.JsonUtils;
 import com.sellavo.play.arch.utils.ListUtils;
@@ -44,7 +44,7 @@ import com.hjq.toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import async.Disposable;
+import kotlinx.coroutines.Job;
 
 /**
  * View with a "see translation / show original" toggle for one content object. Translated text is
@@ -69,7 +69,7 @@ public class TranslateView extends BindingView<ViewTranslateBinding> implements 
     /**
      * Kept so ON_DESTROY can cancel a pending translate request.
      */
-    private Disposable translateJob;
+    private Job translateJob;
 
     private ResponseCallback<Boolean> statusCallback;
 
@@ -106,6 +106,20 @@ public class TranslateView extends BindingView<ViewTranslateBinding> implements 
         setStatusText(showOriginal);
     }
 
+    /**
+     * Same as {@link #bind(Object, ResponseCallback)}.
+     */
+    public void bindTranslate(Object data, ResponseCallback<Boolean> statusCallback) {
+        bind(data, statusCallback);
+    }
+
+    /**
+     * Same as {@link #bind(Object, ResponseCallback)}.
+     */
+    public void setTranslateData(Object data, ResponseCallback<Boolean> statusCallback) {
+        bind(data, statusCallback);
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
@@ -130,9 +144,9 @@ public class TranslateView extends BindingView<ViewTranslateBinding> implements 
             appViewModel = ViewModelUtils.get(AppViewModel.class);
         }
         // globalSetting may be null. In that case a fixed text without the source name is shown.
-        if (GlobalConfig.globalSetting != null) {
+        if (AppConfig.globalSetting != null) {
             binding.platform.setText(String.format(ResUtils.getString(R.string.translate_view_platform_text2),
-                    GlobalConfig.globalSetting.getTranslateSource()));
+                    AppConfig.globalSetting.getTranslateSource()));
         } else {
             binding.platform.setText(R.string.translate_view_platform_text1);
         }
@@ -258,7 +272,7 @@ public class TranslateView extends BindingView<ViewTranslateBinding> implements 
         binding.translate.setEnabled(false);
         binding.translate.setText(R.string.translating);
         // The target language is the app's current locale string.
-        translateJob = appViewModel.translate(content, LanguageHelper.getInstance().getCurrentLocaleString(), new ResponseCallback<BaseResp<ListResult<String>>>() {
+        translateJob = appViewModel.translateText(content, LanguageHelper.getInstance().getCurrentLocaleString(), new ResponseCallback<BaseResp<ListResult<String>>>() {
             @Override
             public void call(BaseResp<ListResult<String>> resp) {
                 translating = false;

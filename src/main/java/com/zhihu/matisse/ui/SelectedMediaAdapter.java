@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import binding.BindingListAdapter;
+import binding.adapter.BindingAdapter;
 
 import com.zhihu.matisse.databinding.SelectedMediaGridItemBinding;
 import com.zhihu.matisse.ui.widget.SimpleMediaGridView;
@@ -20,7 +20,7 @@ import res.Attrs;
  * List adapter for selected items; the item equal to selectedItem is shown as selected.
  */
 public class SelectedMediaAdapter extends
-    BindingListAdapter<Item, SelectedMediaGridItemBinding> {
+    BindingAdapter<Item, SelectedMediaGridItemBinding> {
   private final Drawable placeholderDrawable;
 
   private Item selectedItem;
@@ -45,9 +45,9 @@ public class SelectedMediaAdapter extends
 
   private void removeItem(Item item) {
     // Look up the current position; the one captured at bind time is stale after earlier removals
-    int position = getItems().indexOf(item);
+    int position = getData().indexOf(item);
     if (position >= 0) {
-      getItems().remove(position);
+      getData().remove(position);
       notifyItemRemoved(position);
     }
     // The delete listener is told even when the item was no longer in the list.

@@ -83,7 +83,7 @@ public class AnalyticsAutoTrackHelper {
 
     @Keep
     public static void trackFragmentOnHiddenChanged(Object fragment, boolean hidden) {
-        if (!AnalyticsSdk.getListener().isAutoTrackEnabled()) {
+        if (!AnalyticsSdk.getListener().isAutoTrace()) {
             return;
         }
         Object parentFragment = null;
@@ -112,7 +112,7 @@ public class AnalyticsAutoTrackHelper {
 
     @Keep
     public static void trackFragmentOnResume(Object fragment) {
-        if (!AnalyticsSdk.getListener().isAutoTrackEnabled()) {
+        if (!AnalyticsSdk.getListener().isAutoTrace()) {
             return;
         }
         try {
@@ -136,7 +136,7 @@ public class AnalyticsAutoTrackHelper {
 
     @Keep
     public static void trackFragmentSetUserVisibleHint(Object fragment, boolean isVisibleToUser) {
-        if (!AnalyticsSdk.getListener().isAutoTrackEnabled()) {
+        if (!AnalyticsSdk.getListener().isAutoTrace()) {
             return;
         }
         Object parentFragment = null;
@@ -183,7 +183,7 @@ public class AnalyticsAutoTrackHelper {
 
     public static void trackFragmentScreen(Object fragment) {
         // Checked again because the fragment hooks call this directly.
-        if (!AnalyticsSdk.getListener().isAutoTrackEnabled()) {
+        if (!AnalyticsSdk.getListener().isAutoTrace()) {
             return;
         }
         try {
@@ -202,7 +202,7 @@ public class AnalyticsAutoTrackHelper {
 
     @Keep
     public static void trackViewOnClick(View view) {
-        if (!AnalyticsSdk.getListener().isAutoTrackEnabled()) {
+        if (!AnalyticsSdk.getListener().isAutoTrace()) {
             return;
         }
         try {
@@ -222,7 +222,7 @@ public class AnalyticsAutoTrackHelper {
 
     @Keep
     public static void trackViewOnClick(AdapterView<?> adapterView, View view, int position) {
-        if (!AnalyticsSdk.getListener().isAutoTrackEnabled()) {
+        if (!AnalyticsSdk.getListener().isAutoTrace()) {
             return;
         }
         try {
@@ -262,7 +262,7 @@ public class AnalyticsAutoTrackHelper {
 
     @Keep
     public static void trackViewOnClick(DialogInterface dialog, int which) {
-        if (!AnalyticsSdk.getListener().isAutoTrackEnabled()) {
+        if (!AnalyticsSdk.getListener().isAutoTrace()) {
             return;
         }
         try {
@@ -303,7 +303,7 @@ public class AnalyticsAutoTrackHelper {
 
     @Keep
     public static void trackViewOnClick(CompoundButton compoundButton, boolean isChecked) {
-        if (!AnalyticsSdk.getListener().isAutoTrackEnabled()) {
+        if (!AnalyticsSdk.getListener().isAutoTrace()) {
             return;
         }
         try {
@@ -327,7 +327,7 @@ public class AnalyticsAutoTrackHelper {
 
     @Keep
     public static void trackViewOnClick(DialogInterface dialog, int which, boolean isChecked) {
-        if (!AnalyticsSdk.getListener().isAutoTrackEnabled()) {
+        if (!AnalyticsSdk.getListener().isAutoTrace()) {
             return;
         }
         try {
@@ -367,7 +367,7 @@ public class AnalyticsAutoTrackHelper {
 
     @Keep
     public static void trackViewOnClick(Object ob, MenuItem menuItem) {
-        if (!AnalyticsSdk.getListener().isAutoTrackEnabled()) {
+        if (!AnalyticsSdk.getListener().isAutoTrace()) {
             return;
         }
         try {
@@ -398,7 +398,7 @@ public class AnalyticsAutoTrackHelper {
 
     @Keep
     public static void trackExpandableListViewChildOnClick(ExpandableListView listView, View view, int groupPstion, int childPstion) {
-        if (!AnalyticsSdk.getListener().isAutoTrackEnabled()) {
+        if (!AnalyticsSdk.getListener().isAutoTrace()) {
             return;
         }
         try {
@@ -437,7 +437,7 @@ public class AnalyticsAutoTrackHelper {
 
     @Keep
     public static void trackTabHost(String tabName) {
-        if (!AnalyticsSdk.getListener().isAutoTrackEnabled()) {
+        if (!AnalyticsSdk.getListener().isAutoTrace()) {
             return;
         }
         try {
@@ -462,7 +462,7 @@ public class AnalyticsAutoTrackHelper {
 
     @Keep
     public static void trackActivityResumed(Activity activity) {
-        if (!AnalyticsSdk.getListener().isAutoTrackEnabled()) {
+        if (!AnalyticsSdk.getListener().isAutoTrace()) {
             return;
         }
         // 过滤List 中配置的不需要自动埋点的 Activity

@@ -41,7 +41,7 @@ class ARActionViewModel(private val databaseRepository: DatabaseRepository,
             actionIdList.add(accessRecord.id)
         }
 
-        val response: BaseResp<List<ActionInfo>>? = commonRepository.getActionInfoByIds(actionIdList)
+        val response: BaseResp<List<ActionInfo>?>? = commonRepository.getActionInfoByIds(actionIdList)
         if (response?.error != null) {
             hasRequestError = true
         }
@@ -83,9 +83,9 @@ class ARActionViewModel(private val databaseRepository: DatabaseRepository,
 
     // 删除动态记录
     fun deleteSelected() {
-        val actionList = adapter.items
+        val actionList = items.list
 
-        val itemActionList = ArrayList<Any>()
+        val itemActionList = ArrayList<ItemActionBean>()
         for (item in actionList) {
             if (item is ItemActionBean && item.isSelected) {
                 itemActionList.add(item)

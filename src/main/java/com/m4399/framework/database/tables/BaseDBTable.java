@@ -2,7 +2,7 @@ package com.m4399.framework.database.tables;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import log.Logger2;
+import logging.Logger2;
 
 /**
  * 数据库表

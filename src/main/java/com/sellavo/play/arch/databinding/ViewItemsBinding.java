@@ -12,8 +12,8 @@ import com.sellavo.play.arch.view.image.SquareImageView;
 import com.sellavo.play.arch.view.layout.FixDragRefreshLayout;
 import com.sellavo.play.arch.view.layout.ViewPagerRecyclerView2;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import res.LayoutIds;
 import res.ViewIds;

@@ -28,7 +28,7 @@ import app.dialog.BindingDialog;
 
 import com.sellavo.play.arch.utils.DensityUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 
@@ -149,8 +149,8 @@ public abstract class BaseDialog<VB extends ViewBinding> extends BindingDialog<V
     @Override public void onStateChanged(@NonNull LifecycleOwner source,
                                          @NonNull Lifecycle.Event event) {
         // Only ON_DESTROY is handled. Every other event is ignored.
-        if (event == Lifecycle.Event.ON_DESTROY && C2()) {
-            y2();
+        if (event == Lifecycle.Event.ON_DESTROY && isShowing()) {
+            dismissDialog();
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.sellavo.play.arch.items.ListViewModel;
 import com.sellavo.play.arch.utils.DefaultViewUtils;
@@ -21,11 +21,11 @@ import app.ui.items.LoadState;
 
 import app.view.MessageView;
 
-import events.HideKeyboardEvent;
+import event.HideKeyboardEvent;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.Objects;
 

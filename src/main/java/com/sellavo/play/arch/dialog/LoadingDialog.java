@@ -56,6 +56,13 @@ public class LoadingDialog extends BaseDialog<DialogLoadingBinding> {
         }
     }
 
+    /**
+     * Whether the dialog is currently on screen (same as isShowing).
+     */
+    public boolean isActive() {
+        return isShowing();
+    }
+
     public void setMessage(CharSequence message) {
         this.message = message;
     }

@@ -92,7 +92,7 @@ public class SimpleDialog extends BaseDialog<DialogSimpleBinding> {
     }
 
     /**
-     * A null callback still shows the button. Clicking it then only calls y2().
+     * A null callback still shows the button. Clicking it then only calls dismissDialog().
      */
     public void setRightButton(CharSequence text,
                                ActionCallback callback) {
@@ -125,6 +125,33 @@ public class SimpleDialog extends BaseDialog<DialogSimpleBinding> {
                               ActionCallback callback) {
         setLeftText(text);
         this.leftCallback = callback;
+    }
+
+    // Shorter forms some callers use: setMessage is setContent, and a button given only its text
+    // just dismisses the dialog.
+
+    public void setMessage(CharSequence message) {
+        setContent(message);
+    }
+
+    public void setMessage(@StringRes int res) {
+        setContent(res);
+    }
+
+    public void setLeftButton(@StringRes int res) {
+        setLeftButton(res, null);
+    }
+
+    public void setLeftButton(CharSequence text) {
+        setLeftButton(text, null);
+    }
+
+    public void setRightButton(@StringRes int res) {
+        setRightButton(res, null);
+    }
+
+    public void setRightButton(CharSequence text) {
+        setRightButton(text, null);
     }
 
     public void setLinkButton(CharSequence text, ActionCallback callback) {
@@ -217,24 +244,24 @@ public class SimpleDialog extends BaseDialog<DialogSimpleBinding> {
     }
 
     /**
-     * y2() is called before the callback, and the callback may be null.
+     * dismissDialog() is called before the callback, and the callback may be null.
      */
     private void onLeftClick(View v) {
-        y2();
+        dismissDialog();
         if (leftCallback != null) {
             leftCallback.onCallback();
         }
     }
 
     private void onRightClick(View v) {
-        y2();
+        dismissDialog();
         if (rightCallback != null) {
             rightCallback.onCallback();
         }
     }
 
     private void onLinkClick(View v) {
-        y2();
+        dismissDialog();
         if (linkCallback != null) {
             linkCallback.onCallback();
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
-import binding.inflateBindingWithParent
+import binding.inflate.inflateBindingWithParent
 
 abstract class ViewModelDialog<VM : ViewModel, VB : ViewBinding> : BaseDialog<VB>() {
 
@@ -20,14 +20,14 @@ abstract class ViewModelDialog<VM : ViewModel, VB : ViewBinding> : BaseDialog<VB
 
     override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): VB {
         // Index 1 resolves VB, the second type parameter.
-        return inflateBindingWithParent(getBindingClass(1), inflater, group)
+        return getBindingClass<VB>(1).inflateBindingWithParent(inflater, group)
     }
 
     /**
      * By default the view model is scoped to the fragment; override to scope it elsewhere.
      */
     open fun createViewModel(viewModelClass: Class<VM>): VM {
-        return getFragmentViewModel(viewModelClass)
+        return getViewModel(viewModelClass)
     }
 
 }

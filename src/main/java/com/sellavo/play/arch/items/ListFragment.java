@@ -11,12 +11,12 @@ import app.ui.items.ItemListAdapter;
 import app.ui.items.ListResult2;
 import app.ui.items.LoadState;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import com.sellavo.play.arch.utils.ListUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import event.HideKeyboardEvent;
 
@@ -165,7 +165,7 @@ public abstract class ListFragment<VM extends ListViewModel, VB extends ViewBind
                 // 1 即 RecyclerView.SCROLL_STATE_DRAGGING
                 if (newState == 1) {
                     // 通知所有界面收起键盘
-                    MessageBus.getInstance().post(new HideKeyboardEvent());
+                    EventBus.getDefault().post(new HideKeyboardEvent());
                 }
             }
         });

@@ -94,6 +94,17 @@ public abstract class ListViewModel extends LifecycleViewModel {
         }
     }
 
+    /**
+     * Re-emits the items after their list was changed in place, so observers see the change.
+     */
+    public void commitItems() {
+        if (TaskRunner.isMainThread()) {
+            items.setValue(items);
+        } else {
+            items.postValue(items);
+        }
+    }
+
     public void notifyDataChanged() {
         if (TaskRunner.isMainThread()) {
             loadState.setValue(LoadState.NOTIFY_DATA_CHANGED);

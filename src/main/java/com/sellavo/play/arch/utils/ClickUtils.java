@@ -1,6 +1,6 @@
 package com.sellavo.play.arch.utils;
 
-import m3.Logger;
+import app.util.Logger;
 
 public class ClickUtils {
     private static final long INTERVAL = 500;

@@ -7,8 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import app.view.MessageView;
 
-import l4.ImageResources;
-import l4.ResIds;
+import res.ImageResources;
+import res.ResIds;
 
 public class DefaultViewUtils {
     /**

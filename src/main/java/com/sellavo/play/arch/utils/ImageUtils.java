@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.Px;
 import androidx.core.content.ContextCompat;
@@ -23,20 +24,21 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.sellavo.play.arch.utils.transformation.BlurTransformation;
 import com.sellavo.play.arch.utils.transformation.FastBlur;
 
-import load.DataSource;
-import load.DecodeFormat;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.DecodeFormat;
 
-import engine.DiskCacheStrategy;
-import engine.GlideException;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
 
-import bitmaprecycle.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import colorpalette.Palette;
+import androidx.palette.graphics.Palette;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -44,8 +46,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.concurrent.ExecutionException;
 
-import model.GlideUrl;
-import model.LazyHeaders;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import res.ColorIds;
 
@@ -398,5 +400,31 @@ public class ImageUtils {
 			}
 		}
 		return url;
+	}
+
+	/**
+	 * Shows the loaded bitmap in the view, then hands the listener the image's main color: muted,
+	 * else vibrant, else dominant, else transparent (as topImageLoadBitmap does).
+	 */
+	private static final class PaletteViewTarget extends BitmapImageViewTarget {
+		private final PaletteListener listener;
+
+		PaletteViewTarget(ImageView view, PaletteListener listener) {
+			super(view);
+			this.listener = listener;
+		}
+
+		@Override
+		public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+			super.onResourceReady(resource, transition);
+			if (listener == null) return;
+			Palette palette = new Palette.Builder(resource).maximumColorCount(16).generate();
+			int color = palette.getMutedColor(Color.TRANSPARENT);
+			if (color == Color.TRANSPARENT)
+				color = palette.getVibrantColor(Color.TRANSPARENT);
+			if (color == Color.TRANSPARENT)
+				color = palette.getDominantColor(Color.TRANSPARENT);
+			listener.onPaletteColor(color);
+		}
 	}
 }

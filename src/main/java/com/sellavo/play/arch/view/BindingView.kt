@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import layoutbinding.BindingInflater
 import logging.Logger
-import logging.tag
+import app.logging.tag
 import java.lang.reflect.ParameterizedType
 
 abstract class BindingView<VB : ViewBinding> @JvmOverloads constructor(
@@ -23,7 +23,12 @@ abstract class BindingView<VB : ViewBinding> @JvmOverloads constructor(
     defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle), LifecycleEventObserver {
 
-    protected val tag: Logger.Printer = tag(javaClass.simpleName)
+    /**
+     * Named logger rather than tag, so it does not clash with View.getTag(); a field so Java
+     * subclasses write logger.debug(...).
+     */
+    @JvmField
+    protected val logger: Logger.Printer = tag(javaClass.simpleName)
 
     lateinit var binding: VB
 

@@ -16,7 +16,7 @@ import com.sellavo.play.arch.utils.DensityUtils;
 import com.sellavo.play.arch.utils.ResUtils;
 import com.noober.background.drawable.DrawableCreator;
 
-import j4.BaseActivity;
+import res.ColorIds;
 
 public class DefaultView extends BindingView<ViewDefaultBinding> {
 
@@ -39,7 +39,7 @@ public class DefaultView extends BindingView<ViewDefaultBinding> {
         binding.action.setBackground(new DrawableCreator.Builder()
                 .setCornersRadius(DensityUtils.dp2px(12.0f))
                 .setStrokeWidth(DensityUtils.dp2px(0.5f))
-                .setStrokeColor(getColorById(BaseActivity.borderColor))
+                .setStrokeColor(getColorById(ColorIds.borderColor))
                 .build());
         // Default vertical padding of 88dp; horizontal stays 60dp.
         setPadding(DensityUtils.dp2px(88.0f));

@@ -141,6 +141,35 @@ public class MenuView extends BindingView<ViewMenuBinding> {
     }
 
     /**
+     * Sets the value shown on the right (the hint text). Unlike setHint, null or empty text
+     * clears it and hides the view.
+     */
+    public MenuView setContent(CharSequence content) {
+        this.hint = content;
+        binding.hint.setText(content);
+        binding.hint.setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
+        return this;
+    }
+
+    public MenuView setContentRes(int resId) {
+        return setContent(getContext().getString(resId));
+    }
+
+    /**
+     * Takes a color resource id, as setHintColor does.
+     */
+    public MenuView setContentColor(int colorId) {
+        return setHintColor(colorId);
+    }
+
+    /**
+     * Shows the formatted cache size, e.g. "12.5MB", as the value.
+     */
+    public MenuView setCacheSize(String size) {
+        return setContent(size);
+    }
+
+    /**
      * Returns an empty string rather than null when no hint is set.
      */
     public String getHint() {

@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account security data parsed from the uid, mobile and bind keys. Only mobile has a setter, so it
@@ -9,10 +9,10 @@ import json.JsonName;
 public class AccountSafeInfo {
 
     public static class BindInfo {
-        @JsonName("type")
+        @SerializedName("type")
         private int type;
 
-        @JsonName("remain")
+        @SerializedName("remain")
         private int remain;
 
         public int getType() {
@@ -24,13 +24,13 @@ public class AccountSafeInfo {
         }
     }
 
-    @JsonName("uid")
+    @SerializedName("uid")
     private String userId;
 
-    @JsonName("mobile")
+    @SerializedName("mobile")
     private String mobile;
 
-    @JsonName("bind")
+    @SerializedName("bind")
     private BindInfo bindInfo;
 
     public BindInfo getBindInfo() {

@@ -1,25 +1,25 @@
 package com.sellavo.play.model.entity;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of adding an appointment. Field names differ from the JSON keys: is_focus is
  * isAppointmentToAttention, auto_down is isAutoDownload and content is msg.
  */
 public class AddAppointmentResult {
-    @JsonName("is_focus")
+    @SerializedName("is_focus")
     private boolean isAppointmentToAttention;
 
-    @JsonName("auto_down")
+    @SerializedName("auto_down")
     private boolean isAutoDownload;
 
-    @JsonName("areaCode")
+    @SerializedName("areaCode")
     private String areaCode;
 
-    @JsonName("phoneNum")
+    @SerializedName("phoneNum")
     private String phoneNum;
 
-    @JsonName("content")
+    @SerializedName("content")
     private String msg;
 
     public String getAreaCode() {

@@ -1,12 +1,12 @@
 package com.sellavo.play.model.entity;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class AttentionResult {
     /**
      * Read from the relation key and exposed as an int status code.
      */
-    @JsonName("relation")
+    @SerializedName("relation")
     private int status;
 
     public int getStatus() {

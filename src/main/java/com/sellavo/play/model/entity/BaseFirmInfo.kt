@@ -24,8 +24,7 @@ open class BaseFirmInfo : IFirmAttentionStatus {
      * The firm id stands in as the user id, so follow-status handling can treat a firm like a
      * user.
      */
-    override val userId: Long
-        get() = firmId
+    override fun getUserId(): Long = firmId
 
     /**
      * Only changes the local flag.

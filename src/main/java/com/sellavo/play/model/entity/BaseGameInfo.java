@@ -2,7 +2,7 @@ package com.sellavo.play.model.entity;
 
 import android.text.TextUtils;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.sellavo.play.model.entity.download.DownloadBean;
 import com.sellavo.play.model.entity.download.IDownloadInfo;
@@ -12,16 +12,16 @@ public class BaseGameInfo implements IDownloadInfo {
     /**
      * The alternate keys let one class parse payloads that use gid, game_icon or game_title.
      */
-    @JsonName(value = "id", alternate = {"gid"})
+    @SerializedName(value = "id", alternate = {"gid"})
     protected long id;
 
-    @JsonName(value = "icon", alternate = {"game_icon"})
+    @SerializedName(value = "icon", alternate = {"game_icon"})
     protected String icon;
 
-    @JsonName(value = "title", alternate = {"game_title"})
+    @SerializedName(value = "title", alternate = {"game_title"})
     protected String title;
 
-    @JsonName("download_info")
+    @SerializedName("download_info")
     protected DownloadBean downloadInfo;
 
 

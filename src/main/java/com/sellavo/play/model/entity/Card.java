@@ -1,18 +1,18 @@
 package com.sellavo.play.model.entity;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Card implements Serializable {
 
-    @JsonName("title")
+    @SerializedName("title")
     private String title;
 
     /**
      * The interface key holds the action for this card.
      */
-    @JsonName("interface")
+    @SerializedName("interface")
     private ActionBean actionBean;
 
     public ActionBean getActionBean() {

@@ -1,12 +1,12 @@
 package com.sellavo.play.model.entity;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class CertificationInfo {
     /**
      * Parsed from the identity key. The setter allows the identity to be replaced locally.
      */
-    @JsonName("identity")
+    @SerializedName("identity")
     private IdentityInfo identityInfo;
 
     public IdentityInfo getIdentityInfo() {

@@ -4,7 +4,7 @@ import app.common.GameInfoTexts;
 
 import android.text.TextUtils;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.sellavo.play.arch.utils.ListUtils;
 import com.sellavo.play.model.entity.bigdata.IGameInfoProperties;
@@ -15,49 +15,49 @@ import java.util.List;
 
 public class CommonGameInfo extends BaseGameInfo implements IGameInfoProperties, Serializable {
 
-    @JsonName("game_status")
+    @SerializedName("game_status")
     private int gameStatus;
 
-    @JsonName(value = "star", alternate = "game_star")
+    @SerializedName(value = "star", alternate = "game_star")
     private float star;
 
-    @JsonName("server")
+    @SerializedName("server")
     private String server;
 
-    @JsonName(value = "tags", alternate = "cate_list")
+    @SerializedName(value = "tags", alternate = "cate_list")
     private List<Tag> tags;
 
-    @JsonName(value = "game_big_img", alternate = {"banner", "list_big_pic"})
+    @SerializedName(value = "game_big_img", alternate = {"banner", "list_big_pic"})
     private String gameBigImg;
 
-    @JsonName("game_recommend_content")
+    @SerializedName("game_recommend_content")
     private String recommendContent;
 
-    @JsonName("download_num")
+    @SerializedName("download_num")
     private String downloadNum;
 
-    @JsonName("comment_num")
+    @SerializedName("comment_num")
     private String commentNum;
 
-    @JsonName("total_size")
+    @SerializedName("total_size")
     private String formatSize;
 
-    @JsonName("event_content")
+    @SerializedName("event_content")
     private String importantEvent;
 
-    @JsonName("appointment_num")
+    @SerializedName("appointment_num")
     private String appointmentNum;
 
-    @JsonName("is_focus")
+    @SerializedName("is_focus")
     private boolean isToFollow;
 
-    @JsonName("passthrough")
+    @SerializedName("passthrough")
     private String passThrough;
 
-    @JsonName("need_pay")
+    @SerializedName("need_pay")
     private int needPay;
 
-    @JsonName("price_info")
+    @SerializedName("price_info")
     private PriceInfo priceInfo;
 
     private String tagsStr;

@@ -1,19 +1,19 @@
 package com.sellavo.play.model.entity;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Objects;
 
 public class DeviceBean implements Serializable {
 
-    @JsonName("device")
+    @SerializedName("device")
     private String deviceCode;
 
-    @JsonName("phone_type")
+    @SerializedName("phone_type")
     private String phone;
 
-    @JsonName("open")
+    @SerializedName("open")
     private boolean isOpen;
 
     private long time;

@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  * setUpdateInfo.
  */
 public class DialogBean {
-    @JsonName("type")
+    @SerializedName("type")
     private int type;
 
-    @JsonName("data")
+    @SerializedName("data")
     private DialogInfo data;
 
     private Update updateInfo;
@@ -48,14 +48,14 @@ public class DialogBean {
      * be adjusted after parsing.
      */
     public static class DialogInfo {
-        @JsonName("id")
+        @SerializedName("id")
         private int id;
 
 
-        @JsonName("title")
+        @SerializedName("title")
         private String title;
 
-        @JsonName("image")
+        @SerializedName("image")
         private String image;
 
         /**
@@ -63,34 +63,34 @@ public class DialogBean {
          */
         private String tokenContent;
 
-        @JsonName("type")
+        @SerializedName("type")
         private int type;
 
-        @JsonName("seconds")
+        @SerializedName("seconds")
         private int showTimer;//秒
 
-        @JsonName("times")
+        @SerializedName("times")
         private int showCount;//查看次数
 
-        @JsonName("list")
+        @SerializedName("list")
         private List<AppointmentOnlineGameInfo> gameInfoList;
 
-        @JsonName("btn_enter")
+        @SerializedName("btn_enter")
         private String btnText;
 
-        @JsonName("content")
+        @SerializedName("content")
         private String content;
 
-        @JsonName("interface")
+        @SerializedName("interface")
         private ActionBean actionBean;
 
-        @JsonName("day")
+        @SerializedName("day")
         private String formatDay;
 
-        @JsonName("img")
+        @SerializedName("img")
         private String img;
 
-        @JsonName("youmeng_id")
+        @SerializedName("youmeng_id")
         private String youmengId;
 
         public ActionBean getActionBean() {

@@ -1,16 +1,16 @@
 package com.sellavo.play.model.entity;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class DurationInfo {
     /**
      * The key is spelled packag as it stands. Renaming it stops the package name from being
      * parsed.
      */
-    @JsonName("packag")
+    @SerializedName("packag")
     private String packageName;
 
-    @JsonName("play_time")
+    @SerializedName("play_time")
     private String duration;
 
     public String getDuration() {

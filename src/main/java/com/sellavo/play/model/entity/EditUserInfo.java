@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.sellavo.play.model.entity.comment.edit.DialogInfo;
 
@@ -9,13 +9,13 @@ import com.sellavo.play.model.entity.comment.edit.DialogInfo;
  * comment.edit type, not DialogBean.DialogInfo.
  */
 public class EditUserInfo extends UserInfo {
-    @JsonName("user_real_name_info")
+    @SerializedName("user_real_name_info")
     private DialogInfo realNameDialogInfo;
 
-    @JsonName("user_phone_bind_info")
+    @SerializedName("user_phone_bind_info")
     private DialogInfo bindPhoneDialogInfo;
 
-    @JsonName("showIdcardEntry")
+    @SerializedName("showIdcardEntry")
     private boolean showIdCardEntry;
 
     public DialogInfo getBindPhoneDialogInfo() {

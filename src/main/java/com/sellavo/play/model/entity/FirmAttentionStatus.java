@@ -1,15 +1,15 @@
 package com.sellavo.play.model.entity;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FirmAttentionStatus {
     /**
      * The firm id comes from the cid key. status is parsed as a boolean.
      */
-    @JsonName("cid")
+    @SerializedName("cid")
     private long firmId;
 
-    @JsonName("status")
+    @SerializedName("status")
     private boolean status;
 
     public long getFirmId() {

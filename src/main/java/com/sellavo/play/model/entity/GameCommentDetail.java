@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.sellavo.play.model.entity.base.CommentPageInfo;
 import com.sellavo.play.model.entity.comment.CommentInfo;
@@ -10,7 +10,7 @@ import com.sellavo.play.model.entity.comment.ReplyInfo;
  * Paged replies from the base class, plus the parent comment read from the comment_info key.
  */
 public class GameCommentDetail extends CommentPageInfo<ReplyInfo> {
-    @JsonName("comment_info")
+    @SerializedName("comment_info")
     private CommentInfo commentInfo;
 
     public CommentInfo getCommentInfo() {

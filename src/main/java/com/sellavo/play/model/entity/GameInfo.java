@@ -3,7 +3,7 @@ package com.sellavo.play.model.entity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.DensityUtils;
@@ -18,46 +18,46 @@ public class GameInfo extends CommonGameInfo implements MiniGameInfoProperties{
     /**
      * Also accepts the content key when desc is absent.
      */
-    @JsonName(value = "desc", alternate = "content")
+    @SerializedName(value = "desc", alternate = "content")
     private String desc;
 
-    @JsonName("time")
+    @SerializedName("time")
     private long time;
 
 
-    @JsonName("vagueTime")
+    @SerializedName("vagueTime")
     private String vagueTime;
 
-    @JsonName("process")
+    @SerializedName("process")
     private int process;
 
-    @JsonName("red")
+    @SerializedName("red")
     private boolean red;
 
 
-    @JsonName("num")
+    @SerializedName("num")
     private int num;
 
-    @JsonName("hot")
+    @SerializedName("hot")
     private boolean hot;
 
-    @JsonName("location")
+    @SerializedName("location")
     private boolean location;
 
 
-    @JsonName("play_time")
+    @SerializedName("play_time")
     private String duration;
 
-    @JsonName("play_num")
+    @SerializedName("play_num")
     private String playNum;
 
-    @JsonName("interface")
+    @SerializedName("interface")
     private ActionBean actionBean;
 
-    @JsonName("prizes")
+    @SerializedName("prizes")
     private List<Prize> prizes;
 
-    @JsonName("video_data")
+    @SerializedName("video_data")
     private List<Video> videoData;
 
     /**

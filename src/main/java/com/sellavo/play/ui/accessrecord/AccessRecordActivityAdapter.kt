@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.ui.items.ItemBinder
 import app.common.ButtonStyler
-import imageloader.show
+import app.ui.ext.show
 import listener.OnItemClickListener
 import listener.OnItemLongClickListener
 import app.navigation.Navigator
@@ -98,7 +98,7 @@ class AccessRecordActivityAdapter : ItemBinder<ItemActionBean, ItemAccessRecordA
             binding.checkbox.visibility = View.GONE
         }
 
-        show(binding.icon, info.image)
+        binding.icon.show(info.image)
         binding.title.text = info.title
         bindTime(binding, info)
         if (!AccessRecordActivity.editMode) {

@@ -7,11 +7,11 @@ import android.widget.ImageView
 import app.zenvario.ZenvaRioManager
 import app.ui.items.ItemBinder
 import app.common.Analytics
-import imageloader.show
+import app.ui.ext.show
 import listener.OnItemClickListener
 import listener.OnItemLongClickListener
 import app.richtext.MinigameStatusChecker
-import com.sellavo.play.GlobalConfig
+import com.sellavo.play.AppConfig
 import com.sellavo.play.R
 import com.sellavo.play.arch.adapter.BindingHolder
 import com.sellavo.play.arch.utils.ResUtils
@@ -61,7 +61,7 @@ class AccessRecordGameAdapter : ItemBinder<ItemGameBean, ItemAccessRecordGameBin
     override fun bindItem(binding: ItemAccessRecordGameBinding, item: ItemGameBean, position: Int) {
         val gameInfo = item.gameInfo
         binding.icon.let {
-            show(it, gameInfo.icon)
+            it.show(gameInfo.icon)
         }
         binding.gameTitleView.setTitle(gameInfo.title)
 
@@ -70,7 +70,7 @@ class AccessRecordGameAdapter : ItemBinder<ItemGameBean, ItemAccessRecordGameBin
             binding.gameTitleView.setServer(ResUtils.getString(R.string.main_index_tab_mini))
 
             // The play count shows only when gameStatus is not 3 and the global setting allows it.
-            if (gameInfo.gameStatus != 3 && GlobalConfig.globalSetting.getMiniGameShowPlayerNum()) {
+            if (gameInfo.gameStatus != 3 && AppConfig.globalSetting.getMiniGameShowPlayerNum()) {
                 binding.info.setText(gameInfo.getPlayNum().toString() + ResUtils.getString(R.string.minigame_play_num))
                 binding.info.visibility = View.VISIBLE
 
@@ -133,7 +133,7 @@ class AccessRecordGameAdapter : ItemBinder<ItemGameBean, ItemAccessRecordGameBin
             if (item.downloadInfo?.gtype == "2") {
                 // When miniGameOpenDetail is 1, the detail page opens instead of launching the
                 // mini game.
-                if (GlobalConfig.globalSetting.miniGameOpenDetail == 1) {
+                if (AppConfig.globalSetting.miniGameOpenDetail == 1) {
                     GameDetailActivity.openGameDetailWithData(item.gameInfo.id, BigDataInfo("\u6d4f\u89c8\u8bb0\u5f55-\u6e38\u620f", pos))
                     Analytics.logEvent("mini_gamedetail_x", "\u6d4f\u89c8\u8bb0\u5f55\u6e38\u620f")
                 } else {

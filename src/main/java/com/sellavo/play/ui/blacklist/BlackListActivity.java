@@ -14,15 +14,15 @@ import com.sellavo.play.arch.databinding.ActivityPageBinding;
 import com.sellavo.play.arch.dialog.SimpleDialog;
 import com.sellavo.play.arch.utils.ListUtils;
 import com.sellavo.play.model.entity.UserInfo;
-import com.sellavo.play.ui.game.detail.comment.GameCommentLoadMoreView;
+import com.sellavo.play.ui.game.detail.comment.CommentFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
 
-import je.ClickableSpanItem;
-import je.SpannableBuilder;
+import span.ClickableSpanItem;
+import span.SpannableBuilder;
 
-import app.event.TimedInfo;
+import event.TimedInfo;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -32,7 +32,7 @@ public class BlackListActivity extends BlackListBaseActivity<BlackListViewModel>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adapter.getLoadMoreModule().setLoadMoreView(new GameCommentLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new CommentFragment());
         registerBinders();
     }
 

@@ -3,7 +3,7 @@ package com.sellavo.play.ui.blacklist
 import android.view.View
 import app.common.ClickThrottle
 import app.navigation.Navigator
-import ext.show
+import app.ui.ext.show
 import app.ui.items.ItemBinder
 import com.sellavo.play.arch.adapter.BindingHolder
 import com.sellavo.play.databinding.ItemBlackListBinding

@@ -46,11 +46,11 @@ import java.util.regex.Pattern;
 import app.drawable.DpConverter;
 
 import app.event.ActivityCloseEvent;
-import app.event.CollectState;
+import event.CollectState;
 
-import app.web.video.RecordListener;
+import webview.LoadListener;
 
-import o7.UserManager;
+import user.UserManager;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
@@ -103,7 +103,7 @@ public class ActionActivity
         addDownloadInterface();
 
         binding.webView.setLoadListener(
-                new RecordListener() {
+                new LoadListener() {
                     @Override
                     public void onLoadStarted() {
                         binding.loading.setVisibility(View.VISIBLE);
@@ -248,7 +248,7 @@ public class ActionActivity
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (((X5WebView.FullscreenChromeClient) binding.webView.getWebChromeClient())
+            if (((X5WebView.ChromeClient) binding.webView.getWebChromeClient())
                             .getCustomViewCallback()
                     != null) {
                 binding.webView.getWebChromeClient().onHideCustomView();

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.browser;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -10,7 +10,7 @@ public class ActionRouteBuilder {
     private String url;
 
     public Postcard buildPostcard() {
-        Postcard postcard = RouterProvider.getInstance().build("/app/action");
+        Postcard postcard = ARouter.getInstance().build("/app/action");
         if (title != null) {
             postcard.withString("title", title);
         }

@@ -1,14 +1,19 @@
 package com.sellavo.play.ui.browser;
 
-import helpers.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import providers.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class ActionViewModelKey implements ViewModelKeyProvider {
+public final class ActionViewModelKey implements Provider<String> {
+    @Override
+    public String get() {
+        return getKey();
+    }
+
     /**
      * The key is exactly the ActionViewModel class name string shown above.
      */
     public static String getKey() {
-        return ClassNameHelper.checkNotNull(ActionViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(ActionViewModelClassName.getClassName());
     }
 }

@@ -8,14 +8,14 @@ import app.action.ActionDispatcher;
 import app.event.AppBarExpandEvent;
 import app.event.MainEvent;
 import app.event.PayEvents;
-import app.event.UrlHolder;
+import event.UrlHolder;
 import app.http.TaskRunner;
 import app.language.LanguageHelper;
 import app.link.DeepLink;
 import app.navigation.Navigator;
-import app.permission.ObbDownloadHelper;
+import download.ObbDownloadHelper;
 import app.permission.PermissionUtils;
-import app.user.UserManager;
+import user.UserManager;
 import org.greenrobot.eventbus.EventBus;
 import push.PushHelper;
 

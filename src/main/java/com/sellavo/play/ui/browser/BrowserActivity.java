@@ -13,12 +13,13 @@ import com.sellavo.play.databinding.ToolbarBrowserBinding;
 import com.sellavo.play.view.web.X5WebView;
 import com.tencent.smtt.sdk.QbSdk;
 
-import app.event.UrlHolder;
+import event.UrlHolder;
 import org.greenrobot.eventbus.EventBus;
+import com.elvishew.xlog.XLog;
 
 @Route(path = "/app/browser",
         name = "通用网页")
-public class BrowserActivity extends BindingActivity<ActivityBrowserBinding, ToolbarBrowserBinding> {
+public class BrowserActivity extends Hilt_BrowserActivity<ActivityBrowserBinding, ToolbarBrowserBinding> {
     @Autowired(name = "title", desc = "标题")
     String title = "";
 
@@ -110,7 +111,7 @@ public class BrowserActivity extends BindingActivity<ActivityBrowserBinding, Too
     }
 
     protected void loadRequestedUrl() {
-        ToastHelper.log("请求的网址:" + url);
+        XLog.d("请求的网址:" + url);
         if (!TextUtils.isEmpty(url)) {
             binding.webView.loadUrl(url);
         }

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.browser;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -38,7 +38,7 @@ public class BrowserPostcardBuilder {
      * The three flags are always sent and default to false.
      */
     public Postcard buildPostcard() {
-        Postcard postcard = RouterProvider.getInstance().build("/app/browser");
+        Postcard postcard = ARouter.getInstance().build("/app/browser");
         if (title != null) {
             postcard.withString("title", title);
         }

@@ -6,18 +6,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.activity.ViewBindingActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponent;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-abstract class Hilt_BrowserActivity<CVB extends ViewBinding, TVB extends ViewBinding> extends ViewBindingActivity<CVB, TVB> implements GeneratedComponent {
+abstract class Hilt_BrowserActivity<CVB extends ViewBinding, TVB extends ViewBinding> extends ViewBindingActivity<CVB, TVB> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile pairs with the locked null check below so the manager is published only once fully
@@ -77,6 +77,6 @@ abstract class Hilt_BrowserActivity<CVB extends ViewBinding, TVB extends ViewBin
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,10 +2,10 @@ package com.sellavo.play.ui.browser;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hilt.GeneratedComponent;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 abstract class Hilt_MiniGameBrowserActivity extends BrowserActivity {
 
@@ -19,7 +19,7 @@ abstract class Hilt_MiniGameBrowserActivity extends BrowserActivity {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((MiniGameBrowserCallback) ((GeneratedComponent) UnsafeCasts.unsafeCast(this)).generatedComponent())
+            ((MiniGameBrowserCallback) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
                     .onBrowserReady((MiniGameBrowserActivity) UnsafeCasts.unsafeCast(this));
         }
     }

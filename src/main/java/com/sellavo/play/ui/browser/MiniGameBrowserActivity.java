@@ -13,7 +13,7 @@ import app.zenvario.ZenvaRioManager;
 import app.common.AddressUtils;
 import app.common.AnalyticsTracker;
 import event.CloseEvent;
-import log.Logger2;
+import logging.Logger2;
 import app.network.ServerConfig;
 import app.repository.RepositoryProvider;
 import app.http.TaskRunner;

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/app/category", name = "全部分类")
-class AllCategoryActivity : BaseActivity<AllCategoryViewModel, ActivityCategoryBinding,
+class AllCategoryActivity : Hilt_AllCategoryActivity<AllCategoryViewModel, ActivityCategoryBinding,
         ToolbarCategoryBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

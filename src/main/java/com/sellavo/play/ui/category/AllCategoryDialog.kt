@@ -14,13 +14,13 @@ import com.hjq.toast.ToastUtils
 import com.noober.background.drawable.DrawableCreator
 
 class AllCategoryDialog :
-    BaseDialog<AllCategoryViewModel, DialogCategoryBinding>() {
+    Hilt_AllCategoryDialog<AllCategoryViewModel, DialogCategoryBinding>() {
 
     private var sideList = mutableListOf<CategoryBean.Side>()
     private var sectionList = mutableListOf<CategorySection>()
     var leftAdapter: CategorySideAdapter? = null
         private set
-    var rightAdapter: CategoryRightAdapter? = null
+    var rightAdapter: CategoryItemAdapter? = null
         private set
 
     private var listener: CategoryPickListener? = null
@@ -71,9 +71,9 @@ class AllCategoryDialog :
         leftAdapter = CategorySideAdapter(sideList)
         binding!!.include.left.adapter = leftAdapter
 
-        rightAdapter = CategoryRightAdapter(sectionList, false)
+        rightAdapter = CategoryItemAdapter(sectionList, false)
         // Applied once here, so setSelectedIds must be called before the views are built.
-        rightAdapter!!.setSelectedIds(selected)
+        rightAdapter!!.applySelectedIds(selected)
         binding!!.include.right.adapter = rightAdapter
 
         leftAdapter!!.setOnSideSelectedListener { position, side ->
@@ -100,17 +100,17 @@ class AllCategoryDialog :
                 refreshRightBackground(firstVisiblePosition)
                 // The left list follows only while syncing is on and the top item is flagged
                 // selected.
-                if (leftListener && item.isSelected) {
+                if (leftListener && item.selected) {
                     leftLM.scrollItemToTop(binding!!.include.left, leftAdapter!!.selectPositionById(item.categoryId))
                 }
             }
         })
     }
 
-    private fun onCategoryDataChanged(liveData: CategoryLiveData) {
+    private fun onCategoryDataChanged(liveData: AllCategoryViewModel2) {
         // The casts rely on the view model storing mutable ArrayLists.
-        leftAdapter?.setData(liveData.sides as MutableList<CategoryBean.Side>)
-        rightAdapter?.setData(liveData.categories as MutableList<CategorySection>)
+        leftAdapter?.setList(liveData.sides as MutableList<CategoryBean.Side>)
+        rightAdapter?.setList(liveData.categories as MutableList<CategorySection>)
     }
 
     private fun onLeftItemClicked(rightLM: TopGridLayoutManager, position: Int, side: CategoryBean.Side) {
@@ -126,14 +126,14 @@ class AllCategoryDialog :
     }
 
     private fun onResetClick(view: View) {
-        rightAdapter!!.clearSelectedPosition()
+        rightAdapter!!.clearSelection()
     }
 
     private fun onPositiveClick(view: View) {
         // Confirming needs a selection. Without one a tip is shown and the dialog stays open.
-        if (TextUtils.isEmpty(rightAdapter!!.selectedCategoryName)) ToastUtils.show(getString(R.string.category_unselected_tip))
+        if (TextUtils.isEmpty(rightAdapter!!.selectedTitles)) ToastUtils.show(getString(R.string.category_unselected_tip))
         else {
-            listener?.onPick(rightAdapter!!.getSelectedCategory(), rightAdapter!!.selectedCategoryName)
+            listener?.onPick(rightAdapter!!.selectedIds, rightAdapter!!.selectedTitles)
             dismiss()
         }
     }

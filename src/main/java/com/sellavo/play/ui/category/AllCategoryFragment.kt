@@ -31,7 +31,7 @@ class AllCategoryFragment : Hilt_AllCategoryFragment<AllCategoryViewModel, Fragm
     var syncLeft = true
     var leftAdapter: CategorySideAdapter? = null
         private set
-    var rightAdapter: CategoryRightAdapter? = null
+    var rightAdapter: CategoryItemAdapter? = null
         private set
 
     /**
@@ -57,7 +57,7 @@ class AllCategoryFragment : Hilt_AllCategoryFragment<AllCategoryViewModel, Fragm
      * Hands both lists from one emission to the adapters, so the left sides and the right sections
      * arrive together.
      */
-    private fun onCategoriesLoaded(categoryLiveData: CategoryLiveData) {
+    private fun onCategoriesLoaded(categoryLiveData: AllCategoryViewModel2) {
         leftAdapter!!.setList(categoryLiveData.sides as MutableList<CategoryBean.Side>)
         rightAdapter!!.setList(categoryLiveData.categories as MutableList<CategorySection>)
     }
@@ -89,7 +89,7 @@ class AllCategoryFragment : Hilt_AllCategoryFragment<AllCategoryViewModel, Fragm
 
         leftAdapter = CategorySideAdapter(sides)
         binding.left.adapter = leftAdapter
-        rightAdapter = CategoryRightAdapter(sections, true)
+        rightAdapter = CategoryItemAdapter(sections, true)
         binding.right.adapter = rightAdapter
 
         leftAdapter!!.setOnSideSelectedListener { position, item -> onLeftItemSelected(rightLayoutManager, position, item) }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class AllCategoryViewModel(private val repository: DiscoverRepository) : LifecycleViewModel() {
 
-    val categoryLiveData = CategoryLiveData()
+    val categoryLiveData = AllCategoryViewModel2()
 
     override fun onLazyLoad() {
         viewModelScope.launch {
@@ -28,9 +28,9 @@ class AllCategoryViewModel(private val repository: DiscoverRepository) : Lifecyc
                             categories.add(
                                 CategorySection(
                                     side!!.sideId,
-                                    isHeader = true,
-                                    title = side.title,
-                                    categoryNumber = side.categoryNumber
+                                    selected = true,
+                                    name = side.title,
+                                    count = side.categoryNumber
                                 )
                             )
                             category.list.forEach { section ->

@@ -1,14 +1,19 @@
 package com.sellavo.play.ui.category;
 
-import helpers.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import providers.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class AllCategoryViewModelKey implements ViewModelKeyProvider {
+public final class AllCategoryViewModelKey implements Provider<String> {
+    @Override
+    public String get() {
+        return getKey();
+    }
+
     /**
      * The key is exactly the AllCategoryViewModel class name string shown above.
      */
     public static String getKey() {
-        return ClassNameHelper.checkNotNull(AllCategoryViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(AllCategoryViewModelClassName.getClassName());
     }
 }

@@ -3,7 +3,7 @@ package com.sellavo.play.ui.category;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import adapters.SectionAdapter;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 
 import app.common.AnalyticsTracker;
 
@@ -14,7 +14,7 @@ import com.sellavo.play.model.entity.Category;
 import com.sellavo.play.model.entity.bigdata.BigDataInfo;
 import com.hjq.toast.ToastUtils;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.event.CategoryEvent;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * 分类项适配器。
  * 支持分组展示和分类筛选，选择变化时通过 CategoryEvent 通知。
  */
-public class CategoryItemAdapter extends SectionAdapter<CategorySection, BaseViewHolder> {
+public class CategoryItemAdapter extends BaseSectionQuickAdapter<CategorySection, BaseViewHolder> {
 
     /**
      * Boxed; it is unboxed on every event post.

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.category;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 通过路由获取分类页面（AllCategoryFragment）。
@@ -22,7 +22,7 @@ public class CategoryPageNavigator {
     public AllCategoryFragment navigateToCategoryPage() {
         // The route must yield an AllCategoryFragment; any other type throws ClassCastException at
         // this cast.
-        return (AllCategoryFragment) RouterProvider.getInstance()
+        return (AllCategoryFragment) ARouter.getInstance()
             .build("/page/category")
             .navigation();
     }

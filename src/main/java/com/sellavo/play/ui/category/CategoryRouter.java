@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.category;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -19,6 +19,6 @@ public class CategoryRouter {
 
     public Postcard buildPostcard() {
         // The route carries no extras, so the target opens with its own defaults.
-        return RouterProvider.getInstance().build("/app/category");
+        return ARouter.getInstance().build("/app/category");
     }
 }

@@ -1,9 +1,9 @@
 package com.sellavo.play.ui.category
 
-import app.base.code.ResultCodeSource
+import com.chad.library.adapter.base.entity.SectionEntity
 import com.sellavo.play.model.entity.Category
 
-class CategorySection : ResultCodeSource {
+class CategorySection : SectionEntity {
     val categoryId: Int
     var category: Category? = null
         private set
@@ -32,9 +32,8 @@ class CategorySection : ResultCodeSource {
     }
 
     /**
-     * Reports the selected flag as the ResultCodeSource fatal state.
+     * The selected flag marks a header entry for the section adapter.
      */
-    override fun isFatal(): Boolean {
-        return selected
-    }
+    override val isHeader: Boolean
+        get() = selected
 }

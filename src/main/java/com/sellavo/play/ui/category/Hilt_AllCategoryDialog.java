@@ -11,19 +11,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sellavo.play.arch.dialog.ViewModelDialog;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponent;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class Hilt_AllCategoryDialog<VM extends ViewModel, VB extends ViewBinding> extends ViewModelDialog<VM, VB> implements GeneratedComponent {
+public abstract class Hilt_AllCategoryDialog<VM extends ViewModel, VB extends ViewBinding> extends ViewModelDialog<VM, VB> implements GeneratedComponentManager<Object> {
    private ContextWrapper componentContext;
    /**
     * Read once together with the wrapper; getContext uses it to decide whether a detached fragment
@@ -41,7 +41,7 @@ public abstract class Hilt_AllCategoryDialog<VM extends ViewModel, VB extends Vi
    private void initComponentContext() {
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.disableGetContext = ContextChecks.isGetContextFixDisabled(super.getContext());
+         this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -116,7 +116,7 @@ public abstract class Hilt_AllCategoryDialog<VM extends ViewModel, VB extends Vi
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
 }

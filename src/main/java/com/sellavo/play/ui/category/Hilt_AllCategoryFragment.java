@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.fragment2.ViewModelFragment;
 
-import hilt.GeneratedComponent;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class Hilt_AllCategoryFragment<VM extends LifecycleViewModel, VB extends ViewBinding> extends ViewModelFragment<VM, VB> implements GeneratedComponent {
+public abstract class Hilt_AllCategoryFragment<VM extends LifecycleViewModel, VB extends ViewBinding> extends ViewModelFragment<VM, VB> implements GeneratedComponentManager<Object> {
    /**
     * Captured with the wrapper at first attach; it controls getContext while the fragment is
     * detached.
@@ -41,7 +41,7 @@ public abstract class Hilt_AllCategoryFragment<VM extends LifecycleViewModel, VB
    private void initComponentContext() {
       if (this.componentContext == null) {
          this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.disableGetContext = ContextChecks.isGetContextFixDisabled(super.getContext());
+         this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -115,7 +115,7 @@ public abstract class Hilt_AllCategoryFragment<VM extends LifecycleViewModel, VB
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
 }

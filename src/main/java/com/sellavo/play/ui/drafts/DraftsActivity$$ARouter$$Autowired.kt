@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.drafts
 
-import router.RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -11,7 +11,7 @@ class `DraftsActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService =
-            RouterProvider.getInstance().getService(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as DraftsActivity
         // The current value is the default, so gameId stays 0 when the extra is absent.
         substitute.gameId = substitute.intent.getLongExtra("gameId", substitute.gameId)

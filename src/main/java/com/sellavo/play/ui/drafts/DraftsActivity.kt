@@ -17,8 +17,8 @@ import com.sellavo.play.model.entity.drafts.ItemDraftBean
 import com.sellavo.play.ui.accessrecord.SelectionMode
 import com.hjq.toast.ToastUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import decoration.DividerDecoration
-import adapter.CategorySectionAdapter
+import app.decoration.SimpleFlexibleDecoration
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 草稿箱
@@ -34,12 +34,12 @@ class DraftsActivity : BaseDraftsActivity<DraftsViewModel, ActivityDraftsBinding
     @Autowired(name = "data", desc = "编辑内容")
     var editContent: String? = null
 
-    private fun onItemLongClick(adapter: CategorySectionAdapter, view: View, position: Int): Boolean {
+    private fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         // Long-press delete is disabled while editing. It still returns true so the press is
         // consumed.
         if (editMode) return true
         val dialog = SimpleDialog()
-        val itemDraftBean = listAdapter.getItem(position) as ItemDraftBean
+        val itemDraftBean = this.adapter.getItem(position) as ItemDraftBean
         dialog.setContent(R.string.delete_drafts_tip)
         // Cancel only clears this item's flag; the rest of the selection is left as it is.
         dialog.setLeftButton(R.string.cancel) { unselectDraft(itemDraftBean) }
@@ -52,7 +52,7 @@ class DraftsActivity : BaseDraftsActivity<DraftsViewModel, ActivityDraftsBinding
         // The item is flagged first because deleteSelected removes every flagged draft, not one
         // passed in.
         itemDraftBean.isSelected = true
-        viewModel!!.deleteSelected(listAdapter)
+        viewModel!!.deleteSelected(adapter)
     }
 
 
@@ -65,7 +65,7 @@ class DraftsActivity : BaseDraftsActivity<DraftsViewModel, ActivityDraftsBinding
      */
     private fun onEditModeChanged(selectMode: Boolean) {
         if (selectMode) {
-            if(listAdapter.items.isEmpty()){
+            if(adapter.items.isEmpty()){
                 showEmpty()
             }
             // Forcing editMode to true makes the simulated click below toggle it back to false.
@@ -102,7 +102,7 @@ class DraftsActivity : BaseDraftsActivity<DraftsViewModel, ActivityDraftsBinding
     private fun onEditClick(view: View) {
         // An empty list never enters edit mode. If it is already in edit mode, that is closed
         // before the toast.
-        if (listAdapter.items.isEmpty()) {
+        if (adapter.items.isEmpty()) {
             if (editMode) {
                 editMode = false
                 updateEditMode()
@@ -120,7 +120,7 @@ class DraftsActivity : BaseDraftsActivity<DraftsViewModel, ActivityDraftsBinding
             ToastUtils.show(R.string.drafts_unselected_hint)
             return
         }
-        viewModel!!.deleteSelected(listAdapter)
+        viewModel!!.deleteSelected(adapter)
     }
 
     private fun onSelectAllClick(view: View) {
@@ -173,7 +173,7 @@ class DraftsActivity : BaseDraftsActivity<DraftsViewModel, ActivityDraftsBinding
 
     private fun updateSelectAllIcon(selectedCount: Int) {
         // The count > 0 check keeps an empty list from showing as all selected (0 == 0).
-        if (selectedCount > 0 && selectedCount == listAdapter.items.size) {
+        if (selectedCount > 0 && selectedCount == adapter.items.size) {
             binding!!.selectAll.setIcon(R.drawable.ico_checkbox_checked)
         } else {
             binding!!.selectAll.setIcon(R.drawable.ico_checkbox_uncheck)
@@ -200,12 +200,12 @@ class DraftsActivity : BaseDraftsActivity<DraftsViewModel, ActivityDraftsBinding
         super.onCreate(savedInstanceState)
         toolbar!!.right.visibility = View.VISIBLE
         toolbar!!.right.text = getString(R.string.drafts_edit)
-        listAdapter.setAnimationEnable(false)
+        adapter.setAnimationEnable(false)
         // This resets the shared flag, which may still be true from an earlier instance.
         editMode = false
         setupAdapter()
         setupClickListeners()
-        listAdapter.setOnItemLongClickListener { adapter: CategorySectionAdapter, view: View, position: Int ->
+        adapter.setOnItemLongClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             onItemLongClick(
                 adapter,
                 view,
@@ -218,11 +218,11 @@ class DraftsActivity : BaseDraftsActivity<DraftsViewModel, ActivityDraftsBinding
     }
 
     override fun createItemDecoration(adapter: RecyclerView.Adapter<*>): RecyclerView.ItemDecoration {
-        return DividerDecoration.Builder(this)
+        return SimpleFlexibleDecoration.Builder(this)
             .color(ResUtils.getColor(this, R.color.outline))
             .size(ResUtils.getDimensionPixelSize(R.dimen.dp05))
             .margin(DensityUtils.dp2px(16f), DensityUtils.dp2px(16f))
-            .adapter(listAdapter)
+            .adapter(this.adapter)
             .build()
     }
 
@@ -237,7 +237,7 @@ class DraftsActivity : BaseDraftsActivity<DraftsViewModel, ActivityDraftsBinding
     }
 
     override fun setItems(items: List<Any>) {
-        listAdapter.setItems(items)
+        adapter.setItems(items)
     }
 
     override fun showEmpty() {

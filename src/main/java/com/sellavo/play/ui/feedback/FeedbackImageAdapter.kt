@@ -2,8 +2,8 @@ package com.sellavo.play.ui.feedback
 
 import com.sellavo.play.databinding.ItemFeedbackImageBinding
 import binding.adapter.BindingAdapter
-import ext.setHidden
-import ext.show
+import app.ui.ext.setHidden
+import app.ui.ext.show
 
 /**
  * Items are image paths plus the "add_image_flag" placeholder, which shows the add button instead

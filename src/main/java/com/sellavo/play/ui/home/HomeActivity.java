@@ -26,7 +26,7 @@ import com.sellavo.play.ui.user.userinfo.UserInfoChangeEvent;
 import com.google.android.material.appbar.AppBarLayout;
 import com.hjq.toast.ToastUtils;
 
-import account.UserManager;
+import user.UserManager;
 
 import events.AttentionChangeEvent;
 import events.RefreshEvent;
@@ -35,7 +35,7 @@ import events.UserStatusEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import navigation.LanguageHelper;
+import app.navigation.Navigator;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -43,17 +43,19 @@ import org.greenrobot.eventbus.ThreadMode;
 import spans.NameSpan;
 import spans.SpanBuilder;
 
-import tabs.TabAdapter;
-import tabs.TabItem;
+import app.tabs.TabPagerAdapter;
+import app.tabs.TabItem;
 
-import tracking.Analytics;
+import app.common.Analytics;
+
+import app.base.activity.SingleViewModelToolbarActivity;
 
 /**
  * 个人页
  * <p>根据查看的是否是自己的个人页展示不同内容</p>
  */
 @Route(path = "/app/home", name = "个人主页")
-public class HomeActivity extends BaseMvvmActivity<HomeViewModel, ActivityHomeBinding> {
+public class HomeActivity extends SingleViewModelToolbarActivity<HomeViewModel, ActivityHomeBinding> {
 
     @Autowired(name = "userId", desc = "用户id")
     long userId;
@@ -168,10 +170,10 @@ public class HomeActivity extends BaseMvvmActivity<HomeViewModel, ActivityHomeBi
     private void setupTabs() {
         // 顺序 动态 游戏 关于
         List<TabItem> items = new ArrayList<>();
-        items.add(new TabItem(getString(R.string.home_tab_dynamic), LanguageHelper.homeDynamicPage(userId)));
-        items.add(new TabItem(getString(R.string.home_tab_game), LanguageHelper.homeGamePage(userId)));
-        items.add(new TabItem(getString(R.string.home_tab_about), LanguageHelper.homeAboutPage(userId)));
-        TabAdapter adapter = new TabAdapter(this, items);
+        items.add(new TabItem(getString(R.string.home_tab_dynamic), Navigator.homeDynamicPage(userId)));
+        items.add(new TabItem(getString(R.string.home_tab_game), Navigator.homeGamePage(userId)));
+        items.add(new TabItem(getString(R.string.home_tab_about), Navigator.homeAboutPage(userId)));
+        TabPagerAdapter adapter = new TabPagerAdapter(this, items);
         binding.viewpager.setAdapter(adapter);
         binding.tabLayout.setupWithViewPager(binding.viewpager, adapter.getTitles());
         // The limit equals the tab count (3), so all pages are kept alive.
@@ -306,7 +308,7 @@ public class HomeActivity extends BaseMvvmActivity<HomeViewModel, ActivityHomeBi
     private static void onAvatarClick(UserInfo info, View ignored) {
         ArrayList<String> urlList = new ArrayList<>();
         urlList.add(info.getAvatar());
-        LanguageHelper.previewImages(urlList, 1, true, false);
+        Navigator.openImagePreview(urlList, 1, true, false);
     }
 
     private static void onPvClick(HomeInfo.NumInfo info, View ignored) {
@@ -334,13 +336,13 @@ public class HomeActivity extends BaseMvvmActivity<HomeViewModel, ActivityHomeBi
         // The focus event is reported only when the list opens. The fans click below reports
         // before the privacy check.
         if (UserManager.getInstance().isSelf(userId)) {
-            LanguageHelper.openAttention(userId, 0);
+            Navigator.openAttentionAction(userId, 0);
         } else {
             if (!info.isCanSeeOther()) {
                 ToastUtils.show(R.string.home_privacy_attention_tip);
                 return;
             }
-            LanguageHelper.openAttention(userId, 0);
+            Navigator.openAttentionAction(userId, 0);
         }
         Analytics.event("homepage_focus");
     }
@@ -348,13 +350,13 @@ public class HomeActivity extends BaseMvvmActivity<HomeViewModel, ActivityHomeBi
     private void onFansClick(HomeInfo info, View ignored) {
         Analytics.event("homepage_fan");
         if (UserManager.getInstance().isSelf(userId)) {
-            LanguageHelper.openFans(userId);
+            Navigator.openFans(userId);
         } else {
             if (!info.isCanSeeOther()) {
                 ToastUtils.show(R.string.home_privacy_fans_tip);
                 return;
             }
-            LanguageHelper.openFans(userId);
+            Navigator.openFans(userId);
         }
     }
 
@@ -429,7 +431,7 @@ public class HomeActivity extends BaseMvvmActivity<HomeViewModel, ActivityHomeBi
         } else {
             // 拉黑 验证登录
             if (!UserManager.getInstance().isLogin()) {
-                LanguageHelper.toLogin();
+                Navigator.toLogin();
             } else {
                 showBlackListDialog();
             }
@@ -443,16 +445,16 @@ public class HomeActivity extends BaseMvvmActivity<HomeViewModel, ActivityHomeBi
         if (position == 0) {
             // 个人信息
             needReload = true;
-            LanguageHelper.toUserInfo();
+            Navigator.toUserInfo();
         } else if (position == 1) {
             // 隐私设置
-            LanguageHelper.toPrivacySettings();
+            Navigator.toPrivacySettings();
         }
     }
 
     private void onEditInfoClick(View ignored) {
         needReload = true;
-        LanguageHelper.toUserInfo();
+        Navigator.toUserInfo();
         Analytics.event("editprofile_x", "2");
     }
 

@@ -1,14 +1,19 @@
 package com.sellavo.play.ui.home;
 
-import app.inject.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import app.provider.ViewModelKeyProvider;
+import dagger.internal.Factory;
 
-public final class HomeViewModelNameProvider implements ViewModelKeyProvider {
+public final class HomeViewModelNameProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
+
   /**
    * The key is derived from HomeViewModelName, so both must change together.
    */
   public static String getViewModelKey() {
-    return ClassNameHelper.toKey(HomeViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(HomeViewModelName.getViewModelName());
   }
 }

@@ -5,13 +5,13 @@ import app.common.AnalyticsTracker;
 import app.common.FeatureFlags;
 import app.event.ActivityCloseEvent;
 import app.event.RelationChangedEvent;
-import app.event.TimedInfo;
+import event.TimedInfo;
 import app.navigation.Navigator;
-import app.span.ClickableSpanItem;
-import app.span.SpannableBuilder;
+import span.ClickableSpanItem;
+import span.SpannableBuilder;
 import app.tabs.TabItem;
 import app.tabs.TabPagerAdapter;
-import app.user.UserManager;
+import user.UserManager;
 import app.view.MessageView;
 
 import android.graphics.Color;

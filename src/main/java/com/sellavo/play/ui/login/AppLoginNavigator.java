@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.login;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
@@ -24,6 +24,6 @@ public class AppLoginNavigator {
      * Exposed separately so callers can add extras to the postcard before navigating.
      */
     public Postcard buildPostcard() {
-        return RouterProvider.getRouter().build("/app/login");
+        return ARouter.getInstance().build("/app/login");
     }
 }

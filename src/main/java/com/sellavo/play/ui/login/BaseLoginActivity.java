@@ -4,26 +4,26 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import inject.Casts;
-import inject.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.signin.SocialLoginActivity;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for LoginActivity. It holds one component manager and injects once. The subclass must be
  * LoginActivity, or the cast in injectIfNeeded throws.
  */
-public abstract class BaseLoginActivity<VM extends LifecycleViewModel, VB extends LayoutBinding> extends SocialLoginActivity<VM, VB> implements ComponentHolder {
+public abstract class BaseLoginActivity<VM extends LifecycleViewModel, VB extends ViewBinding> extends SocialLoginActivity<VM, VB> implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -55,12 +55,12 @@ public abstract class BaseLoginActivity<VM extends LifecycleViewModel, VB extend
     // Setting the flag first stops repeated or re-entrant injection.
     if (!injected) {
       injected = true;
-      ((LoginActivityInjector) getComponent()).inject((LoginActivity) Casts.uncheckedCast(this));
+      ((LoginActivityInjector) generatedComponent()).inject((LoginActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerInjectCallback() {
-    addContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectIfNeeded();
@@ -69,13 +69,13 @@ public abstract class BaseLoginActivity<VM extends LifecycleViewModel, VB extend
   }
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected ActivityComponentManager createComponentManager() {

@@ -10,25 +10,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment2.ViewModelFragment;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
-import contextfix.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import inject.Casts;
-import inject.Checks;
-import inject.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base whose injection casts this to PhoneLoginFragment, so the subclass must be that type. It
  * keeps one wrapper and one manager per instance.
  */
-abstract class BasePhoneLoginFragment<VM extends LifecycleViewModel, VB extends LayoutBinding> extends ViewModelFragment<VM, VB> implements ComponentHolder {
+abstract class BasePhoneLoginFragment<VM extends LifecycleViewModel, VB extends ViewBinding> extends ViewModelFragment<VM, VB> implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private ContextWrapper contextWrapper;
@@ -42,7 +42,7 @@ abstract class BasePhoneLoginFragment<VM extends LifecycleViewModel, VB extends 
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasFallbackContext = ContextChecks.hasFallbackContext(super.getContext());
+      hasFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -52,7 +52,7 @@ abstract class BasePhoneLoginFragment<VM extends LifecycleViewModel, VB extends 
     ContextWrapper wrappedContext = contextWrapper;
     // Throws if the wrapper already exists for a different activity, meaning this instance was
     // attached to a new host.
-    Checks.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();
   }
@@ -101,7 +101,7 @@ abstract class BasePhoneLoginFragment<VM extends LifecycleViewModel, VB extends 
     // Setting the flag before injecting makes repeated or re-entrant calls a no-op.
     if (!injected) {
       injected = true;
-      ((PhoneLoginInjector) getComponent()).inject((PhoneLoginFragment) Casts.uncheckedCast(this));
+      ((PhoneLoginInjector) generatedComponent()).inject((PhoneLoginFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -110,12 +110,12 @@ abstract class BasePhoneLoginFragment<VM extends LifecycleViewModel, VB extends 
   }
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

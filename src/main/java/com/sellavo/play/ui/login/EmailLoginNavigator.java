@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.login;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Route helper for the email login page, created only through create().
@@ -15,7 +15,7 @@ public class EmailLoginNavigator {
     }
 
     public EmailLoginFragment navigate() {
-        return (EmailLoginFragment) RouterProvider.getRouter()
+        return (EmailLoginFragment) ARouter.getInstance()
                 .build("/page/login/email")
                 .navigation();
     }

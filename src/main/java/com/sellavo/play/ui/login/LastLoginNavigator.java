@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.login;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Route helper for the last-login page, created only through create().
@@ -18,7 +18,7 @@ public class LastLoginNavigator {
      * The result is cast to LoginLastFragment, so the route must resolve to that type.
      */
     public LoginLastFragment navigate() {
-        return (LoginLastFragment) RouterProvider.getRouter()
+        return (LoginLastFragment) ARouter.getInstance()
                 .build("/page/login/last")
                 .navigation();
     }

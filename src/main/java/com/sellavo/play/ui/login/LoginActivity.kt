@@ -52,8 +52,8 @@ import user.UserManager
 @Route(path = "/app/login", name = "登录页")
 class LoginActivity : BaseLoginActivity<LoginViewModel, ActivityLoginBinding>() {
 
-    private var phoneFragment: LoginPhoneFragment? = null
-    private var emailFragment: LoginEmailFragment? = null
+    private var phoneFragment: PhoneLoginFragment? = null
+    private var emailFragment: EmailLoginFragment? = null
     private var lastFragment: LoginLastFragment? = null
     private var routeExtras: Bundle? = null
     private var languagePopup: PopupWindow? = null
@@ -143,8 +143,8 @@ class LoginActivity : BaseLoginActivity<LoginViewModel, ActivityLoginBinding>() 
     }
 
     private val clickListener = View.OnClickListener { view ->
-        val agreement = if (currentFragment is LoginPhoneFragment) (currentFragment as LoginPhoneFragment).agreementView
-        else if (currentFragment is LoginEmailFragment) (currentFragment as LoginEmailFragment).agreementView
+        val agreement = if (currentFragment is PhoneLoginFragment) (currentFragment as PhoneLoginFragment).agreementView
+        else if (currentFragment is EmailLoginFragment) (currentFragment as EmailLoginFragment).agreementView
         else if (currentFragment is LoginLastFragment) (currentFragment as LoginLastFragment).agreementView
         else null
         // There is nothing to check consent against until one of the three login fragments is

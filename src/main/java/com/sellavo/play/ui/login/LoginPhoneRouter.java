@@ -1,13 +1,13 @@
 package com.sellavo.play.ui.login;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class LoginPhoneRouter {
   /**
    * The result is cast, so a route resolving to another type throws ClassCastException.
    */
   public PhoneLoginFragment navigate() {
-    return (PhoneLoginFragment) RouterProvider.getInstance().build("/page/login/phone").navigation();
+    return (PhoneLoginFragment) ARouter.getInstance().build("/page/login/phone").navigation();
   }
 
   private LoginPhoneRouter() {

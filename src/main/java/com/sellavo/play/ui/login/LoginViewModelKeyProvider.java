@@ -1,14 +1,19 @@
 package com.sellavo.play.ui.login;
 
-import helper.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
+import javax.inject.Provider;
 
 /**
  * Derives the view model key from the class name in LoginViewModelNames.
  */
-public final class LoginViewModelKeyProvider implements ViewModelKeyProvider {
+public final class LoginViewModelKeyProvider implements Provider<String> {
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
+
   public static String getViewModelKey() {
-    return ClassNameHelper.getKey(LoginViewModelNames.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(LoginViewModelNames.getViewModelClassName());
   }
 }

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.sellavo.play.GlobalConfig;
+import com.sellavo.play.AppConfig;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.ListUtils;
 import com.sellavo.play.databinding.FragmentLoginPhoneBinding;
@@ -51,7 +51,7 @@ public class PhoneLoginFragment extends BasePhoneLoginFragment<LoginViewModel, F
         if (result == null) return;
         List<AreaCodeBean> areaCodes = result.getList();
         if (ListUtils.isEmpty(areaCodes)) return;
-        GlobalConfig.areaCodes = areaCodes;
+        AppConfig.areaCodes = areaCodes;
         showAreaCodeDialog();
     }
 
@@ -75,7 +75,7 @@ public class PhoneLoginFragment extends BasePhoneLoginFragment<LoginViewModel, F
      * the picker when it arrives. With a cached list, repeated opens within 500 ms are ignored.
      */
     private void onAreaCodeClick(View v) {
-        if (ListUtils.isEmpty(GlobalConfig.areaCodes)) {
+        if (ListUtils.isEmpty(AppConfig.areaCodes)) {
             binding.areaCode.setEnabled(false);
             viewModel.loadAreaCodeList();
             showDefaultLoading();

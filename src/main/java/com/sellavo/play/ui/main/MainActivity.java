@@ -10,7 +10,7 @@ import app.action.ActionDispatcher;
 import app.dialog.BaseFragment;
 import app.dialog.DialogManager;
 import app.event.ActivityCloseEvent;
-import app.event.IndexHolder;
+import event.IndexHolder;
 import app.event.MessageActionEvent;
 import app.http.TaskRunner;
 import app.install.FileUtils2;
@@ -22,7 +22,7 @@ import app.net.DownloadScheduler;
 import app.tabs.TabItem;
 import app.tabs.TabPagerAdapter;
 
-import channel.ChannelManager;
+import app.channel.ChannelManager;
 import user.UserManager;
 import updateconfig.ApkUpdateOptions;
 import webview.ActionEvent;

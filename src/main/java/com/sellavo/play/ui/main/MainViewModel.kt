@@ -4,14 +4,14 @@ import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import app.common.AutoDownloadSettings
 import app.common.ResponseUtils
-import common.TokenUtils
+import app.common.TokenUtils
 import event.LogEvent
 import app.lifecycle.event.SingleLiveEvent
 import app.network.AppLogManager
 import app.repository.CommonRepository
 import app.repository.MessageRepository
 import app.repository.RepositoryProvider
-import com.sellavo.play.GlobalConfig
+import com.sellavo.play.AppConfig
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel
 import com.sellavo.play.arch.utils.ImageUtils
 import com.sellavo.play.arch.utils.JsonUtils
@@ -58,7 +58,7 @@ class MainViewModel(private val commonRepository: CommonRepository, private val 
                 downloads.forEach { ids.add(it.gameId) }
                 if (ids.isNotEmpty()) gameList = games.getGameListByIds(ids, null, 0)
             }
-            GlobalConfig.loggedIn = true
+            AppConfig.loggedIn = true
             // Posts an empty list on failure so observers always get a value.
             if (response.error != null || response.result == null) {
                 dialogList.postValue(data)
@@ -176,7 +176,7 @@ class MainViewModel(private val commonRepository: CommonRepository, private val 
                 }
             }
 
-            GlobalConfig.saveCategoryFilter(JsonUtils.json2object(
+            AppConfig.saveCategoryFilter(JsonUtils.json2object(
                 KVUtils.get().getString("category_filter_last_data"),
                 CategoryFilter::class.java
             ), false)

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.mygame;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class MyGameActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = RouterProvider.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MyGameActivity substitute = (MyGameActivity) target;
     // Each field keeps its current value when its extra is absent.
     substitute.tabPos = substitute.getIntent().getIntExtra("position", substitute.tabPos);

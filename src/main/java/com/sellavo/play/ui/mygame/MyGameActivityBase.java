@@ -10,14 +10,14 @@ import app.base.activity.DualBindingViewModelActivity;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
-import components.GeneratedComponent;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factories.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-abstract class MyGameActivityBase<VM extends LifecycleViewModel, CVB extends ViewBinding, TVB extends ViewBinding> extends DualBindingViewModelActivity<VM, CVB, TVB> implements GeneratedComponent {
+abstract class MyGameActivityBase<VM extends LifecycleViewModel, CVB extends ViewBinding, TVB extends ViewBinding> extends DualBindingViewModelActivity<VM, CVB, TVB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile plus the lock gives double-checked creation. At most one manager is published, and
      * readers see it fully built.
@@ -55,7 +55,7 @@ abstract class MyGameActivityBase<VM extends LifecycleViewModel, CVB extends Vie
         // again.
         if (!injected) {
             injected = true;
-            ((MyGameActivityInjector) generatedComponent()).injectActivity(UnsafeCasts.<MyGameActivity>cast(this));
+            ((MyGameActivityInjector) generatedComponent()).injectActivity(UnsafeCasts.<MyGameActivity>unsafeCast(this));
         }
     }
 
@@ -77,6 +77,6 @@ abstract class MyGameActivityBase<VM extends LifecycleViewModel, CVB extends Vie
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory, so view models the injected factory does not handle still
         // come from super's factory.
-        return HiltViewModelFactory.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

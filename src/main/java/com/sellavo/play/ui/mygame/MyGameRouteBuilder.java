@@ -2,7 +2,7 @@ package com.sellavo.play.ui.mygame;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MyGameRouteBuilder {
   private int position;
@@ -14,7 +14,7 @@ public class MyGameRouteBuilder {
   public Postcard buildPostcard() {
     // The path and the extra keys must match MyGameActivity's @Route and @Autowired names, or
     // values are not injected.
-    Postcard postcard = RouterProvider.getInstance().build("/app/mygame");
+    Postcard postcard = ARouter.getInstance().build("/app/mygame");
     postcard.withInt("position", position);
     // A null prePlace is omitted, so the activity keeps its field default. Unset position is 0 and
     // unset isLocation is false.

@@ -1,18 +1,23 @@
 package com.sellavo.play.ui.mygame;
 
-import names.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import keys.ViewModelKeyProvider;
+import javax.inject.Provider;
 
 /**
  * Provides the key of {@link MyGameViewModel}.
  */
-public final class MyGameViewModelKeyProvider implements ViewModelKeyProvider {
+public final class MyGameViewModelKeyProvider implements Provider<String> {
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
+
   /**
    * Returns the key of {@link MyGameViewModel}.
    */
   public static String getViewModelKey() {
     // The key is derived from the name string, so it changes with MyGameViewModelName.
-    return ClassNameHelper.getClassName(MyGameViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(MyGameViewModelName.getViewModelName());
   }
 }

@@ -11,10 +11,10 @@ import androidx.lifecycle.lifecycleScope
 import app.common.AnalyticsTracker
 import app.event.ActivityCloseEvent
 import app.event.SearchWordEvent
-import ext.setHidden
+import app.ui.ext.setHidden
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.sellavo.play.GlobalConfig
+import com.sellavo.play.AppConfig
 import com.sellavo.play.R
 import com.sellavo.play.arch.utils.KeyBoardUtils
 import com.sellavo.play.arch.utils.SimpleTextWatcher
@@ -29,6 +29,8 @@ import com.hjq.toast.ToastUtils
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.sellavo.play.model.entity.search.KeyWord
+import app.navigation.Navigator
 
 @Route(name = "搜索", path = "/app/search")
 class SearchActivity :
@@ -123,7 +125,7 @@ class SearchActivity :
         // An external keyword is searched at once through the search button's click handler. The
         // keyboard is only auto-opened when no keyword is passed.
         if (!TextUtils.isEmpty(outKeyword)) {
-            ToastHelper.show("外部传入的搜索词：$outKeyword")
+            ToastUtils.debugShow("外部传入的搜索词：$outKeyword")
             toolbarBinding.input.setText(outKeyword)
             toolbarBinding.input.setSelection(toolbarBinding.input.text.toString().length)
             toolbarBinding.search.performClick()
@@ -212,7 +214,7 @@ class SearchActivity :
         viewModel.searchCurrentKeyword()
     }
 
-    private fun updateDiscover(items: List<DiscoverItem?>) {
+    private fun updateDiscover(items: List<List<KeyWord>>) {
         binding.discover.setBigData(viewModel.isDiscoverLoaded)
         binding.discover.setItems(items)
     }
@@ -222,7 +224,7 @@ class SearchActivity :
         if (isSearching) {
             // ipLevel 1 shows the game-only result fragment. A null globalSetting or any other
             // level shows the full result fragment.
-            if (GlobalConfig.globalSetting?.ipLevel == 1) {
+            if (AppConfig.globalSetting?.ipLevel == 1) {
                 showFragment(SearchGameFragment::class.java.simpleName)
             } else {
                 showFragment(SearchResultFragment::class.java.simpleName)

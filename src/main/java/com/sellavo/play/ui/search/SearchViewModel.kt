@@ -5,7 +5,7 @@ import binding.adapter.BindingAdapter
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import binding.ItemBinding
+import androidx.viewbinding.ViewBinding
 import com.sellavo.play.AppViewModel
 import com.sellavo.play.R
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel
@@ -32,14 +32,14 @@ import refresh.AdapterDataRefresher
 import app.repository.DatabaseRepository
 import app.repository.GameRepository
 import app.repository.SearchRepository
-import repository.StatisticsRepository
+import app.repository.UserActionRepository
 import thread.ThreadUtils
 import app.common.ViewModelUtils
 
 class SearchViewModel(
     val searchRepository: SearchRepository,
     val databaseRepository: DatabaseRepository,
-    private val statisticsRepository: StatisticsRepository,
+    private val statisticsRepository: UserActionRepository,
     private val gameRepository: GameRepository
 ) : LifecycleViewModel() {
     val keyword = MutableStateFlow("")
@@ -305,7 +305,7 @@ class SearchViewModel(
         }
     }
 
-    fun refreshAdapter(adapter: BindingAdapter<Any, ItemBinding>?, progressBarPosition: Int) {
+    fun refreshAdapter(adapter: BindingAdapter<Any, ViewBinding>?, progressBarPosition: Int) {
         if (adapter == null) return
         // Position 1 refreshes asynchronously and notifies in the callback. Any other position
         // refreshes and notifies right away.
@@ -317,7 +317,7 @@ class SearchViewModel(
         }
     }
 
-    private fun notifyAdapter(adapter: BindingAdapter<Any, ItemBinding>) {
+    private fun notifyAdapter(adapter: BindingAdapter<Any, ViewBinding>) {
         adapter.notifyDataSetChanged()
     }
 }

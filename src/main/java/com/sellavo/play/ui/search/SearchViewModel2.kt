@@ -1,9 +1,9 @@
 package com.sellavo.play.ui.search
 
 import com.sellavo.play.ui.base.BaseViewModel
-import repository.DatabaseRepository
-import repository.SearchRepository
-import repository.StatisticsRepository
+import app.repository.DatabaseRepository
+import app.repository.SearchRepository
+import app.repository.UserActionRepository
 
 /**
  * The three repositories come from the caller.
@@ -11,7 +11,7 @@ import repository.StatisticsRepository
 class SearchViewModel2(
     private val searchRepository: SearchRepository,
     private val databaseRepository: DatabaseRepository,
-    private val statisticsRepository: StatisticsRepository
+    private val statisticsRepository: UserActionRepository
 ) : BaseViewModel() {
 
 }

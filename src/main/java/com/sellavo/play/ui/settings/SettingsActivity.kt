@@ -20,10 +20,10 @@ import com.hjq.toast.ToastUtils
 import com.m4399.download.DownloadManager
 import app.event.ActivityCloseEvent
 import app.action.ActionDispatcher
-import o7.UserManager
+import user.UserManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.ui.ext.visibleIf
+import app.ui.ext.setVisible
 import app.navigation.Navigator
 import y7.ApkDownloader
 import java.io.File
@@ -82,7 +82,7 @@ class SettingsActivity : SettingsActivityBase<SettingsViewModel, ActivitySetting
         toolbar.icon.setImageResource(R.drawable.ico_develop)
         // The click listener is set in every build, but the icon can only be tapped in debug
         // builds.
-        toolbar.icon.visibleIf(AppPackageUtils.isDebugMode())
+        toolbar.icon.setVisible(AppPackageUtils.isDebugMode())
         toolbar.icon.setOnClickListener { TestActivity.start(this) }
 
         binding.apply {

@@ -3,7 +3,7 @@ package com.sellavo.play.ui.share
 import android.os.Bundle
 import android.view.View
 import app.common.Analytics
-import app.helper.ObbDownloadHelper
+import download.ObbDownloadHelper
 import app.share.ShareChannel
 import app.share.ShareHelper
 import com.alibaba.android.arouter.facade.annotation.Route

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.share;
 
-import activity.ViewModelActivity;
+import ui.signin.ShareResultHandler;
 
 import android.content.Context;
 
@@ -8,22 +8,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factory.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponent;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Every subclass is treated as an AppShareActivity when its members are injected.
  */
 public abstract class AppShareBaseActivity<VM extends LifecycleViewModel, VB extends ViewBinding>
-    extends ViewModelActivity<VM, VB> implements GeneratedComponent {
+    extends ShareResultHandler<VM, VB> implements GeneratedComponentManager<Object> {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -53,7 +53,7 @@ public abstract class AppShareBaseActivity<VM extends LifecycleViewModel, VB ext
     // Injects only once, even if the context becomes available again.
     if (!injected) {
       injected = true;
-      ((AppShareInjector) this.generatedComponent()).injectActivity((AppShareActivity) UnsafeCasts.cast(this));
+      ((AppShareInjector) this.generatedComponent()).injectActivity((AppShareActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class AppShareBaseActivity<VM extends LifecycleViewModel, VB ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected ActivityComponentManager createComponentManager() {

@@ -2,7 +2,7 @@ package com.sellavo.play.ui.share;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class AppShareNavigator {
   private AppShareNavigator() {
@@ -20,6 +20,6 @@ public class AppShareNavigator {
    * Built but not sent, so callers can add extras before navigating.
    */
   public Postcard getPostcard() {
-    return RouterProvider.get().build("/app/share");
+    return ARouter.getInstance().build("/app/share");
   }
 }

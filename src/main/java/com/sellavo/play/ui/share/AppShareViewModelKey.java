@@ -1,12 +1,17 @@
 package com.sellavo.play.ui.share;
 
-import keys.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class AppShareViewModelKey implements ViewModelKeyProvider {
+public final class AppShareViewModelKey implements Provider<String> {
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
+
   public static String getViewModelKey() {
     // The key is derived from the class name string, not from the class itself.
-    return ClassNameHelper.keyOf(AppShareViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(AppShareViewModelName.getClassName());
   }
 }

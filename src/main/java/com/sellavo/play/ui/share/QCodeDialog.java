@@ -10,7 +10,7 @@ import com.sellavo.play.arch.utils.PhoneUtils;
 import com.sellavo.play.arch.utils.ResUtils;
 import com.sellavo.play.databinding.DialogQCodeShareBinding;
 
-import obb.ObbDownloadHelper;
+import download.ObbDownloadHelper;
 
 public class QCodeDialog extends BaseDialog<DialogQCodeShareBinding> {
 

@@ -21,7 +21,7 @@ import com.sellavo.play.model.entity.gamedetail.GameDetailInfo;
 import com.hjq.toast.ToastUtils;
 
 import app.share.ShareChannel;
-import share.ShareHelper;
+import app.share.ShareHelper;
 import app.share.ShareInfo;
 
 /**

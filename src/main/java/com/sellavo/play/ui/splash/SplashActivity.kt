@@ -17,12 +17,12 @@ import app.common.H5UrlBuilder
 import app.common.StoragePaths
 import app.common.ViewModelUtils
 import app.helper.PermissionHelper
-import app.helper.PermissionRequest
+import app.permission.PermissionRequest
 import app.helper.ShareEvent
 import app.language.LanguageHelper
 import app.link.DeepLink
 import app.navigation.Navigator
-import app.user.UserManager
+import user.UserManager
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.sellavo.play.AppConfig
@@ -52,6 +52,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import push.PushHelper
 import java.io.File
+import com.hjq.toast.ToastUtils
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : SplashBaseActivity<SplashViewModel, ActivitySplashBinding>() {
@@ -96,7 +97,7 @@ class SplashActivity : SplashBaseActivity<SplashViewModel, ActivitySplashBinding
             val exist = !TextUtils.isEmpty(target) && File(
                 cacheDir.path + "/splash/", FileUtils.getName(target)
             ).exists()
-            ToastHelper.show("是否有缓存：$exist , target : $target")
+            ToastUtils.debugShow("是否有缓存：$exist , target : $target")
             if (!NetUtils.isConnected() || !exist) {
                 binding.image.visibility = View.GONE
                 continue
@@ -220,7 +221,7 @@ class SplashActivity : SplashBaseActivity<SplashViewModel, ActivitySplashBinding
     private fun initDeviceId() {
         DeviceId.get().grantedSDPermission()
         val deviceId = DeviceId.get().deviceId
-        ToastHelper.show("设备识别码：$deviceId")
+        ToastUtils.debugShow("设备识别码：$deviceId")
     }
 
     private fun proceedWithoutStorage() {

@@ -1,12 +1,17 @@
 package com.sellavo.play.ui.splash;
 
-import preconditions.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class SplashViewModelKey implements ViewModelKeyProvider {
+public final class SplashViewModelKey implements Provider<String> {
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
+
   public static String getViewModelKey() {
     // The key is the same fully qualified name that SplashViewModelName returns.
-    return ClassNameHelper.checkNotNull(SplashViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(SplashViewModelName.getViewModelName());
   }
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.sellavo.play.arch.dialog.BaseDialog;
@@ -34,12 +35,13 @@ import app.install.PackageUtils;
  * update button's background and text double as download state.
  */
 public class UpdateDialog extends BaseDialog<DialogUpdateBinding> implements DownloadListener {
+    private static final String TAG = "UpdateDialog";
     private boolean forceUpdate;
     private String downloadSpeed = "0MB/s";
 
     @Override
     protected void initViews() {
-        AppUpdateTask task = AppUpdateTask.getInstance(getHostContext());
+        AppUpdateTask task = AppUpdateTask.getInstance(getContext());
         UpdateConfig config = task.getConfig();
         config.register(this);
 
@@ -74,11 +76,11 @@ public class UpdateDialog extends BaseDialog<DialogUpdateBinding> implements Dow
             return;
         }
 
-        AppUpdateTask task = AppUpdateTask.getInstance(getHostContext());
+        AppUpdateTask task = AppUpdateTask.getInstance(getContext());
         if (task.isDownloaded()) {
             File file = FileUtils.createFile(task.getSaveDirectory(), task.getFileName());
             PackageUtils.installApk(
-                    getHostContext(), FileProviderConfig.authority, file);
+                    getContext(), FileProviderConfig.authority, file);
             return;
         }
 
@@ -166,10 +168,10 @@ public class UpdateDialog extends BaseDialog<DialogUpdateBinding> implements Dow
     public void onError(Exception e) {
         // The guard drops callbacks once the dialog is inactive. View changes are posted so they
         // run on the views' thread.
-        if (isDialogActive()) {
+        if (isAdded()) {
             binding.loading.post(this::hideLoading);
 
-            if (getHostContext() != null) {
+            if (getContext() != null) {
                 if (NetUtils.isConnected()) {
                     ToastUtils.show(ResUtils.getString(R.string.update_download_failed));
                     if (isShowing()) {
@@ -180,7 +182,7 @@ public class UpdateDialog extends BaseDialog<DialogUpdateBinding> implements Dow
                             binding.update.post(this::resetUpdateButton);
                         } else {
                             AppUpdateTask task =
-                                    AppUpdateTask.getInstance(getHostContext());
+                                    AppUpdateTask.getInstance(getContext());
                             task.pause();
                             binding.update.post(() -> showProgressPercent(progress));
                         }
@@ -205,8 +207,8 @@ public class UpdateDialog extends BaseDialog<DialogUpdateBinding> implements Dow
     private void resetUpdateButton() {
         binding.update.setText(ResUtils.getString(R.string.update_now));
         binding.update.setBackground(
-                ResourcesCompat.getDrawable(getContextOrDefault().getResources(), R.drawable.update_button_bg, getHostContext().getTheme()));
-        binding.update.setTextColor(getColorRes(R.color.update_button_text));
+                ResourcesCompat.getDrawable(getContextOrDefault().getResources(), R.drawable.update_button_bg, getContextOrDefault().getTheme()));
+        binding.update.setTextColor(ContextCompat.getColor(getContextOrDefault(), R.color.update_button_text));
     }
 
     private void hideLoading() {
@@ -215,23 +217,23 @@ public class UpdateDialog extends BaseDialog<DialogUpdateBinding> implements Dow
 
     @Override
     public void onProgress(long total, int progress) {
-        if (isDialogActive()) {
+        if (isAdded()) {
             binding.update.post(() -> updateDownloadProgress(progress, total));
         }
     }
 
     @Override
     public void onComplete(File file) {
-        if (isDialogActive() && getHostContext() != null) {
+        if (isAdded() && getContext() != null) {
             // Release runs before the posted install, which uses the file captured here.
             binding.update.post(() -> showDownloadComplete(file));
-            logger.u("done: " +"文件已下载至" + file.toString());
-            AppUpdateTask.getInstance(getHostContext()).release();
+            Log.d(TAG, "done: " +"文件已下载至" + file.toString());
+            AppUpdateTask.getInstance(getContext()).release();
         }
     }
 
     private Context getContextOrDefault() {
-        Context context = getHostContext();
+        Context context = getContext();
         return context != null ? context : ContextUtils.getContext();
     }
 
@@ -253,12 +255,12 @@ public class UpdateDialog extends BaseDialog<DialogUpdateBinding> implements Dow
             binding.progressBar.setProgress(i);
             String content = i + "%  " + downloadSpeed;
             binding.update.setText(content);
-            binding.update.setTextColor(getColorRes(R.color.update_progress_text));
-            logger.y("max: 100" + " --- progress: " + progress);
+            binding.update.setTextColor(ContextCompat.getColor(getContextOrDefault(), R.color.update_progress_text));
+            Log.d(TAG, "max: 100" + " --- progress: " + progress);
         } else {
             binding.progressBar.setVisibility(View.GONE);
-            binding.update.setBackground(ResourcesCompat.getDrawable(getContextOrDefault().getResources(), R.drawable.update_button_bg, getHostContext().getTheme()));
-            binding.update.setTextColor(getColorRes(R.color.update_button_text));
+            binding.update.setBackground(ResourcesCompat.getDrawable(getContextOrDefault().getResources(), R.drawable.update_button_bg, getContextOrDefault().getTheme()));
+            binding.update.setTextColor(ContextCompat.getColor(getContextOrDefault(), R.color.update_button_text));
         }
     }
 
@@ -268,14 +270,14 @@ public class UpdateDialog extends BaseDialog<DialogUpdateBinding> implements Dow
         // "update now" style.
         if (forceUpdate || this.isShowing()) {
             PackageUtils.installApk(
-                    this.getHostContext(),
+                    this.getContext(),
                     FileProviderConfig.authority,
                     file
             );
         }
         binding.update.setText(ResUtils.getString(R.string.update_now));
-        binding.update.setBackground(ResourcesCompat.getDrawable(getContextOrDefault().getResources(), R.drawable.update_button_bg, getHostContext().getTheme()));
-        binding.update.setTextColor(getColorRes(R.color.update_button_text));
+        binding.update.setBackground(ResourcesCompat.getDrawable(getContextOrDefault().getResources(), R.drawable.update_button_bg, getContextOrDefault().getTheme()));
+        binding.update.setTextColor(ContextCompat.getColor(getContextOrDefault(), R.color.update_button_text));
     }
 
     private void showProgressPercent(int i) {

@@ -33,7 +33,7 @@ import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.DensityUtils;
 import com.sellavo.play.arch.utils.NetUtils;
 import com.sellavo.play.arch.utils.ResUtils;
-import com.sellavo.play.StyleableAttrs;
+import com.sellavo.play.R;
 import com.sellavo.play.ui.game.detail.GameDetailActivity;
 import com.sellavo.play.ui.home.UserHomeActivity;
 import com.sellavo.play.ui.login.LoginActivity;
@@ -44,7 +44,7 @@ import com.hjq.toast.ToastUtils;
 
 import user.UserManager;
 
-import jobs.Disposable;
+import kotlinx.coroutines.Job;
 
 import message.MsgAttentionFragment;
 
@@ -123,7 +123,7 @@ public class AttentionView extends LinearLayout implements View.OnClickListener,
 
 	private long targetId = -1L;
 
-	private Disposable disposable;
+	private Job disposable;
 
 	public AttentionView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
@@ -139,7 +139,7 @@ public class AttentionView extends LinearLayout implements View.OnClickListener,
 	private void readAttributes(Context context, AttributeSet attrs) {
 		// Attribute indices are positional in AttrGroup21. A default of -1 marks an icon as unset,
 		// and setAttentionStatus skips unset icons.
-		TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.AttrGroup21);
+		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AttentionView);
 		unattentionIcon = ta.getResourceId(14, -1);
 		attentionIcon = ta.getResourceId(0, -1);
 		bothAttentionIcon = ta.getResourceId(13, -1);
@@ -347,6 +347,20 @@ public class AttentionView extends LinearLayout implements View.OnClickListener,
 				}
 			}
 		}
+	}
+
+	// Names the user list binders use for setTargetWithType (type is the server relation code).
+
+	public void bindRelation(long targetId, int relation) {
+		setTargetWithType(targetId, relation);
+	}
+
+	public void setFollowStatus(long targetId, int relation) {
+		setTargetWithType(targetId, relation);
+	}
+
+	public void setAttentionStatus(long targetId, int relation) {
+		setTargetWithType(targetId, relation);
 	}
 
 	public static boolean isFollowType(int type) {

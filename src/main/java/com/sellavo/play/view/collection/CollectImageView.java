@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.sellavo.play.R;
-import com.sellavo.play.StyleableAttrs;
+import com.sellavo.play.R;
 import com.sellavo.play.ui.browser.ActionActivity;
 import com.sellavo.play.ui.game.detail.GameDetailActivity;
 import com.sellavo.play.ui.login.LoginActivity;
@@ -27,7 +27,7 @@ import com.hjq.toast.ToastUtils;
 
 import user.UserManager;
 
-import jobs.Disposable;
+import kotlinx.coroutines.Job;
 
 /**
  * Collect toggle icon for an activity (type 1) or a game (type 2). The request goes through
@@ -49,7 +49,7 @@ public class CollectImageView extends AppCompatImageView implements View.OnClick
 
 	private boolean collected;
 
-	private Disposable disposable;
+	private Job disposable;
 
 	private float progress;
 
@@ -73,7 +73,7 @@ public class CollectImageView extends AppCompatImageView implements View.OnClick
 	private void readAttributes(Context context, AttributeSet attrs) {
 		// With no attrs, both icon ids stay 0.
 		if (attrs != null) {
-			TypedArray ta = context.obtainStyledAttributes(attrs, StyleableAttrs.AttrGroup45);
+			TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CollectImageView);
 			checkedIcon = ta.getResourceId(0, 0);
 			uncheckedIcon = ta.getResourceId(1, 0);
 			ta.recycle();

@@ -12,7 +12,7 @@ class CollectViewModel : ViewModel() {
     fun onCollectActionAction(id: Long, isCollected: Boolean) = viewModelScope.launch(Dispatchers.IO) {
         RepositoryProvider.getInstance().getUserRepository().let {
             // Cancel takes a list, so the single id is wrapped; add takes the bare id.
-            if (isCollected) it.cancelFavoriteAction(listOf(id)) else it.addFavoriteAction(id)
+            if (isCollected) it.cancelFavoriteAction(mutableListOf(id)) else it.addFavoriteAction(id)
         }
     }
 

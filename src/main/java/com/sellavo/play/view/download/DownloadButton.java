@@ -16,7 +16,7 @@ import androidx.annotation.Keep;
 import androidx.lifecycle.Lifecycle;
 
 import com.sellavo.play.R;
-import com.sellavo.play.StyleableAttrs;
+import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.ResUtils;
 import com.sellavo.play.model.entity.download.DownloadBean;
 import com.sellavo.play.model.entity.download.PriceInfo;
@@ -27,7 +27,7 @@ import com.m4399.framework.rxbus.annotation.Tag;
 
 import app.event.AppointmentChangedEvent;
 import app.event.GameUpgradeListEvent;
-import app.event.TimestampHolder;
+import event.TimestampHolder;
 
 /**
  * Download button that restyles statusView after each base status hook. All four drawable getters
@@ -64,7 +64,7 @@ public class DownloadButton extends BaseNDownloadView {
     private void readStyleAttributes(Context context, AttributeSet attrs) {
         // Attribute indexes are 0 = button height, 1 = min height and 2 = min width. Height and
         // min height both fall back to downloadbtn_height.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.DOWNLOAD_BUTTON);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DownloadButton);
         try {
             buttonHeight = typedArray.getDimensionPixelSize(0,
                     ResUtils.getDimensionPixelOffset(R.dimen.downloadbtn_height));
@@ -235,6 +235,40 @@ public class DownloadButton extends BaseNDownloadView {
 
         this.downloadBean = bean;
         super.bindModel(bean);
+    }
+
+    // Names the list binders use for bindBean and unbindView.
+
+    public void setDownloadInfo(DownloadBean bean) {
+        bindBean(bean);
+    }
+
+    public void bind(DownloadBean bean) {
+        bindBean(bean);
+    }
+
+    public void bindDownloadInfo(DownloadBean bean) {
+        bindBean(bean);
+    }
+
+    public void bindDownload(DownloadBean bean) {
+        bindBean(bean);
+    }
+
+    public void release() {
+        unbindView();
+    }
+
+    public void destroy() {
+        unbindView();
+    }
+
+    public void unbind() {
+        unbindView();
+    }
+
+    public void recycle() {
+        unbindView();
     }
 
     /**

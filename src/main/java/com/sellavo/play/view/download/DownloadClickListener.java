@@ -19,14 +19,14 @@ import android.view.View;
 import app.event.BigDataDownloadEvent;
 import app.event.ButtonStatEvent;
 import app.install.PackageUtils;
-import app.obb.ObbDownloadHelper;
+import download.ObbDownloadHelper;
 import app.repository.RepositoryProvider;
 import app.action.ActionDispatcher;
-import app.user.UserManager;
+import user.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import com.sellavo.play.GlobalConfig;
+import com.sellavo.play.AppConfig;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.dialog.SimpleDialog;
 import com.sellavo.play.arch.utils.ContextUtils;
@@ -83,7 +83,7 @@ public class DownloadClickListener implements View.OnClickListener {
     }
 
     private static void showZenvaRioToast() {
-        GlobalSetting globalSetting = GlobalConfig.globalSetting;
+        GlobalSetting globalSetting = AppConfig.globalSetting;
         if (globalSetting != null) {
             ToastUtils.show(globalSetting.getZenvaRioText());
         }
@@ -375,7 +375,7 @@ public class DownloadClickListener implements View.OnClickListener {
         // These defaults apply when no global setting is loaded: the check is on and the minimum
         // age is 18.
         int age = 18;
-        GlobalSetting globalSetting = GlobalConfig.globalSetting;
+        GlobalSetting globalSetting = AppConfig.globalSetting;
         if (globalSetting != null) {
             isNeedCheck = globalSetting.isOpenZenvaRioCheck();
             age = globalSetting.getDownloadAge();
@@ -504,7 +504,7 @@ public class DownloadClickListener implements View.OnClickListener {
             return;
         }
         DownloadModel model = DownloadManager.getInstance().getDownloadInfo(downloadModel.getPackageName());
-        GlobalSetting globalSetting = GlobalConfig.globalSetting;
+        GlobalSetting globalSetting = AppConfig.globalSetting;
         if (model != null || globalSetting == null || TextUtils.isEmpty(globalSetting.getZenvaRioText())) {
             return;
         }
@@ -561,7 +561,7 @@ public class DownloadClickListener implements View.OnClickListener {
 
         boolean isNeedCheck = true;
         int age = 18;
-        GlobalSetting globalSetting = GlobalConfig.globalSetting;
+        GlobalSetting globalSetting = AppConfig.globalSetting;
         if (globalSetting != null) {
             isNeedCheck = globalSetting.isOpenZenvaRioCheck();
             age = globalSetting.getDownloadAge();

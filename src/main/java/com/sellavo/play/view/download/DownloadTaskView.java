@@ -25,7 +25,7 @@ import com.m4399.framework.rxbus.annotation.RxSubscribe;
 import com.m4399.framework.rxbus.annotation.Tag;
 
 import app.event.GameUpgradeListEvent;
-import app.event.TimestampHolder;
+import event.TimestampHolder;
 
 /**
  * Download button that also shows a progress bar with a speed/size row. When that row is hidden,

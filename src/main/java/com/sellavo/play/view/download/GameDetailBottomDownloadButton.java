@@ -38,7 +38,7 @@ import com.m4399.download.NotifDownloadChangedInfo;
 import com.m4399.framework.rxbus.annotation.RxSubscribe;
 import com.m4399.framework.rxbus.annotation.Tag;
 
-import app.event.TimestampHolder;
+import event.TimestampHolder;
 import app.event.AppointmentChangedEvent;
 
 /**
@@ -344,12 +344,6 @@ public class GameDetailBottomDownloadButton extends BaseNDownloadView {
 
     public void setMyOnClickListener(ClickInterceptor listener) {
         clickInterceptor = listener;
-    }
-
-    public void dismissTip() {
-        if (clickHandler != null) {
-            clickHandler.dismissTip();
-        }
     }
 
     /**

@@ -16,7 +16,7 @@ import com.m4399.framework.rxbus.annotation.Tag;
 
 import app.event.AppointmentChangedEvent;
 import app.event.GameUpgradeListEvent;
-import app.event.TimestampHolder;
+import event.TimestampHolder;
 
 public class GaoSuDownloadTaskView extends DownloadTaskView {
 
@@ -27,6 +27,14 @@ public class GaoSuDownloadTaskView extends DownloadTaskView {
     @Override
     protected int getLayoutId() {
         return R.layout.download_task_recommend_related;
+    }
+
+    /**
+     * Whether the linked-download item may click itself for an installed game: only when the
+     * installed version is older than the one offered (see needsUpgrade).
+     */
+    public boolean canAutoClick(DownloadBean bean) {
+        return needsUpgrade(bean);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.m4399.framework.rxbus.annotation.Tag;
 
 import app.event.AppointmentChangedEvent;
 import app.event.GameUpgradeListEvent;
-import app.event.TimestampHolder;
+import event.TimestampHolder;
 
 /**
  * Download button variant that sets the status text size on every status change and then defers
@@ -30,9 +30,9 @@ public class SimilarGameDownloadButton extends DownloadButton {
         // status appears at that size. Every status override below repeats this block; a new
         // status override needs it too, or it keeps the size from the previous status.
         if (FeatureFlags.isVersionOne()) {
-            mStatusView.setTextSize(8);
+            statusView.setTextSize(8);
         } else {
-            mStatusView.setTextSize(12);
+            statusView.setTextSize(12);
         }
         super.onPausedStatus(model);
     }
@@ -40,9 +40,9 @@ public class SimilarGameDownloadButton extends DownloadButton {
     @Override
     public void onFailedStatus(DownloadModel model) {
         if (FeatureFlags.isVersionOne()) {
-            mStatusView.setTextSize(8);
+            statusView.setTextSize(8);
         } else {
-            mStatusView.setTextSize(12);
+            statusView.setTextSize(12);
         }
         super.onFailedStatus(model);
     }
@@ -50,9 +50,9 @@ public class SimilarGameDownloadButton extends DownloadButton {
     @Override
     public void onUpgradeStatus() {
         if (FeatureFlags.isVersionOne()) {
-            mStatusView.setTextSize(8);
+            statusView.setTextSize(8);
         } else {
-            mStatusView.setTextSize(12);
+            statusView.setTextSize(12);
         }
         super.onUpgradeStatus();
     }
@@ -60,9 +60,9 @@ public class SimilarGameDownloadButton extends DownloadButton {
     @Override
     public void onWaitingStatus(DownloadModel model) {
         if (FeatureFlags.isVersionOne()) {
-            mStatusView.setTextSize(8);
+            statusView.setTextSize(8);
         } else {
-            mStatusView.setTextSize(12);
+            statusView.setTextSize(12);
         }
         super.onWaitingStatus(model);
     }
@@ -70,9 +70,9 @@ public class SimilarGameDownloadButton extends DownloadButton {
     @Override
     public void onProgressStatus(DownloadModel model) {
         if (FeatureFlags.isVersionOne()) {
-            mStatusView.setTextSize(8);
+            statusView.setTextSize(8);
         } else {
-            mStatusView.setTextSize(12);
+            statusView.setTextSize(12);
         }
         super.onProgressStatus(model);
     }
@@ -80,9 +80,9 @@ public class SimilarGameDownloadButton extends DownloadButton {
     @Override
     public void onDetailStatus() {
         if (FeatureFlags.isVersionOne()) {
-            mStatusView.setTextSize(8);
+            statusView.setTextSize(8);
         } else {
-            mStatusView.setTextSize(12);
+            statusView.setTextSize(12);
         }
         super.onDetailStatus();
     }
@@ -90,9 +90,9 @@ public class SimilarGameDownloadButton extends DownloadButton {
     @Override
     public void onFollowStatus() {
         if (FeatureFlags.isVersionOne()) {
-            mStatusView.setTextSize(8);
+            statusView.setTextSize(8);
         } else {
-            mStatusView.setTextSize(12);
+            statusView.setTextSize(12);
         }
         super.onFollowStatus();
     }
@@ -100,9 +100,9 @@ public class SimilarGameDownloadButton extends DownloadButton {
     @Override
     public void onFollowingStatus() {
         if (FeatureFlags.isVersionOne()) {
-            mStatusView.setTextSize(8);
+            statusView.setTextSize(8);
         } else {
-            mStatusView.setTextSize(12);
+            statusView.setTextSize(12);
         }
         super.onFollowingStatus();
     }
@@ -110,9 +110,9 @@ public class SimilarGameDownloadButton extends DownloadButton {
     @Override
     public void onDetailStatusAlt() {
         if (FeatureFlags.isVersionOne()) {
-            mStatusView.setTextSize(8);
+            statusView.setTextSize(8);
         } else {
-            mStatusView.setTextSize(12);
+            statusView.setTextSize(12);
         }
         super.onDetailStatusAlt();
     }
@@ -120,9 +120,9 @@ public class SimilarGameDownloadButton extends DownloadButton {
     @Override
     public void onPayStatus() {
         if (FeatureFlags.isVersionOne()) {
-            mStatusView.setTextSize(8);
+            statusView.setTextSize(8);
         } else {
-            mStatusView.setTextSize(12);
+            statusView.setTextSize(12);
         }
         super.onPayStatus();
     }
@@ -130,9 +130,9 @@ public class SimilarGameDownloadButton extends DownloadButton {
     @Override
     public void onDetailStatusBackup() {
         if (FeatureFlags.isVersionOne()) {
-            mStatusView.setTextSize(8);
+            statusView.setTextSize(8);
         } else {
-            mStatusView.setTextSize(12);
+            statusView.setTextSize(12);
         }
         super.onDetailStatusBackup();
     }
@@ -140,9 +140,9 @@ public class SimilarGameDownloadButton extends DownloadButton {
     @Override
     public void onSubscribeStatus() {
         if (FeatureFlags.isVersionOne()) {
-            mStatusView.setTextSize(8);
+            statusView.setTextSize(8);
         } else {
-            mStatusView.setTextSize(12);
+            statusView.setTextSize(12);
         }
         super.onSubscribeStatus();
     }
@@ -150,9 +150,9 @@ public class SimilarGameDownloadButton extends DownloadButton {
     @Override
     public void onSubscribedStatus() {
         if (FeatureFlags.isVersionOne()) {
-            mStatusView.setTextSize(8);
+            statusView.setTextSize(8);
         } else {
-            mStatusView.setTextSize(12);
+            statusView.setTextSize(12);
         }
         super.onSubscribedStatus();
     }
@@ -160,9 +160,9 @@ public class SimilarGameDownloadButton extends DownloadButton {
     @Override
     public void onInstalling(DownloadModel model) {
         if (FeatureFlags.isVersionOne()) {
-            mStatusView.setTextSize(8);
+            statusView.setTextSize(8);
         } else {
-            mStatusView.setTextSize(12);
+            statusView.setTextSize(12);
         }
         super.onInstalling(model);
     }
@@ -170,9 +170,9 @@ public class SimilarGameDownloadButton extends DownloadButton {
     @Override
     public void onTryPlayStatus() {
         if (FeatureFlags.isVersionOne()) {
-            mStatusView.setTextSize(8);
+            statusView.setTextSize(8);
         } else {
-            mStatusView.setTextSize(12);
+            statusView.setTextSize(12);
         }
         super.onTryPlayStatus();
     }
@@ -180,9 +180,9 @@ public class SimilarGameDownloadButton extends DownloadButton {
     @Override
     public void onDownloadStatus() {
         if (FeatureFlags.isVersionOne()) {
-            mStatusView.setTextSize(8);
+            statusView.setTextSize(8);
         } else {
-            mStatusView.setTextSize(12);
+            statusView.setTextSize(12);
         }
         super.onDownloadStatus();
     }
@@ -190,9 +190,9 @@ public class SimilarGameDownloadButton extends DownloadButton {
     @Override
     public void onInstallStatus() {
         if (FeatureFlags.isVersionOne()) {
-            mStatusView.setTextSize(8);
+            statusView.setTextSize(8);
         } else {
-            mStatusView.setTextSize(12);
+            statusView.setTextSize(12);
         }
         super.onInstallStatus();
     }
@@ -200,9 +200,9 @@ public class SimilarGameDownloadButton extends DownloadButton {
     @Override
     public void onPlayStatus() {
         if (FeatureFlags.isVersionOne()) {
-            mStatusView.setTextSize(8);
+            statusView.setTextSize(8);
         } else {
-            mStatusView.setTextSize(12);
+            statusView.setTextSize(12);
         }
         super.onPlayStatus();
     }

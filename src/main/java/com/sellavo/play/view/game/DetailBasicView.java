@@ -19,8 +19,8 @@ import com.sellavo.play.model.entity.gamedetail.detail.Developer;
 import com.sellavo.play.model.entity.gamedetail.detail.GameDetailExtInfo;
 import com.sellavo.play.model.entity.gamedetail.detail.Publisher;
 
-import spannable.ClickableSpanItem;
-import spannable.SpannableBuilder;
+import span.ClickableSpanItem;
+import span.SpannableBuilder;
 
 public class DetailBasicView extends BindingView<ViewDetailBasicBinding> {
 

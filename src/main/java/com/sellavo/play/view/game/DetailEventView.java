@@ -13,11 +13,11 @@ import com.hjq.toast.ToastUtils;
 
 import listener.EventCallback;
 
-import utils.EventTracker;
+import app.common.Analytics;
 
-import widget.BaseBindingView;
+import com.sellavo.play.arch.view.BindingView;
 
-public class DetailEventView extends BaseBindingView<ViewDetailEventBinding> {
+public class DetailEventView extends BindingView<ViewDetailEventBinding> {
 
     private EventCallback eventListener;
 
@@ -26,7 +26,7 @@ public class DetailEventView extends BaseBindingView<ViewDetailEventBinding> {
     }
 
     @Override
-    public void init(AttributeSet attrs) {
+    public void initView(AttributeSet attrs) {
     }
 
     public void setEvent(GameEvent event) {
@@ -52,7 +52,7 @@ public class DetailEventView extends BaseBindingView<ViewDetailEventBinding> {
      * set.
      */
     private void onEventClick(View v) {
-        EventTracker.track("gamedetail_GameEvent");
+        Analytics.track("gamedetail_GameEvent");
         if (NetUtils.isConnected()) {
             if (eventListener != null) {
                 eventListener.onCallback();

@@ -46,38 +46,38 @@ public class DetailHeadView extends BindingView<ViewDetailHeadBinding> {
     }
 
     public void getModelClass() {
-        binding.videoView.I0();
+        binding.videoView.resume();
     }
 
     public void stopVideo() {
-        binding.videoView.D();
+        binding.videoView.reset();
     }
 
     public boolean isVideoPlaying() {
-        return binding.videoView.c();
+        return binding.videoView.isPlaying();
     }
 
     public void pauseVideo() {
-        binding.videoView.m();
+        binding.videoView.pause();
     }
 
     private void setVideos(List<GameListItem> videos) {
         // Only the first video is used. setInfo calls this only when the list has at least one
         // entry.
         GameListItem videoItem = videos.get(0);
-        binding.videoView.D();
-        binding.videoView.K(videoItem.getVlink(), "", 0, videoItem.getSizeM());
+        binding.videoView.reset();
+        binding.videoView.setUp(videoItem.getVlink(), "", 0, videoItem.getSizeM());
         binding.videoView.setVolume(Constants.videoPlayMute);
         //加载封面
-        ImageUtils.show(binding.videoView.C0, videoItem.getIcon());
+        ImageUtils.show(binding.videoView.thumbnail, videoItem.getIcon());
 
-        // Q() is called when the setting is 0 and the network is Wi-Fi, or when the setting is 1.
+        // play() is called when the setting is 0 and the network is Wi-Fi, or when the setting is 1.
         // Any other value never calls it.
         int videoPlayType = KVUtils.get().getInt("video_play_settings_type");
         if (videoPlayType == 0 && NetUtils.isWifi()) {
-            binding.videoView.Q();
+            binding.videoView.play();
         } else if (videoPlayType == 1) {
-            binding.videoView.Q();
+            binding.videoView.play();
         }
 
         binding.videoView.setActivity(ActivityCollector.getInstance().getTopActivity());

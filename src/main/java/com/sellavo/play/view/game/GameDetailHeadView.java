@@ -684,7 +684,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
 
    private void playVideoWithNetCheck(VideoView playingVideo, long size) {
       // local files and allowed networks play directly, otherwise the mobile-data prompt may be shown
-      if (!NetUtils.isConnected() || playingVideo.dataSource.getUrl().toString().startsWith("file") || playingVideo.dataSource.getUrl().toString().startsWith("/") || Base64Codec.shouldSkipNetTip(this.getContext())) {
+      if (!NetUtils.isConnected() || String.valueOf(playingVideo.urlList.getCurrentUrl()).startsWith("file") || String.valueOf(playingVideo.urlList.getCurrentUrl()).startsWith("/") || Base64Codec.shouldSkipNetTip(this.getContext())) {
          if (playingVideo.playState == -1 || playingVideo.playState == 0) {
             if (playingVideo.playState == 0) {
                playingVideo.play();

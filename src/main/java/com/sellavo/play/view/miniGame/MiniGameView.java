@@ -16,10 +16,20 @@ import com.sellavo.play.databinding.ViewMiniGameBinding;
  * Action button for a mini game; its look and text depend on the state passed to setText.
  */
 public class MiniGameView extends BindingView<ViewMiniGameBinding> {
+    private int state;
+
+    /**
+     * The state last passed to setText.
+     */
+    public int getText() {
+        return state;
+    }
+
     /**
      * 设置按钮
      */
     public void setText(int state) {
+        this.state = state;
         //1.可玩
         if (state == 1) {
             // Outlined pill with a 30dp radius, white fill and a 1px primary_dark stroke.

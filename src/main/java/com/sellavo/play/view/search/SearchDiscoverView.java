@@ -65,7 +65,7 @@ public class SearchDiscoverView extends BindingView<ViewSearchDiscoverBinding> {
     }
 
     public void setItems(List<List<KeyWord>> lists) {
-        logger.debug("搜索发现：" + JsonUtils.object2json(lists));
+        getLogTag().debug("搜索发现：" + JsonUtils.object2json(lists));
         if (ListUtils.isEmpty(lists)) {
             setVisibility(GONE);
             return;

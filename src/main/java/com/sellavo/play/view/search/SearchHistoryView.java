@@ -45,7 +45,7 @@ public class SearchHistoryView extends BindingView<ViewSearchHistoryBinding> {
 
 
     public void setItems(List<String> lists) {
-        logger.debug("刷新测试：搜索历史记录" + JsonUtils.object2json(lists));
+        getLogTag().debug("刷新测试：搜索历史记录" + JsonUtils.object2json(lists));
         if (ListUtils.isEmpty(lists)) {
             setVisibility(GONE);
             return;
@@ -71,7 +71,7 @@ public class SearchHistoryView extends BindingView<ViewSearchHistoryBinding> {
         if (allItems.size() > visibleItems.size()) {
             renderLimitedRows();
         } else {
-            logger.debug("搜索历史：总数量没有超出2行，忽略");
+            getLogTag().debug("搜索历史：总数量没有超出2行，忽略");
         }
     }
 
@@ -105,7 +105,7 @@ public class SearchHistoryView extends BindingView<ViewSearchHistoryBinding> {
         int count = 0;
         for (int i = 0; i < flexLines.size(); i++) {
             FlexLine flexLine = flexLines.get(i);
-            logger.debug("搜索历史：第" + (i + 1) + "行，数量:" + flexLine.getItemCount());
+            getLogTag().debug("搜索历史：第" + (i + 1) + "行，数量:" + flexLine.getItemCount());
             if (i < 2) {
                 count += flexLine.getItemCount();
             }

@@ -46,6 +46,8 @@ import java.util.List;
  */
 public class SearchHotView extends BindingView<ViewSearchHotBinding> {
 
+    private SearchIndex data;
+
     public SearchHotView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
@@ -264,10 +266,19 @@ public class SearchHotView extends BindingView<ViewSearchHotBinding> {
     }
 
     /**
+     * The last data passed to setData, or null.
+     */
+    @Nullable
+    public SearchIndex getData() {
+        return data;
+    }
+
+    /**
      * The whole view is hidden only when data is null or both hots and tags are empty. Mini games
      * alone do not keep it visible: empty hots and tags with three mini games still hide the view.
      */
     public void setData(final SearchIndex data) {
+        this.data = data;
         if (data == null || (ListUtils.isEmpty(data.getHots()) && ListUtils.isEmpty(data.getTags()))) {
             setVisibility(View.GONE);
             return;

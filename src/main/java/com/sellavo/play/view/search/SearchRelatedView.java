@@ -1,8 +1,9 @@
 package com.sellavo.play.view.search;
 
+import app.util.Logger;
 import app.zenvario.ZenvaRioManager;
 import app.view.BindingView;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.common.AppPackageUtils;
 import app.common.Analytics;
 import event.HideKeyboardEvent;
@@ -76,7 +77,7 @@ public class SearchRelatedView extends BindingView<ViewSearchRelatedBinding> {
 
     public void setItems(List<Related> items) {
         if (!AppPackageUtils.isDebugMode()) {
-            Logger.log("搜索关联词：" + JsonUtils.object2json(items));
+            Logger.log("SearchRelatedView", "搜索关联词：" + JsonUtils.object2json(items));
         }
         // Clearing an empty result also clears the adapter and notifies it, so stale suggestions
         // do not reappear when the view is shown again. The adapter itself is kept for reuse.
@@ -227,7 +228,7 @@ public class SearchRelatedView extends BindingView<ViewSearchRelatedBinding> {
                 // idle states.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     //收起键盘
-                    EventDispatcher.getDefault().post(new HideKeyboardEvent());
+                    EventBus.getDefault().post(new HideKeyboardEvent());
                 }
             }
         });

@@ -16,6 +16,7 @@ import com.sellavo.play.arch.utils.ResUtils;
 import com.sellavo.play.arch.view.KipoTextView;
 
 import movement.ClickableMovementMethod;
+import app.richtext.LinkClickSpan;
 
 public class ExpandTextView extends KipoTextView {
     private TextView.BufferType bufferType = TextView.BufferType.NORMAL;
@@ -114,7 +115,7 @@ public class ExpandTextView extends KipoTextView {
         bufferType = type;
         // ClickableSpan receives taps only with a movement method set.
         setMovementMethod(ClickableMovementMethod.getInstance());
-        sourceText = richtext.RichTextParser.parse(text, clickable);
+        sourceText = LinkClickSpan.parseHtml(text, clickable);
         super.setText(sourceText, type);
         if (expandable) {
             // Deferred until after layout, because getNewText reads getLayout() and

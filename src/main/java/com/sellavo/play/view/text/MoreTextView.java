@@ -1,5 +1,6 @@
 package com.sellavo.play.view.text;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -89,7 +90,7 @@ public class MoreTextView extends KipoTextView {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(content)
                 .append(hint);
         // Only the all-content part is colored; "... " keeps the normal text color.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(getResColor(R.color.primary)),
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.primary)),
                 spannableStringBuilder.length() - allContent.length(), spannableStringBuilder.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableStringBuilder;

@@ -105,11 +105,11 @@ public class TitleTextView extends KipoTextView {
         }
 
         sbuilder.append(" ");
-        sbuilder.append(getServer());
+        sbuilder.append(buildServerSpan());
         return sbuilder;
     }
 
-    private SpannableStringBuilder getServer() {
+    private SpannableStringBuilder buildServerSpan() {
         if (TextUtils.isEmpty(server)) {
             return new SpannableStringBuilder("");
         }
@@ -159,6 +159,10 @@ public class TitleTextView extends KipoTextView {
 
     public void setOnLineCountListener(LineCountListener listener) {
         this.listener = listener;
+    }
+
+    public String getServer() {
+        return server;
     }
 
     public void setServer(String server) {

@@ -53,6 +53,11 @@ public class X5WebView extends WebView {
 
     private final Logging.Logger2 logger = LoggerFactory.getLogger(getClass().getSimpleName());
     private LoadListener loadListener;
+    /**
+     * Mini-game page callbacks: onVideoTitle when the first load starts, onVideoLoaded when a page
+     * finishes (with whether it was the first load), and onVideoShow when a load fails for lack of
+     * network.
+     */
     private WebVideoCallback miniLoadListener;
     private boolean redirected = false;
     private TextView titleView;
@@ -79,7 +84,7 @@ public class X5WebView extends WebView {
                 }
 
                 if (miniLoadListener != null) {
-                    miniLoadListener.onPageFinished(webView, url, firstLoad);
+                    miniLoadListener.onVideoLoaded(webView, url, firstLoad);
                 }
 
                 if (firstLoad) {
@@ -93,7 +98,7 @@ public class X5WebView extends WebView {
                 super.onPageStarted(webView, url, bitmap);
                 if (miniLoadListener != null) {
                     if (firstLoad) {
-                        miniLoadListener.onPageStarted(url);
+                        miniLoadListener.onVideoTitle(url);
                     }
                 }
             }
@@ -109,14 +114,14 @@ public class X5WebView extends WebView {
                     // 6.0以下执行
                     if (description.contains("ERR_INTERNET_DISCONNECTED") || description.contains("ERR_CONNECTION_ABORTED")) {
                         firstLoad = true;
-                        miniLoadListener.onLoadError();
+                        miniLoadListener.onVideoShow();
                     } else {
                         view.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (!NetUtils.isConnected()) {
                                     firstLoad = true;
-                                    miniLoadListener.onLoadError();
+                                    miniLoadListener.onVideoShow();
                                 }
                             }
                         }, 1000);
@@ -134,14 +139,14 @@ public class X5WebView extends WebView {
                 if (miniLoadListener != null) {
                     if (rerr.getDescription().toString().contains("ERR_INTERNET_DISCONNECTED") || rerr.getDescription().toString().contains("ERR_CONNECTION_ABORTED")) {
                         firstLoad = true;
-                        miniLoadListener.onLoadError();
+                        miniLoadListener.onVideoShow();
                     } else {
                         view.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (!NetUtils.isConnected()) {
                                     firstLoad = true;
-                                    miniLoadListener.onLoadError();
+                                    miniLoadListener.onVideoShow();
                                 }
                             }
                         }, 1000);

@@ -36,7 +36,7 @@ public class MiitHelper {
       return oaid;
     }
 
-    String m = (String) Analytics.getInstance().getProfile().getSnapshot().get("$oaid");
+    String m = (String) Analytics.getInstance().getProfile().getDeviceIds().get("$oaid");
     if (!StringUtils2.isEmpty(m)) {
       oaid = m;
     }
@@ -48,7 +48,7 @@ public class MiitHelper {
       return vaid;
     }
 
-    String m = (String) Analytics.getInstance().getProfile().getSnapshot().get("$vaid");
+    String m = (String) Analytics.getInstance().getProfile().getDeviceIds().get("$vaid");
     if (!StringUtils2.isEmpty(m)) {
       vaid = m;
     }
@@ -60,7 +60,7 @@ public class MiitHelper {
       return aaid;
     }
 
-    String m = (String) Analytics.getInstance().getProfile().getSnapshot().get("$aaid");
+    String m = (String) Analytics.getInstance().getProfile().getDeviceIds().get("$aaid");
     if (!StringUtils2.isEmpty(m)) {
       aaid = m;
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import event.BaseEvent
 import app.mvvm.BaseViewModel
-import res.R
+import com.sellavo.play.R
 import com.sellavo.play.arch.utils.NetUtils
 import com.hjq.toast.ToastUtils
 import org.greenrobot.eventbus.EventBus

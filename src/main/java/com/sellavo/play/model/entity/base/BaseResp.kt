@@ -1,9 +1,7 @@
 package com.sellavo.play.model.entity.base
 
-class BaseResp<T> : ApiResult<T>() {
-
-    /**
-     * Null unless a Throwable is stored. Nothing in this class sets it.
-     */
-    var error: Throwable? = null
-}
+/**
+ * The response type the repositories pass around. error, set only when a Throwable is stored,
+ * lives in ResultEnvelope so Java and Kotlin callers share one accessor pair.
+ */
+class BaseResp<out T> : ApiResult<T>()

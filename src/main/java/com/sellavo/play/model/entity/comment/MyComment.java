@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.comment;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.sellavo.play.model.entity.GameInfo;
 import com.sellavo.play.model.entity.UserItem;
@@ -12,71 +12,71 @@ import com.sellavo.play.model.entity.download.IDownloadInfo;
  */
 public class MyComment implements IDownloadInfo {
     // 评论id
-    @JsonKey("id")
+    @SerializedName("id")
     private long id;
-    @JsonKey("pid")
+    @SerializedName("pid")
     private long pid;
-    @JsonKey("fid")
+    @SerializedName("fid")
     private long fid;
     // 评论内容
-    @JsonKey("content")
+    @SerializedName("content")
     private String content;
     // 评论时间
-    @JsonKey("addtime")
+    @SerializedName("addtime")
     private long addtime;
     // 编辑时间
-    @JsonKey("edittime")
+    @SerializedName("edittime")
     private long edittime;
     // 是否置顶
-    @JsonKey("istop")
+    @SerializedName("istop")
     private boolean istop;
     // 是否点赞
-    @JsonKey("is_good")
+    @SerializedName("is_good")
     private boolean isGood;
     // 设备信息
-    @JsonKey("device_name")
+    @SerializedName("device_name")
     private String deviceName;
     // 点赞数
-    @JsonKey("good_num")
+    @SerializedName("good_num")
     private String goodNum;
     // 回复数
-    @JsonKey("reply_num")
+    @SerializedName("reply_num")
     private long replyNum;
-    @JsonKey("star")
+    @SerializedName("star")
     private float star;
     // 评论状态
-    @JsonKey("state")
+    @SerializedName("state")
     private boolean state;
-    @JsonKey("state_private")
+    @SerializedName("state_private")
     private String statePrivate;
     // 状态理由
-    @JsonKey("state_msg")
+    @SerializedName("state_msg")
     private String stateMsg;
     // 游戏时长
-    @JsonKey("play_time")
+    @SerializedName("play_time")
     private long playTime;
-    @JsonKey("play_time_str")
+    @SerializedName("play_time_str")
     private String playTimeStr;
-    @JsonKey("reply_num_str")
+    @SerializedName("reply_num_str")
     private String replyNumStr;
     // 游戏信息
-    @JsonKey("game_info")
+    @SerializedName("game_info")
     private GameInfo gameInfo;
     // 用户信息
-    @JsonKey("user_info")
+    @SerializedName("user_info")
     private UserItem userInfo;
 
-    @JsonKey("cursor")
+    @SerializedName("cursor")
     private String cursor;
-    @JsonKey("cursor_str")
+    @SerializedName("cursor_str")
     private String cursorStr;
 
-    @JsonKey("dynamic_type")
+    @SerializedName("dynamic_type")
     private String dynamicType;
     /**
      * Holds the "pub_game_status" value, not a score. Only isShowExceptScore reads it.
      */
-    @JsonKey("pub_game_status")
+    @SerializedName("pub_game_status")
     private int exceptScore;
 
     /**

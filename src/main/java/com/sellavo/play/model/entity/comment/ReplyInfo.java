@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.comment;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.sellavo.play.arch.utils.TimeUtils;
 import com.sellavo.play.model.entity.UserInfo;
@@ -8,42 +8,42 @@ import com.sellavo.play.model.entity.UserInfo;
 import java.util.List;
 
 public class ReplyInfo extends BaseReplyInfo {
-    @JsonKey("first_rid")
+    @SerializedName("first_rid")
     private long firstRid;
-    @JsonKey("addtime")
+    @SerializedName("addtime")
     private long publishTime;
-    @JsonKey("hasNext")
+    @SerializedName("hasNext")
     private boolean isHasNext;
     /**
      * Defaults to "0" until the response or setFormatReplyCount supplies a value.
      */
-    @JsonKey("second_reply_count")
+    @SerializedName("second_reply_count")
     private String formatReplyCount = "0";
-    @JsonKey("device_name")
+    @SerializedName("device_name")
     private String deviceName;
-    @JsonKey("ip_location")
+    @SerializedName("ip_location")
     private String ipLocation;
-    @JsonKey("is_good")
+    @SerializedName("is_good")
     private boolean isLike;
-    @JsonKey("good_num")
+    @SerializedName("good_num")
     private String likeNum;
-    @JsonKey("state_high")
+    @SerializedName("state_high")
     private boolean isHighQuality;
-    @JsonKey("istop")
+    @SerializedName("istop")
     private boolean isTop;
-    @JsonKey("to_user_info")
+    @SerializedName("to_user_info")
     private UserInfo toUserInfo;
     /**
      * Nested replies use this same type. The list is null when the key is absent.
      */
-    @JsonKey("second_reply_list")
+    @SerializedName("second_reply_list")
     private List<ReplyInfo> replyList;
     /**
      * Parsed as an int here, while MyComment reads the same key as a String.
      */
-    @JsonKey("state_private")
+    @SerializedName("state_private")
     private int privateStatus;
-    @JsonKey("state")
+    @SerializedName("state")
     private boolean checkState;
 
     /**

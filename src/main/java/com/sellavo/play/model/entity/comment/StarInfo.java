@@ -3,22 +3,22 @@ package com.sellavo.play.model.entity.comment;
 import android.text.TextUtils;
 
 import app.history.AppInfo;
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class StarInfo {
-    @JsonKey("star")
+    @SerializedName("star")
     private float score;
-    @JsonKey("star_usernum_1")
+    @SerializedName("star_usernum_1")
     private int star1Num;
-    @JsonKey("star_usernum_2")
+    @SerializedName("star_usernum_2")
     private int star2Num;
-    @JsonKey("star_usernum_3")
+    @SerializedName("star_usernum_3")
     private int star3Num;
-    @JsonKey("star_usernum_4")
+    @SerializedName("star_usernum_4")
     private int star4Num;
-    @JsonKey("star_usernum_5")
+    @SerializedName("star_usernum_5")
     private int star5Num;
-    @JsonKey("star_usernum")
+    @SerializedName("star_usernum")
     private int starTotalNum;
 
     /**

@@ -17,7 +17,7 @@ import com.m4399.download.SplitApkModel;
 import java.util.List;
 import java.util.Objects;
 
-import account.UserManager;
+import user.UserManager;
 
 /**
  * Download model for one game. equals and hashCode use only the game id, so two beans with the

@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.pay
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.model.entity.CommonGameInfo
 import com.sellavo.play.model.entity.download.PriceInfo
 
@@ -9,19 +9,19 @@ import com.sellavo.play.model.entity.download.PriceInfo
  */
 class GamePayInfo {
     // 游戏信息
-    @JsonField("game")
+    @SerializedName("game")
     var gameInfo: CommonGameInfo? = null
 
     // 支付方式
-    @JsonField("payChannel")
+    @SerializedName("payChannel")
     var payChannel: IntArray? = null
 
     // 价格信息
-    @JsonField("price_info")
+    @SerializedName("price_info")
     var priceInfo: PriceInfo? = null
 
     // 游戏購買类型，2 收费游戏
-    @JsonField("type")
+    @SerializedName("type")
     var type = 0
 
     /**

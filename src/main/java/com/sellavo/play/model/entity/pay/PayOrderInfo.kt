@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.pay
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.model.entity.download.PriceInfo
 
 /**
@@ -10,22 +10,22 @@ class PayOrderInfo {
     /**
      * JSON keys differ from names here: "url" is stored in paypal and "param" in weChatInfo.
      */
-    @JsonField("type")
+    @SerializedName("type")
     var type = 0
 
     // 订单id
-    @JsonField("orderid")
+    @SerializedName("orderid")
     var orderId: String? = ""
 
     // 网页支付地址
-    @JsonField("url")
+    @SerializedName("url")
     var paypal: String? = ""
 
     // 微信支付信息
-    @JsonField("param")
+    @SerializedName("param")
     var weChatInfo: WeChatInfo? = null
 
     // 价格信息
-    @JsonField("price_info")
+    @SerializedName("price_info")
     var priceInfo: PriceInfo? = null
 }

@@ -1,35 +1,35 @@
 package com.sellavo.play.model.entity.pay
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are read-only and start as empty strings; timestamp is kept as a string too.
  */
 class WeChatInfo {
     // 应用 ID
-    @JsonField("appid")
+    @SerializedName("appid")
     val appId: String = ""
 
     // 预交易会话标识 ID
-    @JsonField("prepayid")
+    @SerializedName("prepayid")
     val prepayId: String = ""
 
     // 商户 ID
-    @JsonField("partnerid")
+    @SerializedName("partnerid")
     val partnerId: String = ""
 
-    @JsonField("package")
+    @SerializedName("package")
     val packAge: String = ""
 
     // 随机字符串
-    @JsonField("noncestr")
+    @SerializedName("noncestr")
     val nonceStr: String = ""
 
     // 时间戳
-    @JsonField("timestamp")
+    @SerializedName("timestamp")
     val timeStamp: String = ""
 
     // 签名值
-    @JsonField("sign")
+    @SerializedName("sign")
     val sign: String = ""
 }

@@ -1,20 +1,20 @@
 package com.sellavo.play.model.entity.popcorn
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field starts null, so callers must handle each one being absent.
  */
 class BindUser {
     // 提交码
-    @JsonField("code")
+    @SerializedName("code")
     var code: String? = null
 
     // 绑定的用户 id
-    @JsonField("buid")
+    @SerializedName("buid")
     var buid: String? = null
 
     // 被绑定的用户昵称
-    @JsonField("bnick")
+    @SerializedName("bnick")
     var bnick: String? = null
 }

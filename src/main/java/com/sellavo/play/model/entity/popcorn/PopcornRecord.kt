@@ -1,24 +1,24 @@
 package com.sellavo.play.model.entity.popcorn
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * "ctime" is held as a Long in time; count and type start at zero.
  */
 class PopcornRecord {
     // 记录标题
-    @JsonField("intro")
+    @SerializedName("intro")
     var title: String? = null
 
     // 爆米花数量
-    @JsonField("num")
+    @SerializedName("num")
     var count = 0
 
     // 时间
-    @JsonField("ctime")
+    @SerializedName("ctime")
     var time: Long = 0
 
     // 类型
-    @JsonField("type")
+    @SerializedName("type")
     var type = 0
 }

@@ -1,23 +1,24 @@
 package com.sellavo.play.model.entity.search
 
-import json.JsonField
+import com.sellavo.play.model.entity.Prize
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.model.entity.InterfaceBean
 
 class KeyWord : InterfaceBean() {
-    @JsonField("hot")
+    @SerializedName("hot")
     var isHot = false
 
-    @JsonField("up")
+    @SerializedName("up")
     var isUp = false
 
     // 透传参数
-    @JsonField("passthrough")
+    @SerializedName("passthrough")
     var passthrough: String? = null
 
-    @JsonField("prizes")
-    var prizes: List<SearchPrize>? = null
+    @SerializedName("prizes")
+    var prizes: List<Prize>? = null
 
-    @JsonField("server")
+    @SerializedName("server")
     var server: String? = null
 
     /**

@@ -1,5 +1,6 @@
 package com.sellavo.play.model.entity.search
 
+import com.sellavo.play.model.entity.Prize
 import com.sellavo.play.model.entity.ActionBean
 import com.google.gson.annotations.SerializedName
 
@@ -32,7 +33,7 @@ class KeyWorld {
     var isHot: Boolean = false
 
     @SerializedName("prizes")
-    var prizes: List<SearchPrize>? = null
+    var prizes: List<Prize>? = null
 
     @SerializedName("up")
     var isUp: Boolean = false

@@ -1,13 +1,13 @@
 package com.sellavo.play.model.entity.search
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.model.entity.InterfaceBean
 
 class MiniGame : InterfaceBean() {
-    @JsonField("tag")
+    @SerializedName("tag")
     var tag: List<String>? = null
 
-    @JsonField("cate")
+    @SerializedName("cate")
     var cate: List<String>? = null
 
     /**

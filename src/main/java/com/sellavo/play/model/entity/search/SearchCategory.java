@@ -1,25 +1,25 @@
 package com.sellavo.play.model.entity.search;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import com.sellavo.play.model.entity.ActionBean;
 
 import java.io.Serializable;
 
 public class SearchCategory implements Serializable {
-    @JsonField("title")
+    @SerializedName("title")
     private String name;
-    @JsonField("icon")
+    @SerializedName("icon")
     private String icon;
     /**
      * An int field, so it reads 0 rather than null when never set.
      */
-    @JsonField("nums")
+    @SerializedName("nums")
     private int count;
     /**
      * The JSON key is "interface", a Java keyword, so the field needs a different name.
      */
-    @JsonField("interface")
+    @SerializedName("interface")
     private ActionBean skip;
 
     public int getCount() {

@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.search
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.model.entity.GameInfo
 import com.sellavo.play.model.entity.base.PageInfo
 
@@ -9,18 +9,18 @@ import com.sellavo.play.model.entity.base.PageInfo
  * nullable.
  */
 class SearchGameResult: PageInfo<GameInfo>() {
-    @JsonField("cate_list")
+    @SerializedName("cate_list")
     var categories: List<SearchCategory>? = null
 
-    @JsonField("like_list")
+    @SerializedName("like_list")
     var likeList: List<GameInfo>? = null
 
-    @JsonField("analyze")
+    @SerializedName("analyze")
     var keys: List<String>? = null
 
-    @JsonField("recommend_list")
+    @SerializedName("recommend_list")
     var recommends: List<GameInfo>? = null
 
-    @JsonField("type")
+    @SerializedName("type")
     var type: Int = 0
 }

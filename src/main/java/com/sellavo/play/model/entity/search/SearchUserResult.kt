@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.search
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 import com.sellavo.play.model.entity.UserItem
 import com.sellavo.play.model.entity.base.PageInfo
 
@@ -8,9 +8,9 @@ import com.sellavo.play.model.entity.base.PageInfo
  * Paged user list with separate recommendations; type starts at 0.
  */
 class SearchUserResult: PageInfo<UserItem>() {
-    @JsonField("type")
+    @SerializedName("type")
     var type: Int = 0
 
-    @JsonField("recommend_list")
+    @SerializedName("recommend_list")
     var recommends: List<UserItem>? = null
 }

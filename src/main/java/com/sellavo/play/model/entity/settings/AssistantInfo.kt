@@ -25,8 +25,9 @@ class AssistantInfo : IDownloadInfo {
      * Only Gson's reflective field writes fill this; callers can read it but cannot assign it.
      */
     @SerializedName("download_info")
-    override var downloadInfo: DownloadBean? = null
-        private set
+    private var downloadBean: DownloadBean? = null
+
+    override fun getDownloadInfo(): DownloadBean? = downloadBean
 
     var expand = false
 }

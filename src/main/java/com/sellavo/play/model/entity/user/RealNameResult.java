@@ -1,26 +1,26 @@
 package com.sellavo.play.model.entity.user;
 
-import json.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only getters exist, so values come from the JSON mapping of the annotated keys.
  */
 public class RealNameResult {
 
-    @JsonField("name")
+    @SerializedName("name")
     private String name;
-    @JsonField("age")
+    @SerializedName("age")
     private int age;
-    @JsonField("idcard")
+    @SerializedName("idcard")
     private String idcard;
     /**
      * Named status here but mapped from "idcardStatus"; the int fields read 0 when never set.
      */
-    @JsonField("idcardStatus")
+    @SerializedName("idcardStatus")
     private int status; // 状态
-    @JsonField("idcardTimes")
+    @SerializedName("idcardTimes")
     private int idcardTimes;
-    @JsonField("resubmit")
+    @SerializedName("resubmit")
     private boolean resubmit; //是否可以重认证
 
     public int getAge() {

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.category.config;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -11,7 +11,7 @@ public class CategoryConfigActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = RouterProvider.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CategoryConfigActivity substitute = (CategoryConfigActivity)target;
     // getIntExtra falls back to the field's current value when "categoryId" is absent.
     substitute.categoryId = substitute.getIntent().getIntExtra("categoryId", substitute.categoryId);

@@ -19,7 +19,7 @@ import app.action.ActionDispatcher;
 import app.navigation.Navigator;
 import app.tabs.TabItem;
 import app.tabs.TabPagerAdapter;
-import tablayout.TabClickListener;
+import app.widget.TabClickListener;
 
 import java.util.ArrayList;
 

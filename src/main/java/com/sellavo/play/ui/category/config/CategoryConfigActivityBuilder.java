@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.category.config;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.sellavo.play.model.entity.bigdata.BigDataInfo;
@@ -17,7 +17,7 @@ public class CategoryConfigActivityBuilder {
    * added only when non-null, so the activity keeps its defaults for them.
    */
   public Postcard buildPostcard() {
-    Postcard postcard = RouterProvider.getInstance().build("/app/category/config");
+    Postcard postcard = ARouter.getInstance().build("/app/category/config");
     postcard.withInt("categoryId", categoryId);
     if (title != null) {
       postcard.withString("title", title);

@@ -1,12 +1,17 @@
 package com.sellavo.play.ui.category.config;
 
-import checks.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class CategoryConfigViewModelKey implements ViewModelKeyProvider {
+public final class CategoryConfigViewModelKey implements Provider<String> {
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
+
   public static String getViewModelKey() {
     // The key is the class-name string from CategoryConfigViewModelClassName.
-    return ClassNameHelper.checkNotNull(CategoryConfigViewModelClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(CategoryConfigViewModelClassName.getClassName());
   }
 }

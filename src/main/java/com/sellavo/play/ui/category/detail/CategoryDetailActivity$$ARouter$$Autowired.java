@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.category.detail;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -11,7 +11,7 @@ public class CategoryDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = RouterProvider.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CategoryDetailActivity substitute = (CategoryDetailActivity)target;
     // The keys match the builder's "categoryIds" and "titles". With no extras, both fields keep
     // their current values.

@@ -23,7 +23,6 @@ import app.event.CategoryEvent;
 import app.navigation.Navigator;
 import app.tabs.TabItem;
 import app.tabs.TabPagerAdapter;
-import tablayout.TabEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,18 +106,17 @@ public class CategoryDetailActivity extends CategoryDetailBaseActivity<ActivityC
 
         // The strip entries must match tabItems in count and order, because the strip and the
         // pager share positions.
-        List<TabEntity> tabEntities = new ArrayList<>();
-        tabEntities.add(new TabEntity(getString(R.string.category_detail_tab_hot)));
-        tabEntities.add(new TabEntity(getString(R.string.category_detail_tab_newest)));
-        tabEntities.add(new TabEntity(getString(R.string.category_detail_tab_score),
-                R.drawable.ic_rank_category_down_arrow_unselect,
-                R.drawable.ic_rank_category_down_arrow_selected));
+        // The segment strip shows titles only, so the score tab carries no arrow icons.
+        List<String> tabEntities = new ArrayList<>();
+        tabEntities.add(getString(R.string.category_detail_tab_hot));
+        tabEntities.add(getString(R.string.category_detail_tab_newest));
+        tabEntities.add(getString(R.string.category_detail_tab_score));
 
-        binding.tabLayout.setTabData(tabEntities);
+        binding.tabLayout.setTabData(tabEntities.toArray(new String[0]));
         // A limit of 3 keeps all three pages created at once.
         binding.viewpager.setOffscreenPageLimit(tabEntities.size());
 
-        binding.tabLayout.setOnTabSelectedListener(new CategoryDetailTabListener(this));
+        binding.tabLayout.setOnTabSelectListener(new CategoryDetailTabListener(this));
         // Swipes update the strip here; CategoryDetailTabListener handles the strip-to-pager
         // direction.
         binding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.category.detail;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.sellavo.play.model.entity.bigdata.BigDataInfo;
@@ -17,7 +17,7 @@ public class CategoryDetailActivityBuilder {
    * the key the activity reads.
    */
   public Postcard buildPostcard() {
-    Postcard postcard = RouterProvider.getInstance().build("/app/category/detail");
+    Postcard postcard = ARouter.getInstance().build("/app/category/detail");
     if (categoryIds != null) {
       postcard.withString("categoryIds", categoryIds);
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.ui.items.PageFragment;
 
 import com.sellavo.play.arch.items.ListViewModel;
@@ -36,7 +36,7 @@ public abstract class CategoryDetailBaseFragment<VM extends ListViewModel> exten
   private void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContext = ContextChecks.isHiltContext(super.getContext());
+      hiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.category.detail;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.sellavo.play.model.entity.bigdata.BigDataInfo;
@@ -17,7 +17,7 @@ public class CategoryDetailFragmentBuilder {
    * non-null. The cast fails if the route maps to another class.
    */
   public CategoryDetailFragment navigate() {
-    Postcard postcard = RouterProvider.getInstance().build("/page/category/detail");
+    Postcard postcard = ARouter.getInstance().build("/page/category/detail");
     if (ids != null) {
       postcard.withString("ids", ids);
     }

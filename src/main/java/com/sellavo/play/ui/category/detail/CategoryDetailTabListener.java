@@ -1,12 +1,12 @@
 package com.sellavo.play.ui.category.detail;
 
-import tablayout.OnTabSelectedListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import tablayout.TabListenerDefaults;
 
 /**
  * Forwards strip selections to the activity's pager through selectTabOf.
  */
-public final class CategoryDetailTabListener implements OnTabSelectedListener {
+public final class CategoryDetailTabListener implements OnTabSelectListener {
 
     public final CategoryDetailActivity activity;
 

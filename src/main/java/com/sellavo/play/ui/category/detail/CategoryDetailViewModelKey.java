@@ -1,12 +1,17 @@
 package com.sellavo.play.ui.category.detail;
 
-import checks.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class CategoryDetailViewModelKey implements ViewModelKeyProvider {
+public final class CategoryDetailViewModelKey implements Provider<String> {
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
+
   public static String getViewModelKey() {
     // The key is the class-name string from CategoryDetailViewModelClassName.
-    return ClassNameHelper.checkNotNull(CategoryDetailViewModelClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(CategoryDetailViewModelClassName.getClassName());
   }
 }

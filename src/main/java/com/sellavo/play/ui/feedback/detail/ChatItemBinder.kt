@@ -11,8 +11,8 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.android.material.shape.TriangleEdgeTreatment
-import ext.dpToPx
-import ext.show
+import app.ui.ext.dpToPx
+import app.ui.ext.show
 import app.navigation.Navigator
 
 /**
@@ -25,7 +25,7 @@ class ChatItemBinder : ItemBinder<ChatItem, BinderChatBinding>() {
         if (item.isSelf) {
             // 自己的消息放在右边
             if (item.isImage) {
-                show(binding.rightImage, item.img)
+                binding.rightImage.show(item.img)
                 binding.rightImage.visibility = View.VISIBLE
                 binding.rightText.visibility = View.GONE
 
@@ -44,7 +44,7 @@ class ChatItemBinder : ItemBinder<ChatItem, BinderChatBinding>() {
         } else {
             // 别人的消息放在左边
             if (item.isImage) {
-                show(binding.leftImage, item.img)
+                binding.leftImage.show(item.img)
                 binding.leftImage.visibility = View.VISIBLE
                 binding.leftText.visibility = View.GONE
 
@@ -68,7 +68,7 @@ class ChatItemBinder : ItemBinder<ChatItem, BinderChatBinding>() {
     private fun createLeftBubble(): Drawable {
         val shape = ShapeAppearanceModel.builder().apply {
             setAllCorners(RoundedCornerTreatment())
-            setAllCornerSizes(dpToPx(12))
+            setAllCornerSizes(12.dpToPx())
             setLeftEdge(TriangleEdgeTreatment(12f, false))
         }.build()
         return MaterialShapeDrawable(shape).apply {
@@ -80,7 +80,7 @@ class ChatItemBinder : ItemBinder<ChatItem, BinderChatBinding>() {
     private fun createRightBubble(): Drawable {
         val shape = ShapeAppearanceModel.builder().apply {
             setAllCorners(RoundedCornerTreatment())
-            setAllCornerSizes(dpToPx(12))
+            setAllCornerSizes(12.dpToPx())
             setRightEdge(TriangleEdgeTreatment(12f, false))
         }.build()
         return MaterialShapeDrawable(shape).apply {

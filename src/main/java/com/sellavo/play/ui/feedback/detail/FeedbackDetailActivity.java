@@ -21,6 +21,7 @@ import com.hjq.toast.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
+import picker.ImagePicker;
 
 /**
  * The path must match the one FeedbackDetailRouter builds.
@@ -110,10 +111,10 @@ public class FeedbackDetailActivity extends BaseFeedbackDetailActivity<FeedbackD
   }
 
   private void pickImage() {
-    kf.d_2.c(this)
-        .b("com.sellavo.play")
-        .k(true)
-        .e(result -> onImagePicked(result));
+    ImagePicker.with(this)
+        .setPackageName("com.sellavo.play")
+        .countable(true)
+        .start(result -> onImagePicked(result));
   }
 
   private void onImagePicked(ActivityResult result) {
@@ -122,7 +123,7 @@ public class FeedbackDetailActivity extends BaseFeedbackDetailActivity<FeedbackD
       return;
     }
 
-    List<String> paths = kf.d_2.e(result.getData());
+    List<String> paths = ImagePicker.obtainPathResult(result.getData());
     // Only the first picked path is uploaded.
     viewModel.uploadImage(paths.get(0));
   }

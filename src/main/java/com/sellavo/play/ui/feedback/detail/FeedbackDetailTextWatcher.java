@@ -3,11 +3,10 @@ package com.sellavo.play.ui.feedback.detail;
 import android.text.Editable;
 
 import com.sellavo.play.arch.utils.SimpleTextWatcher;
-import com.sellavo.play.arch.utils.SimpleTextWatcherUtils;
 
 /**
  * Sends input edits to FeedbackDetailActivity.onInputChanged, which toggles the send button.
- * Before and after callbacks go to SimpleTextWatcherUtils.
+ * Before and after callbacks go to SimpleTextWatcher's defaults.
  */
 public final class FeedbackDetailTextWatcher implements SimpleTextWatcher {
 
@@ -26,12 +25,12 @@ public final class FeedbackDetailTextWatcher implements SimpleTextWatcher {
 
   @Override
   public void afterTextChanged(Editable s) {
-    SimpleTextWatcherUtils.afterTextChanged(this, s);
+    SimpleTextWatcher.super.afterTextChanged(s);
   }
 
   @Override
   public void beforeTextChanged(CharSequence s, int start, int count,
       int after) {
-    SimpleTextWatcherUtils.onTextChanged(this, s, start, count, after);
+    SimpleTextWatcher.super.beforeTextChanged(s, start, count, after);
   }
 }

@@ -1,9 +1,9 @@
 package com.sellavo.play.ui.feedback.record
 
 import android.view.View
-import app.event.RefreshEvent
+import support.RefreshEvent
 import app.navigation.Navigator
-import ext.setHidden
+import app.ui.ext.setHidden
 import app.ui.items.ItemBinder
 import com.sellavo.play.R
 import com.sellavo.play.arch.adapter.BindingHolder

@@ -51,7 +51,7 @@ public class FirmFansActivity extends FirmFansBaseActivity<FirmFansViewModel> {
     }
     long triggerUserId = event.getUserId();
     // Every matching user row is updated, not just the first, since the loop visits all items.
-    ListUtils.loopTransformAction(viewModel.getItems().r(), UserItem.class,
+    ListUtils.loopTransformAction(viewModel.getItems().getList(), UserItem.class,
         (position, item) -> updateUserRelation(triggerUserId, event, position, item));
   }
 

@@ -162,7 +162,7 @@ public class FirmGameFragment extends FirmGameBaseFragment<FirmGameViewModel> {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(AppointmentChangedEvent event) {
     // Changes items in place from the event; nothing is reloaded.
-    AppointmentHelper.updateAppointmentState(viewModel.getItems().r(), event);
+    AppointmentHelper.updateAppointmentState(viewModel.getItems().getList(), event);
   }
 
   @Override

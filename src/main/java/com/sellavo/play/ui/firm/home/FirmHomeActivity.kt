@@ -24,8 +24,8 @@ import app.common.AnalyticsTracker
 import app.event.ActivityCloseEvent
 import app.event.RelationChangedEvent
 import app.navigation.Navigator
-import ext.setVisible
-import ext.showWithPlaceholder
+import app.ui.ext.setVisible
+import app.ui.ext.showWithPlaceholder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

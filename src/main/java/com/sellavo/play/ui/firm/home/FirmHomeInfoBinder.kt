@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.AppPackageUtils
 import app.common.Analytics
 import app.common.GameInfoTexts
-import app.events.ImageLoadListener
+import callback.LoadListener
 import app.ui.ext.setVisible
 import app.ui.ext.showUrlWithRequestListener
 import app.ui.items.ItemBinder
@@ -104,7 +104,7 @@ class FirmHomeInfoBinder : ItemBinder<FirmHomeInfo, ItemFirmHomeInfoBinding>() {
             val gameInfo = recommendGames[0]
             binding.singleImageContainer.visibility = View.VISIBLE
             if (!singleImageLoaded) {
-                binding.singleImage.showUrlWithRequestListener(gameInfo.gameBigImg, object : ImageLoadListener {
+                binding.singleImage.showUrlWithRequestListener(gameInfo.gameBigImg, object : LoadListener {
                     override fun onSuccess() {
                         singleImageLoaded = true
                     }

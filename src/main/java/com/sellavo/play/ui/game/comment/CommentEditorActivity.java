@@ -35,8 +35,8 @@ import com.hjq.toast.ToastUtils;
 
 import java.util.Objects;
 
-import je.a_2;
-import je.b_2;
+import span.ClickableSpanItem;
+import span.SpannableBuilder;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -155,7 +155,7 @@ public class CommentEditorActivity extends CommentEditorBaseActivity<CommentEdit
     }
 
     private void onGameTimeToggled(boolean enable) {
-        ToastHelper.show("是否展示游戏时长：" + enable);
+        ToastUtils.debugShow("是否展示游戏时长：" + enable);
         viewModel.setAnonymous(enable);
     }
 
@@ -268,13 +268,13 @@ public class CommentEditorActivity extends CommentEditorBaseActivity<CommentEdit
         toolbarBinding.publish.setOnClickListener(this::onPublishClick);
         binding.readme.setMovementMethod(LinkMovementMethod.getInstance());
         binding.readme.setHighlightColor(getResources().getColor(android.R.color.transparent));
-        binding.readme.setText(b_2.i(this, getString(R.string.comment_editor_readme))
-                .a(new a_2(getString(R.string.comment_editor_rule))
-                        .f(getColorInt(R.color.primary))
-                        .g(false)
-                        .c(this::onStandardClick)
+        binding.readme.setText(SpannableBuilder.create(this, getString(R.string.comment_editor_readme))
+                .append(new ClickableSpanItem(getString(R.string.comment_editor_rule))
+                        .setColor(getColorInt(R.color.primary))
+                        .setUnderline(false)
+                        .setClickListener(this::onStandardClick)
                 )
-                .h()
+                .build()
         );
         binding.input.addTextChangedListener(new CommentEditorTextWatcher(this));
         bindCheckResult();

@@ -5,15 +5,15 @@ import android.text.method.LinkMovementMethod
 import android.view.View
 import app.action.ActionDispatcher
 import app.common.ButtonStyler
-import ext.setVisible
+import app.ui.ext.setVisible
 import app.ui.items.ItemBinder
 import com.sellavo.play.R
 import com.sellavo.play.arch.utils.ResUtils
 import com.sellavo.play.databinding.ItemGameCommentDetailCommentBinding
 import com.sellavo.play.model.entity.comment.CommentInfo
-import spannable.ClickableSpanItem
-import spannable.SpannableBuilder
-import account.UserManager
+import span.ClickableSpanItem
+import span.SpannableBuilder
+import user.UserManager
 
 class CommentDetailCommentHolder : ItemBinder<CommentInfo, ItemGameCommentDetailCommentBinding>() {
 
@@ -58,7 +58,7 @@ class CommentDetailCommentHolder : ItemBinder<CommentInfo, ItemGameCommentDetail
             binding.linkContainer.visibility = View.VISIBLE
             binding.duration.visibility = View.GONE
             binding.ratingBar.visibility = View.GONE
-            setVisible(binding.exceptScore, false)
+            binding.exceptScore.setVisible(false)
             binding.link.text = actionBean.title
             binding.linkContainer.setOnClickListener {
                 ActionDispatcher.openAction(actionBean)
@@ -71,7 +71,7 @@ class CommentDetailCommentHolder : ItemBinder<CommentInfo, ItemGameCommentDetail
             binding.duration.text = info.durationStr
             // Except score needs all three: for example star 4.0, duration 0 and the flag set
             // shows it, while duration 30 hides it.
-            setVisible(binding.exceptScore, info.star > 0.0f && info.duration == 0L && info.isShowExceptScore)
+            binding.exceptScore.setVisible(info.star > 0.0f && info.duration == 0L && info.isShowExceptScore)
         }
 
         // Review state and hiding of empty content apply only to the current user's own comment.

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.game.commentdetail
 
-import routing.RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.sellavo.play.model.entity.bigdata.BigDataInfo
@@ -9,7 +9,7 @@ class `GameCommentDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any?) {
-        serializationService = RouterProvider.instance().getService(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
         val target = `object` as GameCommentDetailActivity
 

@@ -12,7 +12,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sellavo.play.R
@@ -38,21 +38,21 @@ import com.sellavo.play.ui.login.LoginActivity
 import com.sellavo.play.ui.user.comment.MyCommentActivity
 import com.sellavo.play.view.TranslateView
 import com.sellavo.play.ui.game.detail.comment.GameCommentFragment
-import com.sellavo.play.ui.game.detail.comment.GameCommentLoadMoreView
+import com.sellavo.play.ui.game.detail.comment.CommentFragment
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.ToastUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import decoration.ListDividerDecoration
+import app.decoration.SimpleFlexibleDecoration
 import gamestate.GameStateUpdater
 import app.event.DeleteCommentEvent
 import app.event.ActivityCloseEvent
-import app.event.DetailStats
-import app.event.LikeInfo
+import event.DetailStats
+import event.LikeInfo
 import app.event.RelationChangedEvent
-import account.UserManager
+import user.UserManager
 import likemessage.LikeMessageFragment
 import org.greenrobot.eventbus.ThreadMode
-import navigation.NavigatorHolder
+import app.navigation.Navigator
 
 @Route(path = "/app/game/commentdetail", name = "評價詳情")
 class GameCommentDetailActivity :
@@ -85,7 +85,7 @@ class GameCommentDetailActivity :
             // happens.
             if (gameId <= 0 || commentId <= 0) return
 
-            NavigatorHolder.openGameCommentDetail(gameId, commentId, isScrollToReply, bigDataInfo)
+            Navigator.openGameCommentDetail(gameId, commentId, isScrollToReply, bigDataInfo)
 
             // The source page is matched by simple class name; callers not listed fall to the else
             // branch and are still logged.
@@ -297,7 +297,7 @@ class GameCommentDetailActivity :
                     if (UserManager.getInstance().isCurrentUser(bean.userId)) {
                         viewModel.deleteGameReply(gameId, bean.id)
                     } else {
-                        NavigatorHolder.openCommentReport(
+                        Navigator.openCommentReport(
                             bean.pid,
                             bean.fid.toInt(),
                             bean.commentId.toInt(),
@@ -315,7 +315,7 @@ class GameCommentDetailActivity :
                         if (UserManager.getInstance().isCurrentUser(bean.userId)) {
                             viewModel.deleteGameReply(gameId, bean.id)
                         } else {
-                            NavigatorHolder.openCommentReport(
+                            Navigator.openCommentReport(
                                 bean.pid,
                                 bean.fid.toInt(),
                                 bean.commentId.toInt(),
@@ -376,7 +376,7 @@ class GameCommentDetailActivity :
             if (UserManager.getInstance().isCurrentUser(commentBean.userId)) {
                 viewModel.deleteGameReply(gameId, commentBean.id)
             } else {
-                NavigatorHolder.openCommentReport(
+                Navigator.openCommentReport(
                     commentBean.pid,
                     commentBean.fid.toInt(),
                     commentBean.commentId.toInt(),
@@ -498,7 +498,7 @@ class GameCommentDetailActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adapter.loadMoreModule.loadMoreView = GameCommentLoadMoreView()
+        adapter.loadMoreModule.loadMoreView = CommentFragment()
         // The view model receives both ids before listeners, adapters and observers are set up.
         viewModel.setGameId(gameId)
         viewModel.setCommentId(commentId)
@@ -557,7 +557,7 @@ class GameCommentDetailActivity :
     }
 
     override fun createItemDecoration(headerHolder: RecyclerView.Adapter<*>): RecyclerView.ItemDecoration {
-        return ListDividerDecoration.Builder(this)
+        return SimpleFlexibleDecoration.Builder(this)
             .color(ResUtils.getColor(this, R.color.outline))
             .size(ResUtils.getDimensionPixelSize(R.dimen.dp05))
             .margin(DensityUtils.dp2px(52f), DensityUtils.dp2px(20f))

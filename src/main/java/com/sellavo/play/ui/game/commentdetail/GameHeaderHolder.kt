@@ -4,9 +4,9 @@ import android.text.TextUtils
 import app.zenvario.ZenvaRioManager
 import app.common.Analytics
 import app.richtext.MinigameStatusChecker
-import ext.show
+import app.ui.ext.show
 import app.ui.items.ItemBinder
-import com.sellavo.play.GlobalConfig
+import com.sellavo.play.AppConfig
 import com.sellavo.play.R
 import com.sellavo.play.arch.adapter.BindingHolder
 import com.sellavo.play.arch.utils.ResUtils
@@ -43,7 +43,7 @@ class GameHeaderHolder(
             binding.gameTitleView.server = ResUtils.getString(R.string.main_index_tab_mini)
             // The player count is hidden when gameStatus is 3 or the global setting turns it off.
             // Example: playNum 120 shows "120" followed by the suffix string.
-            if (data.gameStatus != 3 && GlobalConfig.globalSetting.miniGameShowPlayerNum) {
+            if (data.gameStatus != 3 && AppConfig.globalSetting.miniGameShowPlayerNum) {
                 binding.info.text = data.playNum.toString() + ResUtils.getString(R.string.minigame_play_num)
                 binding.info.visibility = View.VISIBLE
             } else {
@@ -87,7 +87,7 @@ class GameHeaderHolder(
         if (gameInfo.downloadInfo == null || gameInfo.downloadInfo.gtype != "2") {
             GameDetailActivity.openGameDetailWithData(gameInfo.id, BigDataInfo("评价详情页-游戏", 1))
             Analytics.trackEvent("gamedetail_x", "评价详情页")
-        } else if (GlobalConfig.globalSetting.miniGameOpenDetail == 1) {
+        } else if (AppConfig.globalSetting.miniGameOpenDetail == 1) {
             GameDetailActivity.openGameDetailWithData(gameInfo.id, BigDataInfo("评价详情页-游戏", 1))
             Analytics.trackEvent("mini_gamedetail_x", "评价详情页")
         } else {

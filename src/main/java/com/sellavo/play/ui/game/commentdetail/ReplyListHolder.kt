@@ -11,7 +11,7 @@ import com.sellavo.play.arch.utils.StringUtils
 import com.sellavo.play.databinding.ItemGameCommentDetailReplyBinding
 import com.sellavo.play.databinding.ItemGameCommentDetailReplyInnerBinding
 import com.sellavo.play.model.entity.comment.ReplyInfo
-import account.UserManager
+import user.UserManager
 import listener.OnItemClickListener
 import listener.OnItemLongClickListener
 

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.game.detail;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -12,7 +12,7 @@ public class GameDetailActivity$$ARouter$$Autowired implements ISyringe {
   
   @Override
   public void inject(Object target) {
-    serializationService = RouterProvider.getInstance().getService(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     GameDetailActivity substitute = (GameDetailActivity)target;
     // When an extra is missing, the field keeps its current value.
     substitute.gameId = substitute.getIntent().getLongExtra("gameId", substitute.gameId);

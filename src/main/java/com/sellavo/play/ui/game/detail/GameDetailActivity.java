@@ -10,7 +10,7 @@ import app.common.DownloadHelper2;
 import app.common.TabBadgeHelper;
 import download.DownloadChannelEvent;
 import app.event.ActivityCloseEvent;
-import app.event.CollectState;
+import event.CollectState;
 import event.CommentCheckFinishedEvent;
 import event.GameCommentChangedEvent;
 import event.GameDetailOpenedEvent;
@@ -21,7 +21,7 @@ import span.ClickableSpanItem;
 import span.SpannableBuilder;
 import app.tabs.TabItem;
 import app.tabs.TabPagerAdapter;
-import task.Disposable;
+import kotlinx.coroutines.Job;
 import user.UserManager;
 
 import android.annotation.SuppressLint;
@@ -38,7 +38,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.sellavo.play.GlobalConfig;
+import com.sellavo.play.AppConfig;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.dialog.SimpleDialog;
 import com.sellavo.play.arch.utils.AppBarStateChangeListener;
@@ -414,7 +414,7 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
             int status = gameDetailInfo.getDownloadInfo().getStatus();
             binding.bottomMiniBtn.setStatus(status);
             binding.bottomMiniBtn.setOnClickListener(v -> onMiniGameClick(gameDetailInfo, v));
-            if (GlobalConfig.globalSetting.getMiniGameOpenShare() == 1) {
+            if (AppConfig.globalSetting.getMiniGameOpenShare() == 1) {
                 binding.share.setVisibility(View.VISIBLE);
             } else {
                 binding.share.setVisibility(View.GONE);
@@ -548,7 +548,7 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
     int verticalOffset;
 
     private CollectViewModel collectViewModel;
-    private Disposable collectDisposable;
+    private Job collectDisposable;
     private boolean hasCover;
 
     /**
@@ -640,10 +640,10 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
             SimpleDialog dialog = new SimpleDialog();
             dialog.setTitle(R.string.warm_tip);
 
-            ShareData shareData = GlobalConfig.getShareData();
+            ShareData shareData = AppConfig.getShareData();
             // Mini games take their text from the mini share data.
             if (viewModel.gameDetailInfo.getIsMiniGame()) {
-                shareData = GlobalConfig.getMiniShareData();
+                shareData = AppConfig.getMiniShareData();
             }
             // The forced text is used when sharing is required, otherwise the tip text. A missing
             // or empty text falls back to the default string.
@@ -736,7 +736,7 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
 
     private void tryPerformDownloadClick(DownloadBean download) {
         // A missing global setting counts as the check being on.
-        boolean isOpenZenvaRioCheck = GlobalConfig.globalSetting == null || GlobalConfig.globalSetting.isOpenZenvaRioCheck();
+        boolean isOpenZenvaRioCheck = AppConfig.globalSetting == null || AppConfig.globalSetting.isOpenZenvaRioCheck();
         int zenvaRioStatus = download.getZenvaRioStatus();
         // The automatic click is dropped for these statuses when the check is on, the region is
         // China, and the user is not logged in.

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.game.detail
 
-import account.UserManager
+import user.UserManager
 import android.os.Build
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope

@@ -3,7 +3,6 @@ package com.sellavo.play.ui.game.urge;
 import android.text.Editable;
 
 import com.sellavo.play.arch.utils.SimpleTextWatcher;
-import com.sellavo.play.arch.utils.SimpleTextWatcherUtils;
 
 /**
  * Only onTextChanged reaches the activity; the other callbacks go to the shared helper.
@@ -20,7 +19,7 @@ public final class UrgeContentWatcher implements SimpleTextWatcher {
 
   @Override
   public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    SimpleTextWatcherUtils.beforeTextChanged(this, s, start, count, after);
+    SimpleTextWatcher.super.beforeTextChanged(s, start, count, after);
   }
 
   @Override
@@ -30,6 +29,6 @@ public final class UrgeContentWatcher implements SimpleTextWatcher {
 
   @Override
   public void afterTextChanged(Editable s) {
-    SimpleTextWatcherUtils.afterTextChanged(this, s);
+    SimpleTextWatcher.super.afterTextChanged(s);
   }
 }

@@ -13,8 +13,8 @@ import com.sellavo.play.databinding.FragmentHomeAboutBinding;
 import com.sellavo.play.model.entity.home.user.HomeAboutInfo;
 
 import app.event.ActivityCloseEvent;
-import app.span.ClickableSpanItem;
-import app.span.SpanBuilder;
+import span.ClickableSpanItem;
+import span.SpannableBuilder;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -59,7 +59,7 @@ public class HomeAboutFragment extends AboutHiltBaseFragment<HomeAboutViewModel,
                 binding.sex.setVisibility(View.GONE);
             } else {
                 binding.sex.setVisibility(View.VISIBLE);
-                CharSequence content = SpanBuilder.create(requireContext(), getString(R.string.home_about_sex, sex))
+                CharSequence content = SpannableBuilder.create(requireContext(), getString(R.string.home_about_sex, sex))
                         .append(new ClickableSpanItem(sex).setColor(getColor4(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
                 binding.sex.setText(content);
             }
@@ -68,13 +68,13 @@ public class HomeAboutFragment extends AboutHiltBaseFragment<HomeAboutViewModel,
                 binding.region.setVisibility(View.GONE);
             } else {
                 binding.region.setVisibility(View.VISIBLE);
-                CharSequence content = SpanBuilder.create(requireContext(), getString(R.string.home_about_region, region))
+                CharSequence content = SpannableBuilder.create(requireContext(), getString(R.string.home_about_region, region))
                         .append(new ClickableSpanItem(region).setColor(getColor4(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
                 binding.region.setText(content);
             }
             // There is no emptiness check here, so every user block sets a join time text.
             String time = TimeUtils.formatTime8(user.getRegisterTime());
-            CharSequence joinStr = SpanBuilder.create(requireContext(), getString(R.string.home_about_join_time, time))
+            CharSequence joinStr = SpannableBuilder.create(requireContext(), getString(R.string.home_about_join_time, time))
                     .append(new ClickableSpanItem(time).setColor(getColor4(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
             binding.joinTime.setText(joinStr);
         }
@@ -83,11 +83,11 @@ public class HomeAboutFragment extends AboutHiltBaseFragment<HomeAboutViewModel,
             // Counts above 1 take the plural string: "2" uses home_about_game_num_s, while "0" and
             // "1" use home_about_game_num.
             if (StringUtils.string2int(game.getGameNum()) > 1) {
-                CharSequence gameStr = SpanBuilder.create(requireContext(), getString(R.string.home_about_game_num_s, game.getGameNum()))
+                CharSequence gameStr = SpannableBuilder.create(requireContext(), getString(R.string.home_about_game_num_s, game.getGameNum()))
                         .append(new ClickableSpanItem(game.getGameNum()).setColor(getColor4(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
                 binding.gameNum.setText(gameStr);
             } else {
-                CharSequence gameStr = SpanBuilder.create(requireContext(), getString(R.string.home_about_game_num, game.getGameNum()))
+                CharSequence gameStr = SpannableBuilder.create(requireContext(), getString(R.string.home_about_game_num, game.getGameNum()))
                         .append(new ClickableSpanItem(game.getGameNum()).setColor(getColor4(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
                 binding.gameNum.setText(gameStr);
             }
@@ -95,7 +95,7 @@ public class HomeAboutFragment extends AboutHiltBaseFragment<HomeAboutViewModel,
                 binding.duration.setVisibility(View.GONE);
             } else {
                 binding.duration.setVisibility(View.VISIBLE);
-                CharSequence duration = SpanBuilder.create(requireContext(), getString(R.string.home_about_time, game.getDuration()))
+                CharSequence duration = SpannableBuilder.create(requireContext(), getString(R.string.home_about_time, game.getDuration()))
                         .append(new ClickableSpanItem(game.getDuration()).setColor(getColor4(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
                 binding.duration.setText(duration);
             }

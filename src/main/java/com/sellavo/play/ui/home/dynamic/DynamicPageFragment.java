@@ -20,7 +20,7 @@ import java.util.List;
 import app.event.ActivityCloseEvent;
 import app.event.AppointmentChangedEvent;
 import app.event.DeleteCommentEvent;
-import app.event.LikeInfo;
+import event.LikeInfo;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
@@ -88,7 +88,7 @@ public class DynamicPageFragment extends DynamicHiltListFragment<DynamicPageView
      * gone.
      */
     private void showEmptyIfNeeded() {
-        List<Object> items = viewModel.getItems().r();
+        List<Object> items = viewModel.getItems().getList();
         if (ListUtils.isEmpty(items)) {
             showEmpty();
         }
@@ -99,7 +99,7 @@ public class DynamicPageFragment extends DynamicHiltListFragment<DynamicPageView
         long fid = event.getFid();
         long id = event.getId();
         int eventType = event.getType();
-        List<Object> items = viewModel.getItems().r();
+        List<Object> items = viewModel.getItems().getList();
         // 1: comment deleted, 5: reply deleted
         if (eventType == 1) {
             // An entry matches only when both its fid and its id equal the event's values.
@@ -150,7 +150,7 @@ public class DynamicPageFragment extends DynamicHiltListFragment<DynamicPageView
                     }
                 }
             };
-            ListUtils.loopTransformAction(viewModel.getItems().r(), ItemCommentInfo.class, action);
+            ListUtils.loopTransformAction(viewModel.getItems().getList(), ItemCommentInfo.class, action);
         } else if (status == 2) {
             ListUtils.LoopTransformAction<ItemReplyInfo> action = new ListUtils.LoopTransformAction<ItemReplyInfo>() {
                 @Override
@@ -163,14 +163,14 @@ public class DynamicPageFragment extends DynamicHiltListFragment<DynamicPageView
                     }
                 }
             };
-            ListUtils.loopTransformAction(viewModel.getItems().r(), ItemReplyInfo.class, action);
+            ListUtils.loopTransformAction(viewModel.getItems().getList(), ItemReplyInfo.class, action);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AppointmentChangedEvent event) {
         // Appointment changes are applied to the items currently held by the view model.
-        AppointmentHelper.updateAppointment(viewModel.getItems().r(), event);
+        AppointmentHelper.updateAppointment(viewModel.getItems().getList(), event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -6,9 +6,9 @@ import app.zenvario.ZenvaRioManager
 import app.common.Analytics
 import app.common.ButtonStyler
 import app.richtext.MinigameStatusChecker
-import ext.setVisible
-import ext.show
-import ext.showBlurredUrl
+import app.ui.ext.setVisible
+import app.ui.ext.show
+import app.ui.ext.showBlurredUrl
 import app.ui.items.ItemBinder
 import user.UserManager
 import com.sellavo.play.AppConfig
@@ -53,7 +53,7 @@ class HomeCommentBinder : ItemBinder<ItemCommentInfo, BinderHomeCommentBinding>(
         binding.duration.text = bean.duration
         // exceptScore shows only when a star rating exists, play time is exactly 0 and the bean
         // allows it. For example, star 4 with playTime 0 shows it, and playTime 30 hides it.
-        setVisible(binding.exceptScore, bean.star > 0 && bean.playTime == 0L && bean.isShowExceptScore)
+        binding.exceptScore.setVisible(bean.star > 0 && bean.playTime == 0L && bean.isShowExceptScore)
         binding.phone.text = bean.deviceName
         // isExpand is kept on the bean, so a recycled row restores the expanded or collapsed text
         // of its own item.

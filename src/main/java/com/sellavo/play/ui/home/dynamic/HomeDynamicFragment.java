@@ -22,7 +22,7 @@ import app.event.DynamicCountEvent;
 import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/page/home/dynamic", name = "个人主页-动态")
-public class HomeDynamicFragment extends HomeDynamicBaseFragment<FragmentHomeDynamicBinding> {
+public class HomeDynamicFragment extends Hilt_HomeDynamicFragment<FragmentHomeDynamicBinding> {
 
     @Autowired(name = "userId", desc = "用户id") long userId;
 
@@ -36,7 +36,7 @@ public class HomeDynamicFragment extends HomeDynamicBaseFragment<FragmentHomeDyn
         tabs.add(new TabItem(getString(R.string.home_dynamic_tab_reply), Navigator.createDynamicPageFragment(userId, 2)));
         TabPagerAdapter adapter = new TabPagerAdapter(requireActivity(), tabs);
         binding.viewpager.setAdapter(adapter);
-        binding.tabLayout.q(binding.viewpager, adapter.getTitles());
+        binding.tabLayout.setViewPager(binding.viewpager, adapter.getTitles());
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
@@ -48,11 +48,11 @@ public class HomeDynamicFragment extends HomeDynamicBaseFragment<FragmentHomeDyn
         if (numInfo != null) {
             // The all tab keeps one title; the comment and reply tabs choose singular or plural
             // from their own counts.
-            TabBadgeHelper.updateTab(binding.tabLayout.l(0), getString(R.string.home_dynamic_tab_all), numInfo.getTotalCount());
+            TabBadgeHelper.updateTab(binding.tabLayout.getTitleView(0), getString(R.string.home_dynamic_tab_all), numInfo.getTotalCount());
             String tabStr = PluralCheckUtils.getUnit(R.string.home_dynamic_tab_comment, R.string.home_dynamic_tab_comment_s, numInfo.getCommentCount());
-            TabBadgeHelper.updateTab(binding.tabLayout.l(1), tabStr, numInfo.getCommentCount());
+            TabBadgeHelper.updateTab(binding.tabLayout.getTitleView(1), tabStr, numInfo.getCommentCount());
             tabStr = PluralCheckUtils.getUnit(R.string.home_dynamic_tab_reply, R.string.home_dynamic_tab_reply_s, numInfo.getReplyCount());
-            TabBadgeHelper.updateTab(binding.tabLayout.l(2), tabStr, numInfo.getReplyCount());
+            TabBadgeHelper.updateTab(binding.tabLayout.getTitleView(2), tabStr, numInfo.getReplyCount());
         }
     }
 }

@@ -6,8 +6,8 @@ import app.zenvario.ZenvaRioManager
 import app.common.BackgroundDrawables
 import app.common.ButtonStyler
 import app.richtext.MinigameStatusChecker
-import ext.show
-import ext.showBlurredUrl
+import app.ui.ext.show
+import app.ui.ext.showBlurredUrl
 import app.ui.items.ItemBinder
 import user.UserManager
 import com.sellavo.play.AppConfig

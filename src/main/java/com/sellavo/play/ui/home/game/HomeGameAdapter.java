@@ -19,7 +19,7 @@ import com.sellavo.play.ui.game.detail.GameDetailActivity;
 import app.zenvario.ZenvaRioManager;
 import app.richtext.MinigameStatusChecker;
 import app.ui.items.ItemBinder;
-import app.listener.OnItemLongClickListener;
+import listener.OnItemLongClickListener;
 
 /**
  * Binds one game row. Mini games (gtype "2") and regular games differ in subtitle, button and

@@ -20,9 +20,9 @@ import com.hjq.toast.ToastUtils;
 
 import app.event.ActivityCloseEvent;
 import app.event.AppointmentChangedEvent;
-import app.listener.OnItemLongClickListener;
+import listener.OnItemLongClickListener;
 import app.net.ExposureReporter;
-import app.user.UserManager;
+import user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;

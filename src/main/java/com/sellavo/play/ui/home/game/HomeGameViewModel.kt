@@ -4,11 +4,11 @@ import androidx.lifecycle.viewModelScope
 import com.sellavo.play.model.entity.base.BaseResp
 import com.sellavo.play.model.entity.home.user.ItemGameHintBean
 import com.sellavo.play.ui.base.PageListViewModel2
-import common.getData
+import app.common.getData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import network.ResponseCallback
+import callback.ResponseCallback
 import app.repository.UserRepository
 
 class HomeGameViewModel constructor(
@@ -21,7 +21,7 @@ class HomeGameViewModel constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val resp = userRepository.getHomeGame(gameId, cursor)
             showData(refresh, resp, false) {
-                val data = getData(resp)
+                val data = resp.getData()
                 if (data != null && !data.list.isEmpty()) {
                     if (refresh) {
                         // The header goes in only on a refresh, so it stays the first row and

@@ -19,7 +19,7 @@ import com.hjq.toast.ToastUtils;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import helper.ObbDownloadHelper;
+import download.ObbDownloadHelper;
 
 @Route(path = "/app/image/preview", name = "大图浏览")
 public class PreviewActivity extends ImagePreviewBaseActivity<ActivityPreviewBinding> {

@@ -5,9 +5,9 @@ import android.view.MotionEvent
 import android.view.View
 import com.sellavo.play.databinding.ItemPreviewBinding
 import com.ortiz.touchview.TouchImageView
-import events.LoadCallback
-import ext.setVisible
-import ext.showWithRequestListener
+import app.events.RequestListener
+import app.ui.ext.setVisible
+import app.ui.ext.showWithRequestListener
 
 class PreviewImageAdapter(
     data: MutableList<String>,
@@ -40,7 +40,7 @@ class PreviewImageAdapter(
 
     override fun bindView(binding: ItemPreviewBinding, item: String, position: Int) = binding.run {
         image.run {
-            showWithRequestListener(image, item, android.R.color.transparent, object : LoadCallback {
+            image.showWithRequestListener(item, android.R.color.transparent, object : RequestListener {
                 override fun onLoadSuccess() {
                     // Both outcomes hide the animation, so a failed load does not leave it
                     // showing.

@@ -6,24 +6,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.activity.DualBindingViewModelActivity;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import inject.Casts;
-import inject.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for RankActivity. It keeps one component manager per instance and injects once. The
  * concrete subclass must be RankActivity, or the cast in injectIfNeeded throws ClassCastException.
  */
-public abstract class BaseRankActivity<VM extends LifecycleViewModel, CVB extends LayoutBinding, TVB extends LayoutBinding> extends DualBindingViewModelActivity<VM, CVB, TVB> implements ComponentHolder {
+public abstract class BaseRankActivity<VM extends LifecycleViewModel, CVB extends ViewBinding, TVB extends ViewBinding> extends DualBindingViewModelActivity<VM, CVB, TVB> implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -55,12 +55,12 @@ public abstract class BaseRankActivity<VM extends LifecycleViewModel, CVB extend
     // The flag is set before injecting, so a repeated or re-entrant call does nothing.
     if (!injected) {
       injected = true;
-      ((RankActivityEntryPoint) getComponent()).injectRankActivity((RankActivity) Casts.uncheckedCast(this));
+      ((RankActivityEntryPoint) generatedComponent()).injectRankActivity((RankActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerInjectCallback() {
-    addContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectIfNeeded();
@@ -69,14 +69,14 @@ public abstract class BaseRankActivity<VM extends LifecycleViewModel, CVB extend
   }
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is passed along so ViewModelFactories can build on it.
-    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected ActivityComponentManager createComponentManager() {

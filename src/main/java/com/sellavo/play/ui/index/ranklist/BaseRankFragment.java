@@ -10,25 +10,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment2.ViewModelFragment;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
-import contextfix.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import inject.Casts;
-import inject.Checks;
-import inject.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for RankFragment. It keeps one component manager and one context wrapper per instance and
  * injects once. The subclass must be RankFragment, or the cast in injectIfNeeded throws.
  */
-public abstract class BaseRankFragment<VM extends LifecycleViewModel, VB extends LayoutBinding> extends ViewModelFragment<VM, VB> implements ComponentHolder {
+public abstract class BaseRankFragment<VM extends LifecycleViewModel, VB extends ViewBinding> extends ViewModelFragment<VM, VB> implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private ContextWrapper contextWrapper;
@@ -42,7 +42,7 @@ public abstract class BaseRankFragment<VM extends LifecycleViewModel, VB extends
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasFallbackContext = ContextChecks.hasFallbackContext(super.getContext());
+      hasFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -52,7 +52,7 @@ public abstract class BaseRankFragment<VM extends LifecycleViewModel, VB extends
     ContextWrapper wrappedContext = contextWrapper;
     // Throws when a wrapper already exists for a different activity, meaning this instance was
     // attached to a second host.
-    Checks.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();
   }
@@ -102,7 +102,7 @@ public abstract class BaseRankFragment<VM extends LifecycleViewModel, VB extends
     // Setting the flag first means a second attach or re-entrant call never injects twice.
     if (!injected) {
       injected = true;
-      ((RankListEntryPoint) getComponent()).injectRankFragment((RankFragment) Casts.uncheckedCast(this));
+      ((RankListEntryPoint) generatedComponent()).injectRankFragment((RankFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -111,12 +111,12 @@ public abstract class BaseRankFragment<VM extends LifecycleViewModel, VB extends
   }
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -10,23 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sellavo.play.arch.items.ListViewModel;
 
-import contextfix.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import inject.Casts;
-import inject.Checks;
-import inject.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui.items.PageFragment;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for RankTabFragment with one component manager, one context wrapper and a single injection.
  * The subclass must be RankTabFragment, or the cast in injectIfNeeded throws.
  */
-public abstract class BaseRankListFragment<VM extends ListViewModel> extends PageFragment<VM> implements ComponentHolder {
+public abstract class BaseRankListFragment<VM extends ListViewModel> extends PageFragment<VM> implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
   private final Object componentLock = new Object();
   private ContextWrapper contextWrapper;
@@ -40,7 +40,7 @@ public abstract class BaseRankListFragment<VM extends ListViewModel> extends Pag
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasFallbackContext = ContextChecks.hasFallbackContext(super.getContext());
+      hasFallbackContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -50,7 +50,7 @@ public abstract class BaseRankListFragment<VM extends ListViewModel> extends Pag
     ContextWrapper wrappedContext = contextWrapper;
     // Fails when the kept wrapper belongs to another activity, meaning the same instance was
     // attached to a new host.
-    Checks.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();
   }
@@ -100,7 +100,7 @@ public abstract class BaseRankListFragment<VM extends ListViewModel> extends Pag
     // The flag is set before injection, so repeated attach calls do nothing.
     if (!injected) {
       injected = true;
-      ((RankTabEntryPoint) getComponent()).injectRankTabFragment((RankTabFragment) Casts.uncheckedCast(this));
+      ((RankTabEntryPoint) generatedComponent()).injectRankTabFragment((RankTabFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -109,12 +109,12 @@ public abstract class BaseRankListFragment<VM extends ListViewModel> extends Pag
   }
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

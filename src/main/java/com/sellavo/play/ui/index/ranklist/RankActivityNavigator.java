@@ -2,7 +2,7 @@ package com.sellavo.play.ui.index.ranklist;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class RankActivityNavigator {
   private int position;
@@ -10,7 +10,7 @@ public class RankActivityNavigator {
   private String prePlace;
 
   public Postcard buildPostcard() {
-    Postcard postcard = RouterProvider.getInstance().build("/activity/rank");
+    Postcard postcard = ARouter.getInstance().build("/activity/rank");
     // position is always sent, as 0 when withPosition was never called. prePlace is sent only when
     // non-null.
     postcard.withInt("position", this.position);

@@ -10,7 +10,7 @@ import com.sellavo.play.model.entity.bigdata.BigDataInfo
 import com.sellavo.play.model.entity.rank.ItemAppointmentBean
 import com.sellavo.play.ui.game.detail.GameDetailActivity
 import app.common.Analytics
-import ext.show
+import app.ui.ext.show
 
 /**
  * 预约榜排行榜

@@ -24,6 +24,7 @@ import com.hjq.toast.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.elvishew.xlog.XLog
 
 @Route(path = "/page/rank")
 class RankFragment : BaseRankFragment<RankViewModel, FragmentRankBinding>() {
@@ -180,7 +181,7 @@ class RankFragment : BaseRankFragment<RankViewModel, FragmentRankBinding>() {
             }
         }
         if (!needShow) {
-            DebugLog.log(" pendingShow : $pendingTabId")
+            XLog.d(" pendingShow : $pendingTabId")
             ToastUtils.debugShow("排行榜，非法位置无法切换")
         }
         // Cleared whether or not a tab matched, so an unknown id is reported once and not retried.

@@ -1,13 +1,13 @@
 package com.sellavo.play.ui.index.ranklist;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class RankPageRouter {
   /**
    * The result is cast, so a route yielding another type throws ClassCastException.
    */
   public RankFragment navigate() {
-    return (RankFragment) RouterProvider.getInstance().build("/page/rank").navigation();
+    return (RankFragment) ARouter.getInstance().build("/page/rank").navigation();
   }
 
   private RankPageRouter() {

@@ -8,11 +8,12 @@ import com.sellavo.play.arch.utils.JsonUtils
 import com.sellavo.play.arch.view.layout.ViewPagerRecyclerView2
 import com.sellavo.play.model.entity.rank.RankTabBean
 import app.event.ActivityCloseEvent
-import app.event.IndexHolder
+import event.IndexHolder
 import app.event.TabTitleEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import subscribe.SubscribeAdapter
+import com.elvishew.xlog.XLog
 
 @Route(path = "/page/rank/tab")
 class RankTabFragment : BaseRankListFragment<RankTabViewModel>() {
@@ -47,7 +48,7 @@ class RankTabFragment : BaseRankListFragment<RankTabViewModel>() {
     override fun observeViewModel() {
         super.observeViewModel()
         setGotoTopMarginBottom(DensityUtils.dp2px(44f))
-        LogUtils.debug("界面切换测试：" + JsonUtils.object2json(rankTabBean))
+        XLog.d("界面切换测试：" + JsonUtils.object2json(rankTabBean))
         // rankTabBean is required: the non-null cast here and the !! below throw if neither
         // injection nor the arguments supply it.
         if (null == rankTabBean) {

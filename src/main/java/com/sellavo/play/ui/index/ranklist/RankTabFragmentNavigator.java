@@ -3,7 +3,7 @@ package com.sellavo.play.ui.index.ranklist;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.sellavo.play.model.entity.rank.RankTabBean;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class RankTabFragmentNavigator {
   private RankTabBean rankTabBean;
@@ -15,7 +15,7 @@ public class RankTabFragmentNavigator {
    * type throws ClassCastException.
    */
   public RankTabFragment navigate() {
-    Postcard postcard = RouterProvider.getInstance().build("/page/rank/tab");
+    Postcard postcard = ARouter.getInstance().build("/page/rank/tab");
     if (rankTabBean != null) {
       postcard.withSerializable("rankTabBean", rankTabBean);
     }

@@ -1,12 +1,17 @@
 package com.sellavo.play.ui.index.ranklist;
 
-import helpers.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import keys.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class RankTabViewModelKeyProvider implements ViewModelKeyProvider {
+public final class RankTabViewModelKeyProvider implements Provider<String> {
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
+
   public static String getViewModelKey() {
     // The key is this class name after ClassNameHelper.check.
-    return ClassNameHelper.check(RankTabViewModelClassName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(RankTabViewModelClassName.getViewModelName());
   }
 }

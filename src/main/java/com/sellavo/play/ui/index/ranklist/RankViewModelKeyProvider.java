@@ -1,14 +1,19 @@
 package com.sellavo.play.ui.index.ranklist;
 
-import helpers.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import keys.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class RankViewModelKeyProvider implements ViewModelKeyProvider {
+public final class RankViewModelKeyProvider implements Provider<String> {
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
+
   /**
    * The key is the view-model class name passed through ClassNameHelper.check.
    */
   public static String getViewModelKey() {
-    return ClassNameHelper.check(RankViewModelClassName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(RankViewModelClassName.getViewModelName());
   }
 }

@@ -6,24 +6,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.activity.SingleViewModelToolbarActivity;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import inject.Casts;
-import inject.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodelfactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for RecentActivity. It keeps one component manager and injects once. The subclass must be
  * RecentActivity, or the cast in injectIfNeeded throws ClassCastException.
  */
-public abstract class BaseRecentActivity<VM extends LifecycleViewModel, VB extends LayoutBinding> extends SingleViewModelToolbarActivity<VM, VB> implements ComponentHolder {
+public abstract class BaseRecentActivity<VM extends LifecycleViewModel, VB extends ViewBinding> extends SingleViewModelToolbarActivity<VM, VB> implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
   private boolean injected = false;
@@ -55,12 +55,12 @@ public abstract class BaseRecentActivity<VM extends LifecycleViewModel, VB exten
     // Set before injecting, so later or re-entrant calls do nothing.
     if (!injected) {
       injected = true;
-      ((RecentActivityEntryPoint) getComponent()).injectRecentActivity((RecentActivity) Casts.uncheckedCast(this));
+      ((RecentActivityEntryPoint) generatedComponent()).injectRecentActivity((RecentActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void registerInjectCallback() {
-    addContextAvailableListener(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         injectIfNeeded();
@@ -69,13 +69,13 @@ public abstract class BaseRecentActivity<VM extends LifecycleViewModel, VB exten
   }
 
   @Override
-  public final Object getComponent() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected ActivityComponentManager createComponentManager() {

@@ -9,8 +9,8 @@ import com.sellavo.play.databinding.ItemRecentBinding
 import com.sellavo.play.model.entity.bigdata.BigDataInfo
 import com.sellavo.play.view.LaunchOrOpenGameDetailButton
 import app.common.Analytics
-import ext.setHidden
-import ext.show
+import app.ui.ext.setHidden
+import app.ui.ext.show
 import app.history.GameRecord
 
 class RecentGameAdapter(data: MutableList<GameRecord>, private val listener: RecentGameListener) :

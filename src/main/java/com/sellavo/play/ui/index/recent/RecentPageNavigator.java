@@ -2,7 +2,7 @@ package com.sellavo.play.ui.index.recent;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class RecentPageNavigator {
   private RecentPageNavigator() {
@@ -20,7 +20,7 @@ public class RecentPageNavigator {
    * This carries no extras, and navigate() sends this same postcard.
    */
   public Postcard buildPostcard() {
-    Postcard postcard = RouterProvider.getInstance().build("/app/recent");
+    Postcard postcard = ARouter.getInstance().build("/app/recent");
     return postcard;
   }
 }

@@ -1,12 +1,17 @@
 package com.sellavo.play.ui.index.recent;
 
-import helpers.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import keys.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class RecentViewModelKeyProvider implements ViewModelKeyProvider {
+public final class RecentViewModelKeyProvider implements Provider<String> {
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
+
   public static String getViewModelKey() {
     // The key is this class name passed through ClassNameHelper.check.
-    return ClassNameHelper.check(RecentViewModelClassName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(RecentViewModelClassName.getViewModelName());
   }
 }

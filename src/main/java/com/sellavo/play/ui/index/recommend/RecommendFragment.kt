@@ -32,10 +32,10 @@ import com.m4399.framework.rxbus.annotation.Tag
 import app.common.AppPackageUtils
 import app.common.AppointmentHelper
 import app.common.ClickThrottle
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.event.ActivityCloseEvent
 import app.event.AppointmentChangedEvent
-import app.event.IndexHolder
+import event.IndexHolder
 import events.RecordListener
 import app.event.TabEvent
 import app.history.GameRecord
@@ -46,6 +46,7 @@ import app.recommend.RecommendBottomAdapter
 import app.recommend.RelatedDownloadAdapter
 import app.recommend.TopImageAdapter
 import org.greenrobot.eventbus.ThreadMode
+import com.elvishew.xlog.XLog
 
 @Route(path = "/page/recommend")
 class RecommendFragment : BaseListFragment<RecommendViewModel>() {
@@ -377,7 +378,7 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: RecordListener) {
-        Logger.myCommon("app启动：" + JsonUtils.object2json(event))
+        XLog.d("app启动：" + JsonUtils.object2json(event))
 
         val packageName: String = event.packageName
         val model = DownloadManager.getInstance().getDownloadInfo(packageName)
@@ -385,9 +386,9 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
         // the fields for the reward call. Without one, the record is looked up by package name.
         // Apps that are not installed are not recorded.
         if (AppPackageUtils.isAppInstalled(packageName, if (model != null) model.getSaiPkgName() else "")) {
-            Logger.myCommon("app启动：已安装：$packageName")
+            XLog.d("app启动：已安装：$packageName")
             if (model != null) {
-                Logger.myCommon("app启动：已安装：本地有数据")
+                XLog.d("app启动：已安装：本地有数据")
                 viewModel.getRewardPopcornOrSave(
                     model.getGameId(),
                     model.getIconUrl(),
@@ -396,11 +397,11 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
                     model.getPackageName()
                 )
             } else {
-                Logger.myCommon("app启动：已安装：查询接口")
+                XLog.d("app启动：已安装：查询接口")
                 viewModel.savePlayRecordByPackage(packageName)
             }
         } else {
-            Logger.myCommon("app启动：未安装，忽略记录最近常玩：$packageName")
+            XLog.d("app启动：未安装，忽略记录最近常玩：$packageName")
         }
     }
 

@@ -8,23 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.sellavo.play.arch.items.ListViewModel;
 
-import components.GeneratedComponent;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factories.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import items.DownloadFragment_GeneratedInjector;
 
 import app.ui.items.PageFragment;
 
-abstract class DownloadFragmentBase<VM extends ListViewModel> extends PageFragment<VM> implements GeneratedComponent {
+abstract class DownloadFragmentBase<VM extends ListViewModel> extends PageFragment<VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
 
     private boolean contextAttached;
@@ -94,14 +94,14 @@ abstract class DownloadFragmentBase<VM extends ListViewModel> extends PageFragme
         // that context was valid.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextAttached = ContextChecks.isValidContext(super.getContext());
+            contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((DownloadFragment_GeneratedInjector) generatedComponent()).onDownloadFragment(UnsafeCasts.<DownloadFragment>cast(this));
+            ((DownloadFragment_GeneratedInjector) generatedComponent()).onDownloadFragment(UnsafeCasts.<DownloadFragment>unsafeCast(this));
         }
     }
 
@@ -112,6 +112,6 @@ abstract class DownloadFragmentBase<VM extends ListViewModel> extends PageFragme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -31,19 +31,19 @@ public class IgnoredUpgradeActivity extends IgnoredUpgradeActivityBase<IgnoredVi
     }
 
     @Override
-    public void showEmptyState() {
-        super.setEmptyText(R.string.mygame_installed_empty);
+    public void showEmpty() {
+        super.showErrorMessage(R.string.mygame_installed_empty);
     }
 
     @Override
-    public void refreshList(List<Object> items) {
+    public void setItems(List<Object> items) {
         adapter.setList(items);
     }
 
     private void setupAdapter() {
         IgnoredAdapter adapter = new IgnoredAdapter();
         adapter.setOnCancelIgnoreListener((position, item) -> restoreDownload(position, item));
-        setAdapter(adapter);
+        updateItem(adapter);
     }
 
     /**

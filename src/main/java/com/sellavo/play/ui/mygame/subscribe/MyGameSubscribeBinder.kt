@@ -3,7 +3,7 @@ package com.sellavo.play.ui.mygame.subscribe
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import ext.show
+import app.ui.ext.show
 import app.ui.items.ItemBinder
 import com.sellavo.play.R
 import com.sellavo.play.arch.adapter.BindingHolder

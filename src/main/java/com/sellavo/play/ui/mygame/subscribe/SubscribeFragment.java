@@ -21,8 +21,6 @@ import app.event.AppointmentChangedEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import j4.d_2;
-
 import app.navigation.Navigator;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -107,13 +105,13 @@ public class SubscribeFragment extends HiltSubscribeFragmentBase<SubscribeViewMo
         binding.viewpager.setAdapter(adapter);
         binding.viewpager.setUserInputEnabled(true);
         // 填充文本
-        List<d_2> newsInfoList = new ArrayList<>();
-        newsInfoList.add(new d_2(getString(R.string.mygame_appointment_all)));
-        newsInfoList.add(new d_2(getString(R.string.mygame_appointment_on)));
-        newsInfoList.add(new d_2(getString(R.string.mygame_appointment_not_on)));
-        binding.tablayout.setTabData(newsInfoList);
+        List<String> newsInfoList = new ArrayList<>();
+        newsInfoList.add(getString(R.string.mygame_appointment_all));
+        newsInfoList.add(getString(R.string.mygame_appointment_on));
+        newsInfoList.add(getString(R.string.mygame_appointment_not_on));
+        binding.tablayout.setTabData(newsInfoList.toArray(new String[0]));
         // hook
-        binding.tablayout.setOnTabSelectedListener(new SubscribeTabSelectListener(this));
+        binding.tablayout.setOnTabSelectListener(new SubscribeTabSelectListener(this));
         // Keeps the tab bar in step when the page changes by swipe.
         binding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override

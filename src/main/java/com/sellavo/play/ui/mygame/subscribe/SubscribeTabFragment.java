@@ -86,7 +86,7 @@ public class SubscribeTabFragment extends HiltSubscribeTabFragmentBase<Subscribe
      */
     public int getAllCount() {
         if (viewModel != null) {
-            return viewModel.getItems().r().size();
+            return viewModel.getItems().getList().size();
         }
         return 0;
     }
@@ -151,7 +151,7 @@ public class SubscribeTabFragment extends HiltSubscribeTabFragmentBase<Subscribe
         final List targets = event.getAppIds();
         // Items are removed in place from the view model's own list, matched by the app id in each
         // bean's download info.
-        final List<Object> items = viewModel.getItems().r();
+        final List<Object> items = viewModel.getItems().getList();
         ListUtils.deleteTargetFromList(items, ItemSubscribeBean.class, (bean) -> {
             return targets.contains(bean.getDownloadInfo().getAppId());
         });

@@ -1,11 +1,11 @@
 package com.sellavo.play.ui.mygame.subscribe;
 
-import j4.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Passes tab-bar selections to SubscribeFragment, which moves the ViewPager2 to the same page.
  */
-public final class SubscribeTabSelectListener implements j4.c_2 {
+public final class SubscribeTabSelectListener implements OnTabSelectListener {
     public final SubscribeFragment fragment;
 
     public SubscribeTabSelectListener(final SubscribeFragment fragment) {
@@ -13,12 +13,12 @@ public final class SubscribeTabSelectListener implements j4.c_2 {
     }
 
     @Override
-    public final void a(int tabPosition) {
+    public final void onTabSelect(int tabPosition) {
         SubscribeFragment.selectTabFromListener(this.fragment, tabPosition);
     }
 
     @Override
-    public void b(int tabPosition) {
-        b_2.a(this, tabPosition);
+    public void onTabReselect(int tabPosition) {
+        // Reselecting the current tab leaves the page as it is.
     }
 }

@@ -2,7 +2,7 @@ package com.sellavo.play.ui.mygame.upgrade
 
 import android.view.View
 import app.common.Analytics
-import image.show
+import app.ui.ext.show
 import app.ui.items.ItemBinder
 import com.sellavo.play.R
 import com.sellavo.play.arch.adapter.BindingHolder

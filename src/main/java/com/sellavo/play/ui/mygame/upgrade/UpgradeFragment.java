@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import obb.ObbDownloadHelper;
+import download.ObbDownloadHelper;
 
 @Route(path = "/page/mygame/upgrade", name = "更新")
 public class UpgradeFragment extends UpgradeBaseFragment<UpgradeViewModel, FragmentUpdateBinding> {
@@ -82,7 +82,7 @@ public class UpgradeFragment extends UpgradeBaseFragment<UpgradeViewModel, Fragm
             firstLoad = false;
         }
         ListUtils.loopTransformAction(
-                viewModel.getItems().r(), ItemOneKeyUpgrade.class, this::refreshOneKeyItem);
+                viewModel.getItems().getList(), ItemOneKeyUpgrade.class, this::refreshOneKeyItem);
 
         // The pending flag is cleared before refreshing, so one pending request causes one
         // refresh.
@@ -115,17 +115,17 @@ public class UpgradeFragment extends UpgradeBaseFragment<UpgradeViewModel, Fragm
         // Only Add and Remove re-render the upgrade rows; other kinds are ignored.
         if (changedKind == DownloadChangedKind.Add || changedKind == DownloadChangedKind.Remove) {
             ListUtils.loopTransformAction(
-                    viewModel.getItems().r(), ItemUpgradeInfo.class, this::refreshUpgradeItem);
+                    viewModel.getItems().getList(), ItemUpgradeInfo.class, this::refreshUpgradeItem);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AppointmentChangedEvent event) {
         // If the list has no AllLikeInfo item, the event is dropped.
-        int allLikePos = ListUtils.getTargetClassIndex(viewModel.getItems().r(), AllLikeInfo.class);
+        int allLikePos = ListUtils.getTargetClassIndex(viewModel.getItems().getList(), AllLikeInfo.class);
         if (ListUtils.isValidPos(allLikePos)) {
             AppointmentHelper.updateAppointment(
-                    ((AllLikeInfo) viewModel.getItems().r().get(allLikePos)).getList(), event);
+                    ((AllLikeInfo) viewModel.getItems().getList().get(allLikePos)).getList(), event);
         }
     }
 

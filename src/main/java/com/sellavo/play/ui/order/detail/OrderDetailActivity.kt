@@ -5,8 +5,8 @@ import app.common.ButtonStyler
 import app.event.ActivityCloseEvent
 import app.event.OrderChangedEvent
 import app.navigation.Navigator
-import ext.setLeftDrawable
-import ext.showWithPlaceholder
+import app.ui.ext.setLeftDrawable
+import app.ui.ext.showWithPlaceholder
 
 import android.os.Bundle
 import android.text.TextUtils
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 订单详情
  */
 @Route(path = "/app/order/detail", name = "订单详情")
-class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDetailBinding, ToolbarGrayBinding>() {
+class OrderDetailActivity : Hilt_OrderDetailActivity<OrderDetailViewModel, ActivityOrderDetailBinding, ToolbarGrayBinding>() {
 
     /**
      * Filled from the "orderid" route extra by the generated injector; it stays empty when the

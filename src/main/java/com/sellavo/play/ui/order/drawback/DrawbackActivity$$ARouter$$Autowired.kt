@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.order.drawback
 
-import router.RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -9,7 +9,7 @@ class `DrawbackActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any) {
-        serializationService = RouterProvider.getInstance().navigation(
+        serializationService = ARouter.getInstance().navigation(
             SerializationService::class.java
         )
         // Any other target type makes this cast throw ClassCastException.

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/app/order/drawback", name = "申请退款")
 class DrawbackActivity :
-    DrawbackHiltActivity<DrawbackViewModel, ActivityDrawbackBinding, ToolbarGrayBinding>() {
+    Hilt_DrawbackActivity<DrawbackViewModel, ActivityDrawbackBinding, ToolbarGrayBinding>() {
 
     @Autowired(name = "orderid", desc = "订单号")
     @JvmField

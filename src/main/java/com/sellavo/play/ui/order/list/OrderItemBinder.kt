@@ -8,8 +8,8 @@ import com.sellavo.play.arch.utils.TimeUtils
 import com.sellavo.play.databinding.BinderOrderBinding
 import com.sellavo.play.model.entity.order.OrderInfo
 import com.sellavo.play.ui.order.detail.OrderDetailActivity
-import extensions.setHidden
-import extensions.show
+import app.ui.ext.setHidden
+import app.ui.ext.show
 import app.ui.items.ItemBinder
 import app.common.Analytics
 

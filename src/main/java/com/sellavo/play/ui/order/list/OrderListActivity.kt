@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(name = "订单列表", path = "/app/order/list")
-class OrderListActivity : BaseListActivity<OrderListViewModel>() {
+class OrderListActivity : Hilt_OrderListFragment<OrderListViewModel>() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // One binder per item type the view model puts in the list: orders, the empty hint, the

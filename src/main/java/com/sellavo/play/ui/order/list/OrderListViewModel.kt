@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.repository.UserRepository
-import utils.ResultUtil
+import common.ResultUtil
 
 class OrderListViewModel(val repository: UserRepository) : PageListViewModel() {
 

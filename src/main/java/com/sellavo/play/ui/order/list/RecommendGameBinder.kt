@@ -6,7 +6,7 @@ import android.view.View
 import com.sellavo.play.databinding.ItemOrderRecommendItemBinding
 import com.sellavo.play.model.entity.GameInfo
 import com.sellavo.play.ui.game.detail.GameDetailActivity
-import extensions.show
+import app.ui.ext.show
 import app.common.Analytics
 
 class RecommendGameBinder(data: MutableList<GameInfo>) :

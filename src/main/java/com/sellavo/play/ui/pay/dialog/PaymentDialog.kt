@@ -20,10 +20,10 @@ import app.common.Analytics
 import app.common.CurrencyUtils
 import app.dialog.ConfirmDialog
 import event.PayEventHelper
-import app.event.TimestampHolder
-import app.event.UrlHolder
-import app.event.VisibilityState
-import log.Logger2
+import event.TimestampHolder
+import event.UrlHolder
+import event.VisibilityState
+import logging.Logger2
 import app.mycollection.MCGameFragment
 import app.mygame.installed.InstalledFragment
 import app.navigation.Navigator

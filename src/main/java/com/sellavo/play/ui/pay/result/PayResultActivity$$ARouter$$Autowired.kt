@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.pay.result
 
-import router.RouterProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import android.util.Log
 import com.alibaba.android.arouter.facade.model.TypeWrapper
 import com.alibaba.android.arouter.facade.service.SerializationService
@@ -12,7 +12,7 @@ class `PayResultActivity$$ARouter$$Autowired` : ISyringe {
 
   override fun inject(target: Any) {
     // The service is looked up again on every inject call.
-    serializationService = RouterProvider.instance().navigation(SerializationService::class.java)
+    serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as PayResultActivity
     // A missing extras bundle or missing "page" key keeps the field's current value.
     substitute.pageName = substitute.intent.extras?.getString("page", substitute.pageName)

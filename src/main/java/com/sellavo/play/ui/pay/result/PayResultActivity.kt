@@ -11,7 +11,7 @@ import com.sellavo.play.databinding.DialogPaymentResultBinding
 import com.sellavo.play.model.entity.pay.PayResult
 
 @Route(path = "/app/pay/result", name = "支付结果页面")
-class PayResultActivity : PayResultHiltActivity<DialogPaymentResultBinding>() {
+class PayResultActivity : Hilt_PayResultActivity<DialogPaymentResultBinding>() {
 
     @JvmField
     @Autowired(name = "result", desc = "结果")

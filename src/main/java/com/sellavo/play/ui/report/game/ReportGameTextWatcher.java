@@ -5,11 +5,10 @@ import android.text.Editable;
 import androidx.annotation.NonNull;
 
 import com.sellavo.play.arch.utils.SimpleTextWatcher;
-import com.sellavo.play.arch.utils.SimpleTextWatcherUtils;
 
 /**
  * Forwards text changes to the activity given at construction. Before and after events go to
- * SimpleTextWatcherUtils.
+ * SimpleTextWatcher's defaults.
  */
 public final class ReportGameTextWatcher implements SimpleTextWatcher {
     public final ReportGameActivity activity;
@@ -23,14 +22,14 @@ public final class ReportGameTextWatcher implements SimpleTextWatcher {
     @Override
     public void afterTextChanged(@NonNull final Editable s) {
 
-        SimpleTextWatcherUtils.afterTextChanged(this, s);
+        SimpleTextWatcher.super.afterTextChanged(s);
 
     }
 
     @Override
     public void beforeTextChanged(@NonNull final CharSequence s, final int startPosition, final int beforeCount, final int afterCount) {
 
-        SimpleTextWatcherUtils.beforeTextChanged(this, s, startPosition, beforeCount, afterCount);
+        SimpleTextWatcher.super.beforeTextChanged(s, startPosition, beforeCount, afterCount);
 
     }
 

@@ -12,7 +12,7 @@ import com.sellavo.play.model.entity.feedback.Type;
 
 import java.util.List;
 
-import adapter.TypeListAdapter;
+import adapter.ReportTypeAdapter;
 
 @Route(path = "/app/report/user", name = "举报用户")
 public class ReportUserActivity extends ReportUserActivityBase<ReportUserViewModel, ActivityReportUserBinding> {
@@ -70,6 +70,6 @@ public class ReportUserActivity extends ReportUserActivityBase<ReportUserViewMod
     }
 
     private void showReportTypes(List<Type> types) {
-        binding.recyclerView.setAdapter(new TypeListAdapter(types, this::onTypeSelected));
+        binding.recyclerView.setAdapter(new ReportTypeAdapter(types, this::onTypeSelected));
     }
 }

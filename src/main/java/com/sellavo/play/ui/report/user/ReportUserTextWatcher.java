@@ -3,10 +3,9 @@ package com.sellavo.play.ui.report.user;
 import android.text.Editable;
 
 import com.sellavo.play.arch.utils.SimpleTextWatcher;
-import com.sellavo.play.arch.utils.SimpleTextWatcherUtils;
 
 /**
- * Only text changes do work here; the other two callbacks are passed to SimpleTextWatcherUtils.
+ * Only text changes do work here; the other two callbacks are passed to SimpleTextWatcher's defaults.
  */
 public final class ReportUserTextWatcher implements SimpleTextWatcher {
   public final ReportUserActivity activity;
@@ -23,11 +22,11 @@ public final class ReportUserTextWatcher implements SimpleTextWatcher {
 
   @Override
   public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    SimpleTextWatcherUtils.beforeTextChanged(this, s, start, count, after);
+    SimpleTextWatcher.super.beforeTextChanged(s, start, count, after);
   }
 
   @Override
   public void afterTextChanged(Editable s) {
-    SimpleTextWatcherUtils.afterTextChanged(this, s);
+    SimpleTextWatcher.super.afterTextChanged(s);
   }
 }

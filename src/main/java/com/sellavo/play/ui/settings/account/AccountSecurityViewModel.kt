@@ -3,7 +3,7 @@ package com.sellavo.play.ui.settings.account
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import config.LogConfig
+import common.LogFiles
 import app.repository.CommonRepository
 import app.repository.UserRepository
 import com.sellavo.play.R
@@ -26,7 +26,7 @@ class AccountSecurityViewModel(
     fun uploadLog() {
         // The name is "kipo-" plus today's ISO date (yyyy-MM-dd), so only today's log file is
         // considered.
-        val fileName = LogConfig.logDir + "kipo-${LocalDate.now()}" + ".log"
+        val fileName = LogFiles.logDir + "kipo-${LocalDate.now()}" + ".log"
         //今天的日志文件
         if (FileUtils.getFileSize(File(fileName)) / 1.024E6f < 49.9f) {
             // Reached only when size / 1,024,000 is under 49.9, i.e. the file is below 51,097,600

@@ -3,9 +3,9 @@ package com.sellavo.play.ui.settings.assistant
 import android.text.TextUtils
 import android.view.View
 import app.common.Analytics
-import ext.setHidden
-import ext.setRightDrawable
-import ext.show
+import app.ui.ext.setHidden
+import app.ui.ext.setRightDrawable
+import app.ui.ext.show
 import app.ui.items.ItemBinder
 import com.sellavo.play.R
 import com.sellavo.play.arch.adapter.BindingHolder

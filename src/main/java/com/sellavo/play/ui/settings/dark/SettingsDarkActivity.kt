@@ -4,13 +4,14 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.sellavo.play.GlobalConfig
+import com.sellavo.play.AppConfig
 import com.sellavo.play.R
 import com.sellavo.play.arch.databinding.ToolbarDefaultBinding
 import com.sellavo.play.arch.utils.KVUtils
 import com.sellavo.play.databinding.ActivitySettingsDarkBinding
 import app.common.Analytics
 import app.event.ThemeChangeEvent
+import com.hjq.toast.ToastUtils
 
 @Route(path = "/app/settings/dark", name = "深色模式選擇")
 class SettingsDarkActivity : SettingsDarkBaseActivity<SettingsDarkViewModel, ActivitySettingsDarkBinding>() {
@@ -39,7 +40,7 @@ class SettingsDarkActivity : SettingsDarkBaseActivity<SettingsDarkViewModel, Act
      */
     private fun applyTheme(type: Int) {
         if (viewModel.themeType == type) {
-            ToastHelper.show("已选择，忽略重启")
+            ToastUtils.debugShow("已选择，忽略重启")
             return
         }
         viewModel.themeType = type
@@ -48,7 +49,7 @@ class SettingsDarkActivity : SettingsDarkBaseActivity<SettingsDarkViewModel, Act
         // can recreate running activities.
         KVUtils.get().putInt("app_theme_type", type)
         AppCompatDelegate.setDefaultNightMode(type)
-        GlobalConfig.appointmentShown = true
+        AppConfig.appointmentShown = true
         EventBus.getDefault().post(ThemeChangeEvent(type))
     }
 

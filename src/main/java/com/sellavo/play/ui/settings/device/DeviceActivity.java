@@ -23,7 +23,7 @@ import com.sellavo.play.model.entity.DeviceBean;
 import com.sellavo.play.model.entity.base.BaseResp;
 import com.hjq.toast.ToastUtils;
 
-import divider.DividerDecoration;
+import app.decoration.SimpleFlexibleDecoration;
 
 import java.util.List;
 
@@ -109,7 +109,7 @@ public class DeviceActivity extends DeviceBaseActivity<DeviceViewModel, Activity
         adapter = new DeviceAdapter(list);
         binding.recyclerView.setAdapter(adapter);
         final int padding = ResUtils.getDimensionPixelSize(R.dimen.horizontal_margin);
-        binding.recyclerView.addItemDecoration(new DividerDecoration.Builder(this)
+        binding.recyclerView.addItemDecoration(new SimpleFlexibleDecoration.Builder(this)
                 .setColor(ContextCompat.getColor(this, R.color.outline))
                 .setSize(ResUtils.getDimensionPixelSize(R.dimen.dp05))
                 .setPadding(padding, padding)

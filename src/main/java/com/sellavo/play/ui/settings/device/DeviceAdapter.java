@@ -18,7 +18,7 @@ import binding.adapter.BindingAdapter;
 
 import divider.AdapterCallbacks;
 
-import callback.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Rows of bound devices, each with an unbind button. Long presses are not handled.

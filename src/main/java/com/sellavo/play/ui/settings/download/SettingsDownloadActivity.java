@@ -26,7 +26,7 @@ import com.m4399.download.DownloadConfigKey;
 import com.m4399.download.StorageManager;
 import com.m4399.framework.config.Config;
 
-import helper.ObbDownloadHelper;
+import download.ObbDownloadHelper;
 
 @Route(name = "下載與安裝設置", path = "/app/settings/download")
 public class SettingsDownloadActivity extends Hilt_SettingsDownloadActivity<SettingsDownloadViewModel,

@@ -14,12 +14,12 @@ import app.common.AppPackageUtils
 import app.common.AutoDownloadSettings
 import app.common.PlayTimeUtils
 import app.navigation.Navigator
-import ext.setHidden
+import app.ui.ext.setHidden
 import user.UserManager
 
 @Route(path = "/app/settings/general", name = "通用设置")
 class SettingsGeneralActivity
-    : BaseViewModelActivity<SettingsGeneralViewModel, ActivitySettingsGeneralBinding, ToolbarGrayBinding>() {
+    : Hilt_SettingsGeneralActivity<SettingsGeneralViewModel, ActivitySettingsGeneralBinding, ToolbarGrayBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,16 +3,17 @@ package com.sellavo.play.ui.settings.language
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.sellavo.play.GlobalConfig
+import com.sellavo.play.AppConfig
 import com.sellavo.play.R
 import com.sellavo.play.arch.databinding.ToolbarGrayBinding
 import com.sellavo.play.databinding.ActivitySettingsLanguageBinding
 import app.common.Analytics
 import app.common.AppPackageUtils
 import app.event.LanguageChangeEvent
-import ext.setRightDrawable
+import app.ui.ext.setRightDrawable
 import app.language.LanguageHelper
 import org.greenrobot.eventbus.EventBus
+import com.hjq.toast.ToastUtils
 
 @Route(path = "/app/settings/language", name = "语言设置")
 class SettingsLanguageActivity :
@@ -23,10 +24,10 @@ class SettingsLanguageActivity :
         // Only the row matching the saved type shows the check icon. Passing 0 clears the icon
         // from every other row.
         val type = LanguageHelper.getInstance().savedLanguageType
-        binding.follow.setRightDrawable(drawable = if (type == 0) R.drawable.ico_checked else 0)
-        binding.simplified.setRightDrawable(drawable = if (type == 2) R.drawable.ico_checked else 0)
-        binding.traditional.setRightDrawable(drawable = if (type == 3) R.drawable.ico_checked else 0)
-        binding.english.setRightDrawable(drawable = if (type == 1) R.drawable.ico_checked else 0)
+        binding.follow.setRightDrawable(drawableRes = if (type == 0) R.drawable.ico_checked else 0)
+        binding.simplified.setRightDrawable(drawableRes = if (type == 2) R.drawable.ico_checked else 0)
+        binding.traditional.setRightDrawable(drawableRes = if (type == 3) R.drawable.ico_checked else 0)
+        binding.english.setRightDrawable(drawableRes = if (type == 1) R.drawable.ico_checked else 0)
     }
 
     private fun onSystemClick(view: View) {
@@ -52,7 +53,7 @@ class SettingsLanguageActivity :
     private fun setLanguage(lang: Int) {
         // Picking the type already saved only shows a toast, with no save, event or restart.
         if (lang == LanguageHelper.getInstance().savedLanguageType) {
-            ToastHelper.toast("已选择，忽略重启")
+            ToastUtils.debugShow("已选择，忽略重启")
             return
         }
 
@@ -60,7 +61,7 @@ class SettingsLanguageActivity :
         // value.
         LanguageHelper.getInstance().setLanguage(lang)
         EventBus.getDefault().post(LanguageChangeEvent())
-        GlobalConfig.appointmentShown = true
+        AppConfig.appointmentShown = true
         AppPackageUtils.restartToSplash(this)
     }
 

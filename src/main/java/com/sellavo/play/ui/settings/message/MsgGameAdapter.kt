@@ -5,7 +5,7 @@ import com.sellavo.play.arch.utils.NetUtils
 import com.sellavo.play.databinding.ItemMsgGameBinding
 import com.sellavo.play.model.entity.message.MsgGame
 import com.hjq.toast.ToastUtils
-import ext.show
+import app.ui.ext.show
 import app.ui.items.ItemBinder
 
 class MsgGameAdapter(

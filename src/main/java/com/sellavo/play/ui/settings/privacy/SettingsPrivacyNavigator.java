@@ -2,7 +2,7 @@ package com.sellavo.play.ui.settings.privacy;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SettingsPrivacyNavigator {
 
@@ -23,6 +23,6 @@ public class SettingsPrivacyNavigator {
 
     public Postcard buildPostcard() {
         // Path must match the route registered for the privacy settings screen.
-        return RouterProvider.getInstance().build("/app/settings/privacy");
+        return ARouter.getInstance().build("/app/settings/privacy");
     }
 }

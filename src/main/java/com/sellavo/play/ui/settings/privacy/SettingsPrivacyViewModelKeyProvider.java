@@ -1,13 +1,18 @@
 package com.sellavo.play.ui.settings.privacy;
 
-import checks.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class SettingsPrivacyViewModelKeyProvider implements ViewModelKeyProvider {
+public final class SettingsPrivacyViewModelKeyProvider implements Provider<String> {
+    @Override
+    public String get() {
+        return getKey();
+    }
+
 
     public static String getKey() {
         // The key is the view model's class name, so each class gets one key.
-        return ClassNameHelper.checkNotNull(SettingsPrivacyViewModelName.getClassName());
+        return Preconditions.checkNotNullFromProvides(SettingsPrivacyViewModelName.getClassName());
     }
 }

@@ -8,7 +8,7 @@ import android.os.Environment
 import android.text.TextUtils
 import android.view.View
 import app.action.ActionDispatcher
-import app.auth.InitCallback
+import app.listener.InitCallback
 import app.channel.ChannelManager
 import app.common.AppPackageUtils
 import app.dialog.DialogManager
@@ -257,17 +257,18 @@ class TestActivity : TestBaseActivity<TestViewModel, ActivityTestBinding>() {
             "YOUR_GAME_ID",
             if (isPortraitOnly()) 1 else 0,
             object : InitCallback {
-                override fun onUserChanged(success: Boolean, code: Int, user: HykbUser) {
+                // Not part of InitCallback; kept for a user switch reported by the SDK.
+                fun onUserChanged(success: Boolean, code: Int, user: HykbUser) {
                     logger.log("测试快爆授权切换用户：${JsonUtils.object2json(user)}")
                 }
 
                 // When a login is required, it is started here. A successful result opens the
                 // popcorn auth page, and a failure only shows a toast.
-                override fun onLoginRequired(user: HykbUser?) {
+                override fun onInitSuccess(user: HykbUser?) {
                     HykbSdk.login(this@TestActivity) { success, code, hykbUser -> onBindResult(success, code, hykbUser) }
                 }
 
-                override fun onError(code: Int, message: String) {
+                override fun onInitError(code: Int, message: String) {
                     ToastUtils.show("快爆授权错误，错误码：$code,原因：${message}")
                 }
 

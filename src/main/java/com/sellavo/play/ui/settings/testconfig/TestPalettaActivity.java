@@ -13,9 +13,9 @@ import com.sellavo.play.databinding.ActivityTestPaletteBinding;
 
 import java.util.List;
 
-import helper.ObbDownloadHelper;
+import download.ObbDownloadHelper;
 
-import palette.ColorPalette;
+import androidx.palette.graphics.Palette;
 
 import picker.ImagePicker;
 
@@ -43,7 +43,7 @@ public class TestPalettaActivity
      * Receives the asynchronously generated palette; 0, a fully transparent colour, is used when
      * there is no dominant swatch.
      */
-    private void applyDominantColor(ColorPalette palette) {
+    private void applyDominantColor(Palette palette) {
         if (palette != null) {
             binding.ximalaya.setBackgroundColor(palette.getDominantColor(0));
         }
@@ -55,14 +55,14 @@ public class TestPalettaActivity
      */
     private void applyPalette(Bitmap bitmap) {
         // 主色（最多匹配）
-        ColorPalette.from(bitmap)
+        Palette.from(bitmap)
                 .maximumColorCount(16)
                 .generate(this::applyDominantColor);
 
         // 多色
-        ColorPalette.Builder builder = new ColorPalette.Builder(bitmap);
+        Palette.Builder builder = new Palette.Builder(bitmap);
         builder.maximumColorCount(16);
-        ColorPalette palette = builder.generate();
+        Palette palette = builder.generate();
 
         // Each getter falls back to 0 when that profile has no swatch.
         binding.darkMuted.setBackgroundColor(palette.getDarkMutedColor(0));

@@ -6,22 +6,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.activity.SingleBindingToolbarActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import factory.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponent;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base for TestPalettaActivity. It has no view-model parameter but still routes the default
  * factory through the component.
  */
-abstract class TestPalettaBaseActivity<VB extends ViewBinding> extends SingleBindingToolbarActivity<VB> implements GeneratedComponent {
+abstract class TestPalettaBaseActivity<VB extends ViewBinding> extends SingleBindingToolbarActivity<VB> implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
 
   private final Object lock = new Object();
@@ -80,6 +80,6 @@ abstract class TestPalettaBaseActivity<VB extends ViewBinding> extends SingleBin
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

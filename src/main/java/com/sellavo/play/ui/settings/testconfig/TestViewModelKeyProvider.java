@@ -1,13 +1,18 @@
 package com.sellavo.play.ui.settings.testconfig;
 
-import checks.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class TestViewModelKeyProvider implements ViewModelKeyProvider {
+public final class TestViewModelKeyProvider implements Provider<String> {
+  @Override
+  public String get() {
+    return getKey();
+  }
+
 
   public static String getKey() {
     // The key is the view model's class name, so each class gets one key.
-    return ClassNameHelper.checkNotNull(TestViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(TestViewModelName.getClassName());
   }
 }

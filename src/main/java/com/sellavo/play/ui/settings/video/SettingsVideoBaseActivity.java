@@ -6,24 +6,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.base.activity.DualBindingViewModelActivity;
 
-import factory.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hilt.GeneratedComponent;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Every subclass is treated as a SettingsVideoActivity when its members are injected.
  */
 public abstract class SettingsVideoBaseActivity<VM extends LifecycleViewModel, CVB extends ViewBinding, TVB extends ViewBinding>
-    extends DualBindingViewModelActivity<VM, CVB, TVB> implements GeneratedComponent {
+    extends DualBindingViewModelActivity<VM, CVB, TVB> implements GeneratedComponentManager<Object> {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -53,7 +53,7 @@ public abstract class SettingsVideoBaseActivity<VM extends LifecycleViewModel, C
     // Injects only once, even if the context becomes available again.
     if (!injected) {
       injected = true;
-      ((SettingsVideoInjector) this.generatedComponent()).injectActivity((SettingsVideoActivity) UnsafeCasts.cast(this));
+      ((SettingsVideoInjector) this.generatedComponent()).injectActivity((SettingsVideoActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class SettingsVideoBaseActivity<VM extends LifecycleViewModel, C
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected ActivityComponentManager createComponentManager() {

@@ -2,7 +2,7 @@ package com.sellavo.play.ui.settings.video;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class SettingsVideoNavigator {
   private SettingsVideoNavigator() {
@@ -20,6 +20,6 @@ public class SettingsVideoNavigator {
    * Built but not sent, so callers can add extras before navigating.
    */
   public Postcard getPostcard() {
-    return RouterProvider.get().build("/app/settings/video");
+    return ARouter.getInstance().build("/app/settings/video");
   }
 }

@@ -1,12 +1,17 @@
 package com.sellavo.play.ui.settings.video;
 
-import keys.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class SettingsVideoViewModelKey implements ViewModelKeyProvider {
+public final class SettingsVideoViewModelKey implements Provider<String> {
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
+
   public static String getViewModelKey() {
     // The key is derived from the class name string, not from the class itself.
-    return ClassNameHelper.keyOf(SettingsVideoViewModelName.getClassName());
+    return Preconditions.checkNotNullFromProvides(SettingsVideoViewModelName.getClassName());
   }
 }

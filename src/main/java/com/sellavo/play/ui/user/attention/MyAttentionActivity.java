@@ -11,10 +11,11 @@ import app.navigation.Navigator;
 import app.tabs.TabItem;
 import app.tabs.TabPagerAdapter;
 
-import account.UserManager;
+import user.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.hjq.toast.ToastUtils;
 
 @Route(path = "/app/attention", name = "我的关注/TA的关注")
 public class MyAttentionActivity extends MyAttentionBaseActivity<ActivityAttentionBinding> {
@@ -57,7 +58,7 @@ public class MyAttentionActivity extends MyAttentionBaseActivity<ActivityAttenti
         if (index >= 0 && index <= 1) {
             binding.viewpager.setCurrentItem(index);
         } else {
-            ToastHelper.show("非法参数");
+            ToastUtils.debugShow("非法参数");
         }
     }
 

@@ -2,7 +2,7 @@ package com.sellavo.play.ui.user.attention;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MyAttentionRouter {
 
@@ -20,7 +20,7 @@ public class MyAttentionRouter {
 
     public Postcard buildPostcard() {
         // Must equal the @Route path on MyAttentionActivity.
-        Postcard postcard = RouterProvider.getInstance().build("/app/attention");
+        Postcard postcard = ARouter.getInstance().build("/app/attention");
         postcard.withLong("uid", uid);
         // Both extras are always sent; unset fields go as 0, which opens the first tab.
         postcard.withInt("index", index);

@@ -16,7 +16,7 @@ import com.sellavo.play.model.entity.UserInfo
 import app.common.ClickThrottle
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import app.navigation.Navigator
 import java.util.Locale
 
 @Route(name = "綁定手機", path = "/app/bind/phone")

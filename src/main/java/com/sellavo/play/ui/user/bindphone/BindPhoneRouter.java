@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.user.bindphone;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.sellavo.play.model.entity.UserInfo;
@@ -21,7 +21,7 @@ public class BindPhoneRouter {
 
     public Postcard buildPostcard() {
         // The path string must match the bind-phone activity's route.
-        Postcard postcard = RouterProvider.getInstance().build("/app/bind/phone");
+        Postcard postcard = ARouter.getInstance().build("/app/bind/phone");
         // Always sent; false unless withSkipEnable(true) was called.
         postcard.withBoolean("skip_enable", skipEnable);
         // When null, user_info is left out entirely, so the receiver sees no extra at all.

@@ -1,8 +1,8 @@
 package com.sellavo.play.ui.user.bindphone
 
 import androidx.lifecycle.viewModelScope
-import bus.EventDispatcher
-import com.sellavo.play.GlobalConfig
+import org.greenrobot.eventbus.EventBus
+import com.sellavo.play.AppConfig
 import com.sellavo.play.R
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel
 import com.sellavo.play.arch.utils.ListUtils
@@ -20,7 +20,7 @@ class BindPhoneViewModel(
     private val commonRepository: CommonRepository
 ) : LifecycleViewModel() {
 
-    var areaCode = GlobalConfig.areaCode
+    var areaCode = AppConfig.areaCode
 
     var phone = ""
 
@@ -39,7 +39,7 @@ class BindPhoneViewModel(
         }
         viewModelScope.launch {
             // Area codes already cached: open the picker directly
-            if (!ListUtils.isEmpty(GlobalConfig.areaCodes)) {
+            if (!ListUtils.isEmpty(AppConfig.areaCodes)) {
                 // Both signal channels are conflated, so a signal sent before the UI collects is
                 // kept, and repeated sends merge into one.
                 areaCodeSignal.send(true)
@@ -54,7 +54,7 @@ class BindPhoneViewModel(
                     r.result?.let {
                         // Caching the list here lets later clicks open the picker without another
                         // request.
-                        GlobalConfig.areaCodes = it.list
+                        AppConfig.areaCodes = it.list
                         areaCodeSignal.send(true)
                     }
                 } else {
@@ -83,7 +83,7 @@ class BindPhoneViewModel(
                 }.collect { r ->
                     ToastUtils.show(r.msg)
                     if (r.isSuccess) {
-                        EventDispatcher.getDefault().post(PhoneBindEvent(phone))
+                        EventBus.getDefault().post(PhoneBindEvent(phone))
                         showRetry()
                     }
                 }

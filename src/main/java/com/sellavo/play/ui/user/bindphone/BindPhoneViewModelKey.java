@@ -1,12 +1,17 @@
 package com.sellavo.play.ui.user.bindphone;
 
-import preconditions.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class BindPhoneViewModelKey implements ViewModelKeyProvider {
+public final class BindPhoneViewModelKey implements Provider<String> {
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
+
   public static String getViewModelKey() {
     // The key is the same fully qualified name that BindPhoneViewModelName returns.
-    return ClassNameHelper.checkNotNull(BindPhoneViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(BindPhoneViewModelName.getViewModelName());
   }
 }

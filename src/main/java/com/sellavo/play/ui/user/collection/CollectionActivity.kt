@@ -11,12 +11,13 @@ import com.sellavo.play.databinding.ActivityCollectionBinding
 import com.noober.background.drawable.DrawableCreator
 import viewext.ViewStateUtils
 import tabtypes.CollectionTabTypes
-import tabs.TabItem
-import tabs.TabPagerAdapter
+import app.tabs.TabItem
+import app.tabs.TabPagerAdapter
+import app.base.activity.SingleViewModelToolbarActivity
 import java.util.Locale
 
 @Route(path = "/app/collection", name = "我的收藏")
-class CollectionActivity : BaseBindingActivity<CollectionViewModel, ActivityCollectionBinding>() {
+class CollectionActivity : SingleViewModelToolbarActivity<CollectionViewModel, ActivityCollectionBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

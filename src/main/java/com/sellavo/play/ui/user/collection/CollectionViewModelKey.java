@@ -1,12 +1,17 @@
 package com.sellavo.play.ui.user.collection;
 
-import preconditions.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import provider.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class CollectionViewModelKey implements ViewModelKeyProvider {
+public final class CollectionViewModelKey implements Provider<String> {
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
+
   public static String getViewModelKey() {
     // The key is the same fully qualified name that CollectionViewModelName returns.
-    return ClassNameHelper.checkNotNull(CollectionViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(CollectionViewModelName.getViewModelName());
   }
 }

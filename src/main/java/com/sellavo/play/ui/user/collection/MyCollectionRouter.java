@@ -2,7 +2,7 @@ package com.sellavo.play.ui.user.collection;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import router.RouterProvider;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MyCollectionRouter {
 
@@ -16,7 +16,7 @@ public class MyCollectionRouter {
 
     public Postcard buildPostcard() {
         // Carries no extras; the path must match the collection activity's route.
-        return RouterProvider.getInstance().build("/app/mycollection");
+        return ARouter.getInstance().build("/app/mycollection");
     }
 
     public void navigate() {

@@ -10,7 +10,7 @@ import app.decoration.DividerItemDecoration
 import app.decoration.DividerStyle
 import app.decoration.ItemDividers
 import app.event.DeleteCommentEvent
-import app.event.LikeInfo
+import event.LikeInfo
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -13,8 +13,8 @@ import app.ui.ext.show
 import app.ui.ext.showBlurredUrl
 import app.ui.ext.showWithPlaceholder
 import app.ui.items.ItemBinder
-import app.user.UserManager
-import com.sellavo.play.GlobalConfig
+import user.UserManager
+import com.sellavo.play.AppConfig
 import com.sellavo.play.R
 import com.sellavo.play.arch.adapter.BindingHolder
 import com.sellavo.play.arch.utils.EmptyUtils
@@ -113,7 +113,7 @@ class MyCommentAdapter(private val listener: CommentActionListener) :
             // the game launches directly if available. Other games always open the detail page.
             binding.gameContainer.setOnClickListener { v ->
                 if (info.downloadInfo != null && info.downloadInfo.gtype == "2") {
-                    if (GlobalConfig.globalSetting.miniGameOpenDetail == 1) {
+                    if (AppConfig.globalSetting.miniGameOpenDetail == 1) {
                         GameDetailActivity.openGameDetailWithData(info.id,
                             BigDataInfo("我的评价-游戏", position + 1))
                         Analytics.onEvent("mini_gamedetail_x", "我的评价")

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import binding.adapter.BindingAdapter;
 

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.BackgroundDrawables;
 import app.common.ButtonStyler;
 import app.common.ResponseUtils;
-import app.listener.OnItemClickListener;
-import app.user.UserManager;
+import listener.OnItemClickListener;
+import user.UserManager;
 import app.view.MessageView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;

@@ -10,7 +10,7 @@ import com.sellavo.play.model.entity.UserItem;
 
 import app.event.RelationChangedEvent;
 import app.ui.binder.UserBinder;
-import app.user.UserManager;
+import user.UserManager;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

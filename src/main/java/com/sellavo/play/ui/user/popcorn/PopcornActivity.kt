@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.sellavo.play.GlobalConfig
+import com.sellavo.play.AppConfig
 import com.sellavo.play.R
 import com.sellavo.play.arch.databinding.ToolbarGrayBinding
 import com.sellavo.play.arch.dialog.SimpleDialog
@@ -51,7 +51,7 @@ class PopcornActivity : PopcornActivityBase<PopcornViewModel, ActivityPopcornBin
         binding.makePopcorn.setOnClickListener {
             Analytics.onEvent("mypopcorn_MakePopcorn")
             // Nothing opens if the global settings or the sign URL are not available yet.
-            val signUrl = GlobalConfig.globalSetting?.signUrl
+            val signUrl = AppConfig.globalSetting?.signUrl
             if (signUrl != null) {
                 ActionDispatcher.openAction(signUrl)
             }
@@ -60,7 +60,7 @@ class PopcornActivity : PopcornActivityBase<PopcornViewModel, ActivityPopcornBin
         binding.popcornShop.setOnClickListener {
             Analytics.onEvent("mypopcorn_PopcornShop")
             // Does nothing when the settings or mallUrl are null.
-            val mallUrl = GlobalConfig.globalSetting?.mallUrl
+            val mallUrl = AppConfig.globalSetting?.mallUrl
             if (mallUrl != null) {
                 ActionDispatcher.openAction(mallUrl)
             }
@@ -74,7 +74,7 @@ class PopcornActivity : PopcornActivityBase<PopcornViewModel, ActivityPopcornBin
             binding.count.text = info.gkBmh.toString()
             // The transfer entry shows only when buid is above zero and isMallChangeOff() returns
             // true. Otherwise it is hidden.
-            if (info.buid > 0 && GlobalConfig.isMallChangeOff()) {
+            if (info.buid > 0 && AppConfig.isMallChangeOff()) {
                 binding.userInfo.isVisible = true
                 // For example, nickname "Ann" and buid 42 display as "Ann(ID:42)".
                 binding.nickname.text = String.format(Locale.getDefault(), "%s(ID:%s)", info.nickname, info.buid)

@@ -12,7 +12,7 @@ import com.sellavo.play.arch.utils.SimpleTextWatcher
 import com.sellavo.play.databinding.ActivityRealNameBinding
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import viewext.visible
+import app.ui.ext.setVisible
 
 @Route(path = "/app/realname", name = "实名认证")
 class RealNameActivity : RealNameBaseActivity<RealNameViewModel, ActivityRealNameBinding>() {
@@ -118,7 +118,7 @@ class RealNameActivity : RealNameBaseActivity<RealNameViewModel, ActivityRealNam
         lifecycleScope.launch {
             viewModel.resubmitFlow.distinctUntilChanged().collect {
                 locked = it
-                binding.redo.visible(!it)
+                binding.redo.setVisible(!it)
             }
         }
     }

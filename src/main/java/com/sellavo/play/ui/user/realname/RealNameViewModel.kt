@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.event.NicknameChangedEvent
 import app.net.DownloadScheduler
 import app.repository.UserRepository
-import app.user.UserManager
+import user.UserManager
 import org.greenrobot.eventbus.EventBus
 import com.sellavo.play.R
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel

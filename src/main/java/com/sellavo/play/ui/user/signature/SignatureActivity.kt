@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.user.signature
 
-import account.UserManager
+import user.UserManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper

@@ -13,10 +13,10 @@ import app.common.Analytics
 import app.common.ClickThrottle
 import app.action.ActionDispatcher
 import app.event.PermissionEvent
-import app.helper.ObbDownloadHelper
+import download.ObbDownloadHelper
 import app.navigation.Navigator
 import app.ui.ext.show
-import app.user.UserManager
+import user.UserManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sellavo.play.R

@@ -34,7 +34,7 @@ import app.common.Analytics
 import app.common.ClickThrottle
 import app.common.LoginManager
 import app.decoration.LinearDividerDecoration
-import ext.setLeftDrawable
+import app.ui.ext.setLeftDrawable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector

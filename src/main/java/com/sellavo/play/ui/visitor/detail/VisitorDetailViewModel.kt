@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.elvishew.xlog.XLog
 
 class VisitorDetailViewModel(
     private val repository: GameRepository,
@@ -58,7 +59,7 @@ class VisitorDetailViewModel(
         private val model: VisitorDetailViewModel
     ) : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            model.view.w("发现异常：${exception.message}")
+            XLog.w("发现异常：${exception.message}")
             model.showError()
         }
     }
@@ -95,7 +96,7 @@ class VisitorDetailViewModel(
                 }
                 // 扩展信息需要等到详情页响应之后
                 val ext = extDeferred.await()
-                view.y("接口响应时间：${System.currentTimeMillis() - startTime}毫秒")
+                XLog.w("接口响应时间：${System.currentTimeMillis() - startTime}毫秒")
                 // 构造数据
                 if (detail.isSuccess) {
                     gameDetail.setDetailInfo(detail.result)
@@ -127,11 +128,11 @@ class VisitorDetailViewModel(
                 }
                 // Unlike the line above, this time also includes building the data and switching
                 // the page state.
-                view.y("界面总响应时间：${System.currentTimeMillis() - startTime}毫秒")
+                XLog.w("界面总响应时间：${System.currentTimeMillis() - startTime}毫秒")
                 EventBus.getDefault().post(DetailResultEvent(resp))
             } catch (e: Exception) {
                 resp.error = e
-                view.v(e)
+                XLog.e(e.message, e)
                 showError()
                 // 详情请求失败时回传仅含游戏id的结果
                 if (isError) {

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  * tip.
  */
 @Route(path = "/app/visitor/recommend", name = "推荐页")
-class VisitorRecommendActivity : BaseVisitorRecommendFragment<VisitorRecommendViewModel, ActivityVisitorRecommendBinding,
+class VisitorRecommendActivity : Hilt_VisitorRecommendActivity<VisitorRecommendViewModel, ActivityVisitorRecommendBinding,
     ToolbarVisitorRecommendBinding>() {
 
     /**

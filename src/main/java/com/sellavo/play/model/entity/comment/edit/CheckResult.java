@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.comment.edit;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import com.sellavo.play.model.entity.ActionBean;
 import com.sellavo.play.model.entity.comment.LimitReason;
@@ -10,46 +10,46 @@ public class CheckResult {
      * The play_time_str key maps to playTime, and it holds a display string rather than a numeric
      * duration.
      */
-    @JsonKey("play_time_str")
+    @SerializedName("play_time_str")
     private String playTime;
-    @JsonKey("comment_data")
+    @SerializedName("comment_data")
     private CommentData comment;
-    @JsonKey("game_data")
+    @SerializedName("game_data")
     private CommentGame gameInfo;
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
-    @JsonKey("content")
+    @SerializedName("content")
     private String content;
     /**
      * Unlike the other fields, star has no JsonKey. It is set through setStar.
      */
     private float star;
-    @JsonKey("device_name")
+    @SerializedName("device_name")
     private String deviceName;
     /**
      * The key is camelCase "banInfo", unlike the other keys, and must match the response exactly.
      */
-    @JsonKey("banInfo")
+    @SerializedName("banInfo")
     private LimitReason limitReason;
     /**
      * The "interface" key binds to actionBean. There is no setter, so it comes only from parsing.
      */
-    @JsonKey("interface")
+    @SerializedName("interface")
     private ActionBean actionBean;
     /**
      * The comment length limit from word_len_limit. It is 0 when the key is absent.
      */
-    @JsonKey("word_len_limit")
+    @SerializedName("word_len_limit")
     private int maxLength;
 
     /**
      * The real-name and phone-binding dialog data have no setters and are filled only by parsing.
      * Either can be null.
      */
-    @JsonKey("user_real_name_info")
+    @SerializedName("user_real_name_info")
     private DialogInfo realNameDialogInfo;
 
-    @JsonKey("user_phone_bind_info")
+    @SerializedName("user_phone_bind_info")
     private DialogInfo bindPhoneDialogInfo;
 
     public ActionBean getActionBean() {

@@ -1,31 +1,31 @@
 package com.sellavo.play.model.entity.comment.edit;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class CommentGame {
     /**
      * The key is "packag" exactly as sent. Changing it to any other spelling stops the field from
      * binding.
      */
-    @JsonKey("packag")
+    @SerializedName("packag")
     private String packageName;
-    @JsonKey("appname")
+    @SerializedName("appname")
     private String name;
-    @JsonKey("icopath")
+    @SerializedName("icopath")
     private String icon;
-    @JsonKey("server")
+    @SerializedName("server")
     private String server;
-    @JsonKey("gtype")
+    @SerializedName("gtype")
     private String gType;
     /**
      * serverId and gid are numeric and 0 when absent. server, gType and status stay strings as
      * received.
      */
-    @JsonKey("server_id")
+    @SerializedName("server_id")
     private long serverId;
-    @JsonKey("gid")
+    @SerializedName("gid")
     private long gid;
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
 
     public long getGid() {

@@ -1,6 +1,6 @@
 package com.sellavo.play.model.entity.comment.edit;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Popup title, description and mode, used for the real-name and phone-binding prompts in
@@ -10,11 +10,11 @@ public class DialogInfo {
     /**
      * switchMode is 0 when the key is absent. Its values are not interpreted in this class.
      */
-    @JsonKey("switch_mode")
+    @SerializedName("switch_mode")
     private int switchMode;
-    @JsonKey("pop_title")
+    @SerializedName("pop_title")
     private String popTitle;
-    @JsonKey("pop_desc")
+    @SerializedName("pop_desc")
     private String popDesc;
 
     public String getPopDesc() {

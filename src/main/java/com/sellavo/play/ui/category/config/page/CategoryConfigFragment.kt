@@ -38,7 +38,7 @@ import com.sellavo.play.video.VideoView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.common.AppointmentHelper
 import app.event.AppointmentChangedEvent
-import app.event.IndexHolder
+import event.IndexHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -18,7 +18,7 @@ import com.sellavo.play.view.EllipsizeTextView
 import com.sellavo.play.view.ReplyTextView
 import app.common.Analytics
 import app.common.ButtonStyler
-import ext.setVisible
+import app.ui.ext.setVisible
 import app.ui.items.ItemBinder
 import span.ClickableSpanItem
 import span.SpannableBuilder

@@ -19,8 +19,8 @@ import com.sellavo.play.model.entity.gamedetail.comment.MyCommentInfo
 import com.sellavo.play.ui.game.comment.CommentChecker
 import com.sellavo.play.ui.game.detail.GameDetailActivity
 import com.sellavo.play.ui.login.LoginActivity
-import spannable.ClickableSpanItem
-import spannable.SpannableBuilder
+import span.ClickableSpanItem
+import span.SpannableBuilder
 import user.UserManager
 import per.wsj.library.AndRatingBar
 

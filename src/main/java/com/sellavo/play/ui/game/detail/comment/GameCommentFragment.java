@@ -29,8 +29,8 @@ import app.event.ActivityCloseEvent;
 import app.event.CommentCountChangeEvent;
 import app.event.CommentDraftEvent;
 import app.event.DeleteCommentEvent;
-import app.event.DetailStats;
-import app.event.LikeInfo;
+import event.DetailStats;
+import event.LikeInfo;
 import app.history.AppInfo;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import app.action.ActionDispatcher
 import app.common.ButtonStyler
-import ext.setVisible
+import app.ui.ext.setVisible
 import app.ui.items.ItemBinder
 import com.sellavo.play.R
 import com.sellavo.play.arch.adapter.BindingHolder
@@ -16,8 +16,8 @@ import com.sellavo.play.model.entity.comment.CommentInfo
 import com.sellavo.play.model.entity.gamedetail.comment.MyCommentInfo
 import com.sellavo.play.ui.game.commentdetail.GameCommentDetailActivity
 import com.sellavo.play.view.EllipsizeTextView
-import spannable.ClickableSpanItem
-import spannable.SpannableBuilder
+import span.ClickableSpanItem
+import span.SpannableBuilder
 import user.UserManager
 
 /**

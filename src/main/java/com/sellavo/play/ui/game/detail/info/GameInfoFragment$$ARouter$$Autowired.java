@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.sellavo.play.model.entity.bigdata.BigDataInfo;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class GameInfoFragment$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;

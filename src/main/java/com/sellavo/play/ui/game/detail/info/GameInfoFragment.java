@@ -14,8 +14,8 @@ import com.sellavo.play.ui.game.detail.GameDetailActivity;
 import com.sellavo.play.ui.game.detail.info.history.GameHistoryBinder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import summary.GameSummaryBinder;
 
@@ -26,10 +26,10 @@ import recommend.GameRecommendBinder;
 import notice.GameNoticeBinder;
 
 import app.event.DeleteCommentEvent;
-import app.event.DetailStats;
-import app.event.LikeInfo;
+import event.DetailStats;
+import event.LikeInfo;
 
-import app.detail.developer.OtherGamesBinder;
+import developer.OtherGamesBinder;
 
 import gamedetail.property.GameDetailPropertyBinder;
 

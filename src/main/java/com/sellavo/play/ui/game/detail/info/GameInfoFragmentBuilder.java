@@ -3,7 +3,7 @@ package com.sellavo.play.ui.game.detail.info;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.sellavo.play.model.entity.bigdata.BigDataInfo;
 
-import arouter.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class GameInfoFragmentBuilder {
 

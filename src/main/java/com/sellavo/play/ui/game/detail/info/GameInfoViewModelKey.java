@@ -1,14 +1,19 @@
 package com.sellavo.play.ui.game.detail.info;
 
-import classkeys.ClassNameHelper;
+import dagger.internal.Preconditions;
 
-import viewmodelkeys.ViewModelKeyProvider;
+import javax.inject.Provider;
 
-public final class GameInfoViewModelKey implements ViewModelKeyProvider {
+public final class GameInfoViewModelKey implements Provider<String> {
+  @Override
+  public String get() {
+    return getViewModelKey();
+  }
+
   /**
    * The key is derived from the name string, so renaming the view model changes the key.
    */
   public static String getViewModelKey() {
-    return ClassNameHelper.toKey(GameInfoViewModelName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(GameInfoViewModelName.getViewModelClassName());
   }
 }

@@ -13,15 +13,15 @@ import com.sellavo.play.arch.items.ListViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltflags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltlifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Supplies Hilt injection for GameInfoFragment on top of ListFragment.

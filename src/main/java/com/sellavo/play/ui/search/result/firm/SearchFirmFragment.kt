@@ -9,7 +9,7 @@ import com.sellavo.play.model.entity.SearchFirmInfo
 import com.sellavo.play.ui.search.SearchActivity
 import app.event.ActivityCloseEvent
 import app.event.RelationChangedEvent
-import listpage.FirmAdapter
+import firmlist.FirmAdapter
 import listpage.FirmDecoration
 import ui.search.firm.HiltInjectedFragment
 import org.greenrobot.eventbus.Subscribe

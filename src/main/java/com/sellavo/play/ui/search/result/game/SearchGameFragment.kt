@@ -4,10 +4,10 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.search.binder.BaseListFragment
-import app.search.binder.DividerBinder
+import binder.DividerBinder
 import app.search.binder.SearchAllLikeBinder
-import app.search.binder.SearchCategoryBinder
-import app.search.binder.SearchGameBinder
+import binder.SearchCategoryBinder
+import binder.SearchGameBinder
 import app.search.binder.SearchGuessBinder
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

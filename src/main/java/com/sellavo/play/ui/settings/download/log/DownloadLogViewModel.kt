@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.settings.download.log
 
-import com.sellavo.play.GlobalConfig
+import com.sellavo.play.AppConfig
 import com.sellavo.play.R
 import com.sellavo.play.arch.utils.FileUtils
 import com.sellavo.play.arch.utils.ResUtils
@@ -31,7 +31,7 @@ class DownloadLogViewModel(private val commonRepository: CommonRepository) : Pag
 
     private fun uploadLog(filePath: String, listener: ActionCallback) {
         // One upload per 30 s across the app; the timestamp is set only when a file is sent.
-        if (System.currentTimeMillis() - GlobalConfig.lastUpdateTime < 30000) {
+        if (System.currentTimeMillis() - AppConfig.lastUpdateTime < 30000) {
             ToastUtils.show(R.string.after_action)
         } else {
             val logFile = File(filePath)
@@ -40,7 +40,7 @@ class DownloadLogViewModel(private val commonRepository: CommonRepository) : Pag
             if (FileUtils.getFileSize(logFile) / 1024000f < 49.9f) {
                 commonRepository.uploadLogFile(filePath, "1")
                 ToastUtils.show(ResUtils.getString(R.string.account_security_upload_log_success))
-                GlobalConfig.lastUpdateTime = System.currentTimeMillis()
+                AppConfig.lastUpdateTime = System.currentTimeMillis()
                 listener.onCallback()
             } else {
                 ToastUtils.show("日志上传失败,文件太大")

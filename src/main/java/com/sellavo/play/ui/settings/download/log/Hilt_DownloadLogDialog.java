@@ -13,7 +13,7 @@ import com.sellavo.play.arch.items.ListViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import eventbus.platform.DownloadLogDialogInjector;
+import app.settings.downloadlog.DownloadLogDialogCallback;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -121,7 +121,7 @@ public abstract class Hilt_DownloadLogDialog<VM extends ListViewModel, VB extend
         // Both attach paths call inject(). This flag keeps it to one injection.
         if (!injected) {
             injected = true;
-            ((DownloadLogDialogInjector) generatedComponent()).inject((DownloadLogDialog) UnsafeCasts.unsafeCast(this));
+            ((DownloadLogDialogCallback) generatedComponent()).attachTo((DownloadLogDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.user.attention.user
 
-import account.UserManager
+import user.UserManager
 import app.ui.binder.BaseAttentionUserFragment
 import app.ui.binder.EmptySelfBinder
 import app.ui.binder.UserBinder

@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.user.attention.user
 
-import account.UserManager
+import user.UserManager
 import com.sellavo.play.R
 import com.sellavo.play.arch.utils.ListUtils
 import com.sellavo.play.arch.utils.ResUtils

@@ -8,14 +8,14 @@ import com.sellavo.play.base.PageViewModel
 import com.sellavo.play.model.entity.GameInfo
 import com.sellavo.play.model.entity.base.PageInfo
 import com.hjq.toast.ToastUtils
-import events.CollectEvent
+import event.CollectEvent
 import items.GameCollectItem
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import repositories.CollectRepository
+import repository.CollectRepository
 
 class CollectGameViewModel(
     val repository: CollectRepository

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.common.ClickThrottle;
 import app.login.HykbSdk;
-import app.login.callback.HykbInitCallback;
-import app.user.UserManager;
+import app.listener.InitCallback;
+import user.UserManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sellavo.play.R;
@@ -30,7 +30,7 @@ public class AuthActivity extends AuthActivityBase<AuthViewModel, ActivityAuthBi
 
         // "24827" is passed unchanged; the third argument is 1 for portrait-only pages and 0
         // otherwise.
-        HykbSdk.init(this, "24827", isPortraitOnly() ? 1 : 0, new HykbInitCallback() {
+        HykbSdk.init(this, "24827", isPortraitOnly() ? 1 : 0, new InitCallback() {
             @Override
             public void onInitSuccess(HykbUser hykbUser) {
                 // With no cached SDK user, a login starts; if it fails the page toasts and closes,
@@ -122,7 +122,7 @@ public class AuthActivity extends AuthActivityBase<AuthViewModel, ActivityAuthBi
     private void startSdkLogin() {
         // The SDK is initialised again each time; unlike the first login, a failure only toasts
         // and the page stays open.
-        HykbSdk.init(this, "24827", isPortraitOnly() ? 1 : 0, new HykbInitCallback() {
+        HykbSdk.init(this, "24827", isPortraitOnly() ? 1 : 0, new InitCallback() {
             @Override
             public void onInitSuccess(HykbUser hykbUser) {
                 HykbSdk.loginWithCallback(AuthActivity.this, (success, code, user) -> {

@@ -8,7 +8,7 @@ import com.sellavo.play.databinding.DialogGamePermissionBinding
 import com.sellavo.play.databinding.ItemPermissionBinding
 import com.sellavo.play.model.entity.gamedetail.GameDetailInfo
 import com.sellavo.play.model.entity.gamedetail.PermissionInfo
-import ext.show
+import app.ui.ext.show
 
 /**
  * 游戏权限

@@ -1,0 +1,15 @@
+package app.core;
+
+import android.app.Activity;
+
+/**
+ * Base of the SDK singletons that work on behalf of the activity that called them last.
+ */
+public abstract class ActivityHolder {
+
+    protected Activity activity;
+
+    public Activity getActivity() {
+        return activity;
+    }
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted after the user name, signature or real name was saved, so the profile reloads.
+ */
+public class NicknameChangedEvent {
+}

@@ -1,0 +1,7 @@
+package app.helper;
+
+/**
+ * Asks the splash screen to open the share page once it is ready.
+ */
+public class ShareEvent {
+}

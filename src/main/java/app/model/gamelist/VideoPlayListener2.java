@@ -1,0 +1,9 @@
+package app.model.gamelist;
+
+/**
+ * Told when a video played to its end.
+ */
+public interface VideoPlayListener2 {
+
+    void onComplete();
+}

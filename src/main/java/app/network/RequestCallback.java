@@ -1,0 +1,11 @@
+package app.network;
+
+/**
+ * Answer of a login-SDK HTTP request: the response body, or the error code and message.
+ */
+public interface RequestCallback {
+
+    void onSuccess(String response) throws Exception;
+
+    void onError(int errorCode, String errorMsg);
+}

@@ -1,0 +1,19 @@
+package com.sellavo.play.model.entity.mycollection;
+
+import com.sellavo.play.model.entity.GameInfo;
+
+/**
+ * A game in the user's collection list; selected is the edit-mode check state of its row.
+ */
+public class MCGameInfo extends GameInfo {
+
+    private transient boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * EventBus event: the login page closed.
+ */
+public class LoginCloseEvent {
+}

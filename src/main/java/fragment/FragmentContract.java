@@ -1,0 +1,7 @@
+package fragment;
+
+/**
+ * Marks the app's fragment bases.
+ */
+public interface FragmentContract {
+}

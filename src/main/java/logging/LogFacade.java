@@ -1,0 +1,16 @@
+package logging;
+
+/**
+ * Holder of the logger type of the view models (see {@link Logger2#create(String)}).
+ */
+public final class LogFacade {
+
+    private LogFacade() {
+    }
+
+    /**
+     * A tagged logger.
+     */
+    public interface Logger extends logging.Logger.Tagged {
+    }
+}
