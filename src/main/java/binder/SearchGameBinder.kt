@@ -96,7 +96,8 @@ class SearchGameBinder(private val prePlace: String) : ItemBinder<SearchGameItem
       val info = BigDataInfo("搜索-结果页-游戏", position + 1)
       info.passThrough = data.game.passThrough
       GameDetailActivity.openGameDetailWithData(data.game.id, info)
-      RepositoryProvider.getInstance().messageRepository.onGameOpened(data.game.id)
+      // unblockUser sends the search trace (/trace/search.js) for the opened game.
+      RepositoryProvider.getInstance().messageRepository.unblockUser(data.game.id)
       Analytics.logEvent("gamedetail_x", "搜索列表")
     } else {
       // The global miniGameOpenDetail value decides between the detail page and direct launch.
@@ -106,7 +107,8 @@ class SearchGameBinder(private val prePlace: String) : ItemBinder<SearchGameItem
         val info = BigDataInfo("搜索-结果页-游戏", position + 1)
         info.passThrough = data.game.passThrough
         // Notifies the repository with gameId, while the detail page is opened with id.
-        RepositoryProvider.getInstance().messageRepository.onMiniGameOpened(data.game.gameId)
+        // unfollowUser sends the mini-game search trace (/trace/search_mini.js).
+        RepositoryProvider.getInstance().messageRepository.unfollowUser(data.game.gameId)
         GameDetailActivity.openGameDetailWithData(data.game.id, info)
         Analytics.logEvent("mini_gamedetail_x", "搜索结果页")
       } else {

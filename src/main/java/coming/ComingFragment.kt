@@ -152,7 +152,7 @@ class ComingFragment : BaseListFragment<ComingViewModel, FragmentComingBinding>(
                 // 重置播放状态
                 data.gameInfo.videoData?.let {
                     if (it.isNotEmpty()) {
-                        (data.gameInfo.videoData[0] as Video?)?.startPlay = false
+                        (data.gameInfo.videoData[0] as Video?)?.isStartPlay = false
                     }
                 }
                 val adapter = recyclerView.adapter as BaseQuickAdapter<ItemNewGame, *>
@@ -200,7 +200,7 @@ class ComingFragment : BaseListFragment<ComingViewModel, FragmentComingBinding>(
                         if ((data.gameInfo.videoData[0] as Video).isStartPlay || !VideoView.canAutoPlay()) {
                             continue
                         }
-                        (data.gameInfo.videoData[0] as Video).startPlay = true
+                        (data.gameInfo.videoData[0] as Video).isStartPlay = true
                         if (i < adapter.data.size) {
                             adapter.data[i] = data
                             adapter.notifyItemChanged(i, 1)
@@ -208,7 +208,7 @@ class ComingFragment : BaseListFragment<ComingViewModel, FragmentComingBinding>(
                     }
                     else -> {
                         // 其他卡片全部暂停
-                        (data.gameInfo.videoData[0] as Video).startPlay = false
+                        (data.gameInfo.videoData[0] as Video).isStartPlay = false
                         if (i < adapter.data.size) {
                             adapter.data[i] = data
                             adapter.notifyItemChanged(i, 1)
@@ -371,14 +371,14 @@ class ComingFragment : BaseListFragment<ComingViewModel, FragmentComingBinding>(
 
                 val adapter = recyclerView.adapter as BaseQuickAdapter<ItemNewGame, *>
                 if ((data.gameInfo.videoData[0] as Video?)?.vLink != event.link) {
-                    (data.gameInfo.videoData[0] as Video?)?.startPlay = false
+                    (data.gameInfo.videoData[0] as Video?)?.isStartPlay = false
                     if (position < adapter.data.size) {
                         adapter.data[position] = data
                         adapter.notifyItemChanged(position, 1)
                     }
                 }
                 else if ((data.gameInfo.videoData[0] as Video?)?.vLink == event.link) {
-                    (data.gameInfo.videoData[0] as Video?)?.startPlay = true
+                    (data.gameInfo.videoData[0] as Video?)?.isStartPlay = true
                     if (position < adapter.data.size) {
                         adapter.data[position] = data
                         adapter.notifyItemChanged(position, PAYLOAD_PLAY)
@@ -407,7 +407,7 @@ class ComingFragment : BaseListFragment<ComingViewModel, FragmentComingBinding>(
                 val adapter = recyclerView.adapter as BaseQuickAdapter<ItemNewGame, *>
                 if ((data.gameInfo.videoData[0] as Video?)?.vLink == event.link) {
                     if (event.isStopped) {
-                        (data.gameInfo.videoData[0] as Video?)?.startPlay = false
+                        (data.gameInfo.videoData[0] as Video?)?.isStartPlay = false
                     }
                     if (position < adapter.data.size) {
                         adapter.data[position] = data

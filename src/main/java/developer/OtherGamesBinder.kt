@@ -28,8 +28,8 @@ class OtherGamesBinder(
         val developer = info.developer
         // Navigation happens only when the developer and its action are non-null and the action id
         // parses as an integer. Otherwise the click does nothing.
-        if (developer?.action != null && NumericUtils.isInteger(developer.action.id)) {
-          Navigator.openFirmHome(developer.action.id.toLong())
+        if (developer?.action != null && NumericUtils.isInteger(developer.action!!.id)) {
+          Navigator.openFirmHome(developer.action!!.id.toLong())
         }
       }
     }

@@ -21,7 +21,7 @@ public class DorriRenFragment extends BindingHiltFragment<FragmentDorriRenBindin
   }
 
   @Override
-  public void initView() {
+  public void observeViewModel() {
     QbSdk.unForceSysWebView();
     binding.webView.setProgressBarEnable(false);
     // Page scripts reach AppInterface through the global name "app".

@@ -151,6 +151,14 @@ public abstract class BaseFragment extends Fragment {
         return new ViewModelProvider((ViewModelStoreOwner) requireActivity().getApplication()).get(clazz);
     }
 
+    /**
+     * True while the page is on screen: a pager resumes only its current page, and a hidden
+     * fragment is not shown.
+     */
+    public boolean isFragmentVisible() {
+        return isResumed() && !isHidden();
+    }
+
     public int getColor4(int colorId) {
         return ContextCompat.getColor(requireContext(), colorId);
     }

@@ -22,7 +22,7 @@ class AttentionItemBinder : ItemBinder<ItemInteractionMsgBean, BinderMsgAttentio
     private var childLongClickListener: OnItemLongClickListener<ItemInteractionMsgBean>? = null
 
     override fun bindItem(dataBinding: BinderMsgAttentionBinding, item: ItemInteractionMsgBean, position: Int) {
-        dataBinding.attentionBtn.bind(item.userId, item.attentionStatus)
+        dataBinding.attentionBtn.setAttentionStatus(item.userId, item.attentionStatus)
         dataBinding.redDot.visibility = if (item.isRead) View.GONE else View.VISIBLE
 
         dataBinding.avatar.show(item.userAvatar)

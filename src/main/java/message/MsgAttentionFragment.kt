@@ -140,7 +140,7 @@ class MsgAttentionFragment : HiltListFragment<MsgAttentionViewModel>() {
     }
 
     private fun confirmDelete(item: ItemInteractionMsgBean, viewType: Int) {
-        viewModel.deleteItem(item.id) { baseResp: BaseResp<*> ->
+        viewModel.deleteItem(item.id.toInt()) { baseResp: BaseResp<*> ->
             this.handleDeleteResult(
                 item,
                 baseResp

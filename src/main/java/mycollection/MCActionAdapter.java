@@ -43,7 +43,7 @@ public class MCActionAdapter extends ItemBinder<MCActionInfo, BinderCollectActio
         binding.title.setText(item.getTitle());
         bindTime(binding, item);
         // The checkbox and the state label share the place at the end of the row.
-        if (MyCollectionActivity.isEditMode()) {
+        if (MyCollectionActivity.Companion.isEditing()) {
             binding.checkbox.setVisibility(View.VISIBLE);
             binding.state.setVisibility(View.GONE);
             setCheckboxImage(item.isSelected(), binding.checkbox);
@@ -56,10 +56,12 @@ public class MCActionAdapter extends ItemBinder<MCActionInfo, BinderCollectActio
 
     @Override
     public void onClick(BindingHolder<BinderCollectActionBinding> holder, View view, MCActionInfo item, int position) {
-        if (MyCollectionActivity.isEditMode()) {
+        if (MyCollectionActivity.Companion.isEditing()) {
             // The choice is kept on the event, so a rebind shows the same checkbox.
             item.setSelected(!item.isSelected());
-            setCheckboxImage(item.isSelected(), holder.getBinding().checkbox);
+            // The row's view is searched directly: BaseViewHolder's own getBinding hides the
+            // holder's view binding here.
+            setCheckboxImage(item.isSelected(), holder.itemView.findViewById(R.id.checkbox));
         } else {
             Navigator.openBrowser(item.getTitle(), item.getUrl(), item.getId());
         }
@@ -69,7 +71,7 @@ public class MCActionAdapter extends ItemBinder<MCActionInfo, BinderCollectActio
     @Override
     public boolean onLongClick(BindingHolder<BinderCollectActionBinding> holder, View view, MCActionInfo item, int position) {
         // Already editing: the press changes nothing and is not taken as a tap.
-        if (!MyCollectionActivity.isEditMode()) {
+        if (!MyCollectionActivity.Companion.isEditing()) {
             listener.onItemLongClick(position, item);
         }
         return true;

@@ -16,19 +16,19 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(name = "\u6211\u7684\u6536\u85cf-\u6d3b\u52a8", path = "/page/mycollection/action")
 public class MyCollectionActionFragment extends HiltCollectionFragment<MCActionViewModel> {
   @Override
-  public void onSelectAll() {
+  public void setupViews() {
     // viewModel can be null until it is set, and then select and unselect do nothing.
     if (viewModel != null) {
       viewModel.selectAll();
-      notifySelectionChanged();
+      notifyAdapterChanged();
     }
   }
 
   @Override
-  public void onUnselectAll() {
+  public void loadData2() {
     if (viewModel != null) {
-      viewModel.unselectAll();
-      notifySelectionChanged();
+      viewModel.deselectAll();
+      notifyAdapterChanged();
     }
   }
 
@@ -40,7 +40,7 @@ public class MyCollectionActionFragment extends HiltCollectionFragment<MCActionV
     }
     if (!event.isRefresh()) {
       // Drop the selected entries locally instead of reloading the list.
-      List<Object> list = viewModel.getPageData().getItems();
+      List<Object> list = viewModel.getItems().getList();
       // Removing through the iterator avoids a ConcurrentModificationException while walking the
       // list.
       Iterator<Object> iterator = list.iterator();
@@ -50,7 +50,7 @@ public class MyCollectionActionFragment extends HiltCollectionFragment<MCActionV
           iterator.remove();
         }
       }
-      notifySelectionChanged();
+      notifyAdapterChanged();
       // If every item was removed, show the empty text instead of a blank list.
       if (list.isEmpty()) {
         showEmpty();
@@ -59,64 +59,73 @@ public class MyCollectionActionFragment extends HiltCollectionFragment<MCActionV
       viewModel.refresh();
     }
     // Both branches leave edit mode once the event is handled.
-    getCollectionHost().setEditing(false);
+    getMyCollectionActivity().setEditMode(false);
   }
 
   @Override
-  public void initView() {
-    super.initView();
+  public void observeViewModel() {
+    super.observeViewModel();
     // The observer is bound to this fragment's lifecycle and updates the edit bar on each change.
-    viewModel.getSelectionChanged().observe(this, changed -> onSelectionChanged(changed));
-    setListAdapter(new MCActionAdapter(new MCActionAdapter.OnItemListener() {
+    viewModel.getLoadComplete().observe(this, changed -> onSelectionChanged(changed));
+    registerBinder(new MCActionAdapter(new MCActionAdapter.OnItemListener() {
       @Override
       public void onItemLongClick(int position, MCActionInfo info) {
         // The pressed item is selected before edit mode starts, so it is already counted.
         info.setSelected(true);
-        viewModel.startEditMode();
+        getMyCollectionActivity().setEditMode(true);
       }
 
       @Override
       public void onItemClick(int position, MCActionInfo info) {
-        getCollectionHost().refreshEditBar();
+        getMyCollectionActivity().refreshSelectAllState();
       }
     }));
   }
 
   @Override
-  public int getTotalCount() {
+  public int getLayoutResId() {
     if (viewModel != null) {
       // Counts every item on the page, not only MCActionInfo entries.
-      return viewModel.getPageData().getItems().size();
+      return viewModel.getItems().getList().size();
     }
     return 0;
   }
 
   @Override
-  public int getSelectedCount() {
+  public int getItemLayoutResId() {
     if (viewModel != null) {
-      return viewModel.getSelectedList().size();
+      return viewModel.getSelectedIds().size();
     }
     return 0;
   }
 
-  @Override
   public void startEdit() {
     if (viewModel != null) {
-      viewModel.startEditMode();
+      getMyCollectionActivity().setEditMode(true);
+    }
+  }
+
+  /**
+   * The host's delete button: the selected events are removed from the collection.
+   */
+  @Override
+  public void setupAdapter() {
+    if (viewModel != null) {
+      viewModel.onDelete();
     }
   }
 
   private void onSelectionChanged(Boolean changed) {
-    getCollectionHost().refreshEditBar();
+    getMyCollectionActivity().refreshSelectAllState();
   }
 
   @Override
   public void showEmpty() {
-    super.showEmptyText(R.string.my_collection_action_empty);
+    super.showEmptyRes(R.string.my_collection_action_empty);
   }
 
   @Override
-  public void showList(List<Object> list) {
+  public void setAdapterItems(List<Object> list) {
     adapter.setList(list);
   }
 }

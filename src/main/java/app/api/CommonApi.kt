@@ -94,7 +94,7 @@ interface CommonApi {
     @POST("/index.php?m=pay&c=pay&a=create")
     suspend fun createPayOrder(
         @Field("gid") gid: Long, @Field("payChannel") channel: Int
-    ): ApiResult<PayOrderInfo>?
+    ): ApiResult<PayOrderInfo>
 
     /**
      * 获取开屏页面

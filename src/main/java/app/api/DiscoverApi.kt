@@ -54,7 +54,7 @@ interface DiscoverApi {
     @FormUrlEncoded
     @POST("/index.php?m=api&c=find&a=cateGameFind")
     suspend fun findCategoryGames(
-        @FieldMap data: MutableMap<String, String>
+        @FieldMap data: MutableMap<String, String?>
     ): BaseResp<PageInfo<GameInfo>>
 
     /**

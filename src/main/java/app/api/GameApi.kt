@@ -64,7 +64,7 @@ interface GameApi {
     @GET("/cdn/gamedetail/{gid}/game-GameDetail-DetailInfo-{cdn}")
     fun getGameDetailInfoCall(
         @Path("gid") gid: Long, @Path("cdn") path: String?
-    ): Call<BaseResp<GameDetailInfo?>?>?
+    ): Call<BaseResp<GameDetailInfo>>
 
     /**
      * 应用升级.获取游戏
@@ -97,7 +97,7 @@ interface GameApi {
     @FormUrlEncoded
     suspend fun getGameDuration(
         @Field("gid") gid: Long
-    ): BaseResp<DurationInfo?>
+    ): BaseResp<DurationInfo>
 
     /**
      * 游戏预约-发送验证码
@@ -224,7 +224,7 @@ interface GameApi {
     @Headers("domain:default")
     @POST("/index.php?m=game&c=remind&a=check")
     @FormUrlEncoded
-    suspend fun checkGameRemind(@Field("gid") gid: Long, @Field("versioncode") version: Long): BaseResp<GameUrge?>
+    suspend fun checkGameRemind(@Field("gid") gid: Long, @Field("versioncode") version: Long): BaseResp<GameUrge>
 
     /**
      * 上报下载埋点
@@ -236,7 +236,7 @@ interface GameApi {
         @Field("type") type: Int,
         @Field("gameId") gameId: Long,
         @Field("packag") packageName: String?
-    ): Call<IgnoreResult?>?
+    ): Call<IgnoreResult>
 
     /**
      * 游戏活动
@@ -273,7 +273,7 @@ interface GameApi {
     fun getGamesStatusCall(
         @Field("price_info_gids") priceInfoGids: String?,
         @Field("change_focus_ids") changeFocusIds: String?
-    ): Call<BaseResp<GameActualStatus?>?>
+    ): Call<BaseResp<GameActualStatus>>
 
     /**
      * 获取游戏详情-游戏状态

@@ -26,7 +26,7 @@ interface LoginApi {
     @FormUrlEncoded
     @POST("/index.php?m=user&c=login&a=getEmailCode")
     suspend fun requestEmailCode(
-        @Field("email") email: String
+        @Field("email") email: String?
     ): BaseResp<Any>
 
     /**
@@ -38,8 +38,8 @@ interface LoginApi {
     @FormUrlEncoded
     @POST("/index.php?m=user&c=login&a=verifyEmailCode")
     suspend fun verifyEmailCode(
-        @Field("email") email: String,
-        @Field("code") code: String
+        @Field("email") email: String?,
+        @Field("code") code: String?
     ): BaseResp<LoginResultBean>
 
     /**
@@ -54,8 +54,8 @@ interface LoginApi {
     @FormUrlEncoded
     @POST("/index.php?m=user&c=login&a=getMobileCode")
     suspend fun requestMobileCode(
-        @Field("area") area: String,
-        @Field("mobile") mobile: String
+        @Field("area") area: String?,
+        @Field("mobile") mobile: String?
     ): BaseResp<Any>
 
     /**
@@ -67,9 +67,9 @@ interface LoginApi {
     @FormUrlEncoded
     @POST("/index.php?m=user&c=login&a=verifyMobileCode")
     suspend fun verifyMobileCode(
-        @Field("area") area: String,
-        @Field("mobile") mobile: String,
-        @Field("code") code: String
+        @Field("area") area: String?,
+        @Field("mobile") mobile: String?,
+        @Field("code") code: String?
     ): BaseResp<LoginResultBean>
 
     /**
@@ -96,8 +96,8 @@ interface LoginApi {
     @POST("/index.php?m=user&c=third&a=login")
     suspend fun loginWithOpenId(
         @Field("regType") regType: Int,
-        @Field("openid") openid: String,
-        @Field("accessToken") accessToken: String
+        @Field("openid") openid: String?,
+        @Field("accessToken") accessToken: String?
     ): BaseResp<LoginResultBean>
 
     /**
@@ -110,7 +110,7 @@ interface LoginApi {
     @POST("/index.php?m=user&c=third&a=login")
     suspend fun loginWithIdToken(
         @Field("regType") regType: Int,
-        @Field("idToken") idToken: String
+        @Field("idToken") idToken: String?
     ): BaseResp<LoginResultBean>
 
     /**

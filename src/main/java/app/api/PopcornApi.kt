@@ -53,9 +53,9 @@ interface PopcornApi {
     suspend fun bindUser(
         @Field("buid") buid: String,
         @Field("bnick") bnick: String,
-        @Field("btype") btype: String,
-        @Field("btoken") btoken: String,
-        @Field("baccesstoken") baccesstoken: String,
+        @Field("btype") btype: String?,
+        @Field("btoken") btoken: String?,
+        @Field("baccesstoken") baccesstoken: String?,
         @Field("cdn") cdn: String
     ): ApiResult<BindUser>
 

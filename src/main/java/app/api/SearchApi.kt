@@ -81,7 +81,7 @@ interface SearchApi {
     @POST("/index.php?m=api&c=game&a=suggest")
     suspend fun getSearchSuggestions(
         @Field("word") s: String?
-    ): ApiResult<SearchRelated?>
+    ): ApiResult<SearchRelated>
 
     /**
      * API获取搜索主页数据 SearchHome

@@ -164,7 +164,7 @@ interface UserApi {
     @FormUrlEncoded
     @Headers("domain:default")
     @POST("/index.php?m=user&c=setNickname&a=home")
-    suspend fun setNickname(@Field("nickname") nickname: String, @Field("cdn") cdn: String):
+    suspend fun setNickname(@Field("nickname") nickname: String?, @Field("cdn") cdn: String?):
         BaseResp<Any>
 
     /**
@@ -185,7 +185,7 @@ interface UserApi {
     @FormUrlEncoded
     @Headers("domain:default")
     @POST("/index.php?m=user&c=setUser&a=birthday")
-    suspend fun setBirthday(@Field("birthday") birthday: String): BaseResp<Any>
+    suspend fun setBirthday(@Field("birthday") birthday: String?): BaseResp<Any>
 
     /**
      * 修改地区
@@ -251,7 +251,7 @@ interface UserApi {
     @FormUrlEncoded
     @Headers("domain:default")
     @POST("/index.php?m=user&c=myGame&a=home")
-    suspend fun getMyGameList(@Field("cursor") cursor: String): BaseResp<PageInfo<GameInfo>>
+    suspend fun getMyGameList(@Field("cursor") cursor: String?): BaseResp<PageInfo<GameInfo>>
 
     /**
      * 移除我的游戏
@@ -327,7 +327,7 @@ interface UserApi {
     @FormUrlEncoded
     @Headers("domain:default")
     @POST("index.php?m=pay&c=order&a=list")
-    suspend fun getOrderList(@Field("cursor") cursor: String): BaseResp<OrderPageInfo<OrderInfo>>
+    suspend fun getOrderList(@Field("cursor") cursor: String?): BaseResp<OrderPageInfo<OrderInfo>>
 
     /**
      * 获取订单详情
@@ -337,7 +337,7 @@ interface UserApi {
     @FormUrlEncoded
     @Headers("domain:default")
     @POST("index.php?m=pay&c=order&a=detail")
-    suspend fun getOrderDetail(@Field("orderid") orderId: String): BaseResp<OrderInfo?>
+    suspend fun getOrderDetail(@Field("orderid") orderId: String?): BaseResp<OrderInfo>
 
     /**
      * 根据订单号获取订单信息
@@ -347,7 +347,7 @@ interface UserApi {
     @FormUrlEncoded
     @Headers("domain:default")
     @POST("index.php?m=api&c=refund&a=orderInfo")
-    suspend fun getRefundOrderInfo(@Field("orderid") orderId: String): BaseResp<OrderInfo?>
+    suspend fun getRefundOrderInfo(@Field("orderid") orderId: String?): BaseResp<OrderInfo>
 
     /**
      * 获取退款提醒
@@ -355,7 +355,7 @@ interface UserApi {
      */
     @Headers("domain:default")
     @POST("index.php?m=api&c=refund&a=remind")
-    suspend fun getRefundRemind(): BaseResp<ContactInfo?>
+    suspend fun getRefundRemind(): BaseResp<ContactInfo>
 
     /**
      * 根据订单号申请退款
@@ -365,9 +365,9 @@ interface UserApi {
     @Headers("domain:default")
     @POST("index.php?m=api&c=refund&a=addRefund")
     suspend fun addRefund(
-        @Field("orderid") orderId: String,
-        @Field("reason") reason: String
-    ): BaseResp<Any?>
+        @Field("orderid") orderId: String?,
+        @Field("reason") reason: String?
+    ): BaseResp<Any>
 
     /**
      * 根据订单号删除退款
@@ -377,7 +377,7 @@ interface UserApi {
     @Headers("domain:default")
     @POST("index.php?m=api&c=refund&a=delRefund")
     suspend fun deleteRefund(
-        @Field("orderid") orderId: String
+        @Field("orderid") orderId: String?
     ): BaseResp<Any?>
 
     /**
@@ -388,7 +388,7 @@ interface UserApi {
     @FormUrlEncoded
     @Headers("domain:default")
     @POST("/index.php?m=user&c=blacklist&a=home")
-    suspend fun getBlacklist(@Field("cursor") cursor: String): BaseResp<BlackListPageInfo<UserInfo>>
+    suspend fun getBlacklist(@Field("cursor") cursor: String?): BaseResp<BlackListPageInfo<UserInfo>>
 
     /**
      * 把用户添加到黑名单
@@ -440,7 +440,7 @@ interface UserApi {
     @Headers("domain:default")
     @POST("/index.php?m=user&c=setDevice&a=unBind")
     suspend fun unbindDevice(
-        @Field("device_unbind") device_unbind: String,
+        @Field("device_unbind") device_unbind: String?,
         @Field("notice") notice: Int
     ): BaseResp<Any>
 
@@ -466,7 +466,7 @@ interface UserApi {
     @POST("/index.php?m=user&c=gameCollection&a=cancel")
     suspend fun cancelGameCollection(
         @Field("gids") gid: String
-    ): BaseResp<Any?>
+    ): BaseResp<Any>
 
     /**
      * 获取我的游戏收藏
@@ -477,7 +477,7 @@ interface UserApi {
     @Headers("domain:default")
     @POST("/index.php?m=user&c=gameCollection&a=home")
     suspend fun getGameCollection(
-        @Field("cursor") cursor: String
+        @Field("cursor") cursor: String?
     ): BaseResp<PageInfo<MCGameInfo>>
 
     /**
@@ -525,7 +525,7 @@ interface UserApi {
     @Headers("domain:default")
     @POST("/index.php?m=user&c=huodongCollection&a=home")
     suspend fun getHuodongCollection(
-        @Field("cursor") cursor: String
+        @Field("cursor") cursor: String?
     ): BaseResp<PageInfo<MCActionInfo>>
 
     /**
@@ -631,10 +631,10 @@ interface UserApi {
     @POST("/index.php?m=user&c=bind&a=getCode")
     suspend fun getBindCode(
         @Field("area") area: String?,
-        @Field("mobile") mobile: String,
+        @Field("mobile") mobile: String?,
         @Field("bindType") bindType: Int,
-        @Field("uid") uid: String,
-        @Field("token") token: String
+        @Field("uid") uid: String?,
+        @Field("token") token: String?
     ): ApiResult<Any>
 
     /**
@@ -650,11 +650,11 @@ interface UserApi {
     @POST("/index.php?m=user&c=bind&a=verifyCode")
     suspend fun verifyBindCode(
         @Field("area") area: String?,
-        @Field("mobile") mobile: String,
-        @Field("code") code: String,
+        @Field("mobile") mobile: String?,
+        @Field("code") code: String?,
         @Field("bindType") bindType: Int,
-        @Field("uid") uid: String,
-        @Field("token") token: String
+        @Field("uid") uid: String?,
+        @Field("token") token: String?
     ): ApiResult<Any>
 
     /**
@@ -672,7 +672,7 @@ interface UserApi {
     @Headers("domain:default")
     @POST("index.php?m=user&c=sdk&a=getToken")
     suspend fun getSdkToken(
-        @Field("app_id") appId: String
+        @Field("app_id") appId: String?
     ): BaseResp<SdkUserInfo>
 
     /**
@@ -683,7 +683,7 @@ interface UserApi {
     @Headers("domain:default")
     @POST("index.php?m=user&c=sdk&a=getIapToken")
     suspend fun getIapToken(
-        @Field("app_id") appId: String
+        @Field("app_id") appId: String?
     ): BaseResp<SdkAuthInfo>
 
     /**
@@ -694,7 +694,7 @@ interface UserApi {
     @Headers("domain:default")
     @POST("index.php?m=game&c=gameAuth&a=auth")
     suspend fun authGame(
-        @Field("app_id") appId: String,
-        @Field("sdk_sign") sdk_sign: String
+        @Field("app_id") appId: String?,
+        @Field("sdk_sign") sdk_sign: String?
     ): BaseResp<SdkVerifyInfo>
 }

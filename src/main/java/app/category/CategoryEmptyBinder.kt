@@ -19,10 +19,10 @@ class CategoryEmptyBinder : EmptyAdapter() {
         super.bindItem(binding, item, position)
         // The empty message is toggled on whether the list holds any GameInfo; reset shows only if
         // a CategoryFilterMoreTitle exists and already carries an event.
-        val hasGame = ListUtils.isExistTargetClassFromList(list, GameInfo::class.java)
-        val pos = ListUtils.getTargetClassIndex(list, CategoryFilterMoreTitle::class.java)
+        val hasGame = ListUtils.isExistTargetClassFromList(data, GameInfo::class.java)
+        val pos = ListUtils.getTargetClassIndex(data, CategoryFilterMoreTitle::class.java)
         toggleViewLayout(binding.root, !hasGame)
-        val filterMore = ListUtils.isValidPos(pos) && (list[pos] as CategoryFilterMoreTitle).haveEvent()
+        val filterMore = ListUtils.isValidPos(pos) && (data[pos] as CategoryFilterMoreTitle).haveEvent()
 
         binding.action.text = ResUtils.getString(R.string.category_reset)
         binding.action.visibility = if (filterMore) View.VISIBLE else View.GONE
@@ -30,9 +30,9 @@ class CategoryEmptyBinder : EmptyAdapter() {
         // pos is captured at bind time and checked again on click before the cast.
         binding.action.setOnClickListener { onResetClick(pos, it) }
 
-        val fragment = adapter.getModule().getModuleView()
+        val fragment = adapter.loadMoreModule.loadMoreView
         if (fragment is CommentFragment) {
-            fragment.setHasGame(hasGame)
+            fragment.setShowEndView(hasGame)
         }
     }
 
@@ -41,8 +41,8 @@ class CategoryEmptyBinder : EmptyAdapter() {
             val event = CategoryFilter()
             // Reset stores a fresh CategoryFilter with cursor 1 on the title item and redraws that
             // row before the event is passed on.
-            event.setCursor(1)
-            val item: CategoryFilterMoreTitle = list[position] as CategoryFilterMoreTitle
+            event.cursor = 1
+            val item: CategoryFilterMoreTitle = data[position] as CategoryFilterMoreTitle
             item.event = event
             adapter.notifyItemChanged(position)
             EventBus.getDefault().post(event)

@@ -14,7 +14,7 @@ import binding.adapter.BindingAdapter
 class CategoryInnerBinder(private var categoryIndex: Int,
                           private var moduleTitle: String,
                           private var bigDataInfo: BigDataInfo?,
-                          data: List<GameInfo>) : BindingAdapter<GameInfo, ItemCategoryInnerBinding>(data) {
+                          data: MutableList<GameInfo>) : BindingAdapter<GameInfo, ItemCategoryInnerBinding>(data) {
 
     override fun bindItem(binding: ItemCategoryInnerBinding, item: GameInfo, position: Int) {
         binding.icon.show(item.icon)
@@ -42,7 +42,7 @@ class CategoryInnerBinder(private var categoryIndex: Int,
             place = "分类-$categoryIndex"
             // One-based: position 0 reports 1.
             placePos = (position + 1)
-            gameInfoProperties = item
+            setGameInfoProperties(item)
         }
         binding.downloadBtn.setTag(R.id.big_data, bigDataInfo)
     }

@@ -183,7 +183,7 @@ class CategoryVideoBinder(
 
     override fun bindPayloads(holder: BindingHolder<BinderCategorySingleBinding>, data: GameInfoSimple2, payloads: List<Any>) {
         // Only the first payload is read. payloadPause rebinds just the download button,
-        // payloadPrize refreshes prizes after setting volume, and anything else updates the
+        // payloadStop refreshes prizes after setting volume, and anything else updates the
         // player.
         if (!payloads.isNullOrEmpty() && data.gameInfo != null) {
             val item: Any = payloads[0]
@@ -196,7 +196,7 @@ class CategoryVideoBinder(
                 }
                 val video: Video = videoList[0] ?: return
                 holder.binding.videoView.setVolume(Constants.videoPlayMute)
-                if (item == CategoryConfigFragment.payloadPrize) {
+                if (item == CategoryConfigFragment.payloadStop) {
                     holder.binding.prizeView.setPrizes(data.gameInfo.prizes)
                     return
                 }

@@ -1,5 +1,7 @@
 package app.codec;
 
+import android.os.Parcel;
+
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -50,6 +52,21 @@ public final class MessageEntry implements Metadata.Entry {
         result = 31 * result + (int) (id ^ (id >>> 32));
         result = 31 * result + Arrays.hashCode(messageData);
         return result;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    // Written in constructor order, so a reader can rebuild the entry field by field.
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(schemeIdUri);
+        dest.writeString(value);
+        dest.writeLong(durationMs);
+        dest.writeLong(id);
+        dest.writeByteArray(messageData);
     }
 
     @Override

@@ -264,7 +264,7 @@ class ActivityTitles {
                 // endregion
 
                 // region wxapi 微信回调
-                WXEntryActivity::class.java.simpleName -> activity.getString(com.xiaomi.R.string.app_name)
+                WXEntryActivity::class.java.simpleName -> activity.getString(R.string.app_name)
                 // endregion
 
                 else -> activity.title

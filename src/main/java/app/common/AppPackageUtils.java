@@ -49,11 +49,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AppPackageUtils extends ArchUtils {
 
-    private static void invokeFragmentCallback(ResponseCallback callback, Boolean granted) throws Throwable {
+    private static void invokeFragmentCallback(ResponseCallback callback, Boolean granted) {
         callback.call(granted);
     }
 
-    private static void invokeActivityCallback(ResponseCallback callback, Boolean granted) throws Throwable {
+    private static void invokeActivityCallback(ResponseCallback callback, Boolean granted) {
         callback.call(granted);
     }
 

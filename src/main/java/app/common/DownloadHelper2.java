@@ -92,7 +92,7 @@ public class DownloadHelper2 {
                     ToastUtils.show(R.string.apk_delete_tip);
                     // Status 0 is pushed to the listener before the task is cancelled, so the
                     // game's entry is reset. True is returned because nothing is left to install.
-                    RepositoryProvider.getInstance().getListener().updateDownloadStatus(model.getGameId(), 0);
+                    RepositoryProvider.getInstance().getListener().updateGameRecordIfHave(model.getGameId(), 0);
                     DownloadManager.getInstance().cancelDownload(model);
                     return true;
                 }
@@ -101,7 +101,7 @@ public class DownloadHelper2 {
             // For a single APK the file name is used as the full path.
             if (TextUtils.isEmpty(model.getFileName()) || !new File(model.getFileName()).exists()) {
                 ToastUtils.show(R.string.apk_delete_tip);
-                RepositoryProvider.getInstance().getListener().updateDownloadStatus(model.getGameId(), 0);
+                RepositoryProvider.getInstance().getListener().updateGameRecordIfHave(model.getGameId(), 0);
                 DownloadManager.getInstance().cancelDownload(model);
                 return true;
             }

@@ -12,4 +12,11 @@ public abstract class ActivityHolder {
     public Activity getActivity() {
         return activity;
     }
+
+    /**
+     * True once there is no activity to report to, or it is finishing or gone.
+     */
+    public boolean isDestroyed() {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
 }

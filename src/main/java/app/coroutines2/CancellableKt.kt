@@ -1,8 +1,12 @@
+// resumeCancellableWith is public but marked internal to kotlinx.coroutines, so its use is opted in.
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.coroutines2
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.resumeCancellableWith
 
 // Reports the failure to the completion, then rethrows it

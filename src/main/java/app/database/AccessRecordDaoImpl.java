@@ -106,7 +106,7 @@ public final class AccessRecordDaoImpl implements HistoryDao {
   }
 
   @Override
-  public void insert(final HistoryEntry entity) {
+  public void save(final HistoryEntry entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -247,7 +247,7 @@ public final class DraftDaoImpl implements TaskDao {
   }
 
   @Override
-  public Object findByKey(final long key, final int type,
+  public Object findById(final long key, final int type,
       final Continuation<? super AppInfo> $completion) {
     // key is compared with fid, which save() fills from timestamp, not with tid.
     final String _sql = "select * from tb_draft where fid == ? AND type == ?";

@@ -226,6 +226,13 @@ public final class PlayRecordDaoImpl implements UserDao {
   }
 
   @Override
+  public Object listAll(final Continuation<? super List<GameRecord>> $completion) {
+    // Every row in table order, deleted ones included.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tb_play_record", 0);
+    return queryList(_statement, $completion);
+  }
+
+  @Override
   public Object listRecent(final Continuation<? super List<GameRecord>> $completion) {
     // Games the user removed stay in the table as deleted rows, so they are not offered again.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM tb_play_record WHERE deleted == 0 ORDER BY last_time DESC", 0);

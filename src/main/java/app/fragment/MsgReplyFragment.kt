@@ -43,21 +43,21 @@ class MsgReplyFragment : HiltListFragment<MsgReplyViewModel>() {
         recyclerView.scrollBarSize = 0
 
         // Only a true value shows the content and redraws. False is ignored.
-        viewModel.completed.observe(this, Observer { completed ->
+        viewModel.completedLiveData.observe(this, Observer { completed ->
             if (!completed) {
                 return@Observer
             }
             showContent()
-            notifyDataChanged()
+            notifyDataSetChanged()
         })
     }
 
-    override fun listChanged(list: List<Any>) {
-        adapter.setItems(list)
+    override fun onDataLoaded(list: List<Any>) {
+        setAdapterItems(list)
     }
 
     override fun showEmpty() {
-        super.showEmptyMessage(R.string.msg_empty)
+        super.showEmptyRes(R.string.msg_empty)
     }
 
     /**
@@ -102,12 +102,12 @@ class MsgReplyFragment : HiltListFragment<MsgReplyViewModel>() {
                 viewModel.items.list,
                 ItemInteractionMsgBean::class.java
             ) { index, item -> markAsRead(index, item) }
-            notifyDataChanged()
+            notifyDataSetChanged()
         } else if ("refresh" == action) {
             // This only marks the list for reload. The request is made on the next onPostRefresh.
             viewModel.loaded = true
         } else if ("refresh_interaction_child_tab_message_num" == action) {
-            notifyDataChanged()
+            notifyDataSetChanged()
         }
     }
 
@@ -116,7 +116,7 @@ class MsgReplyFragment : HiltListFragment<MsgReplyViewModel>() {
     }
 
     private fun deleteMessage(data: ItemInteractionMsgBean, position: Int) {
-        viewModel.deleteItem(data.id) {
+        viewModel.deleteItem(data.id.toInt()) {
             ToastUtils.show(it.msg)
             // Codes 13002 and 13004 are handled like a successful delete
             if (it.code == 13002 ||
@@ -129,7 +129,7 @@ class MsgReplyFragment : HiltListFragment<MsgReplyViewModel>() {
                 }
                 val items = viewModel.items.list
                 items.remove(data)
-                notifyDataChanged()
+                notifyDataSetChanged()
                 // Removing the last message switches to the empty view.
                 if (items.isEmpty()) {
                     showEmpty()

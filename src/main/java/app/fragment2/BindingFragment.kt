@@ -11,6 +11,7 @@ import binding.inflate.inflateBindingWithParent
 import com.sellavo.play.R
 import com.sellavo.play.arch.utils.ResUtils
 import com.sellavo.play.arch.view.layout.FixDragLayout
+import fragment2.BaseFragment
 import java.lang.reflect.ParameterizedType
 
 /**

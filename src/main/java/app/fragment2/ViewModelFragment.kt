@@ -24,7 +24,7 @@ abstract class ViewModelFragment<VM : LifecycleViewModel, VB : ViewBinding> :
   }
 
   override fun observeViewModel() {
-    viewModel.getPageState().observe(this, Observer { state ->
+    viewModel.pageState.observe(this, Observer { state ->
       when (state) {
         PageState.ERROR -> showError()
         PageState.EMPTY -> showEmpty()
@@ -53,7 +53,7 @@ abstract class ViewModelFragment<VM : LifecycleViewModel, VB : ViewBinding> :
   }
 
   open fun createViewModel(viewModelClass: Class<VM>): VM {
-    return getFragmentViewModel(viewModelClass) as VM
+    return getFragmentViewModel2(viewModelClass) as VM
   }
 
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB {

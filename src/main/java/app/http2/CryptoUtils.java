@@ -1,5 +1,7 @@
 package app.http2;
 
+import android.util.Base64;
+
 import java.security.Key;
 
 import javax.crypto.Cipher;
@@ -40,7 +42,7 @@ public class CryptoUtils {
             return null;
         }
         // Uses the same flag value 2 that StringCodec passes when encoding.
-        return new String(Base64Codec.decode(encodeText.getBytes(), 2));
+        return new String(Base64.decode(encodeText.getBytes(), 2));
     }
 
     /**

@@ -22,6 +22,11 @@ public final class SdkStrings {
      */
     public static final int emptyResponse = R.string.sdk_empty_response;
 
+    /**
+     * Message of the dialog shown when login starts without a network.
+     */
+    public static final int networkUnavailable = R.string.network_unavailable;
+
     private SdkStrings() {
     }
 }

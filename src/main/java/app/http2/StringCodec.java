@@ -1,5 +1,7 @@
 package app.http2;
 
+import android.util.Base64;
+
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -22,7 +24,7 @@ public class StringCodec {
         // unreachable path.
         if (bytes == null) return null;
         try {
-            return new String(Base64Codec.encode(bytes, 2), "US-ASCII");
+            return new String(Base64.encode(bytes, 2), "US-ASCII");
         } catch (UnsupportedEncodingException e) {
             throw new AssertionError(e);
         }
@@ -42,7 +44,7 @@ public class StringCodec {
         // default.
         byte[] bytes = encodeText.getBytes();
         try {
-            return new String(Base64Codec.encode(bytes, 2), "US-ASCII");
+            return new String(Base64.encode(bytes, 2), "US-ASCII");
         } catch (UnsupportedEncodingException e) {
             throw new AssertionError(e);
         }

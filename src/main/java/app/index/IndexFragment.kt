@@ -13,6 +13,7 @@ import coming.ComingFragment
 import app.event.AppBarExpandEvent
 import app.event.MainEvent
 import app.event.TabEvent
+import app.fragment2.ViewModelFragment
 import app.link.DeepLink
 import app.navigation.Navigator
 import app.tabs.TabItem
@@ -45,9 +46,9 @@ class IndexFragment : ViewModelFragment<IndexViewModel, FragmentIndexBinding>() 
 
     private fun openSearch() {
         var keyword = ""
-        // The search-bar text is used only when AppConfig.searchWords is non-empty. Otherwise
+        // The search-bar text is used only when AppConfig.getSearchWords() is non-empty. Otherwise
         // search opens with an empty keyword.
-        if (!ListUtils.isEmpty(AppConfig.searchWords)) {
+        if (!ListUtils.isEmpty(AppConfig.getSearchWords())) {
             // 搜索栏关键字
             keyword = binding.search.getText().toString().trim()
             // 过滤掉输入框的提示文字
@@ -57,7 +58,7 @@ class IndexFragment : ViewModelFragment<IndexViewModel, FragmentIndexBinding>() 
         }
         AnalyticsTracker.getInstance().track(
                 BigDataInfo("search_initial_page", "搜索-初始页", 0, "首页-搜索框", 0))
-        SearchActivity.launch(keyword, "首页-搜索框", 0)
+        SearchActivity.startWithHint(keyword, "首页-搜索框", 0)
         // This maps pager indices to fixed labels no matter which tab order 180 chose. Indices not
         // listed log nothing.
         when (binding.viewpager.getCurrentItem()) {
@@ -70,7 +71,7 @@ class IndexFragment : ViewModelFragment<IndexViewModel, FragmentIndexBinding>() 
     private fun onSignInClick(view: View) {
         // Does nothing when the global setting or its sign URL is null.
         val globalSetting: GlobalSetting = AppConfig.globalSetting ?: return
-        var action: ActionBean? = globalSetting.getSignUrl() ?: return
+        var action: ActionBean? = globalSetting.signUrl ?: return
         ActionDispatcher.openAction(action!!)
     }
 
@@ -132,15 +133,15 @@ class IndexFragment : ViewModelFragment<IndexViewModel, FragmentIndexBinding>() 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(eventMain: MainEvent) {
         // Only events that DeepLink resolves for "index" switch the pager.
-        DeepLink.navigateToTab("index", eventMain, object : DeepLink.TabNavigationCallback {
-            override fun onNavigateToTab(tabIndex: Int) {
-                selectTab(tabIndex)
+        DeepLink.navigateToTab("index", eventMain, object : DeepLink.TabSelector {
+            override fun selectTab(tabIndex: Int) {
+                this@IndexFragment.selectTab(tabIndex)
             }
         })
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun observeViewModel() {
+        super.observeViewModel()
         ViewUtils.setPaddingSmart(binding.toolbar)
         binding.search.setOnClickListener(View.OnClickListener({ view: View -> this.onSearchClick(view) }))
         binding.searchMenu.setOnClickListener(View.OnClickListener({ view: View -> this.onSearchMenuClick(view) }))
@@ -178,8 +179,8 @@ class IndexFragment : ViewModelFragment<IndexViewModel, FragmentIndexBinding>() 
         val tabItems: kotlin.collections.MutableList<TabItem> = kotlin.collections.mutableListOf<TabItem>()
         val t1: kotlin.String
         val t2: kotlin.String
-        if (!TextUtils.isEmpty(AppConfig.indexPositionText)) {
-            val items: List<String> = AppConfig.indexPositionText.split(",")
+        if (!TextUtils.isEmpty(AppConfig.globalSetting?.homeModuleSortText)) {
+            val items: List<String> = AppConfig.globalSetting.homeModuleSortText!!.split(",")
             // Both labels need at least two comma-separated items, and anything after the second
             // is ignored. For example, "A,B" gives t1="A" and t2="B". "A," gives t2="", so the
             // built-in string labels are used. t1 always labels position 0 and t2 position 1,
@@ -267,10 +268,10 @@ class IndexFragment : ViewModelFragment<IndexViewModel, FragmentIndexBinding>() 
         binding.appBar.setExpanded(event.isExpanded())
     }
 
-    override fun initStatusBar() {
+    override fun refreshData() {
         BarUtils.init(this)
-            .setStatusBarView(binding.appBar)
-            .commit()
+            .statusBarView(binding.appBar)
+            .init()
     }
 
     class TabPageChangeCallback(private val adapter: TabPagerAdapter) :

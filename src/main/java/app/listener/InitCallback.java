@@ -11,4 +11,10 @@ public interface InitCallback {
     void onInitSuccess(HykbUser user);
 
     void onInitError(int code, String message);
+
+    /**
+     * The SDK switched to another account; screens that show the account refresh it here.
+     */
+    default void onSwitchUser(boolean success, int code, HykbUser user) {
+    }
 }

@@ -2,7 +2,7 @@ package app.login;
 
 import org.json.JSONObject;
 import listener.RequestCallback;
-import mvp.Callback;
+import app.mvp.DataCallback;
 import app.util.Logger;
 import bean.ApiResult;
 
@@ -13,9 +13,9 @@ import bean.ApiResult;
 public class AccessTokenCallback implements RequestCallback {
 
     public final GrantModel loginHost;
-    public final Callback callback;
+    public final DataCallback callback;
 
-    public AccessTokenCallback(GrantModel host, Callback callback) {
+    public AccessTokenCallback(GrantModel host, DataCallback callback) {
         this.loginHost = host;
         this.callback = callback;
     }
@@ -42,7 +42,7 @@ public class AccessTokenCallback implements RequestCallback {
         }
 
         if (callback != null) {
-            callback.onSuccess(result);
+            callback.onData(result);
         }
     }
 
@@ -53,7 +53,7 @@ public class AccessTokenCallback implements RequestCallback {
                 "accessToken onResponseError code:" + code + ",msg:" + msg);
 
         if (callback != null) {
-            callback.onFailure(code, msg);
+            callback.onError(code, msg);
         }
     }
 }

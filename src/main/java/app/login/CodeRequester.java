@@ -1,11 +1,11 @@
 package app.login;
 
-import mvp.Callback;
+import app.mvp.DataCallback;
 import mvp.Model;
 
 /**
  * Requests an SMS code; the outcome arrives as a CodeResult.
  */
 public interface CodeRequester extends Model {
-    void requestSmsCode(String userId, String gameId, String nonce, String signature, Callback<CodeResult> callback);
+    void requestSmsCode(String userId, String gameId, String nonce, String signature, DataCallback<CodeResult> callback);
 }

@@ -66,7 +66,7 @@ public class GrantModel extends AbstractModel<AuthView> implements CodeRequester
                 public void onData(Object data) {
                   AccessTokenResult tokenResult = (AccessTokenResult) data;
                   if (tokenResult.getCode() == 100) {
-                    codeInfo.requestId = ((AccessTokenInfo) tokenResult.getData()).token;
+                    codeInfo.requestId = ((AccessToken) tokenResult.getData()).token;
                   }
                   if (null != dataCallback) dataCallback.onData(result);
                 }
@@ -132,6 +132,17 @@ public class GrantModel extends AbstractModel<AuthView> implements CodeRequester
     String url = ApiManager.getInstance().getEnvironmentConfig().getGameApi().url + action;
     ApiManager.getInstance().getHttpClient()
         .request(url, params, headers, new RequestCallbackAdapter(listener, url, params));
+  }
+
+  /**
+   * Both return the model's log tag; the names only mark which token callback path logs with it.
+   */
+  public static String getTagCheck(GrantModel model) {
+    return model.tag;
+  }
+
+  public static String getTagLoad(GrantModel model) {
+    return model.tag;
   }
 
   public void requestAccessToken(String phone, String userId, String type,

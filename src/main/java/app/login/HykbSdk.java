@@ -9,6 +9,7 @@ import com.m3839.sdk.login.listener.HykbLoginListener;
 import app.http2.SdkConfig;
 import app.listener.InitCallback;
 import app.result.ErrorResult;
+import bean.LoginError;
 import app.util.Logger;
 import app.util.LoginState;
 
@@ -58,7 +59,7 @@ public class HykbSdk {
       }
 
       @Override
-      public void onFailure(ErrorResult result) {
+      public void onFailure(LoginError result) {
         HykbLoginListener listener = loginListener;
         if (listener != null) {
           listener.onLoginFinished(false, result.getCode(), null);
@@ -81,7 +82,7 @@ public class HykbSdk {
       }
 
       @Override
-      public void onFailure(ErrorResult result) {
+      public void onFailure(LoginError result) {
         HykbLoginListener currentListener = getLoginListener();
         if (currentListener != null) {
           currentListener.onLoginFinished(false, result.getCode(), null);
@@ -97,11 +98,11 @@ public class HykbSdk {
     LoginManager.InstanceHolder.INSTANCE.release();
   }
 
-  public static void loginWithGameInfo(Activity activity, UserInfo userInfo) {
+  public static void loginWithGameInfo(Activity activity, UserInfo2 userInfo) {
     loginWithInfo(activity, userInfo);
   }
 
-  private static void loginWithInfo(Activity activity, UserInfo userInfo) {
+  private static void loginWithInfo(Activity activity, UserInfo2 userInfo) {
     try {
       if (!isLoginValid(userInfo)) {
         LoginState.clear();
@@ -134,7 +135,7 @@ public class HykbSdk {
               }
             }
             @Override
-            public void onFailure(ErrorResult result) {
+            public void onFailure(LoginError result) {
               Logger.log(HykbSdk.getTag(),
                   "onLoginFailureListener code:" + result.getCode()
                       + ",msg:"
@@ -152,7 +153,7 @@ public class HykbSdk {
     }
   }
 
-  private static boolean isLoginValid(UserInfo userInfo) {
+  private static boolean isLoginValid(UserInfo2 userInfo) {
     if (LoginState.isForeverValid()) {
       return LoginState.getUserInfo() != null;
     }

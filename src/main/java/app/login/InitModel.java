@@ -17,7 +17,7 @@ import app.util.Logger;
 import app.util.SignUtils;
 
 /**
- * Requests the game init data and parses it into {@link UserInfo}.
+ * Requests the game init data and parses it into {@link UserInfo2}.
  */
 public class InitModel extends AbstractModel<StatusView> implements UserInfoFetcher {
     public InitModel(StatusView p) {
@@ -42,7 +42,7 @@ public class InitModel extends AbstractModel<StatusView> implements UserInfoFetc
                     UserInfoResult result = new UserInfoResult();
                     result.setCode(jsonObject.optInt("code"));
                     result.setMsg(jsonObject.optString("msg"));
-                    UserInfo userInfo = new UserInfo();
+                    UserInfo2 userInfo = new UserInfo2();
                     result.setData(userInfo);
                     JSONObject data = jsonObject.optJSONObject("data");
                     switch (result.getCode()) {

@@ -1,7 +1,8 @@
 package app.login;
 
 import android.app.Activity;
-import init.InitCallback;
+import app.listener.InitCallback;
+import com.m3839.sdk.login.bean.HykbUser;
 import bean.LoginError;
 
 /**
@@ -20,18 +21,18 @@ public class LoginCallbackAdapter implements LoginResultListener {
     @Override
     public void onSuccess(int code, String msg) {
         if (callback != null) {
-            User cachedInfo = LoginSdk.buildCachedUser();
-            callback.onResult(true, code, cachedInfo);
+            HykbUser cachedInfo = HykbSdk.buildCachedUser();
+            callback.onInitSuccess(cachedInfo);
         }
         // Anti-addiction starts on every success, even when callback is null.
-        LoginSdk.startZenvaRio(activity);
+        HykbSdk.startZenvaRio(activity);
     }
 
     @Override
     public void onFailure(LoginError error) {
         if (callback != null) {
-            // On failure only the error code is passed, with no user.
-            callback.onResult(false, error.getCode(), null);
+            // On failure the error code and message are passed, with no user.
+            callback.onInitError(error.getCode(), error.getMsg());
         }
     }
 }

@@ -21,13 +21,12 @@ public class LoginCancelDialog extends CommonDialog {
             public void onClick(View view) {
                 LoginCancelDialog.this.dismiss();
                 if (listener != null) {
-                    // The listener must be a LoginCancelListener and its callback a
-                    // LoginSdk.CancelResultHandler, or these casts throw.
-                    LoginCancelListener listener = (LoginCancelListener) LoginCancelDialog.this.listener;
-                    CancelResultListener callback = listener.manager.loginCallback;
+                    // The listener must be a LoginDialogListener, or this cast throws.
+                    LoginDialogListener listener = (LoginDialogListener) LoginCancelDialog.this.listener;
+                    LoginResultListener callback = listener.manager.loginCallback;
                     if (callback != null) {
                         LoginError loginError = LoginError.loginCancelled();
-                        ((LoginSdk.CancelResultHandler) callback).onFailure(loginError);
+                        callback.onFailure(loginError);
                     }
                 }
                 // The activity is finished even when no listener or callback is set.

@@ -1,7 +1,7 @@
 package app.login;
 
 import android.app.Activity;
-import init.InitCallback;
+import app.listener.InitCallback;
 import bean.ApiResult;
 import bean.LoginError;
 import app.dialog.CommonDialog;
@@ -22,7 +22,7 @@ public class LoginDialog extends CommonDialog {
             case 20004:
                 LoginManager loginManager = LoginManager.InstanceHolder.INSTANCE;
                 Activity activity = loginDialog.activity;
-                InitCallback callback = LoginSdk.getInitCallbackCopy();
+                InitCallback callback = HykbSdk.getInitCallbackCopy();
                 loginManager.login(activity, new LoginCallbackAdapter(loginManager, callback, activity));
                 break;
 
@@ -35,19 +35,19 @@ public class LoginDialog extends CommonDialog {
                 // The activity is finished even when no init callback is set.
                 loginDialog.dismiss();
 
-                InitCallback callback1 = LoginSdk.getInitCallbackCopy();
+                InitCallback callback1 = HykbSdk.getInitCallbackCopy();
                 if (callback1 != null) {
                     ApiResult apiException = LoginError.userCancelled();
-                    callback1.onFail(apiException.getCode(), apiException.getMessage());
+                    callback1.onInitError(apiException.getCode(), apiException.getMessage());
                 }
                 ActivityUtils.finishActivity(loginDialog.activity);
                 break;
 
             case 20005:
                 // Only reports failure; the dialog stays shown.
-                if (LoginSdk.getInitCallbackCopy() != null) {
+                if (HykbSdk.getInitCallbackCopy() != null) {
                     ApiResult loginFailCode = LoginError.loginFailed();
-                    LoginSdk.getInitCallbackCopy().onFail(loginFailCode.getCode(), loginFailCode.getMessage());
+                    HykbSdk.getInitCallbackCopy().onInitError(loginFailCode.getCode(), loginFailCode.getMessage());
                 }
                 break;
 

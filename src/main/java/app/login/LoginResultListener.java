@@ -1,10 +1,10 @@
 package app.login;
 
-import app.result.ErrorResult;
+import bean.LoginError;
 
 public interface LoginResultListener {
 
   void onSuccess(int code, String msg);
 
-  void onFailure(ErrorResult result);
+  void onFailure(LoginError result);
 }

@@ -1,7 +1,7 @@
 package app.login;
 
 import mvp.BaseView;
-import mvp.Callback;
+import app.mvp.DataCallback;
 import mvp.Model;
 import app.http2.SdkConfig;
 import presenter.BasePresenter;
@@ -54,9 +54,9 @@ public class LoginStatusPresenter extends BasePresenter implements StatusView {
     public void requestStatus() {
         // The model must implement UserInfoFetcher, or this cast throws ClassCastException.
         UserInfoFetcher userModel = (UserInfoFetcher) model;
-        userModel.fetchUserInfo(new Callback() {
+        userModel.fetchUserInfo(new DataCallback() {
             @Override
-            public void onSuccess(Object domain) {
+            public void onData(Object domain) {
                 UserInfoResult result = (UserInfoResult) domain;
                 LoginView view = (LoginView) getCheckView(LoginStatusPresenter.this);
                 // Results that arrive after the view is destroyed are dropped, so no UI call
@@ -93,7 +93,7 @@ public class LoginStatusPresenter extends BasePresenter implements StatusView {
             }
 
             @Override
-            public void onFailure(final int code, final String msg) {
+            public void onError(final int code, final String msg) {
                 LoginView checkView = (LoginView) getFailureCheckView(LoginStatusPresenter.this);
                 if (checkView.isDestroyed()) {
                     return;

@@ -14,7 +14,7 @@ import app.util.Logger;
 public class SdkInstance extends ActivityHolder implements LoginView {
   public StatusView presenter = new LoginStatusPresenter(this);
   public InitListener initListener;
-  public UserInfo gameInfo;
+  public UserInfo2 gameInfo;
 
   public static class Holder {
     public static final SdkInstance INSTANCE = new SdkInstance();
@@ -61,7 +61,7 @@ public class SdkInstance extends ActivityHolder implements LoginView {
   }
 
   @Override
-  public void onSuccess(UserInfo userInfo) {
+  public void onSuccess(UserInfo2 userInfo) {
     this.gameInfo = userInfo;
     if (initListener != null) {
       Logger.log(HykbSdk.getTag(), "onInitSuccessListener doInitSuccess");
@@ -81,7 +81,7 @@ public class SdkInstance extends ActivityHolder implements LoginView {
   }
 
   @Override
-  public void onLimitReached(UserInfo userInfo) {
+  public void onLimitReached(UserInfo2 userInfo) {
     LoginCancelDialog dialog = new LoginCancelDialog();
     dialog.setTitle("").setContent(userInfo.avatarUrl).setButtonText("").show(activity);
     dialog.listener = new LoginCancelDialog.Listener() {

@@ -1,6 +1,6 @@
 package app.login;
 
-import mvp.Callback;
+import app.mvp.DataCallback;
 import mvp.Model;
 
 /**
@@ -8,5 +8,5 @@ import mvp.Model;
  */
 public interface UserInfoFetcher extends Model {
 
-    void fetchUserInfo(Callback<UserInfoResult> callback);
+    void fetchUserInfo(DataCallback<UserInfoResult> callback);
 }

@@ -35,7 +35,7 @@ class SystemMessageAdapter : ItemBinder<ItemSystemBean, ItemMessageSystemBinding
     /**
      * Forwards to the long-click listener and returns true whether or not a listener is set.
      */
-    override fun onItemClick(holder: BindingHolder<ItemMessageSystemBinding>, view: View, bean: ItemSystemBean, position: Int): Boolean {
+    override fun onItemLongClick(holder: BindingHolder<ItemMessageSystemBinding>, view: View, bean: ItemSystemBean, position: Int): Boolean {
         itemClickListener?.onItemLongClick(view, position, bean)
         return true
     }

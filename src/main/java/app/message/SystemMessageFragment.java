@@ -104,10 +104,10 @@ public class SystemMessageFragment extends BaseHiltFragment<FragmentMessageSyste
             // "clear" marks every loaded system item as read, then redraws the tabs and the list.
             ListUtils.loopTransformAction(listFragment.viewModel.getItems().getList(), ItemSystemBean.class, SystemMessageFragment::markAsRead);
             tabAdapter.notifyDataSetChanged();
-            listFragment.notifyListChanged();
+            listFragment.notifyDataSetChanged();
         } else if ("refresh_system_nav_message_num".equals(action)) {
             tabAdapter.notifyDataSetChanged();
-            listFragment.notifyListChanged();
+            listFragment.notifyDataSetChanged();
 
             // An empty nav list shows the empty state even if items are loaded.
             if (ListUtils.isEmpty(AppCacheHolder.getInstance().getNavList())) {

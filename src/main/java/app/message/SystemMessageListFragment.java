@@ -32,7 +32,7 @@ public class SystemMessageListFragment extends BaseHiltListFragment<SystemViewMo
 
     private void bindAdapterListeners() {
         SystemMessageAdapter adapter = new SystemMessageAdapter();
-        setListAdapter(adapter);
+        addItemBinder(adapter);
 
         // A child click marks the item read; a whole-row click opens the menu.
         adapter.setChildClickListener((view, position, item) -> onItemClick(view, position, item));
@@ -63,7 +63,7 @@ public class SystemMessageListFragment extends BaseHiltListFragment<SystemViewMo
     }
 
     private void onItemClick(View view, int position, ItemSystemBean item) {
-        viewModel.haveReadSystemMsg(view, item.getId(), item);
+        viewModel.haveReadSystemMsg(view, (int) item.getId(), item);
     }
 
     private void observeViewModel2() {
@@ -85,7 +85,7 @@ public class SystemMessageListFragment extends BaseHiltListFragment<SystemViewMo
         if (!bean.isRead()) {
             AppCacheHolder.getInstance().reduceUnreadCount(bean.getMsgType());
         }
-        notifyListChanged();
+        notifyDataSetChanged();
         // Requires setSystemMessageFragment to have been called before any delete or read result
         // arrives.
         systemMessageFragment.getTabAdapter()
@@ -111,7 +111,7 @@ public class SystemMessageListFragment extends BaseHiltListFragment<SystemViewMo
     }
 
     @Override
-    public void submitList(List<Object> items) {
+    public void setAdapterItems(List<Object> items) {
         // Replaces the adapter's list with the given items.
         adapter.setList(items);
     }

@@ -22,7 +22,7 @@ class MsgLikeBinder : ItemBinder<ItemInteractionMsgBean, BinderMsgLikeBinding>()
     private var clickListener: OnItemClickListener<ItemInteractionMsgBean>? = null
     private var longClickListener: OnItemLongClickListener<ItemInteractionMsgBean>? = null
 
-    override fun bindData(
+    override fun bindItem(
         binding: BinderMsgLikeBinding,
         bean: ItemInteractionMsgBean,
         position: Int
@@ -37,7 +37,7 @@ class MsgLikeBinder : ItemBinder<ItemInteractionMsgBean, BinderMsgLikeBinding>()
         else binding.iconView.setIcon(R.drawable.ic_cai_gray)
         binding.time.text = TimeUtils.formatTime2(bean.time)
         binding.comment.setTextWithBackground(
-            ButtonStyler.formatText(bean.replyContent), BackgroundDrawables.roundRect(
+            ButtonStyler.formatText(bean.replyContent), BackgroundDrawables.createRounded(
                 getColor3(R.color.text_5level), DensityUtils.dp2px(10f)
             ), DensityUtils.dp2px(2f), DensityUtils.dp2px(10f)
         )

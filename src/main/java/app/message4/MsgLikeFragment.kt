@@ -12,6 +12,7 @@ import app.event.ActivityCloseEvent
 import app.event.MessageActionEvent
 import app.message3.AppCacheHolder
 import app.exception.ApiException
+import app.ui.list.BaseListFragment
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -24,7 +25,7 @@ class MsgLikeFragment :
     init {
         val binder = MsgLikeBinder()
         binder.setOnChildClickListener { view, _, bean ->
-            viewModel.markInteractionMsgRead(view, bean)
+            viewModel.haveReadInteractionMsg(view, bean)
         }
         binder.setOnChildLongClickListener { _, _, bean ->
             //长按弹出框提示是否删除
@@ -32,7 +33,7 @@ class MsgLikeFragment :
                 addItem(this@MsgLikeFragment.getString(R.string.msg_like_delete_notification))
                 setItemClickListener {
                     //请求
-                    viewModel.deleteItem(bean.id) { resp ->
+                    viewModel.deleteItem(bean.id.toInt()) { resp ->
                         ToastUtils.show(resp.msg)
                         val code = resp.code
                         //除成功外，这两个错误码也按已删除处理
@@ -87,7 +88,7 @@ class MsgLikeFragment :
         //禁止recyclerView 滚动的时候 backdrop 滚动条
         recyclerView.setScrollBarSize(0)
         // A false or null state is ignored. Only true shows the content and redraws the list.
-        viewModel.stateLiveData.observe(this) { b1: Boolean? ->
+        viewModel.state2.observe(this) { b1: Boolean? ->
             if (b1 != true) {
                 return@observe
             }
@@ -101,7 +102,7 @@ class MsgLikeFragment :
             // The "refresh" event only sets this flag. The refresh itself runs here, and the flag
             // is cleared first so that it runs once per event. An ApiException is swallowed.
             if (viewModel.isRefreshing2) {
-                viewModel.setRefreshing2(false)
+                viewModel.isRefreshing2 = false
                 viewModel.onRefresh()
             }
         } catch (e: ApiException) {
@@ -124,7 +125,7 @@ class MsgLikeFragment :
             }
 
             "refresh" -> {
-                viewModel.setRefreshing2(true)
+                viewModel.isRefreshing2 = true
             }
 
             "refresh_interaction_child_tab_message_num" -> {
@@ -137,7 +138,7 @@ class MsgLikeFragment :
         showEmptyRes(R.string.msg_like_empty)
     }
 
-    override fun bindList(list: MutableList<Any>) {
-        adapter.setItems(list)
+    override fun onDataLoaded(list: MutableList<Any>) {
+        setAdapterItems(list)
     }
 }

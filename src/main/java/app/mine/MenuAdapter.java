@@ -20,7 +20,7 @@ public class MenuAdapter extends BindingAdapter<Menu, ItemMenuBinding> {
     }
 
     @Override
-    protected void onBindItem(ItemMenuBinding binding, Menu item, int position) {
+    protected void bindItem(ItemMenuBinding binding, Menu item, int position) {
         binding.logo.setImageResource(item.getResId());
         binding.title.setText(item.getName());
 

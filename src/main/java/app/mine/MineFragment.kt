@@ -101,9 +101,9 @@ class MineFragment : BaseHiltFragment<MyViewModel, FragmentMyBinding>() {
     private fun updateLoginView() {
         val showPopcorn = AutoDownloadSettings.isEnabled()
         if (UserManager.getInstance().isLoggedIn) {
-            setVisible(binding.noLogin, false)
-            setVisible(binding.logined, true)
-            setVisible(binding.loginPopcorn, showPopcorn)
+            binding.noLogin.setVisible(false)
+            binding.logined.setVisible(true)
+            binding.loginPopcorn.setVisible(showPopcorn)
             val userInfo = UserManager.getInstance().userInfo
             binding.avatar.showWithPlaceholder(UserManager.getInstance().getAvatarUrl(), R.mipmap.img_default_avatar)
             // The listener is re-set on every refresh so it captures the current user rather than
@@ -111,7 +111,7 @@ class MineFragment : BaseHiltFragment<MyViewModel, FragmentMyBinding>() {
             binding.userInfo.setOnClickListener { onUserInfoClick(userInfo, it) }
             binding.nickname.text = userInfo.nickname
             binding.userId.text = "ID:" + userInfo.userId
-            binding.popcornCount.text = "" + userInfo.getPopcorn()
+            binding.popcornCount.text = "" + userInfo.popcorn
             binding.loginInfo.setIcon(UserManager.getInstance().getLoginWayIcon(userInfo.loginWay))
             // loginWay 1 is masked as a phone number, 2 as an email address; any other way shows
             // the account unmasked.
@@ -121,9 +121,9 @@ class MineFragment : BaseHiltFragment<MyViewModel, FragmentMyBinding>() {
                 else -> binding.loginInfo.text = userInfo.loginAccount
             }
         } else {
-            setVisible(binding.logined, false)
-            setVisible(binding.noLogin, true)
-            setVisible(binding.noLoginPopcorn, showPopcorn)
+            binding.logined.setVisible(false)
+            binding.noLogin.setVisible(true)
+            binding.noLoginPopcorn.setVisible(showPopcorn)
             binding.noLogin.setOnClickListener(this::onNoLoginClick)
         }
     }
@@ -134,7 +134,7 @@ class MineFragment : BaseHiltFragment<MyViewModel, FragmentMyBinding>() {
     }
 
     private fun onNoLoginClick(view: View) {
-        LoginActivity.startLoginActivity(requireContext())
+        LoginActivity.startLogin(requireContext())
     }
 
     private fun onSettingsClick(view: View) {
@@ -168,7 +168,7 @@ class MineFragment : BaseHiltFragment<MyViewModel, FragmentMyBinding>() {
         // adapter without records.
         val json = KVUtils.get().getString("my_other_remind_show_data")
         if (!TextUtils.isEmpty(json)) {
-            val map = JsonUtils.json2object(json, HashMap<String, Int>().javaClass)
+            val map = JsonUtils.json2object(json, HashMap<String, String>().javaClass)
             if (map.size > 0) {
                 // 设置已经提醒过的记录
                 mineMoreAdapter.setRemindRecords(map)
@@ -269,7 +269,7 @@ class MineFragment : BaseHiltFragment<MyViewModel, FragmentMyBinding>() {
                 if (UserManager.getInstance().isLoggedIn) {
                     Navigator.openAttentionAction(UserManager.getInstance().getUserId(), 1)
                 } else {
-                    LoginActivity.startLoginActivity(owner.requireContext())
+                    LoginActivity.startLogin(owner.requireContext())
                 }
             }
             3 -> {

@@ -39,7 +39,7 @@ public class MineMoreAdapter extends BindingAdapter<MenuInfo, ItemMineMoreBindin
     }
 
     @Override
-    protected void onBindItem(ItemMineMoreBinding binding, MenuInfo item, int position) {
+    protected void bindItem(ItemMineMoreBinding binding, MenuInfo item, int position) {
         binding.title.setIcon(item.getImg());
         binding.title.setText(item.getTitle());
 

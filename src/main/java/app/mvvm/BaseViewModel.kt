@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import logging.Logger2
-import res.R
+import com.sellavo.play.R
 
 open class BaseViewModel : ViewModel() {
 

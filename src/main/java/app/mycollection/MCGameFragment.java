@@ -23,14 +23,14 @@ public class MCGameFragment extends HiltCollectionFragment<MCGameViewModel> {
     public void setupViews() {
         if (viewModel == null) return;
         viewModel.selectAll();
-        refreshSelection();
+        notifyDataSetChanged();
     }
 
     @Override
     public void loadData2() {
         if (viewModel == null) return;
         viewModel.unselectAll();
-        refreshSelection();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class MCGameFragment extends HiltCollectionFragment<MCGameViewModel> {
 
     @Override
     public int getItemLayoutResId() {
-        return viewModel != null ? viewModel.getSelectedIds().size() : 0;
+        return viewModel != null ? viewModel.getSelectedGameIds().size() : 0;
     }
 
     @Override
@@ -56,10 +56,10 @@ public class MCGameFragment extends HiltCollectionFragment<MCGameViewModel> {
         // Every change in loading refreshes the activity's selection state.
         viewModel.getLoading().observe(this, this::refreshList);
 
-        registerItemBinder(new MyCollectionBinder(new MyCollectionBinder.CollectionListener() {
+        registerBinder(new MyCollectionBinder(new MyCollectionBinder.CollectionListener() {
             @Override
             public void onSelect(int position, MCGameInfo info) {
-                getMyCollectionActivity().updateSelection();
+                getMyCollectionActivity().refreshSelectAllState();
             }
 
             @Override
@@ -74,7 +74,7 @@ public class MCGameFragment extends HiltCollectionFragment<MCGameViewModel> {
      * The Boolean is unused; it is there only to fit the observer signature.
      */
     private void refreshList(Boolean selected) {
-        getMyCollectionActivity().updateSelection();
+        getMyCollectionActivity().refreshSelectAllState();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MCGameFragment extends HiltCollectionFragment<MCGameViewModel> {
     }
 
     @Override
-    public void showItems(List<Object> items) {
+    public void setAdapterItems(List<Object> items) {
         adapter.setItems(items);
     }
 
@@ -107,7 +107,7 @@ public class MCGameFragment extends HiltCollectionFragment<MCGameViewModel> {
                     if (info.isSelected()) iterator.remove();
                 }
             }
-            refreshSelection();
+            notifyDataSetChanged();
             // If every entry was selected, the list is now empty and the empty view is shown.
             if (items.isEmpty()) showEmpty();
         } else {

@@ -61,7 +61,7 @@ class MyCollectionBinder(
 
         // Edit mode is read from a static flag, so rows bound before a mode switch keep their old
         // look until they are rebound.
-        if (MyCollectionActivity.isEditMode()) {
+        if (MyCollectionActivity.isEditing) {
             binding.checkbox.isVisible = true
             setCheckboxImage(
                 item.isSelected, binding.checkbox
@@ -98,7 +98,7 @@ class MyCollectionBinder(
         item: MCGameInfo,
         position: Int
     ) {
-        if (MyCollectionActivity.isEditMode()) {
+        if (MyCollectionActivity.isEditing) {
             // Selection is stored on the item itself, so a later rebind shows the same checkbox
             // state. The listener is told after the image is updated.
             item.isSelected = !item.isSelected
@@ -134,11 +134,11 @@ class MyCollectionBinder(
         position: Int
     ): Boolean {
         // Consumed in edit mode so no menu appears and the press is not handled as a click.
-        if (MyCollectionActivity.isEditMode()) {
+        if (MyCollectionActivity.isEditing) {
             return true
         }
         MenuDialog().apply {
-            addItem(this@MyCollectionBinder.getString(R.string.my_collection_game_delete))
+            addItem(this@MyCollectionBinder.getString2(R.string.my_collection_game_delete))
             // The menu has a single entry, so any selected index deletes the item.
             setItemClickListener { which -> deleteItem(this@MyCollectionBinder, position, item, which) }
         }.showDialog()
@@ -155,7 +155,7 @@ class MyCollectionBinder(
      */
     private fun launchMiniGame(info: GameInfo, position: Int) {
         ZenvaRioManager(
-            context(),
+            context,
             BigDataInfo("\u6211\u7684\u6536\u85cf-\u6e38\u620f", position + 1, info),
             info
         ).startPlay()

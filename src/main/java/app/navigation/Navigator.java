@@ -654,10 +654,10 @@ public class Navigator {
     }
 
     /**
-     * showReply is a plain flag forwarded with gameId to the comment fragment.
+     * showReply is forwarded with gameId as the comment fragment's isMini flag.
      */
     public static GameCommentFragment createGameCommentFragment(long gameId, boolean showReply) {
-        return GameCommentFragmentRouteBuilder.builder().setGameId(gameId).setShowReply(showReply).build();
+        return GameCommentFragmentRouteBuilder.builder().gameId(gameId).isMini(showReply).navigate();
     }
 
     /**
@@ -748,7 +748,7 @@ public class Navigator {
      * forwarded unchanged.
      */
     public static void openGameCommentDetail(long gameId, long commentId, boolean highlight, BigDataInfo bigDataInfo) {
-        GameCommentDetailRouteBuilder.newBuilder().setGameId(gameId).setCommentId(commentId).setHighlight(highlight).setBigDataInfo(bigDataInfo).navigate();
+        GameCommentDetailRouteBuilder.builder().gameId(gameId).id(commentId).isScrollToReply(highlight).bigDataInfo(bigDataInfo).navigate();
     }
 
     /**

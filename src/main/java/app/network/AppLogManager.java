@@ -102,7 +102,7 @@ public class AppLogManager {
 
             // The entry is removed before the upload, so each stored entry is sent at most once.
             removeEntry(entry.getAppVersion());
-            RepositoryProvider.getInstance().getAccountRepository().report(target, logJson);
+            RepositoryProvider.getInstance().getAccountRepository().sendPageLog(target, logJson);
         }
     }
 
@@ -130,7 +130,7 @@ public class AppLogManager {
             urlBuilder.insert(pos, attrBuilder);
             String logJson = urlBuilder.toString();
 
-            RepositoryProvider.getInstance().getAccountRepository().report("download", logJson);
+            RepositoryProvider.getInstance().getAccountRepository().sendPageLog("download", logJson);
         } catch (Exception e) {
             e.printStackTrace();
         }

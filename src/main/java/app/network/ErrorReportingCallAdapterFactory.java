@@ -118,7 +118,7 @@ public final class ErrorReportingCallAdapterFactory extends CallAdapter.Factory 
                 // Any exception while building or sending the report is only printed, so a failed
                 // report never reaches the caller.
                 RepositoryProvider.getInstance().getAccountRepository()
-                        .reportUploadError(jsonObject.toString());
+                        .reportContent(jsonObject.toString());
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -65,7 +65,7 @@ public class NetworkEventListener extends EventListener {
     public void callEnd(Call call) {
         super.callEnd(call);
         if (this.stats != null) {
-            this.stats.setCallEnd(System.currentTimeMillis());
+            this.stats.setTotalTime(System.currentTimeMillis());
         }
     }
 
@@ -74,7 +74,7 @@ public class NetworkEventListener extends EventListener {
         super.callFailed(call, e);
         if (this.stats != null) {
             // A null message is stored as "".
-            this.stats.setCallError(e.getMessage() == null ? "" : e.getMessage());
+            this.stats.setMessage(e.getMessage() == null ? "" : e.getMessage());
         }
     }
 
@@ -83,10 +83,12 @@ public class NetworkEventListener extends EventListener {
         super.callStart(call);
         this.callId = CALL_ID_GENERATOR.getAndIncrement();
         this.stats = new NetworkTimingStats();
-        this.stats.setCallId(this.callId);
-        this.stats.setTag(this.tag);
+        // The call id goes in the int slot and the tag is the key AppLogManager stores the entry
+        // under.
+        this.stats.setNetworkType(this.callId);
+        this.stats.setAppVersion(this.tag);
         this.stats.setRequest_address(call.request().url().toString());
-        this.stats.setCallStart(System.currentTimeMillis());
+        this.stats.setStartTime(System.currentTimeMillis());
         // The entry is handed over at call start; later callbacks keep writing timings into this
         // same object.
         AppLogManager.getInstance().putEntry(this.stats);
@@ -97,7 +99,7 @@ public class NetworkEventListener extends EventListener {
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         if (this.stats != null) {
             // OkHttp can try several routes, and each attempt overwrites the connect timings.
-            this.stats.setConnectEnd(System.currentTimeMillis());
+            this.stats.setTcpEnd(System.currentTimeMillis());
         }
     }
 
@@ -106,7 +108,7 @@ public class NetworkEventListener extends EventListener {
         super.connectFailed(call, inetSocketAddress, proxy, protocol, e);
         if (this.stats != null) {
             String t = e.getMessage();
-            this.stats.setConnectError(t == null ? "" : t);
+            this.stats.setMessage(t == null ? "" : t);
         }
     }
 
@@ -114,7 +116,7 @@ public class NetworkEventListener extends EventListener {
     public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         super.connectStart(call, inetSocketAddress, proxy);
         if (this.stats != null) {
-            this.stats.setConnectStart(System.currentTimeMillis());
+            this.stats.setTcpStart(System.currentTimeMillis());
         }
     }
 
@@ -156,7 +158,7 @@ public class NetworkEventListener extends EventListener {
     public void requestBodyEnd(Call call, long byteCount) {
         super.requestBodyEnd(call, byteCount);
         if (this.stats != null) {
-            this.stats.setRequestBodyEnd(System.currentTimeMillis());
+            this.stats.setSendEnd(System.currentTimeMillis());
         }
     }
 
@@ -164,7 +166,7 @@ public class NetworkEventListener extends EventListener {
     public void requestBodyStart(Call call) {
         super.requestBodyStart(call);
         if (this.stats != null) {
-            this.stats.setRequestBodyStart(System.currentTimeMillis());
+            this.stats.setRequestEnd(System.currentTimeMillis());
         }
     }
 
@@ -172,7 +174,8 @@ public class NetworkEventListener extends EventListener {
     public void requestHeadersEnd(Call call, Request request) {
         super.requestHeadersEnd(call, request);
         if (this.stats != null) {
-            this.stats.setRequestHeadersEnd(System.currentTimeMillis());
+            // Server time is counted from the end of the request headers.
+            this.stats.setServerStart(System.currentTimeMillis());
         }
     }
 
@@ -180,7 +183,7 @@ public class NetworkEventListener extends EventListener {
     public void requestHeadersStart(Call call) {
         super.requestHeadersStart(call);
         if (this.stats != null) {
-            this.stats.setRequestHeadersStart(System.currentTimeMillis());
+            this.stats.setRequestStart(System.currentTimeMillis());
         }
     }
 
@@ -188,7 +191,7 @@ public class NetworkEventListener extends EventListener {
     public void responseBodyEnd(Call call, long byteCount) {
         super.responseBodyEnd(call, byteCount);
         if (this.stats != null) {
-            this.stats.setResponseBodyEnd(System.currentTimeMillis());
+            this.stats.setResponseEnd(System.currentTimeMillis());
         }
     }
 
@@ -196,7 +199,7 @@ public class NetworkEventListener extends EventListener {
     public void responseBodyStart(Call call) {
         super.responseBodyStart(call);
         if (this.stats != null) {
-            this.stats.setResponseBodyStart(System.currentTimeMillis());
+            this.stats.setResponseStart(System.currentTimeMillis());
         }
     }
 
@@ -204,7 +207,7 @@ public class NetworkEventListener extends EventListener {
     public void responseHeadersEnd(Call call, Response response) {
         super.responseHeadersEnd(call, response);
         if (this.stats != null) {
-            this.stats.setResponseHeadersEnd(System.currentTimeMillis());
+            this.stats.setHeaderEnd(System.currentTimeMillis());
         }
 
     }
@@ -213,7 +216,7 @@ public class NetworkEventListener extends EventListener {
     public void responseHeadersStart(Call call) {
         super.responseHeadersStart(call);
         if (this.stats != null) {
-            this.stats.setResponseHeadersStart(System.currentTimeMillis());
+            this.stats.setServerEnd(System.currentTimeMillis());
         }
 
     }
@@ -222,7 +225,7 @@ public class NetworkEventListener extends EventListener {
     public void secureConnectEnd(Call call, Handshake handshake) {
         super.secureConnectEnd(call, handshake);
         if (this.stats != null) {
-            this.stats.setSecureConnectEnd(System.currentTimeMillis());
+            this.stats.setAgreementEnd(System.currentTimeMillis());
         }
 
     }
@@ -231,7 +234,7 @@ public class NetworkEventListener extends EventListener {
     public void secureConnectStart(Call call) {
         super.secureConnectStart(call);
         if (this.stats != null) {
-            this.stats.setSecureConnectStart(System.currentTimeMillis());
+            this.stats.setAgreementStart(System.currentTimeMillis());
         }
 
     }

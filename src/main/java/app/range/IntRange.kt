@@ -3,7 +3,13 @@ package app.range
 /**
  * A range of values of type `Int`.
  */
-internal class IntRange(start: Int, endInclusive: Int) : IntProgression(start, endInclusive,  1) {
+internal class IntRange(start: Int, endInclusive: Int) : Iterable<Int> {
+    // The stdlib progression constructor is internal, so the bounds are kept here.
+    val first: Int = start
+    val last: Int = endInclusive
+
+    override fun iterator(): IntIterator = IntProgressionIterator(first, last, 1)
+
     companion object {
         /**
          * This is empty because first > last.
@@ -21,7 +27,7 @@ internal class IntRange(start: Int, endInclusive: Int) : IntProgression(start, e
     override fun hashCode(): Int =
         if (isEmpty()) -1 else (31 * first + last)
 
-    override fun isEmpty(): Boolean = first > last
+    fun isEmpty(): Boolean = first > last
 
     /**
      * Both bounds are inclusive.

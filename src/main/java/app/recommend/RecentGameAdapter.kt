@@ -12,7 +12,7 @@ import com.sellavo.play.ui.index.recent.RecentGameListener
 import com.sellavo.play.view.LaunchOrOpenGameDetailButton
 
 class RecentGameAdapter(
-    data: List<GameRecord>,
+    data: MutableList<GameRecord>,
     private val listener: RecentGameListener
 )
     : BindingAdapter<GameRecord, ItemRecommendRecentBinding>(data) {
@@ -26,11 +26,11 @@ class RecentGameAdapter(
     override fun bindItem(
         binding: ItemRecommendRecentBinding, item: GameRecord, position: Int
     ) {
-        show(binding.image, item.icon)
+        binding.image.show(item.icon)
 
         binding.delete.visibility = if (editMode) View.VISIBLE else View.GONE
         binding.delete.setOnClickListener {
-            listener.onDeleteGame(item.id)
+            listener.onDelete(item.id)
             // The listener gets the id before the row is removed locally.
             remove(item)
         }
@@ -67,7 +67,7 @@ class RecentGameAdapter(
                         Analytics.recordEvent("oftenplay_game_x", "2")
                     } else {
                         Analytics.recordEvent("oftenplay_game_x", "1")
-                        listener.onGameLaunched(position, item)
+                        listener.onItemClick(position, item)
                     }
                 }
                 hiddenDownloadButton.performClick()

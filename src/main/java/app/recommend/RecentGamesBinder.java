@@ -42,7 +42,7 @@ public class RecentGamesBinder extends ItemBinder<RecentlySet, BinderRecentBindi
     }
 
     @Override
-    public void bind(@NonNull BinderRecentBinding binding, @NonNull RecentlySet item, int position) {
+    public void bindItem(@NonNull BinderRecentBinding binding, @NonNull RecentlySet item, int position) {
         // A new layout manager and adapter are created on every bind, so no list state carries
         // over from a recycled row.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -50,15 +50,15 @@ public class RecentGamesBinder extends ItemBinder<RecentlySet, BinderRecentBindi
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(new RecentGameAdapter(item.getItems(), new com.sellavo.play.ui.index.recent.RecentGameListener() {
             @Override
-            public void onGameDeleted(long gameId) {
+            public void onDelete(long gameId) {
                 Analytics.logEvent("homeforu_oftenplay_gamedelete");
                 if (null != listener) {
-                    listener.onGameDeleted(gameId);
+                    listener.onDelete(gameId);
                 }
                 // A size of one is taken to mean the deleted game was the last one, so the whole
                 // row is hidden.
                 if (item.getItems().size() == 1) {
-                    getViewModel().onHideRecent(item);
+                    getAdapter().remove(item);
                 }
             }
 
@@ -70,7 +70,7 @@ public class RecentGamesBinder extends ItemBinder<RecentlySet, BinderRecentBindi
             }
 
             @Override
-            public void onCleared() {
+            public void onClear() {
             }
 
         }));
@@ -139,9 +139,9 @@ public class RecentGamesBinder extends ItemBinder<RecentlySet, BinderRecentBindi
     private void onHideClicked(PopupWindow popupWindow,RecentlySet item, View view) {
         Analytics.logEvent("homeforu_oftenplay_hide");
         popupWindow.dismiss();
-        // Hiding goes through the view model. The listener, which may be null, is told only after
+        // The row leaves the adapter first. The listener, which may be null, is told only after
         // that.
-        getViewModel().onHideRecent(item);
+        getAdapter().remove(item);
         if (null != listener) {
             listener.onRecentHidden();
         }

@@ -39,7 +39,7 @@ class RecommendBinder : ItemBinder<RecommendGame, BinderRecommendBinding>() {
             GameDetailActivity.openGameDetailWithData(
                 game.id,
                 BigDataInfo("\u9996\u9875-\u63a8\u8350-\u7f16\u8f91\u63a8\u8350", position + 1).apply {
-                    passThrough = item.game.passThrough
+                    passThrough = item.game!!.passThrough
                 }
             )
             Analytics.onEventWithValue("gamedetail_x", "\u9996\u9875\u63a8\u8350")
@@ -180,14 +180,14 @@ class RecommendBinder : ItemBinder<RecommendGame, BinderRecommendBinding>() {
         payloads: List<Any>
     ) {
         if (payloads.isNotEmpty() && item.game != null) {
-            if (payloads[0] == RecommendFragment.CONSTANTS.stop) {
+            if (payloads[0] == RecommendFragment.PAYLOAD_STOP) {
                 holder.binding.download.setDownloadInfo(item.game.downloadInfo)
             } else {
                 item.game.videoData?.let { videoData ->
                     if (videoData.isNotEmpty()) {
                         videoData[0]?.let { video ->
                             holder.binding.videoView.setVolume(Constants.videoPlayMute)
-                            if (payloads[0] == RecommendFragment.CONSTANTS.reset) {
+                            if (payloads[0] == RecommendFragment.PAYLOAD_RESET) {
                                 holder.binding.prizeView.setPrizes(item.game.prizes)
                                 // Returns from the let block only: no player setup and no cover or
                                 // close-view changes for a reset.
@@ -201,7 +201,7 @@ class RecommendBinder : ItemBinder<RecommendGame, BinderRecommendBinding>() {
                             }
                             when {
                                 !video.isStartPlay -> {
-                                    if (payloads[0] == RecommendFragment.CONSTANTS.update) {
+                                    if (payloads[0] == RecommendFragment.PAYLOAD_UPDATE) {
                                         holder.binding.videoView.clearDefaultConfig()
                                     }
                                     holder.binding.prizeView.setPrizes(item.game.prizes)
@@ -214,13 +214,13 @@ class RecommendBinder : ItemBinder<RecommendGame, BinderRecommendBinding>() {
                                 VideoView.isWifiConnected() -> {
                                     when (holder.binding.videoView.currentState) {
                                         -1 -> {
-                                            if (payloads[0] == RecommendFragment.CONSTANTS.update) {
+                                            if (payloads[0] == RecommendFragment.PAYLOAD_UPDATE) {
                                                 holder.binding.videoView.startPlayLogic()
                                             }
                                             holder.binding.prizeView.isVisible = false
                                         }
                                         0 -> {
-                                            if (payloads[0] == RecommendFragment.CONSTANTS.update) {
+                                            if (payloads[0] == RecommendFragment.PAYLOAD_UPDATE) {
                                                 holder.binding.videoView.onVideoResume()
                                             }
                                             holder.binding.prizeView.isVisible = false
@@ -229,13 +229,13 @@ class RecommendBinder : ItemBinder<RecommendGame, BinderRecommendBinding>() {
                                             holder.binding.prizeView.isVisible = false
                                         }
                                         6 -> {
-                                            if (payloads[0] == RecommendFragment.CONSTANTS.update) {
+                                            if (payloads[0] == RecommendFragment.PAYLOAD_UPDATE) {
                                                 holder.binding.videoView.onVideoResume()
                                             }
                                             holder.binding.prizeView.isVisible = false
                                         }
                                         7 -> {
-                                            if (payloads[0] == RecommendFragment.CONSTANTS.update) {
+                                            if (payloads[0] == RecommendFragment.PAYLOAD_UPDATE) {
                                                 holder.binding.videoView.startPlayLogic()
                                             }
                                             holder.binding.prizeView.isVisible = false
@@ -291,11 +291,11 @@ class RecommendBinder : ItemBinder<RecommendGame, BinderRecommendBinding>() {
      * check.
      */
     private fun openGameDetail(item: RecommendGame, position: Int, view: View) {
-        val gameId = item.game.id
+        val gameId = item.game!!.id
         GameDetailActivity.openGameDetailWithData(
             gameId,
             BigDataInfo("\u9996\u9875-\u63a8\u8350-\u7f16\u8f91\u63a8\u8350", position + 1).apply {
-                passThrough = item.game.passThrough
+                passThrough = item.game!!.passThrough
             }
         )
         Analytics.onEventWithValue("gamedetail_x", "\u9996\u9875\u63a8\u8350")

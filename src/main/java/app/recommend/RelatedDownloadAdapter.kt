@@ -35,7 +35,7 @@ class RelatedDownloadAdapter(
             setTitle(gameInfo.title)
             setServer(gameInfo.server)
         }
-        show(binding.downloadTask.findViewById<ImageView>(cn.m4399.analy.R.id.icon), gameInfo.icon)
+        binding.downloadTask.findViewById<ImageView>(cn.m4399.analy.R.id.icon).show(gameInfo.icon)
         binding.downloadTask.findViewById<TextView>(R.id.game_size).text =
             downloadInfo.formatTotalSize
 

@@ -27,7 +27,7 @@ class TopImageAdapter : ItemBinder<BigImageGame, BinderTopImageBinding>() {
         // Without a game, only the flag below is updated; the other views keep whatever they last
         // showed.
         item.game?.let { game ->
-            loadTopImageBitmap(binding.image, game.gameBigImg) {
+            binding.image.loadTopImageBitmap(game.gameBigImg) {
                 // Gradient runs at 90 degrees from the colour handed back by loadTopImageBitmap to
                 // 0, which is fully transparent.
                 binding.mask.background = DrawableCreator.Builder()

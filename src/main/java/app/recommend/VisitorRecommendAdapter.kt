@@ -19,8 +19,8 @@ class VisitorRecommendAdapter : ItemBinder<RecommendGame, BinderVisitorRecommend
         binding.title.setTitleSize(17f)
 
         item.game?.let { game ->
-            show(binding.image, game.gameBigImg)
-            show(binding.icon, game.icon)
+            binding.image.show(game.gameBigImg)
+            binding.icon.show(game.icon)
             binding.title.setTitle(game.title)
             binding.title.setServer(game.server)
             binding.desc.text = game.getIntross(1)

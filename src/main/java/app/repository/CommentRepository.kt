@@ -86,7 +86,7 @@ class CommentRepository(val service: AppApi) : BaseRepository() {
     /**
      * 游戏详情评论区，游戏详情第一页
      */
-    suspend fun getGameDetailCommentFirstPageList(gameId: Long): GameCommentListBean {
+    suspend fun getGameDetailCommentFirstPageList(gameId: Long): GameCommentListBean? {
         val baseResp = execute({
             service.getCommentList(
                 1,
@@ -142,7 +142,7 @@ class CommentRepository(val service: AppApi) : BaseRepository() {
         status: Long
     ): BaseResp<CheckResult> {
         return execute({
-            service.checkCommentStatus(
+            service.checkBeforeReply(
                 userType,
                 gameId,
                 objectId,
@@ -222,7 +222,7 @@ class CommentRepository(val service: AppApi) : BaseRepository() {
         // Oppose uses its own endpoint and the action pair cancelOppose/doOppose.
         val action = if (isCancel) "cancelOppose" else "doOppose"
         val baseResp = execute({
-            service.opposeComment(
+            service.checkCommentStatus(
                 action,
                 1,
                 gameId,
@@ -300,7 +300,7 @@ class CommentRepository(val service: AppApi) : BaseRepository() {
                 number,
                 AppConfig.session,
                 if (NetUtils.isWifi()) 1 else 2,
-                LanguageHelper.get().getSelectedLocale().toString(),
+                LanguageHelper.getInstance().getSelectedLocale().toString(),
                 1,
                 AppPackageUtils.getPhoneModel(),
                 PhoneUtils.getOSVersionName()
@@ -373,7 +373,7 @@ class CommentRepository(val service: AppApi) : BaseRepository() {
         val cdn = AppConfig.session
         // This sends the system locale, whereas publishReply sends the locale selected in
         // LanguageHelper.
-        val locale = LanguageHelper.get().sysLocale.toString()
+        val locale = LanguageHelper.getInstance().systemLocale.toString()
         val osVersionCode = PhoneUtils.getOSVersionName()
         val phoneModel = AppPackageUtils.getPhoneModel()
         logger.y("2是否展示游戏时长：$number")

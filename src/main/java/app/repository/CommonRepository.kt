@@ -213,7 +213,7 @@ class CommonRepository(val service: AppApi) : BaseRepository() {
         return requestFlow { service.createPayOrder(appId, type) }
     }
 
-    fun getAssistantList(pager: Int): Flow<ApiResult<PageInfo<AssistantInfo>?>> {
+    fun getAssistantList(pager: Int): Flow<ApiResult<PageInfo<AssistantInfo>>> {
         val params = UrlParamsBuilder.create()
             .put("page", pager)
             .build()

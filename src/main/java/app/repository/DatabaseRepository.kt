@@ -34,7 +34,7 @@ class DatabaseRepository(database: AppDatabase) : BaseRepository() {
         } else {
             record.time = time
         }
-        database.historyDao().insert(record)
+        database.historyDao().save(record)
     }
 
     fun saveSearchKeyword(keyword: String) {
@@ -222,7 +222,7 @@ class DatabaseRepository(database: AppDatabase) : BaseRepository() {
         appId: Long, icon: String, rating: Float, title: String, packageName: String,
         description: String, fileSize: Long, type: Int, name: String
     ) {
-        var appInfo: AppInfo? = database.taskDao().findByKey(appId, type)
+        var appInfo: AppInfo? = database.taskDao().findById(appId, type)
         // A new draft takes appId as its timestamp, plus the given type. An existing draft keeps
         // its identity and has every other field overwritten.
         if (appInfo == null) {
@@ -243,18 +243,18 @@ class DatabaseRepository(database: AppDatabase) : BaseRepository() {
     }
 
     suspend fun getCommentDraft(appId: Long, type: Int): AppInfo? {
-        return database.taskDao().findByKey(appId, type)
+        return database.taskDao().findById(appId, type)
     }
 
     /**
      * 通过type读取评论草稿
      */
-    suspend fun getCommentDrafts(type: Int): MutableList<AppInfo>? {
+    suspend fun getCommentDrafts(type: Int): MutableList<AppInfo?>? {
         return database.taskDao().queryByType(type)
     }
 
     suspend fun deleteCommentFromDrafts(appId: Long, type: Int) {
-        val appInfo: AppInfo? = database.taskDao().findByKey(appId, type)
+        val appInfo: AppInfo? = database.taskDao().findById(appId, type)
         // If no draft matches appId and type, nothing is deleted.
         if (appInfo != null) {
             database.taskDao().deleteById(appInfo.key!!)

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.api.FirmApi
+import app.api.AppApi
 import app.common.ResponseUtils
 import app.common.UrlParamsBuilder
 import app.common.ViewModelUtils
@@ -22,7 +22,7 @@ import com.hjq.toast.ToastUtils
 import kotlinx.coroutines.flow.Flow
 import java.util.stream.Collectors
 
-class FirmRepository(val service: FirmApi) : BaseRepository() {
+class FirmRepository(val service: AppApi) : BaseRepository() {
     /**
      * 根据关注关系合并用户
      * @param userItems 用户列表

@@ -112,7 +112,7 @@ class GameRepository(val service: AppApi) : BaseRepository() {
      */
     suspend fun getGameInfoById(
             id: Long,
-            fields: List<String> = GameInfoTexts.getFieldList(),
+            fields: List<String> = GameInfoTexts.getCommonFieldKeys(),
             type: Int,
             dispatch: Boolean = true
     ): GameInfo? {
@@ -123,7 +123,7 @@ class GameRepository(val service: AppApi) : BaseRepository() {
     }
 
     fun getGameInfoByPackage(packages: MutableList<String>): Flow<ApiResult<ListResult<GameInfo>>> {
-        val fields = ListUtils.stringListToStr(GameInfoTexts.getFieldList())
+        val fields = ListUtils.stringListToStr(GameInfoTexts.getCommonFieldKeys())
         return requestFlow {
             service.getGamesByPackage(
                     ListUtils.stringListToStr(packages),
@@ -140,7 +140,7 @@ class GameRepository(val service: AppApi) : BaseRepository() {
      */
     private suspend fun getGameInfoListByIds(
             ids: List<Long>,
-            fields: List<String> = GameInfoTexts.getFieldList(),
+            fields: List<String> = GameInfoTexts.getCommonFieldKeys(),
             type: Int,
             dispatch: Boolean = true
     ): BaseResp<ListResult<GameInfo>> {
@@ -172,7 +172,7 @@ class GameRepository(val service: AppApi) : BaseRepository() {
      */
     suspend fun getGameListByIds(
             ids: MutableList<Long>,
-            fields: List<String> = GameInfoTexts.getFieldList(),
+            fields: List<String> = GameInfoTexts.getCommonFieldKeys(),
             type: Int,
             dispatch: Boolean = true
     ): List<GameInfo>? {
@@ -255,7 +255,7 @@ class GameRepository(val service: AppApi) : BaseRepository() {
         while (clientId.isNullOrEmpty() && time <= 10) {
             delay(1000L)
             clientId = PushHelper.getClientId(ContextUtils.getContext())
-            if (!AppPackageUtils.isDebug()) {
+            if (!AppPackageUtils.isDebugMode()) {
                 Log.e("SellaVo", "更新接口获取推送cid重试第${time}次, clientId=$clientId")
             }
             time += 1
@@ -271,7 +271,7 @@ class GameRepository(val service: AppApi) : BaseRepository() {
                     .put("cid", clientId)
                     .put("update_tasks", updateTasks)
                     .build()
-                service.getGamesUpdate(type, params, playedMiniIds, force)
+                installedAction(content, clientId, type, updateTasks, force, playedMiniIds)
             },
             false,
             false
@@ -390,8 +390,8 @@ class GameRepository(val service: AppApi) : BaseRepository() {
      * @param downloadBean 大数据埋点
      */
     suspend fun addAppointmentGame(id: Long, downloadBean: BigDataInfo) {
-        val language = LanguageHelper.get().getSavedLanguageType()
-        val locale = LanguageHelper.get().sysLocale.toString()
+        val language = LanguageHelper.getInstance().getSavedLanguageType()
+        val locale = LanguageHelper.getInstance().systemLocale.toString()
         val cid = PushHelper.getClientId(ContextUtils.getContext())
         // isCN is 1 only when the saved language type is 0; any other type sends 0.
         var isCN = 0
@@ -457,7 +457,7 @@ class GameRepository(val service: AppApi) : BaseRepository() {
      * */
     fun filterPlayRecord(ids: MutableList<Long>): Flow<ApiResult<ListResult<GameInfo>>> {
         val gids = ListUtils.longListToStr(ids)
-        val fields = ListUtils.stringListToStr(GameInfoTexts.getFieldList())
+        val fields = ListUtils.stringListToStr(GameInfoTexts.getCommonFieldKeys())
         return requestFlow {
             service.getGamesData(
                     gids,
@@ -728,17 +728,17 @@ class GameRepository(val service: AppApi) : BaseRepository() {
         miniIds: String,
     ): BaseResp<GameListResponse> =
         service.checkGameUpdate(
-            appId = appId,
-            clientId = clientId,
-            versionCode = versionCode,
-            versionName = versionName,
-            includeForce = if (includeForce) {
+            pgs = appId,
+            cid = clientId,
+            type = versionCode,
+            version = versionName,
+            flag = if (includeForce) {
                 // The boolean is sent as a numeric flag: 1 for true, 0 for false.
                 1
             } else {
                 0
             },
-            miniIds = miniIds,
+            mini = miniIds,
         )
 
     // The members below carry the names callers use; each joins the request of the same role

@@ -36,7 +36,7 @@ class IndexRepository(val service: AppApi): BaseRepository(){
             ResponseUtils.getData(this)?.also {
                 // Joins the three sections in this order so download status is dispatched once for
                 // every game in the response; null or empty sections are skipped.
-                val list = ArrayList<GameInfo>()
+                val list = ArrayList<Any>()
                 if (!it.bigimg.isNullOrEmpty()) list.addAll(it.bigimg!!)
                 if (!it.recommend.isNullOrEmpty()) list.addAll(it.recommend!!)
                 if (!it.appendList.isNullOrEmpty()) list.addAll(it.appendList!!)
@@ -47,14 +47,14 @@ class IndexRepository(val service: AppApi): BaseRepository(){
         }
     }
 
-    suspend fun getRankNavList(): BaseResp<ListResult<RankTabBean?>> {
+    suspend fun getRankNavList(): BaseResp<ListResult<RankTabBean>> {
         val cdn = UrlParamsBuilder.get().build()
         return execute({
             service.getRankMenu(cdn)
         })
     }
 
-    suspend fun getRankTabList(tabType: Int, sort: Int, page: Int): BaseResp<RankTabPageInfo<GameInfo?>> {
+    suspend fun getRankTabList(tabType: Int, sort: Int, page: Int): BaseResp<RankTabPageInfo<GameInfo>> {
         // Only tab 3 sends the sort value; the other tabs send just the page.
         return when (tabType) {
             1 -> {

@@ -53,7 +53,7 @@ class PopcornRepository(private val service: AppApi) : BaseRepository() {
         return requestFlow { service.getPopcornInfo() }
     }
 
-    fun getPopcornRecords(page: Int, pageSize: Int): Flow<ApiResult<PageInfo<PopcornRecord>?>> {
+    fun getPopcornRecords(page: Int, pageSize: Int): Flow<ApiResult<PageInfo<PopcornRecord>>> {
         return requestFlow { service.getPopcornRecords(page, pageSize) }
     }
 

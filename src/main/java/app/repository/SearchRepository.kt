@@ -23,7 +23,7 @@ import com.sellavo.play.model.entity.search.SearchGameResult
 import com.sellavo.play.model.entity.search.SearchIndex
 import com.sellavo.play.model.entity.search.SearchUserResult
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.cancellable
 
 class SearchRepository(val service: AppApi) :
         BaseRepository() {
@@ -150,6 +150,7 @@ class SearchRepository(val service: AppApi) :
     }
 
     suspend fun getSearchRelateList(keyword: String?): Flow<ApiResult<SearchRelated>> {
-        return g_2.a(requestFlow { service.getSearchSuggestions(keyword) })
+        // A cancelled collector stops at once, so results of an older keyword are dropped.
+        return requestFlow { service.getSearchSuggestions(keyword) }.cancellable()
     }
 }

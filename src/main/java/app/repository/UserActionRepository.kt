@@ -74,7 +74,7 @@ class UserActionRepository(private val service: AppApi) : BaseRepository() {
             if (actionType == 1 || actionType == 2) 1 else 2,
             2,
             if (actionType == 1 || actionType == 3) 1 else 2,
-            TimeUtils.currentTimesTamp.toLong()
+            TimeUtils.getCurrentTimesTamp().toLong()
         ).execute()
     }
 
@@ -84,7 +84,7 @@ class UserActionRepository(private val service: AppApi) : BaseRepository() {
 
     private fun doClearAll() {
         // The argument 1 is sent as is, and nothing is passed in by the caller.
-        service.clearRecords(1).execute()
+        service.commonTrace(1).execute()
     }
 
     fun clearUser(userId: Long) {

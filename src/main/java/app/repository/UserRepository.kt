@@ -76,7 +76,7 @@ class UserRepository(
             return ArrayList()
         }
         val fids = ListUtils.longListToStr(
-            firms.stream().map(BaseFirmInfo::getFirmId).collect(Collectors.toList())
+            firms.stream().map { it.firmId }.collect(Collectors.toList())
         )
         val result = api.followRelation(fids)
         // A failed or empty follow-relation reply returns the items unchanged rather than failing
@@ -89,7 +89,7 @@ class UserRepository(
                 statusList.forEach { status ->
                     firms.forEach { firm ->
                         if (firm.firmId == status.firmId) {
-                            firm.attention = status.status
+                            firm.isAttention = status.status
                         }
                     }
                 }
@@ -112,7 +112,7 @@ class UserRepository(
                 statusList.forEach { status ->
                     games.forEach { game ->
                         if (game.id == status.id) {
-                            game.attention = status.isStatus
+                            game.isAttention = status.isStatus
                         }
                     }
                 }
@@ -133,7 +133,7 @@ class UserRepository(
         }
         val result = ResponseUtils.getResult<List<BooleanStatus>>(resp)
         // Only the first status entry is read; an empty or missing result counts as not collected.
-        return !ListUtils.isEmpty(result) && result[0].isStatus
+        return !ListUtils.isEmpty(result) && result!![0].isStatus
     }
 
     fun getFansList(vuid: Long, cursor: String): Flow<ApiResult<PageInfo<UserItem>>> {
@@ -325,7 +325,7 @@ class UserRepository(
     suspend fun getUserInfo(): UserInfo? {
         // When logged out, returns null without making a request.
         if (!UserManager.getInstance().isLogin()) return null
-        val resp: BaseResp<UserInfo> = execute2({ api.getUserInfo() }, false, false)
+        val resp: BaseResp<UserInfo?> = execute2({ api.getUserInfo() }, false, false)
         // Only these six fields are copied into the cached user before it is saved, so other
         // cached fields keep their values. With no cached user, the fetched info is still returned
         // but nothing is saved.
@@ -381,7 +381,7 @@ class UserRepository(
             // Events are posted only when the response carries a result.
             ResponseUtils.getResult(resp)?.let {
                 EventBus.getDefault().post(TimedInfo(userId, it.blackStatus))
-                EventBus.getDefault().post(RelationChangedEvent(1, userId, resp.result.attentionStatus))
+                EventBus.getDefault().post(RelationChangedEvent(1, userId, it.attentionStatus))
             }
         }
     }
@@ -457,7 +457,7 @@ class UserRepository(
         ToastUtils.show(resp.msg)
         resp.getData()?.let {
             EventBus.getDefault().post(TimedInfo(userId, it.blackStatus))
-            EventBus.getDefault().post(RelationChangedEvent(1, userId, resp.result.attentionStatus))
+            EventBus.getDefault().post(RelationChangedEvent(1, userId, it.attentionStatus))
         }
         return
     }
@@ -488,9 +488,9 @@ class UserRepository(
         // on to post the CollectState below.
         ToastUtils.show(result.msg)
         if (result.isSuccess) {
-            // The event carries the same gameIds that were sent, so it may hold null if null was
+            // The event carries the same gameIds that were sent, or an empty list if null was
             // passed in.
-            EventBus.getDefault().post(CollectState(1, gameIds, false))
+            EventBus.getDefault().post(CollectState(1, gameIds.orEmpty(), false))
         }
     }
 
@@ -555,7 +555,7 @@ class UserRepository(
      * 我的关注厂商列表
      * @param cursor 分页参数
      */
-    fun getMyAttentionFirmList(cursor: String): Flow<ApiResult<PageInfo<BaseFirmInfo>?>?> {
+    fun getMyAttentionFirmList(cursor: String): Flow<ApiResult<PageInfo<BaseFirmInfo>>> {
         return requestFlow {
             val apiResult = api.getFollowedFirmsByCursor(cursor)
             // Only a successful result with a non-null page has its list replaced through
@@ -584,7 +584,7 @@ class UserRepository(
         }, false)
     }
 
-    suspend fun getBlackList(cursor: String?): BaseResp<BlackListPageInfo<UserInfo>?> {
+    suspend fun getBlackList(cursor: String?): BaseResp<BlackListPageInfo<UserInfo>> {
         return execute({ api.getBlacklist(cursor) }, false, false)
     }
 

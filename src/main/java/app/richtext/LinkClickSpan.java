@@ -69,7 +69,7 @@ public class LinkClickSpan extends ClickableSpan {
             json.put("versionCode", String.valueOf(17));
 
             // 调用API上报错误信息
-            RepositoryProvider.getInstance().getAccountRepository().reportError(json.toString());
+            RepositoryProvider.getInstance().getAccountRepository().reportContent(json.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -23,7 +23,7 @@ class SearchUserBinder : ItemBinder<UserItem, BinderSearchUserBinding>() {
             // hidden row rather than a blank one.
             signature.setHidden(TextUtils.isEmpty(item.signature))
             userId.text = "ID:${item.userId}"
-            attention.setFollowStatus(item.getUserId(), item.getRelation())
+            attention.setFollowStatus(item.userId, item.relation)
             // item.relation is read when the button is tapped, not when the row is bound.
             attention.setExtOnClickListener { _ ->
                 // relation 2 and 4 report the cancel-follow event, every other relation the follow event
@@ -38,7 +38,7 @@ class SearchUserBinder : ItemBinder<UserItem, BinderSearchUserBinding>() {
                 AnalyticsTracker.getInstance().track(bigDataInfo)
                 false
             }
-            nickAndIdentityView.setUser(item)
+            nickAndIdentityView.bindUser(item)
         }
     }
 

@@ -8,6 +8,6 @@ class SearchUserEmptyBinder : ItemBinder<Empty, BinderSearchUserEmptyBinding>() 
 
     override fun bindItem(binding: BinderSearchUserEmptyBinding, item: Empty, position: Int) {
         // Nothing is bound for the empty row; the item is only logged.
-        logger.log("data:$item")
+        tag.d("data:$item")
     }
 }

@@ -30,7 +30,7 @@ import com.sellavo.play.databinding.ItemVideoBinding
  * only the shared height and placeholder resets.
  */
 class VideoAdapter(
-        data: List<Any>,
+        data: MutableList<Any>,
         private val offset: Int,
         private val screenPathOri: List<String>,
         private val blurEnabled: Boolean,
@@ -56,10 +56,10 @@ class VideoAdapter(
                 height = (PhoneUtils.getDeviceWidth() / 1.78f).toInt()
             }
         }
-        ImageUtils.getBitmap(binding.coverView.context, url, object : ResourceTarget<Bitmap> {
+        ImageUtils.getBitmap(binding.coverView.context, url, object : ResourceTarget<Bitmap>() {
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 // On failure the cover and the blurred layer get the same solid colour background.
-                val color = ContextCompat.getDrawable(context(), R.color.text_5level)
+                val color = ContextCompat.getDrawable(context, R.color.text_5level)
                 binding.coverView.setBackgroundDrawable(color)
                 binding.coverViewBlur.setBackgroundDrawable(color)
             }
@@ -96,13 +96,13 @@ class VideoAdapter(
             if (item is GameListItem) {
                 videoView.visibility = View.VISIBLE
                 coverMask.visibility = View.GONE
-                videoView.setUp(item.vlink, "", 0, item.sizeM)
+                videoView.setUp(item.getVlink(), "", 0, item.getSizeM())
                 // Mute state comes from shared global Constants, not from the item.
                 videoView.setVolume(Constants.videoPlayMute)
                 // The item's icon serves as the video cover image.
-                ImageUtils.getBitmap(coverView.context, item.icon, object : ResourceTarget<Bitmap> {
+                ImageUtils.getBitmap(coverView.context, item.getIcon(), object : ResourceTarget<Bitmap>() {
                     override fun onLoadFailed(errorDrawable: Drawable?) {
-                        val color = ContextCompat.getDrawable(context(), R.color.text_5level)
+                        val color = ContextCompat.getDrawable(context, R.color.text_5level)
                         videoView.coverImage.setBackgroundDrawable(color)
                         coverViewBlur.setBackgroundDrawable(color)
                     }
@@ -135,7 +135,7 @@ class VideoAdapter(
         // A row leaving the screen has its player stopped and reset, and the cover shown again.
         holder.binding.run {
             videoView.stopPlayback()
-            videoView.resetPlayer()
+            videoView.reset()
             videoView.coverImage.visibility = View.VISIBLE
             // 0: play on Wi-Fi only, 1: always play
             val playType = KVUtils.get().getInt("video_play_settings_type")

@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import user.UserManager
 import app.repository.RepositoryProvider
+import zenvario.ZenvaRioListener
 
 class ZenvaRioManager(private var context: Context?, private var bigDataInfo: BigDataInfo?, private var gameInfo: MiniGameInfoProperties?) {
     private var url = ""
@@ -72,7 +73,7 @@ class ZenvaRioManager(private var context: Context?, private var bigDataInfo: Bi
 
         private fun checkNearPlay() {
             CoroutineScope(Dispatchers.Main).launch {
-                checkPlay = RepositoryProvider.instance.feedRepository.getMiniCheckPlay()
+                checkPlay = RepositoryProvider.getInstance().feedRepository.getMiniCheckPlay()
                 checkPlay?.let {
                     // The player is only blocked when the server enforces limits and denies play.
                     // Otherwise nothing is shown, and with both timers stopped no further checks
@@ -133,15 +134,15 @@ class ZenvaRioManager(private var context: Context?, private var bigDataInfo: Bi
     fun startPlay() {
         if (bigDataInfo != null) {
             bigDataInfo?.eventName = "play_online"
-            AnalyticsTracker.instance.track(bigDataInfo)
+            AnalyticsTracker.getInstance().track(bigDataInfo)
         }
         if (gameInfo != null) {
             CoroutineScope(Dispatchers.Main).launch {
-                RepositoryProvider.instance.feedRepository.latelyPlay(gameInfo?.gameId!!)
+                RepositoryProvider.getInstance().feedRepository.latelyPlay(gameInfo?.gameId!!)
             }
-            RepositoryProvider.instance.messageRepository.clearUser(gameInfo?.gameId!!)
+            RepositoryProvider.getInstance().messageRepository.clearUser(gameInfo?.gameId!!)
             if (playType == 1)
-                RepositoryProvider.instance.messageRepository.unfollowUser(gameInfo?.gameId!!)
+                RepositoryProvider.getInstance().messageRepository.unfollowUser(gameInfo?.gameId!!)
         }
         // A missing miniGameAddiction config is treated the same as enabled.
         if (AppConfig.globalSetting.miniGameAddiction == null || AppConfig.globalSetting.miniGameAddiction?.open == 1) {
@@ -151,7 +152,7 @@ class ZenvaRioManager(private var context: Context?, private var bigDataInfo: Bi
                 // launches nothing either.
                 if (UserManager.instance.isLogin()) {
                     CoroutineScope(Dispatchers.Main).launch {
-                        val checkPlay = RepositoryProvider.instance.feedRepository.getMiniCheckPlay()
+                        val checkPlay = RepositoryProvider.getInstance().feedRepository.getMiniCheckPlay()
                         if (checkPlay != null) {
                             if (checkPlay.open == 1) {
                                 if (UserManager.instance.getRealNameStatus() == 1) {
@@ -182,7 +183,7 @@ class ZenvaRioManager(private var context: Context?, private var bigDataInfo: Bi
                         }
                     }
                 } else {
-                    LoginActivity.launch()
+                    LoginActivity.openLogin()
                 }
             } else {
                 launchGame(0)
@@ -223,7 +224,7 @@ class ZenvaRioManager(private var context: Context?, private var bigDataInfo: Bi
         sessionTimer?.cancel()
         sessionTimer = null
         CoroutineScope(Dispatchers.Main).launch {
-            checkPlay = RepositoryProvider.instance.feedRepository.getMiniCheckPlay()
+            checkPlay = RepositoryProvider.getInstance().feedRepository.getMiniCheckPlay()
             checkPlay?.let {
                 // When the server turns limits off mid-session, both timers stop for good.
                 if (it.open != 1) {
@@ -261,30 +262,30 @@ class ZenvaRioManager(private var context: Context?, private var bigDataInfo: Bi
                 context,
                 title,
                 url,
-                isDarkTheme = false,
-                isFullHeight = true,
-                isFullScreen = true,
-                gameImg = icon,
-                gameId = 0,
-                setType = setType,
-                source = source,
-                direction = direction,
-                needEnableTimer = type != 1 && type != 0
+                false,
+                true,
+                true,
+                icon,
+                0,
+                setType,
+                source,
+                direction,
+                type != 1 && type != 0
             )
         } else {
             MiniGameBrowserActivity.launchWithCheck(
                 context,
                 gameInfo?.title,
                 gameInfo?.downloadInfo?.gameUrl,
-                isDarkTheme = false,
-                isFullHeight = true,
-                isFullScreen = true,
-                gameImg = gameInfo?.icon,
-                gameId = 0,
-                setType = gameInfo?.downloadInfo?.setType!!,
-                source = gameInfo?.downloadInfo?.source!!,
-                direction = gameInfo?.downloadInfo?.direction!!,
-                needEnableTimer = type != 1 && type != 0
+                false,
+                true,
+                true,
+                gameInfo?.icon,
+                0,
+                gameInfo?.downloadInfo?.setType!!,
+                gameInfo?.downloadInfo?.source!!,
+                gameInfo?.downloadInfo?.direction!!,
+                type != 1 && type != 0
             )
         }
     }

@@ -56,11 +56,11 @@ class GamePropertyAdapter(private val detail: GameDetailInfo, items: List<GamePr
         // When the user is not logged in, no request is made.
         CoroutineScope(Dispatchers.Main).launch {
             if (!UserManager.getInstance().isLogin) {
-                LoginActivity.start()
+                LoginActivity.openLogin()
                 return@launch
             }
             RepositoryProvider.getInstance().feedRepository
-                .checkUrge(gameId, versionCode).collect {
+                .checkGameUrge(gameId, versionCode).collect {
                     if (it.isSuccess) {
                         // A true check shows the toast instead of opening the urge page.
                         if (it.result.check) {

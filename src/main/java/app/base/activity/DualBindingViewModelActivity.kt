@@ -60,7 +60,7 @@ abstract class DualBindingViewModelActivity<VM : LifecycleViewModel, CVB : ViewB
     }
 
     open fun obtainActivityViewModel(): VM {
-        return getActivityViewModel(resolveTypeArgument(0))
+        return createViewModel(resolveTypeArgument(0))
     }
 
     /**

@@ -158,7 +158,7 @@ abstract class ViewBindingActivity<CVB : ViewBinding, TVB : ViewBinding> : BaseA
         findViewById<View>(R.id.back)?.setOnClickListener(::onBackClicked)
         val title = findViewById<TextView>(ViewIds.title)
         if (title != null) {
-            title.text = ActivityTitles.resolver.resolveTitle(this)
+            title.text = ActivityTitles.activityTitle(this)
         }
 
         initStateLayout()

@@ -9,6 +9,7 @@ import app.common.AnalyticsTracker;
 import app.common.Analytics;
 import app.common.AutoDownloadSettings;
 import app.common.SearchHintManager;
+import app.recommend.RecommendBottomAdapter;
 import event.IndexHolder;
 
 import banner.BannerBinder;
@@ -44,7 +45,7 @@ public class DiscoverFragment extends HiltBaseFragment<DiscoverViewModel, Fragme
         addItemBinder(new BannerBinder(true));
         addItemBinder(new GameSetBinder(0));
         addItemBinder(new BigDataCardBinder());
-        addItemBinder(new GameCommentFragmentRouteBuilder());
+        addItemBinder(new RecommendBottomAdapter());
         binding.search.setOnClickListener(this::onSearchClick);
         binding.download.setOnClickListener(DiscoverFragment::openDownloads);
         SearchHintManager.getInstance().observe(text -> binding.search.setText(text));
@@ -77,8 +78,8 @@ public class DiscoverFragment extends HiltBaseFragment<DiscoverViewModel, Fragme
     public void refreshData() {
         // Here refreshData only applies the status bar setup, with the toolbar as the title bar.
         BarUtils.init(this)
-                .withTitleBar(binding.toolbar)
-                .apply();
+                .titleBar(binding.toolbar)
+                .init();
     }
 
     @Override
@@ -89,7 +90,7 @@ public class DiscoverFragment extends HiltBaseFragment<DiscoverViewModel, Fragme
     @Override
     public void onEmptyViewClick() {
         // Retrying from the empty view reloads through the view model.
-        viewModel.loadData();
+        viewModel.refreshData();
     }
 
     private static void openDownloads(View v) {

@@ -50,7 +50,7 @@ public class GameSetBinder extends ItemBinder<GameSet, BinderCategoryGameBinding
     }
 
     @Override
-    public void bind(BinderCategoryGameBinding binding, final GameSet item, int position) {
+    public void bindItem(BinderCategoryGameBinding binding, final GameSet item, int position) {
         // Every bind resets the layout manager and visibility, because a view may be recycled from
         // a card of another type.
         final Context context = getContext();

@@ -27,7 +27,7 @@ public class GameSetSimpleBinder extends ItemBinder<GameSetSimple, BinderGameBgB
     }
 
     @Override
-    public void bind(BinderGameBgBinding binding, final GameSetSimple item, int position) {
+    public void bindItem(BinderGameBgBinding binding, final GameSetSimple item, int position) {
         // The strip is set up only when the card holds at least one game.
         if (item.getGameInfos() != null && item.getGameInfos().size() > 0) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

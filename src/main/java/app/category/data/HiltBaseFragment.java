@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
  * Base class of DiscoverFragment. It builds the Hilt component and context wrapper and injects
  * members on attach.
  */
-abstract class Hilt_DiscoverFragment<VM extends ListViewModel, VB extends androidx.viewbinding.ViewBinding> extends ListFragment<VM, VB> implements GeneratedComponentManagerHolder {
+public abstract class HiltBaseFragment<VM extends ListViewModel, VB extends androidx.viewbinding.ViewBinding> extends ListFragment<VM, VB> implements GeneratedComponentManagerHolder {
     private volatile FragmentComponentManager componentManager;
 
     private ContextWrapper componentContext;
@@ -103,7 +103,7 @@ abstract class Hilt_DiscoverFragment<VM extends ListViewModel, VB extends androi
         // injecting again.
         if (!injected) {
             injected = true;
-            ((DiscoverFragment_GeneratedInjector) (generatedComponent())).onAttached(((DiscoverFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
+            ((DiscoverFragmentVisitor) (generatedComponent())).onAttached(((DiscoverFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -18,7 +18,7 @@ import binding.adapter.BindingAdapter;
  */
 public class NavigationSetBinder extends ItemBinder<NavigationSet, BinderNavigationBinding> {
     @Override
-    public void bind(BinderNavigationBinding binding, NavigationSet item, int position) {
+    public void bindItem(BinderNavigationBinding binding, NavigationSet item, int position) {
         // One column per entry puts every entry in a single row. The set must not be empty, since
         // GridLayoutManager rejects a span count below 1.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), item.size()));

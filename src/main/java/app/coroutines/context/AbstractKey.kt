@@ -8,7 +8,7 @@ import app.coroutines.context.CoroutineContext.Key
  * each [Key] extends [Element] and is part of some polymorphic
  * hierarchy, whose base type is denoted by [B].
  */
-public abstract class AbstractKey<B : Element, out E : B>(
+public abstract class AbstractKey<B : Element, E : B>(
         baseKey: Key<B>,
         private val safeCast: (element: Element) -> E?
 ) : Key<E> {

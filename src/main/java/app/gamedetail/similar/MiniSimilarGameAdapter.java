@@ -40,7 +40,7 @@ public class MiniSimilarGameAdapter extends BindingAdapter<CateRelateGame, ItemG
     }
 
     @Override
-    protected void bindData(ItemGameSimilarMiniBinding binding,
+    protected void bindItem(ItemGameSimilarMiniBinding binding,
             final CateRelateGame data,
             int position) {
         //游戏图标

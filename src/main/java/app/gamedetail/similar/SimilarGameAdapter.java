@@ -35,7 +35,7 @@ public class SimilarGameAdapter extends BindingAdapter<CateRelateGame, ItemGameS
     }
 
     @Override
-    protected void bindData(ItemGameSimilarBinding binding,
+    protected void bindItem(ItemGameSimilarBinding binding,
                                final CateRelateGame data,
                                int position){
         //游戏图标

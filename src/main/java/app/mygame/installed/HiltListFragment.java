@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Base for InstalledFragment that gives it a component-backed context and injects it through
  * InstalledFragmentInjector.
  */
-abstract class Hilt_ListFragment<VM extends ListViewModel, VB extends androidx.viewbinding.ViewBinding> extends ListFragment<VM, VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltListFragment<VM extends ListViewModel, VB extends androidx.viewbinding.ViewBinding> extends ListFragment<VM, VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
   private boolean hasComponentContext;
   private volatile FragmentComponentManager componentManager;

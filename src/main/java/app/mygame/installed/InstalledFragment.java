@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 已装页
  */
 @Route(path = "/page/mygame/installed", name = "已装")
-public class InstalledFragment extends Hilt_ListFragment<InstalledViewModel, FragmentInstalledBinding> {
+public class InstalledFragment extends HiltListFragment<InstalledViewModel, FragmentInstalledBinding> {
 
 	/**
 	 * Static, so it is shared by every instance and cleared by the first one whose onResume runs.
@@ -64,7 +64,7 @@ public class InstalledFragment extends Hilt_ListFragment<InstalledViewModel, Fra
 	}
 
 	@Override
-	public void setAdapterData(List<Object> items) {
+	public void setAdapterItems(List<Object> items) {
 		adapter.setNewInstance(items);
 	}
 
@@ -81,7 +81,7 @@ public class InstalledFragment extends Hilt_ListFragment<InstalledViewModel, Fra
 		binding.help.setOnClickListener(InstalledFragment::onHelpClick);
 
 		// 显示或隐藏 Switch
-		viewModel.getLoading().observe(this, this::showUsageSwitch);
+		viewModel.getUsageStatsLiveData().observe(this, this::showUsageSwitch);
 	}
 
 	private void showUsageSwitch(Boolean isLoading) {
@@ -186,7 +186,7 @@ public class InstalledFragment extends Hilt_ListFragment<InstalledViewModel, Fra
 					showEmpty();
 				}
 
-				notifyListChanged();
+				notifyDataSetChanged();
 			}
 		} else {
 			//其他事件均进来请求
@@ -231,7 +231,7 @@ public class InstalledFragment extends Hilt_ListFragment<InstalledViewModel, Fra
 			dialog.setContent(R.string.mygame_installed_remind_open_dialog_msg);
 			dialog.setLeftText(R.string.mygame_installed_remind_open_dialog_left_btn_text);
 			dialog.setRightButton(R.string.mygame_installed_remind_open_dialog_right_btn_text, this::openUsageSettings);
-			dialog.E2();
+			dialog.show();
 		}
 	}
 

@@ -1,7 +1,7 @@
 package app.mygame.installed;
 
 /**
- * Hilt_ListFragment casts its component to this to inject the fragment.
+ * HiltListFragment casts its component to this to inject the fragment.
  */
 public interface InstalledFragmentInjector {
   void inject(InstalledFragment fragment);

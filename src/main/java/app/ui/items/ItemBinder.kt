@@ -1,6 +1,7 @@
 package app.ui.items
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import binding.inflate.inflateBindingWithParent
@@ -25,16 +26,30 @@ abstract class ItemBinder<T: Any, VB : androidx.viewbinding.ViewBinding> : com.c
     @Suppress("UNCHECKED_CAST")
     fun releaseHolder(holder: BaseViewHolder) {
         // The cast is unchecked; any exception is printed and swallowed so recycling continues.
-        try { releaseBinding((holder as BindingHolder<VB>).binding) }
+        try {
+            // The subclass hook sees the holder first, then the binding is released.
+            onViewRecycled(holder as BindingHolder<VB>)
+            unbindItem(holder.binding)
+            releaseBinding(holder.binding)
+        }
         catch (e: Exception) {
             e.printStackTrace()
         }
+    }
+
+    /**
+     * Called with the holder when a row of this binder is recycled, before releaseBinding.
+     */
+    open fun onViewRecycled(holder: BindingHolder<VB>) {
     }
 
     fun getString2(strId: Int) = context.getString(strId)
 
     @Suppress("UNCHECKED_CAST")
     open fun getModelClass(): Class<T> = getTypeArgument<T>(0)
+
+    // The model class under the name the list screens register binders with.
+    fun getItemType(): Class<T> = getModelClass()
 
     @Suppress("UNCHECKED_CAST")
     open fun createBinding(parent: ViewGroup): VB {
@@ -54,6 +69,54 @@ abstract class ItemBinder<T: Any, VB : androidx.viewbinding.ViewBinding> : com.c
     override fun convert(holder: BindingHolder<VB>, item: T) {
         // The position is bindingAdapterPosition at the moment of binding.
         bindItem(holder.binding, item, holder.bindingAdapterPosition)
+    }
+
+    // Partial rebinds from notifyItemChanged with payloads go to bindPayloads.
+    override fun convert(holder: BindingHolder<VB>, item: T, payloads: List<Any>) {
+        bindPayloads(holder, item, payloads)
+    }
+
+    /**
+     * Handles a partial rebind; the default ignores the payloads.
+     */
+    open fun bindPayloads(holder: BindingHolder<VB>, data: T, payloads: List<Any>) {
+    }
+
+    /**
+     * Called when the binder's holder is recycled, so a row can drop what bindItem attached.
+     */
+    open fun unbindItem(binding: VB) {
+    }
+
+    override fun onClick(holder: BindingHolder<VB>, view: View, data: T, position: Int) {
+        onItemClick(holder, view, data, position)
+    }
+
+    override fun onLongClick(holder: BindingHolder<VB>, view: View, data: T, position: Int): Boolean {
+        return onItemLongClick(holder, view, data, position)
+    }
+
+    override fun onChildClick(holder: BindingHolder<VB>, view: View, data: T, position: Int) {
+        onItemChildClick(holder, view, data, position)
+    }
+
+    /**
+     * Row click; the default does nothing.
+     */
+    open fun onItemClick(holder: BindingHolder<VB>, view: View, data: T, position: Int) {
+    }
+
+    /**
+     * Row long click; returns whether the press was consumed.
+     */
+    open fun onItemLongClick(holder: BindingHolder<VB>, view: View, data: T, position: Int): Boolean {
+        return false
+    }
+
+    /**
+     * Click on a child view registered with addChildClickViewIds.
+     */
+    open fun onItemChildClick(holder: BindingHolder<VB>, view: View, data: T, position: Int) {
     }
 
     // Reads the n-th type argument declared by the concrete subclass.

@@ -3,6 +3,8 @@ package app.ui.items
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.binder.BaseItemBinder
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -47,6 +49,7 @@ class ItemListAdapter : BaseBinderAdapter(),
         }
     }
 
+    @JvmOverloads
     fun loadMore(isFailed: Boolean = false) = loadMoreModule.loadMoreEnd(isFailed)
 
     fun isStateVisible() = loadMoreModule.isLoading
@@ -69,5 +72,49 @@ class ItemListAdapter : BaseBinderAdapter(),
     }
 
     fun setItemDecoration(value: BaseLoadMoreView) { loadMoreModule.loadMoreView = value }
+
+    // The list screens' names for the load-more module's own calls.
+
+    fun setOnLoadMoreListener(listener: OnLoadMoreListener) = loadMoreModule.setOnLoadMoreListener(listener)
+
+    fun setAutoLoadMore(value: Boolean) { loadMoreModule.isAutoLoadMore = value }
+
+    fun canLoadMore() = loadMoreModule.isEnableLoadMore
+
+    fun loadMoreComplete() = loadMoreModule.loadMoreComplete()
+
+    fun loadMoreEnd(gone: Boolean) = loadMoreModule.loadMoreEnd(gone)
+
+    fun loadMoreFail() = loadMoreModule.loadMoreFail()
+
+    /**
+     * Takes the list itself as the adapter data, so later changes to it show after a notify.
+     */
+    fun setItems(items: MutableList<Any>) = setNewInstance(items)
+
+    fun getItems(): MutableList<Any> = data
+
+    /**
+     * Same as setItems: the adapter keeps the given list instance.
+     */
+    fun replaceList(items: MutableList<Any>) = setNewInstance(items)
+
+    /**
+     * Copies the items into the adapter's own list.
+     */
+    fun replaceItems(items: List<Any>) = setList(items)
+
+    fun addItem(item: Any) = addData(item)
+
+    fun addItems(items: List<Any>) = addData(items)
+
+    fun prependItem(item: Any) = addData(0, item)
+
+    /**
+     * Binds the model class to this binder, replacing any binder it had.
+     */
+    fun updateBinder(modelClass: Class<*>, binder: ItemBinder<*, *>) {
+        addItemBinder(modelClass as Class<Any>, binder as BaseItemBinder<Any, *>)
+    }
 
 }

@@ -12,11 +12,9 @@ abstract class PageFragment<VM : ListViewModel> : ListFragment<VM, FragmentPageB
 
     private var gotoTopFlag: Int = 0
 
-    override val recyclerView: RecyclerView
-        get() = binding.itemsView.recyclerView
+    override fun getRecyclerView(): RecyclerView = binding.itemsView.recyclerView
 
-    override val refreshLayout: SmartRefreshLayout
-        get() = binding.itemsView.refreshLayout
+    override fun getRefreshLayout(): SmartRefreshLayout = binding.itemsView.refreshLayout
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPageBinding
         = FragmentPageBinding.inflate(inflater, container, false)

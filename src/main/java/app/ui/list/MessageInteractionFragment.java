@@ -188,7 +188,7 @@ public class MessageInteractionFragment extends HiltBaseFragment<InteractionView
         tabItems.add(new TabItem(getString(R.string.msg_attention_tab), attentionFragment));
         tabFragments.add(attentionFragment);
 
-        final TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), tabItems);
+        final TabPagerAdapter pagerAdapter = new TabPagerAdapter(this, tabItems);
         binding.viewpager.setAdapter(pagerAdapter);
         // Keeps all three pages alive so switching tabs does not recreate them.
         binding.viewpager.setOffscreenPageLimit(tabItems.size());

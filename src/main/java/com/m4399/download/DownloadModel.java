@@ -237,6 +237,13 @@ public class DownloadModel implements IDownloadModel, Comparable<DownloadModel> 
     }
 
     /**
+     * The current speed text, averaged over the last samples; "0B/s" before the first sample.
+     */
+    public String getDownloadSpeed() {
+        return mDownloadSpeed;
+    }
+
+    /**
      * 计算平均下载速度
      *
      * @return

@@ -216,7 +216,7 @@ public class GameUpgradeManager {
     }
 
     public boolean isDownloading(String packageName) {
-        Map<String, DownloadBean> beans = viewModel.getDownloadByPackage();
+        Map<String, DownloadBean> beans = viewModel.getDownloadBeans();
         if (beans == null) {
             return false;
         }
@@ -265,7 +265,7 @@ public class GameUpgradeManager {
     }
 
     public void refresh(int eventType, String packageName, ResponseCallback<BaseResp<GameListResponse>> callback) {
-        viewModel.loadUpgradeGameList(eventType, packageName, callback);
+        viewModel.getUpgradeGameList(eventType, packageName, callback);
     }
 
     public void refresh(ResponseCallback<BaseResp<GameListResponse>> callback) {

@@ -254,7 +254,7 @@ public class GlobalNotificationManager {
                 return;
             }
             if (!UserManager.getInstance().isLogin()) {
-                LoginActivity.launch();
+                LoginActivity.openLogin();
                 return;
             }
         }
@@ -352,7 +352,7 @@ public class GlobalNotificationManager {
         if ((model != null) && model.isAutoInstall()) {
             DownloadHelper2.installDownloadedApk(ActivityCollector.getInstance().getTopActivity(), model);
         }
-        RepositoryProvider.getInstance().getListener().updateDownloadState(model.getGameId(), 0);
+        RepositoryProvider.getInstance().getListener().updateGameRecordIfHave(model.getGameId(), 0);
         updateDownloadStatus(model, model.isUpgrade() ? 2 : 1);
         appViewModel.reportGameStatus(model.isUpgrade() ? 4 : 3, model.getGameId(), model.getPackageName());
         if (model.getBigDataInfo() instanceof BigDataInfo) {
@@ -596,7 +596,8 @@ public class GlobalNotificationManager {
     }
 
     private void updateDownloadStatus(final DownloadModel downloadModel, final int status) {
-        RepositoryProvider.getInstance().getMessageRepository().updateGameStatus(downloadModel.getGameId(), downloadModel.getPackageName(), status);
+        // reportPackage sends the download trace (/trace/download.js) with the status as its update flag.
+        RepositoryProvider.getInstance().getMessageRepository().reportPackage(downloadModel.getGameId(), downloadModel.getPackageName(), status);
     }
 
     public void saveLoginInfoAsync(LoginResultBean loginResult) {
@@ -629,8 +630,8 @@ public class GlobalNotificationManager {
         ViewModelUtils.get(AppViewModel.class).updateUserInfo();
         saveLoginInfoAsync(loginResult);
         // Clears appointment data cached before this login.
-        AddAppointmentSuccessDialog.cachedGameInfo = null;
-        AddAppointmentSuccessDialog.cachedAppointmentInfo = null;
+        AddAppointmentSuccessDialog.savedPhone = null;
+        AddAppointmentSuccessDialog.savedAreaCode = null;
     }
 
     private void showTokenDialog(DialogBean.DialogInfo dialogInfo) {
@@ -666,7 +667,7 @@ public class GlobalNotificationManager {
 
     private static void dismissAndOpenLogin(SimpleDialog dialog) {
         dialog.dismiss();
-        LoginActivity.launch();
+        LoginActivity.openLogin();
     }
 
     private static void resumeDownload(final DownloadModel downloadModel) {

@@ -30,6 +30,7 @@ import com.sellavo.play.arch.utils.ActivityCollector;
 import com.sellavo.play.arch.utils.ContextUtils;
 import com.sellavo.play.arch.utils.KVUtils;
 import com.sellavo.play.arch.utils.OtherUtils;
+import com.sellavo.play.router.RouteTables;
 import com.sellavo.play.security.Token;
 import com.sellavo.play.ui.main.MainActivity;
 import com.sellavo.play.ui.splash.SplashActivity;
@@ -191,6 +192,7 @@ public class KipoApp extends KipoAppBase implements ViewModelStoreOwner {
         // ARouter starts with its release settings (no log, no debug mode), so nothing has to be
         // applied before init reads them.
         ARouter.init(this);
+        RouteTables.register();
     }
 
     private static void initServices() {

@@ -43,7 +43,7 @@ class WaitInstallAdapter :
         }
         binding.tagsView.run {
             visibility = View.VISIBLE
-            tags = data.tags
+            setTags(data.tags)
         }
         binding.info.text = data.intro
         binding.star.star = data.star

@@ -144,7 +144,7 @@ public class AppointmentDialog extends BaseDialog<DialogAppointmentBinding> {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         initInputs();
 
         binding.msg.setText(StringUtils.getHtml(message));

@@ -50,7 +50,7 @@ public class LanguageDialog extends BaseDialog<DialogLanguageBinding> {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         binding.dialogContent.setOnClickListener(this::onContentBodyClick);
         binding.close.setOnClickListener(this::onCloseClick);
         binding.image.setOnClickListener(this::onImageClick);

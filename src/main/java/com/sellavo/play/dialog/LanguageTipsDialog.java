@@ -76,6 +76,6 @@ public class LanguageTipsDialog extends BaseDialog<DialogLanguageTipsBinding> {
         // The event is posted before the restart so listeners see the change first.
         LanguageHelper.getInstance().setLanguage(0);
         EventBus.getDefault().post(new LanguageChangeEvent());
-        AppPackageUtils.restartApp(getContext());
+        AppPackageUtils.restartToSplash(getContext());
     }
 }

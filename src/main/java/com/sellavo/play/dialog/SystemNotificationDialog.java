@@ -40,7 +40,7 @@ public class SystemNotificationDialog extends BaseDialog<DialogAnnouncementBindi
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Type 2 shows the text layout with title, message, optional image and button. Every other
         // type shows only the image layout.
         int type = info.getType();

@@ -305,7 +305,7 @@ public class CaiView extends LinearLayout implements View.OnClickListener, Lifec
             setCaiStatus(isSelected);
             setEventBus(isSelected);
         } else {
-            CommentChecker.Companion.handleFailure(result);
+            CommentChecker.Companion.handleCheckResult(result);
         }
     }
 

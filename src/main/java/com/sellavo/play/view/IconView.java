@@ -251,6 +251,10 @@ public class IconView extends LinearLayout {
         textView.setText(text);
     }
 
+    public void setText(int resId) {
+        textView.setText(resId);
+    }
+
     public void setTextColor(int color) {
         textView.setTextColor(color);
     }

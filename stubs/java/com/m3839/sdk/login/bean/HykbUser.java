@@ -39,4 +39,8 @@ public class HykbUser {
     public void setAccessToken(String accessToken) {
         this.accessToken = accessToken;
     }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
 }

@@ -37,7 +37,7 @@ class ARActionViewModel(private val databaseRepository: DatabaseRepository,
         }
 
         val actionIdList = ArrayList<Long>()
-        for (accessRecord in accessRecordList) {
+        for (accessRecord in accessRecordList!!) {
             actionIdList.add(accessRecord.id)
         }
 

@@ -38,6 +38,15 @@ public final class ViewDefaultBinding implements ViewBinding {
   @NonNull
   public final KipoTextView message;
 
+  /**
+   * The root scroll view and the column inside it, which holds the four child views.
+   */
+  @NonNull
+  public final NestedScrollView rooter;
+
+  @NonNull
+  public final LinearLayout content;
+
   private ViewDefaultBinding(@NonNull NestedScrollView rootView, @NonNull KipoTextView action,
       @NonNull SquareImageView image, @NonNull LinearLayout layoutContainer,
       @NonNull KipoTextView message) {
@@ -46,6 +55,8 @@ public final class ViewDefaultBinding implements ViewBinding {
     this.image = image;
     this.layoutContainer = layoutContainer;
     this.message = message;
+    this.rooter = rootView;
+    this.content = (LinearLayout) rootView.getChildAt(0);
   }
 
   @Override

@@ -15,6 +15,7 @@ import android.view.Window;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -101,7 +102,7 @@ public abstract class BaseDialog<VB extends ViewBinding> extends BindingDialog<V
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(isCancelable());
-        dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
+        dialog.setCanceledOnTouchOutside(isOutsideCancelable());
         // When isCancelable() is false, the listener returns true for back-key events (both down and up), so
         // they are consumed. All other keys pass through.
         if (!isCancelable()) {
@@ -126,6 +127,14 @@ public abstract class BaseDialog<VB extends ViewBinding> extends BindingDialog<V
      */
     public void setCancelOnTouchOutside(boolean cancelOnTouchOutside) {
         this.cancelOnTouchOutside = cancelOnTouchOutside;
+    }
+
+    /**
+     * Whether a touch outside closes the dialog; subclasses may fix it instead of calling
+     * setCancelOnTouchOutside.
+     */
+    protected boolean isOutsideCancelable() {
+        return cancelOnTouchOutside;
     }
 
     protected boolean isFullScreen() {
@@ -154,7 +163,7 @@ public abstract class BaseDialog<VB extends ViewBinding> extends BindingDialog<V
         }
     }
 
-    public <T extends BaseViewModel> T getActivityViewModel(@NonNull Class<T> clazz) {
+    public <T extends ViewModel> T getActivityViewModel(@NonNull Class<T> clazz) {
         // Scoped to the Application, so the same instance is shared by every caller using that
         // owner. This needs the Application to implement ViewModelStoreOwner, or the cast throws.
         return new ViewModelProvider((ViewModelStoreOwner) requireActivity().getApplication()).get(clazz);
@@ -168,5 +177,20 @@ public abstract class BaseDialog<VB extends ViewBinding> extends BindingDialog<V
             getLifecycle().addObserver((LifecycleObserver) viewModel);
         }
         return (T) viewModel;
+    }
+
+    public int getColor(int colorId) {
+        return ContextCompat.getColor(requireContext(), colorId);
+    }
+
+    /**
+     * Called once the dialog has closed, however it was closed.
+     */
+    public void onClose() {
+    }
+
+    @Override public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        onClose();
     }
 }

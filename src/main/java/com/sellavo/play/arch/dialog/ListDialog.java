@@ -89,7 +89,7 @@ public abstract class ListDialog<VM extends ListViewModel, VB extends ViewBindin
 
         // Both observers use this dialog as lifecycle owner, so updates stop with it.
         viewModel.getLoadState().observe(this, this::onLoadState);
-        viewModel.getListResult().observe(this, this::onDataLoaded);
+        viewModel.getItems().observe(this, this::onDataLoaded);
         getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView,
@@ -121,7 +121,7 @@ public abstract class ListDialog<VM extends ListViewModel, VB extends ViewBindin
     }
 
     private void onEmptyActionClick(View view) {
-        viewModel.reload();
+        viewModel.retryLoad();
     }
 
     private void onLoadState(LoadState loadState) {
@@ -169,9 +169,9 @@ public abstract class ListDialog<VM extends ListViewModel, VB extends ViewBindin
      * 数据发生改变时更新对应条目
      */
     public void onItemChanged(ItemBinder item) {
-        // The item's own reported position is used, so it must match the adapter list or the wrong
-        // row is replaced.
-        adapter.setData(item.getPosition(), item);
+        // The list dialogs pass their row binders here while setting up, so the binder is
+        // registered for the item type it shows.
+        adapter.addItemBinder(item.getItemType(), item);
     }
 
 }

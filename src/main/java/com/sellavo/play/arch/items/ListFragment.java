@@ -73,7 +73,7 @@ public abstract class ListFragment<VM extends ListViewModel, VB extends ViewBind
     }
 
     private void handleItems(ListResult2 result) {
-        setAdapterItems(result.getList());
+        onDataLoaded(result.getList());
         // showEmpty is consumed here and reset at once, so a suppression set by reloadWithoutEmpty
         // covers one emission.
         if (viewModel.showEmpty && ListUtils.isEmpty(result.getList())) {
@@ -225,5 +225,27 @@ public abstract class ListFragment<VM extends ListViewModel, VB extends ViewBind
 
     public void setAdapterItems(List<Object> items) {
         adapter.setList(items);
+    }
+
+    /**
+     * Called with each new list from the view model; subclasses may hook in before the list is
+     * shown through handleLoadedList.
+     */
+    public void onDataLoaded(List<Object> data) {
+        handleLoadedList(data);
+    }
+
+    protected void handleLoadedList(List<Object> data) {
+        setAdapterItems(data);
+    }
+
+    // The names the list screens use for registerBinder and notifyAdapterChanged.
+
+    public void addItemBinder(ItemBinder binder) {
+        registerBinder(binder);
+    }
+
+    public void notifyDataSetChanged() {
+        notifyAdapterChanged();
     }
 }

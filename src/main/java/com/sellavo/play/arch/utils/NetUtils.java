@@ -8,10 +8,16 @@ import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import cz.msebera.android.httpclient.conn.ssl.AbstractVerifier;
+import cz.msebera.android.httpclient.conn.ssl.SSLSocketFactory;
+import cz.msebera.android.httpclient.conn.ssl.X509HostnameVerifier;
+
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Collections;
+
+import javax.net.ssl.SSLException;
 
 /**
  * Network state of the device, host look-ups and the download speed shown while the app updates
@@ -176,5 +182,23 @@ public class NetUtils {
         lastSpeedTime = now;
         lastSpeedBytes = totalBytes;
         return StringUtils.formatByteSizeSpeed(speed);
+    }
+
+    /**
+     * Hostname check for the download client: a host named in trustedHosts is accepted as it is,
+     * every other host gets the browser-compatible check.
+     */
+    public static X509HostnameVerifier getX509HostnameVerifier(final String[] trustedHosts) {
+        return new AbstractVerifier() {
+            @Override
+            public void verify(String host, String[] cns, String[] subjectAlts) throws SSLException {
+                for (String trusted : trustedHosts) {
+                    if (trusted.equalsIgnoreCase(host)) {
+                        return;
+                    }
+                }
+                SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER.verify(host, cns, subjectAlts);
+            }
+        };
     }
 }

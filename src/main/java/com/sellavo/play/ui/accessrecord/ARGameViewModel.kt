@@ -63,7 +63,7 @@ class ARGameViewModel(
     private suspend fun loadGames(): MutableList<Any> {
         val list = mutableListOf<Any>()
         val records = databaseRepository.getAccessRecord(1)
-        if (ListUtils.isEmpty(records)) return list
+        if (records == null || ListUtils.isEmpty(records)) return list
         val itemGames = mutableListOf<ItemGameBean>()
         val ids = mutableListOf<Long>().apply { records.forEach { add(it.id) } }
         val result = gameRepository.getGameInfoListWithDefaults(ids)
@@ -87,7 +87,7 @@ class ARGameViewModel(
         // Insert a date header before each run of records from the same day
         var last = ""
         itemGames.forEach {
-            val date = TimeUtils.formatTime4(it.getAccessRecord().getTime())
+            val date = TimeUtils.formatTime4(it.getAccessRecord().time)
             if (last != date) {
                 list.add(ItemDateBean(date))
                 itemsByDate[date] = mutableListOf()
@@ -152,7 +152,7 @@ class ARGameViewModel(
     }
 
     fun deleteSelected() {
-        val temp = getAdapter().getItems()
+        val temp = items.list
         val deleteList = mutableListOf<ItemGameBean>()
         temp.forEach {
             if (it is ItemGameBean && it.isSelected) deleteList.add(it)

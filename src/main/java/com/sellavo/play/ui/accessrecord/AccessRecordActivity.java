@@ -175,7 +175,7 @@ public class AccessRecordActivity extends HiltAccessRecordActivity<AccessRecordV
         // The selection is cleared in both directions, and the list is refreshed so items redraw
         // for the new mode.
         fragment.setSelection(0);
-        fragment.refreshList();
+        fragment.notifyAdapterChanged();
         // Assigned last, after the fragment has been updated.
         editMode = mode;
     }

@@ -35,7 +35,7 @@ class AccessRecordGameAdapter : ItemBinder<ItemGameBean, ItemAccessRecordGameBin
      * does nothing.
      */
     private fun onMiniGameButtonClick(gameInfo: GameInfo, position: Int, view: View) {
-        if (MinigameStatusChecker.check(gameInfo.gameStatus)) {
+        if (MinigameStatusChecker.checkAvailable(gameInfo.gameStatus)) {
             openMiniGame(gameInfo, position)
         }
     }
@@ -70,7 +70,7 @@ class AccessRecordGameAdapter : ItemBinder<ItemGameBean, ItemAccessRecordGameBin
             binding.gameTitleView.setServer(ResUtils.getString(R.string.main_index_tab_mini))
 
             // The play count shows only when gameStatus is not 3 and the global setting allows it.
-            if (gameInfo.gameStatus != 3 && AppConfig.globalSetting.getMiniGameShowPlayerNum()) {
+            if (gameInfo.gameStatus != 3 && AppConfig.globalSetting.miniGameShowPlayerNum) {
                 binding.info.setText(gameInfo.getPlayNum().toString() + ResUtils.getString(R.string.minigame_play_num))
                 binding.info.visibility = View.VISIBLE
 
@@ -137,7 +137,7 @@ class AccessRecordGameAdapter : ItemBinder<ItemGameBean, ItemAccessRecordGameBin
                     GameDetailActivity.openGameDetailWithData(item.gameInfo.id, BigDataInfo("\u6d4f\u89c8\u8bb0\u5f55-\u6e38\u620f", pos))
                     Analytics.logEvent("mini_gamedetail_x", "\u6d4f\u89c8\u8bb0\u5f55\u6e38\u620f")
                 } else {
-                    if (MinigameStatusChecker.check(item.downloadInfo.status)) {
+                    if (MinigameStatusChecker.checkAvailable(item.downloadInfo.status)) {
                         openMiniGame(item.gameInfo, pos)
                     }
                 }
@@ -167,7 +167,7 @@ class AccessRecordGameAdapter : ItemBinder<ItemGameBean, ItemAccessRecordGameBin
     /**
      * Lets the download button release its state when the row is recycled.
      */
-    override fun onViewRecycled(binding: ItemAccessRecordGameBinding) {
+    override fun unbindItem(binding: ItemAccessRecordGameBinding) {
         binding.downloadBtn.recycle()
     }
 

@@ -47,8 +47,8 @@ public class ActionFragment extends HiltActionListFragment<ARActionViewModel> {
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setOnItemLongClickListener(this::showItemMenu);
         // Activity items are added first, date items second.
-        addAdapter(adapter);
-        addAdapter(new AccessRecordDateAdapter());
+        addItemBinder(adapter);
+        addItemBinder(new AccessRecordDateAdapter());
     }
 
     @Override
@@ -123,7 +123,7 @@ public class ActionFragment extends HiltActionListFragment<ARActionViewModel> {
         if (viewModel != null) {
             // 0 clears the selection, and the list count selects every item.
             viewModel.setAllSelected(selectionMode);
-            refreshList();
+            notifyAdapterChanged();
         }
     }
 
@@ -133,7 +133,7 @@ public class ActionFragment extends HiltActionListFragment<ARActionViewModel> {
     }
 
     @Override
-    public void updateList(List<Object> itemBeans) {
+    public void onDataLoaded(List<Object> itemBeans) {
         adapter.setItems(itemBeans);
     }
 }

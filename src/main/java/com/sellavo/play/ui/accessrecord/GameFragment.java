@@ -35,9 +35,9 @@ public class GameFragment extends HiltGameListFragment<ARGameViewModel> {
         AccessRecordGameAdapter adapter = new AccessRecordGameAdapter();
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setOnItemLongClickListener(this::showItemMenu);
-        addAdapter(adapter);
+        addItemBinder(adapter);
         // Game items are added first, date items second.
-        addAdapter(new AccessRecordDateAdapter());
+        addItemBinder(new AccessRecordDateAdapter());
     }
 
     /**
@@ -64,7 +64,7 @@ public class GameFragment extends HiltGameListFragment<ARGameViewModel> {
         if (viewModel != null) {
             // A count of 0 clears the selection, and the full count selects all.
             viewModel.toggleSelectAll(selectionMode);
-            refreshList();
+            notifyAdapterChanged();
         }
     }
 
@@ -150,11 +150,11 @@ public class GameFragment extends HiltGameListFragment<ARGameViewModel> {
     public void onEvent(ActivityCloseEvent event) {
         // ThreadMode.MAIN delivers this on the main thread. The event code is passed through
         // unchanged.
-        viewModel.handleActivityClose(event.getCode());
+        viewModel.onLoginStatusChanged(event.getStatus());
     }
 
     @Override
-    public void updateList(List<Object> itemBeans) {
+    public void onDataLoaded(List<Object> itemBeans) {
         adapter.setItems(itemBeans);
     }
 }

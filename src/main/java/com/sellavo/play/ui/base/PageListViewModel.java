@@ -33,4 +33,25 @@ public abstract class PageListViewModel extends LoginStatusChangeViewModel {
     public void setPageToken(String pageToken) {
         this.pageToken = pageToken;
     }
+
+    // The server names the two page keys lastId and cursor; subclasses use those names.
+    public String getLastId() {
+        return pageKey;
+    }
+
+    public String getCursor() {
+        return pageToken;
+    }
+
+    public void setCursor(String cursor) {
+        this.pageToken = cursor;
+    }
+
+    public void updateCursor(String cursor) {
+        this.pageToken = cursor;
+    }
+
+    public void setLastIdAndCursor(String lastId, String cursor) {
+        setPageKeys(lastId, cursor);
+    }
 }

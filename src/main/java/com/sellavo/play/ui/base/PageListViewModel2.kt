@@ -26,7 +26,7 @@ abstract class PageListViewModel2 : LoginStatusChangeViewModel() {
         cursor = "0"
     }
 
-    val listItems get() = items.items
+    val listItems get() = items.list
 
     suspend fun <T> showData(
         isFirstLoad: Boolean, resp: BaseResp<out PageInfo<T>>,
@@ -39,13 +39,14 @@ abstract class PageListViewModel2 : LoginStatusChangeViewModel() {
         }
         // On error the list is left as it was, and only the error state is shown.
         if (resp.error != null) {
-            if (isLoadingMore) {
+            // A load that is not the first one is a load-more.
+            if (!isFirstLoad) {
                 isRefreshing = false
             }
             showError()
             return@withContext
         }
-        val list = items.items
+        val list = items.list
         // A first load replaces all rows. Later pages append after the existing ones.
         if (isFirstLoad) {
             list.clear()
@@ -57,7 +58,7 @@ abstract class PageListViewModel2 : LoginStatusChangeViewModel() {
             isLoading = pageInfo.isHasNext
             cursor = pageInfo.cursor
         }
-        _listChanged.value = items
+        listChanged.value = items
         if (isFirstLoad && isStartupRefresh) {
             requestScrollToTop()
         }

@@ -110,6 +110,6 @@ public class BlackListActivity extends BlackListBaseActivity<BlackListViewModel>
 
     @Override
     public void setItems(List<Object> items) {
-        adapter.setData(items);
+        adapter.setItems(items);
     }
 }

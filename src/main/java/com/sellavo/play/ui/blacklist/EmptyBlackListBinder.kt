@@ -17,7 +17,7 @@ class EmptyBlackListBinder : FullScreenEmptyAdapter() {
         // The empty view collapses once the list holds any user.
         var params = binding.root.layoutParams
         // Any UserInfo anywhere in the adapter items counts as a non-empty list.
-        val existTargetClassFromList = ListUtils.isExistTargetClassFromList(items, UserInfo::class.java)
+        val existTargetClassFromList = ListUtils.isExistTargetClassFromList(data, UserInfo::class.java)
         if (existTargetClassFromList) {
             binding.root.visibility = View.GONE
             // The row gets zero size as well as GONE, so it takes no space.
@@ -33,9 +33,9 @@ class EmptyBlackListBinder : FullScreenEmptyAdapter() {
         binding.root.layoutParams = params
 
         // Only a CommentFragment host is told the result. Other hosts get no call.
-        val itemOwner = host.fragment.itemOwner
+        val itemOwner = adapter.loadMoreModule.loadMoreView
         if (itemOwner is CommentFragment) {
-            itemOwner.setListEmpty(existTargetClassFromList)
+            itemOwner.setShowEndView(existTargetClassFromList)
         }
     }
 }

@@ -36,7 +36,7 @@ class ActionViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The callback fires only when game info comes back non-null, and then on the IO
             // thread. Otherwise it is never called.
-            RepositoryProvider.get()
+            RepositoryProvider.getInstance()
                 .gameRepository
                 .getGameInfoById(
                     id,

@@ -154,7 +154,7 @@ public class AppInterface extends BrowserBase {
     @JavascriptInterface
     public void canGoBack(boolean canGoBack) {
         if (activity instanceof ActionActivity) {
-            ((ActionActivity) activity).setCanGoBack(canGoBack);
+            ((ActionActivity) activity).setWebBackEnabled(canGoBack);
         } else if (activity instanceof BrowserActivity) {
             ((BrowserActivity) activity).setCanGoBack(canGoBack);
         }
@@ -418,7 +418,7 @@ public class AppInterface extends BrowserBase {
 
     @JavascriptInterface
     public void checkVersion() {
-        new VersionChecker().checkVersion(activity);
+        new VersionChecker().check(activity);
     }
 
     @JavascriptInterface

@@ -83,7 +83,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
      */
     private void updateLoadingInfo(String title, String iconUrl) {
         if (!isFinishing()) {
-            if (loadingDialog2 != null && loadingDialog2.C2()) {
+            if (loadingDialog2 != null && loadingDialog2.isShowing()) {
                 loadingDialog2.updateInfo(title, iconUrl);
             }
         }
@@ -93,7 +93,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
         if (setType != 1) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
-        ((ToolbarBrowserBinding) getToolbarBinding()).toolbar.setVisibility(View.GONE);
+        ((ToolbarBrowserBinding) getToolbar()).toolbar.setVisibility(View.GONE);
         ImmersionBar.with(this).fullScreen(true).hideBar(BarHide.FLAG_HIDE_BAR).init();
         dismissLoading();
     }
@@ -120,7 +120,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
         if (NetUtils.isConnected()) {
             pageLoaded = false;
             showLoading(icon, title);
-            resetLoadState();
+            showContent();
             ((ActivityBrowserBinding) binding).webView.loadUrl(url);
             loadGameDetailIfNeeded();
         } else {
@@ -139,8 +139,8 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
         ((ActivityBrowserBinding) binding).webView.addJavascriptInterface(new AppInterface(this), "kipoMiniApp");
         ((ActivityBrowserBinding) binding).webView.removeJavascriptInterface("app");
         //小游戏隐藏刷新按钮
-        if (toolbarBinding != null) {
-            ((ToolbarBrowserBinding) toolbarBinding).refresh.setVisibility(View.GONE);
+        if (toolbar != null) {
+            ((ToolbarBrowserBinding) toolbar).refresh.setVisibility(View.GONE);
         }
 
         url = getIntent().getStringExtra("url");
@@ -195,7 +195,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
             public void onVideoShow() {
                 //网页加载完毕
                 pageLoaded = true;
-                showContentView();
+                showContent();
                 dismissLoading();
             }
 
@@ -251,7 +251,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
     @Override
     public void dismissLoading() {
         if (!isFinishing()) {
-            if (loadingDialog2 != null && loadingDialog2.C2()) {
+            if (loadingDialog2 != null && loadingDialog2.isShowing()) {
                 loadingDialog2.dismiss();
                 loadingDialog2 = null;
             }
@@ -265,11 +265,11 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
         }
         loadingDialog2.setIconUrl(icon);
         loadingDialog2.setTitleText(title);
-        loadingDialog2.E2();
+        loadingDialog2.show();
     }
 
     private void fetchGameDetail() {
-        RepositoryProvider.getInstance().getFeedRepository().getGameDetail(gameId, new kotlin.coroutines.Continuation<ApiResult<GameDetailInfo>>() {
+        RepositoryProvider.getInstance().getFeedRepository().getGameDetail(gameId, new kotlin.coroutines.Continuation<BaseResp<? extends GameDetailInfo>>() {
             @Override
             public void resumeWith(Object objectResult) {
                 if (!(objectResult instanceof BaseResp)) {
@@ -363,7 +363,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
             Logger2.tag("setProxy").log("Support proxy");
             ProxyConfig.Builder builder = new ProxyConfig.Builder().addProxyRule(proxy);
             // 增加通配符配置
-            for (String domain : ServerConfig.getWwwDomains2()) {
+            for (String domain : ServerConfig.getWwwDomains()) {
                 builder.addBypassRule(domain);
             }
             ProxyConfig proxyConfig = builder.addDirect().build();

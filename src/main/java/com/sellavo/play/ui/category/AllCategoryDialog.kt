@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sellavo.play.R
 import com.sellavo.play.arch.utils.DensityUtils
 import com.sellavo.play.arch.utils.PhoneUtils
+import com.sellavo.play.arch.utils.ResUtils
 import com.sellavo.play.databinding.DialogCategoryBinding
 import com.sellavo.play.model.entity.discover.CategoryBean
 import com.sellavo.play.utils.layoutmanager.TopGridLayoutManager
@@ -33,12 +34,12 @@ class AllCategoryDialog :
         if (position == 0) {
             binding!!.include.right.background = DrawableCreator.Builder()
                 .setCornersRadius(0F, 0F, 0F, 0F)
-                .setSolidColor(getColor(R.color.white_bg))
+                .setSolidColor(ResUtils.getColor(R.color.white_bg))
                 .build()
         } else {
             binding!!.include.right.background = DrawableCreator.Builder()
                 .setCornersRadius(0F, 0F, radius.toFloat(), 0F)
-                .setSolidColor(getColor(R.color.white_bg))
+                .setSolidColor(ResUtils.getColor(R.color.white_bg))
                 .build()
         }
     }
@@ -118,7 +119,7 @@ class AllCategoryDialog :
         // Syncing is switched off before the scroll. Otherwise each intermediate onScrolled would
         // move the left selection away from the tapped side.
         leftListener = false
-        rightLM.scrollItemToTop(binding!!.include.right, rightAdapter!!.getPositionByCategoryId(side.sideId))
+        rightLM.scrollItemToTop(binding!!.include.right, rightAdapter!!.getPositionByCategoryId(side.getSideId()))
     }
 
     private fun onCloseClick(view: View) {
@@ -133,7 +134,7 @@ class AllCategoryDialog :
         // Confirming needs a selection. Without one a tip is shown and the dialog stays open.
         if (TextUtils.isEmpty(rightAdapter!!.selectedTitles)) ToastUtils.show(getString(R.string.category_unselected_tip))
         else {
-            listener?.onPick(rightAdapter!!.selectedIds, rightAdapter!!.selectedTitles)
+            listener?.onPick(rightAdapter!!.getSelectedIds(), rightAdapter!!.selectedTitles)
             dismiss()
         }
     }

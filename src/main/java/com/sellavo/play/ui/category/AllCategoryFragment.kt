@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sellavo.play.R
 import com.sellavo.play.arch.utils.DensityUtils
+import com.sellavo.play.arch.utils.ResUtils
 import com.sellavo.play.databinding.FragmentCategoryBinding
 import com.sellavo.play.model.entity.discover.CategoryBean
 import com.sellavo.play.ui.category.detail.CategoryDetailActivity
@@ -43,13 +44,13 @@ class AllCategoryFragment : Hilt_AllCategoryFragment<AllCategoryViewModel, Fragm
         if (position == 0) {
             binding.right.background = DrawableCreator.Builder()
                 .setCornersRadius(0f, 0f, 0f, 0f)
-                .setSolidColor(getColor(R.color.white_bg))
+                .setSolidColor(ResUtils.getColor(R.color.white_bg))
                 .build()
             return
         }
         binding.right.background = DrawableCreator.Builder()
             .setCornersRadius(0f, 0f, round.toFloat(), 0f)
-            .setSolidColor(getColor(R.color.white_bg))
+            .setSolidColor(ResUtils.getColor(R.color.white_bg))
             .build()
     }
 
@@ -71,7 +72,7 @@ class AllCategoryFragment : Hilt_AllCategoryFragment<AllCategoryViewModel, Fragm
         // every section passed on the way.
         updateRightBackground(position)
         syncLeft = false
-        rightLayoutManager.scrollToTop(binding.right, rightAdapter!!.getPositionByCategoryId(item.sideId))
+        rightLayoutManager.scrollToTop(binding.right, rightAdapter!!.getPositionByCategoryId(item.getSideId()))
     }
 
     override fun observeViewModel() {
@@ -132,7 +133,7 @@ class AllCategoryFragment : Hilt_AllCategoryFragment<AllCategoryViewModel, Fragm
             ToastUtils.show(getString(R.string.category_unselected_tip))
             return
         }
-        CategoryDetailActivity.start(rightAdapter!!.selectedIds, rightAdapter!!.selectedTitles)
+        CategoryDetailActivity.start(rightAdapter!!.getSelectedIds(), rightAdapter!!.selectedTitles)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

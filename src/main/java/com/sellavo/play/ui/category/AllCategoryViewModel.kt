@@ -12,9 +12,9 @@ class AllCategoryViewModel(private val repository: DiscoverRepository) : Lifecyc
 
     val categoryLiveData = AllCategoryViewModel2()
 
-    override fun onLazyLoad() {
+    override fun lazyLoad() {
         viewModelScope.launch {
-            repository.allCategoryType.collect {
+            repository.getAllCategoryType().collect {
                 if (it.isSuccess) {
                     it.result?.let { result ->
                         val categories = arrayListOf<CategorySection>()
@@ -27,14 +27,14 @@ class AllCategoryViewModel(private val repository: DiscoverRepository) : Lifecyc
                             if (side != null) sides.add(side)
                             categories.add(
                                 CategorySection(
-                                    side!!.sideId,
+                                    side!!.getSideId(),
                                     selected = true,
                                     name = side.title,
                                     count = side.categoryNumber
                                 )
                             )
                             category.list.forEach { section ->
-                                categories.add(CategorySection(side.sideId, section))
+                                categories.add(CategorySection(side.getSideId(), section))
                             }
                         }
                         // The same CategoryLiveData instance is reposted with its lists replaced.

@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.event.CategoryEvent;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -183,7 +184,7 @@ public class CategoryItemAdapter extends BaseSectionQuickAdapter<CategorySection
     }
 
     @Override
-    public void setList(List<CategorySection> data) {
+    public void setList(Collection<? extends CategorySection> data) {
         super.setList(data);
         
         // Reapplies the stored ids against the new sections; earlier selections are kept, not

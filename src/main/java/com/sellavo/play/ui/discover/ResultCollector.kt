@@ -57,7 +57,7 @@ internal class ResultCollector(
                     FindCard::class.java
                 )
                 val titleDescList = it.arrCardList
-                titleDescList.forEach { bean ->
+                titleDescList?.forEach { bean ->
                     if (bean.type != "5" && bean.list.isNullOrEmpty()) return@forEach
                     when (bean.type) {
                         "1" -> {
@@ -136,7 +136,7 @@ internal class ResultCollector(
                                     // Same 10-per-page paging as type "1", over the cached list1
                                     // and keyed by this card's title.
                                     if (!ListUtils.isEmpty(findBigBean?.list1)) {
-                                        val list1 = findBigBean!!.list1
+                                        val list1 = findBigBean!!.list1!!
                                         var pageIndex = model.pageIndexes[bean.title] ?: 0
                                         if (list1.size < 10) {
                                             list.add(

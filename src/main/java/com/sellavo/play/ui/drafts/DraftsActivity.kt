@@ -65,7 +65,7 @@ class DraftsActivity : BaseDraftsActivity<DraftsViewModel, ActivityDraftsBinding
      */
     private fun onEditModeChanged(selectMode: Boolean) {
         if (selectMode) {
-            if(adapter.items.isEmpty()){
+            if(adapter.data.isEmpty()){
                 showEmpty()
             }
             // Forcing editMode to true makes the simulated click below toggle it back to false.
@@ -102,7 +102,7 @@ class DraftsActivity : BaseDraftsActivity<DraftsViewModel, ActivityDraftsBinding
     private fun onEditClick(view: View) {
         // An empty list never enters edit mode. If it is already in edit mode, that is closed
         // before the toast.
-        if (adapter.items.isEmpty()) {
+        if (adapter.data.isEmpty()) {
             if (editMode) {
                 editMode = false
                 updateEditMode()
@@ -173,7 +173,7 @@ class DraftsActivity : BaseDraftsActivity<DraftsViewModel, ActivityDraftsBinding
 
     private fun updateSelectAllIcon(selectedCount: Int) {
         // The count > 0 check keeps an empty list from showing as all selected (0 == 0).
-        if (selectedCount > 0 && selectedCount == adapter.items.size) {
+        if (selectedCount > 0 && selectedCount == adapter.data.size) {
             binding!!.selectAll.setIcon(R.drawable.ico_checkbox_checked)
         } else {
             binding!!.selectAll.setIcon(R.drawable.ico_checkbox_uncheck)
@@ -200,7 +200,7 @@ class DraftsActivity : BaseDraftsActivity<DraftsViewModel, ActivityDraftsBinding
         super.onCreate(savedInstanceState)
         toolbar!!.right.visibility = View.VISIBLE
         toolbar!!.right.text = getString(R.string.drafts_edit)
-        adapter.setAnimationEnable(false)
+        adapter.animationEnable = false
         // This resets the shared flag, which may still be true from an earlier instance.
         editMode = false
         setupAdapter()
@@ -226,8 +226,8 @@ class DraftsActivity : BaseDraftsActivity<DraftsViewModel, ActivityDraftsBinding
             .build()
     }
 
-    override val refreshLayout: SmartRefreshLayout
-        get() = binding!!.refreshLayout
+    override fun getRefreshLayout(): SmartRefreshLayout =
+        binding!!.refreshLayout
 
     /**
      * 列表
@@ -237,7 +237,7 @@ class DraftsActivity : BaseDraftsActivity<DraftsViewModel, ActivityDraftsBinding
     }
 
     override fun setItems(items: List<Any>) {
-        adapter.setItems(items)
+        adapter.setList(items)
     }
 
     override fun showEmpty() {

@@ -19,8 +19,8 @@ class DraftsViewModel constructor(private val databaseRepository: DatabaseReposi
 
     val selectMode = MutableLiveData(false)
 
-    override val isPreloadEnabled: Boolean
-        get() = false
+    override fun isRefreshEnabled(): Boolean =
+        false
 
     override fun requestData(refresh: Boolean) {
         viewModelScope.launch {
@@ -42,8 +42,8 @@ class DraftsViewModel constructor(private val databaseRepository: DatabaseReposi
         }
     }
 
-    override val isLoadMoreEnabled: Boolean
-        get() = false
+    override fun isLoadMoreEnabled(): Boolean =
+        false
 
     /**
      * Only ItemDraftBean entries count; any other item type is skipped.
@@ -66,7 +66,7 @@ class DraftsViewModel constructor(private val databaseRepository: DatabaseReposi
         val items = items.list
         // Matches are collected into a separate list first. Removing during the loop would throw
         // ConcurrentModificationException.
-        val selectedItems: MutableList<Any> = ArrayList()
+        val selectedItems: MutableList<ItemDraftBean> = ArrayList()
         for (`object` in items) {
             if (`object` is ItemDraftBean) {
                 if (`object`.isSelected) {
@@ -97,7 +97,7 @@ class DraftsViewModel constructor(private val databaseRepository: DatabaseReposi
         }
     }
 
-    private fun deleteFromDatabase(deleteList: List<Any>) {
+    private fun deleteFromDatabase(deleteList: List<ItemDraftBean>) {
         databaseRepository.deleteDraftRecords(deleteList)
     }
 }

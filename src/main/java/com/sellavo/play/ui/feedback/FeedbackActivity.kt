@@ -32,48 +32,48 @@ class FeedbackActivity : BaseFeedbackActivity<FeedbackViewModel, ActivityFeedbac
     toolbar.record.setOnClickListener {
       when {
         !NetUtils.isConnected() -> ToastUtils.show(R.string.network_error)
-        viewModel.hasRecords() -> Navigator.openFeedbackRecord()
+        viewModel.hasRecords -> Navigator.openFeedbackRecord()
         else -> ToastUtils.show(R.string.feedback_records_empty)
       }
     }
 
-    binding2.typeView.setOnClickListener {
-      viewModel.showTypeList()
+    binding.typeView.setOnClickListener {
+      viewModel.startSubmitLoading()
     }
 
-    binding2.confirm.setOnClickListener {
+    binding.confirm.setOnClickListener {
       // Rapid repeat taps are dropped so one tap cannot submit twice.
       if (ClickThrottle.isRapidClick()) return@setOnClickListener
 
       viewModel.submit()
     }
 
-    binding2.content.addTextChangedListener(FeedbackSendWatcher(this))
-    binding2.contact.addTextChangedListener(FeedbackTextWatcher(this))
+    binding.content.addTextChangedListener(FeedbackSendWatcher(this))
+    binding.contact.addTextChangedListener(FeedbackTextWatcher(this))
 
     LinearLayoutManager(this)
       .also { it.orientation = LinearLayoutManager.HORIZONTAL }
       .let {
         val decoration = LinearDividerDecoration(9, 0, 0)
-        binding2.recyclerView.addItemDecoration(decoration)
-        binding2.recyclerView.layoutManager = it
+        binding.recyclerView.addItemDecoration(decoration)
+        binding.recyclerView.layoutManager = it
       }
 
     val adapter = FeedbackImageAdapter(object : FeedbackImageAdapter.ImageListener {
       override fun onImageDelete(path: String, index: Int) {
-        viewModel.removeImage(path, index)
+        viewModel.deleteImage(path, index)
       }
 
       override fun onAddImage() {
         // Posting true lets the imagePicker observer below open the picker with the current image
         // count.
-        viewModel.imagePicker.postValue(true)
+        viewModel.submitFailed.postValue(true)
       }
 
     })
-    binding2.recyclerView.adapter = adapter
+    binding.recyclerView.adapter = adapter
 
-    viewModel.redDot.observe(this) {
+    viewModel.showReadPoint.observe(this) {
       if (it) {
         toolbar.redDot.visibility = View.VISIBLE
       } else {
@@ -81,14 +81,14 @@ class FeedbackActivity : BaseFeedbackActivity<FeedbackViewModel, ActivityFeedbac
       }
     }
 
-    viewModel.typeDialog.observe(this) {
+    viewModel.submitLoading.observe(this) {
       if (it) {
         FeedbackDialog()
           .also { dialog ->
             dialog.setData(viewModel.types, viewModel.selectedType)
             dialog.setTypeListener(object : FeedbackDialog.OnTypeSelectedListener {
               override fun onTypeSelected(type: Type) {
-                binding2.type.text = type.title
+                binding.type.text = type.title
                 viewModel.selectType(type)
               }
             })
@@ -96,7 +96,7 @@ class FeedbackActivity : BaseFeedbackActivity<FeedbackViewModel, ActivityFeedbac
       }
     }
 
-    viewModel.imagePicker.observe(this) {
+    viewModel.submitFailed.observe(this) {
       if (it) {
         showImagePicker(viewModel.imageCount())
       }
@@ -111,14 +111,14 @@ class FeedbackActivity : BaseFeedbackActivity<FeedbackViewModel, ActivityFeedbac
       } else {
         it.size
       }
-      binding2.imageCount.text = String.format(Locale.getDefault(), "%d/3", imageCount)
+      binding.imageCount.text = String.format(Locale.getDefault(), "%d/3", imageCount)
     }
 
-    viewModel.resetEvent.observe(this) {
+    viewModel.submitSuccess.observe(this) {
       if (it) {
-        binding2.content.setText("")
-        binding2.contact.setText("")
-        binding2.type.setText("")
+        binding.content.setText("")
+        binding.contact.setText("")
+        binding.type.setText("")
       }
     }
   }
@@ -149,8 +149,9 @@ class FeedbackActivity : BaseFeedbackActivity<FeedbackViewModel, ActivityFeedbac
      * The counter shows the raw length, whitespace included, while the view model gets the trimmed
      * text: "  hi " shows 5/600 and stores "hi".
      */
+    @JvmStatic
     fun onContentChanged(activity: FeedbackActivity, s: CharSequence, start: Int, before: Int, count: Int) {
-      activity.binding2.count.text = String.format(Locale.getDefault(), "%d/600", s.length)
+      activity.binding.count.text = String.format(Locale.getDefault(), "%d/600", s.length)
 
       // 去除首尾空白字符
       val content = s.toString()
@@ -176,12 +177,13 @@ class FeedbackActivity : BaseFeedbackActivity<FeedbackViewModel, ActivityFeedbac
         }
       }
 
-      activity.viewModel.updateContent(s.subSequence(start0, end0 + 1).toString())
+      activity.viewModel.content = s.subSequence(start0, end0 + 1).toString()
     }
 
     /**
      * Same trimming as onContentChanged, without updating a counter.
      */
+    @JvmStatic
     fun onContactChanged(activity: FeedbackActivity, s: CharSequence, start: Int, before: Int, count: Int) {
       // 去除首尾空白字符
       val content = s.toString()
@@ -205,7 +207,7 @@ class FeedbackActivity : BaseFeedbackActivity<FeedbackViewModel, ActivityFeedbac
         }
       }
 
-      activity.viewModel.updateContact(content.subSequence(start0, end0 + 1).toString())
+      activity.viewModel.contact = content.subSequence(start0, end0 + 1).toString()
     }
 
   }

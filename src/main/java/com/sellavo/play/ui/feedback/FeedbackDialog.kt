@@ -12,7 +12,7 @@ import binding.adapter.BindingAdapter
  */
 class FeedbackDialog : BaseDialog<DialogFeedbackBinding>() {
 
-  override val isFullScreen = true
+  override fun isFullScreen() = true
 
   private val types = mutableListOf<Type>()
   private var selectedType: Type? = null

@@ -184,7 +184,7 @@ class FeedbackViewModel(
         super.onStart(owner)
         // Refreshes the types and read state each time the screen starts again, but not before the
         // first lazyLoad().
-        if (isLoaded) loadReadPoint()
+        if (isLoaded()) loadReadPoint()
     }
 
     override fun lazyLoad() {

@@ -21,7 +21,7 @@ import com.sellavo.play.dialog.HomePvDialog;
 import com.sellavo.play.dialog.MenuDialog;
 import com.sellavo.play.model.entity.IdentityInfo;
 import com.sellavo.play.model.entity.UserInfo;
-import com.sellavo.play.model.entity.home.HomeInfo;
+import com.sellavo.play.model.entity.home.user.HomeInfo;
 import com.sellavo.play.ui.user.userinfo.UserInfoChangeEvent;
 import com.google.android.material.appbar.AppBarLayout;
 import com.hjq.toast.ToastUtils;
@@ -83,8 +83,8 @@ public class HomeActivity extends SingleViewModelToolbarActivity<HomeViewModel, 
             return;
         }
         int state = event.getState();
-        viewModel.setAttentionState(state);
-        binding.headerView.attention.setAttentionState(userId, state);
+        viewModel.setAttentionStatus(state);
+        binding.headerView.attention.setTargetWithType(userId, state);
     }
 
     /**
@@ -96,7 +96,7 @@ public class HomeActivity extends SingleViewModelToolbarActivity<HomeViewModel, 
             return;
         }
         /* 当前登录用户是查看自己的个人页,用户修改信息需要更新头像 */
-        binding.headerView.avatar.setImageView(UserManager.getInstance().getAvatar());
+        binding.headerView.avatar.setAvatar(UserManager.getInstance().getAvatar());
     }
 
     /**
@@ -108,16 +108,15 @@ public class HomeActivity extends SingleViewModelToolbarActivity<HomeViewModel, 
         if (viewModel.getUserId() != event.getUserId()) {
             return;
         }
-        viewModel.setBlackListStatus(event.getStatus());
+        viewModel.setBlackStatus(event.getStatus());
         updateTabVisibility();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RefreshEvent event) {
-        viewModel.loadData();
+        viewModel.getHomeHeadInfo();
     }
 
-    @Override
     public boolean isSwipeBackEnabled() {
         return false;
     }
@@ -131,11 +130,11 @@ public class HomeActivity extends SingleViewModelToolbarActivity<HomeViewModel, 
         super.onCreate(savedInstanceState);
         ViewUtils.setPaddingSmart(binding.toolbar);
         viewModel.setUserId(userId);
-        viewModel.init(userId);
+        viewModel.recordVisit(userId);
         binding.more.setEnabled(false);
         showLoading();
-        viewModel.loadData();
-        viewModel.getLoadResult().observe(this, this::onInfoChanged);
+        viewModel.getHomeHeadInfo();
+        viewModel.getDataLoaded().observe(this, this::onInfoChanged);
         setupTabs();
         // toolbarShown starts as true, so this call is not skipped and the hidden toolbar state is
         // really applied.
@@ -154,7 +153,7 @@ public class HomeActivity extends SingleViewModelToolbarActivity<HomeViewModel, 
         // triggers only one reload.
         if (needReload) {
             needReload = false;
-            viewModel.loadData();
+            viewModel.getHomeHeadInfo();
         }
     }
 
@@ -170,12 +169,12 @@ public class HomeActivity extends SingleViewModelToolbarActivity<HomeViewModel, 
     private void setupTabs() {
         // 顺序 动态 游戏 关于
         List<TabItem> items = new ArrayList<>();
-        items.add(new TabItem(getString(R.string.home_tab_dynamic), Navigator.homeDynamicPage(userId)));
-        items.add(new TabItem(getString(R.string.home_tab_game), Navigator.homeGamePage(userId)));
-        items.add(new TabItem(getString(R.string.home_tab_about), Navigator.homeAboutPage(userId)));
+        items.add(new TabItem(getString(R.string.home_tab_dynamic), Navigator.getUserDynamicFragment(userId)));
+        items.add(new TabItem(getString(R.string.home_tab_game), Navigator.getUserGameFragment(userId)));
+        items.add(new TabItem(getString(R.string.home_tab_about), Navigator.getUserAboutFragment(userId)));
         TabPagerAdapter adapter = new TabPagerAdapter(this, items);
         binding.viewpager.setAdapter(adapter);
-        binding.tabLayout.setupWithViewPager(binding.viewpager, adapter.getTitles());
+        binding.tabLayout.setViewPager(binding.viewpager, adapter.getTitles());
         // The limit equals the tab count (3), so all pages are kept alive.
         binding.viewpager.setOffscreenPageLimit(items.size());
         binding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
@@ -202,7 +201,7 @@ public class HomeActivity extends SingleViewModelToolbarActivity<HomeViewModel, 
             updateTabVisibility();
             binding.more.setEnabled(true);
             if (!UserManager.getInstance().isSelf(userId)) {
-                binding.headerView.attention.setAttentionState(userId, viewModel.getAttentionState());
+                binding.headerView.attention.setTargetWithType(userId, viewModel.getAttentionStatus());
             }
         }
     }
@@ -212,7 +211,7 @@ public class HomeActivity extends SingleViewModelToolbarActivity<HomeViewModel, 
      * text, all other values use the second.
      */
     private void updateTabVisibility() {
-        int type = viewModel.getBlackListStatus();
+        int type = viewModel.getBlackStatus();
         if (type != 1) {
             binding.tabLayout.setVisibility(View.GONE);
             binding.viewpager.setVisibility(View.GONE);
@@ -259,7 +258,7 @@ public class HomeActivity extends SingleViewModelToolbarActivity<HomeViewModel, 
         if (userInfo != null) {
             binding.headerView.avatar.setOnClickListener(v -> onAvatarClick(userInfo, v));
             ImageUtils.show(binding.toolBarAvatar, userInfo.getAvatar());
-            binding.headerView.avatar.setImageView(userInfo.getAvatar());
+            binding.headerView.avatar.setAvatar(userInfo.getAvatar());
             binding.headerView.nickname.setText(userInfo.getNickname());
             binding.toolBarNick.setText(userInfo.getNickname());
             binding.headerView.sign.setText(userInfo.getSignature());
@@ -293,14 +292,14 @@ public class HomeActivity extends SingleViewModelToolbarActivity<HomeViewModel, 
         // 关注、粉丝、赞同、访问数
         HomeInfo.NumInfo numInfo = info.getNumInfo();
         if (numInfo != null) {
-            binding.headerView.attentionNum.setText(numInfo.getAttentionNum());
+            binding.headerView.attentionNum.setText(numInfo.getFormatAttentionNum());
             binding.headerView.attentionNumContainer.setOnClickListener(v -> onAttentionClick(info, v));
-            binding.headerView.fansNum.setText(numInfo.getFanNum());
+            binding.headerView.fansNum.setText(numInfo.getFormatFanNum());
             binding.headerView.fansNumContainer.setOnClickListener(v -> onFansClick(info, v));
-            String likeNum = numInfo.getLikeNum();
+            String likeNum = numInfo.getFormatLikeNum();
             binding.headerView.likeNumContainer.setOnClickListener(v -> onLikeClick(likeNum, v));
             binding.headerView.likeNum.setText(likeNum);
-            binding.headerView.pvNum.setText(numInfo.getPv());
+            binding.headerView.pvNum.setText(numInfo.getFormatPv());
             binding.headerView.pvNumContainer.setOnClickListener(v -> onPvClick(numInfo, v));
         }
     }
@@ -313,7 +312,7 @@ public class HomeActivity extends SingleViewModelToolbarActivity<HomeViewModel, 
 
     private static void onPvClick(HomeInfo.NumInfo info, View ignored) {
         Analytics.event("homepage_visits");
-        new HomePvDialog(info.getPv(), info.getVisit7()).show();
+        new HomePvDialog(info.getFormatPv(), info.getFormatVisit7()).show();
     }
 
     private static void onLikeClick(String number, View ignored) {
@@ -350,13 +349,13 @@ public class HomeActivity extends SingleViewModelToolbarActivity<HomeViewModel, 
     private void onFansClick(HomeInfo info, View ignored) {
         Analytics.event("homepage_fan");
         if (UserManager.getInstance().isSelf(userId)) {
-            Navigator.openFans(userId);
+            Navigator.toFansList(userId);
         } else {
             if (!info.isCanSeeOther()) {
                 ToastUtils.show(R.string.home_privacy_fans_tip);
                 return;
             }
-            Navigator.openFans(userId);
+            Navigator.toFansList(userId);
         }
     }
 
@@ -371,7 +370,7 @@ public class HomeActivity extends SingleViewModelToolbarActivity<HomeViewModel, 
             dialog.setOnItemClickListener(this::onProfileMenuSelected);
         } else {
             dialog.addItem(getString(R.string.home_menu_report));
-            int type = viewModel.getBlackListStatus();
+            int type = viewModel.getBlackStatus();
             // Status 1 or 3 offers add to blacklist, every other value offers remove.
             // showBlackListDialog uses the same test, so the two must change together.
             if (type != 1 && type != 3) {
@@ -426,12 +425,12 @@ public class HomeActivity extends SingleViewModelToolbarActivity<HomeViewModel, 
         // Position 0 is report. Any other position takes the blacklist path.
         if (position == 0) {
             // 举报
-            viewModel.report();
+            viewModel.share();
             Analytics.event("homepage_report");
         } else {
             // 拉黑 验证登录
             if (!UserManager.getInstance().isLogin()) {
-                Navigator.toLogin();
+                Navigator.openLogin();
             } else {
                 showBlackListDialog();
             }
@@ -448,7 +447,7 @@ public class HomeActivity extends SingleViewModelToolbarActivity<HomeViewModel, 
             Navigator.toUserInfo();
         } else if (position == 1) {
             // 隐私设置
-            Navigator.toPrivacySettings();
+            Navigator.toPrivacySetting();
         }
     }
 
@@ -479,17 +478,17 @@ public class HomeActivity extends SingleViewModelToolbarActivity<HomeViewModel, 
     }
 
     private void removeFromBlackList() {
-        viewModel.removeBlackList();
+        viewModel.cancelBlackList();
     }
 
     private void showBlackListDialog() {
-        int type = viewModel.getBlackListStatus();
+        int type = viewModel.getBlackStatus();
         if (type != 1 && type != 3) {
             SimpleDialog dialog = new SimpleDialog();
             SpannableStringBuilder title = new SpannableStringBuilder().append(SpanBuilder.of(this,
                     getString(R.string.black_list_remove_dialog_title, getNickname2()))
                     .span(new NameSpan(getNickname2())
-                            .color(getColorInt(R.color.primary_dark))
+                            .color(resolveColor(R.color.primary_dark))
                             .underline(false))
                     .build());
             dialog.setMessage(title);

@@ -300,7 +300,7 @@ public class UserHomeActivity extends BaseUserHomeActivity<HomeViewModel, Activi
       // The black-list action needs a login; otherwise the login screen opens instead of the
       // dialog.
       if (!UserManager.getInstance().isLogin()) {
-        LoginActivity.start(this);
+        LoginActivity.startLogin(this);
         return;
       }
       showBlackListDialog();
@@ -392,7 +392,7 @@ public class UserHomeActivity extends BaseUserHomeActivity<HomeViewModel, Activi
       SpannableStringBuilder content = new SpannableStringBuilder().append(SpannableBuilder.with(
         this,
         getString(R.string.black_list_remove_dialog_title, getUserNickname())).append(
-        new ClickableSpanItem(getUserNickname()).color(getResColor(R.color.primary_dark)).underline(false)
+        new ClickableSpanItem(getUserNickname()).color(resolveColor(R.color.primary_dark)).underline(false)
       ).build());
       dialog.setContent(content);
       dialog.setLeftText(R.string.black_list_remove_dialog_left_btn_text);
@@ -541,7 +541,6 @@ public class UserHomeActivity extends BaseUserHomeActivity<HomeViewModel, Activi
 
   // endregion
 
-  @Override
   public boolean isSwipeBackEnabled() {
     // Swipe-back is turned off for this screen.
     return false;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import app.repository.RepositoryProvider
 
 class CaiViewModel : ViewModel() {
-    fun caiGameCommentAction(gameId: Long, commentId: Long, isDelete: Boolean, listener: ResponseCallback<BaseResp<CheckResult?>?>): Job {
+    fun caiGameCommentAction(gameId: Long, commentId: Long, isDelete: Boolean, listener: ResponseCallback<BaseResp<CheckResult>>): Job {
         // Runs on the IO dispatcher inside viewModelScope, so clearing this ViewModel cancels the
         // request; the returned Job allows earlier cancellation.
         return viewModelScope.launch(Dispatchers.IO) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import app.repository.RepositoryProvider
 
 class LikeViewModel : ViewModel() {
-    fun likeGameCommentAction(gameId: Long, commentId: Long, isDelete: Boolean, listener: ResponseCallback<BaseResp<CheckResult?>?>): Job {
+    fun likeGameCommentAction(gameId: Long, commentId: Long, isDelete: Boolean, listener: ResponseCallback<BaseResp<CheckResult>>): Job {
         // Launched in viewModelScope on IO, so the request is cancelled when this ViewModel is
         // cleared.
         return viewModelScope.launch(Dispatchers.IO) {
@@ -20,7 +20,7 @@ class LikeViewModel : ViewModel() {
     }
 
 
-    fun likeGameReplyAction(gameId: Long, commentId: Long, isDelete: Boolean, listener: ResponseCallback<BaseResp<CheckResult?>?>): Job {
+    fun likeGameReplyAction(gameId: Long, commentId: Long, isDelete: Boolean, listener: ResponseCallback<BaseResp<CheckResult>>): Job {
         // Same scope and dispatcher as likeGameCommentAction; callers can cancel through the
         // returned Job.
         return viewModelScope.launch(Dispatchers.IO) {

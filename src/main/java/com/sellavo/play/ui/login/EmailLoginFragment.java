@@ -43,7 +43,7 @@ public class EmailLoginFragment extends BaseLoginFragment<LoginViewModel, Fragme
             return;
         }
         binding.codeBtn.setEnabled(false);
-        viewModel.requestEmailCode(email);
+        viewModel.getEmailCode(email);
     }
 
     /**
@@ -65,7 +65,7 @@ public class EmailLoginFragment extends BaseLoginFragment<LoginViewModel, Fragme
             ToastUtils.show(getString(R.string.login_please_input_email_or_code));
             return;
         }
-        boolean checked = LoginViewModel.agreementChecker.isChecked(binding.agreement);
+        boolean checked = LoginViewModel.isAgreementAccepted(binding.agreement);
         if (!checked) {
             LoginAcceptDialog dialog = new LoginAcceptDialog();
             dialog.setAcceptCallback(() -> loginAfterAgreement(email, code));

@@ -108,7 +108,7 @@ class LoginActivity : BaseLoginActivity<LoginViewModel, ActivityLoginBinding>() 
                         // Forced binding: the result is parked in the view model and the user is
                         // not logged in yet. Login finishes in onEvent(PhoneBindEvent), which
                         // reads this stored result.
-                        viewModel.setLoginResult(result)
+                        viewModel.loginResult = result
                         BindPhoneActivity.start(this, !result.isForceBind, result.getUserInfo())
                     }
                 } else {
@@ -121,22 +121,22 @@ class LoginActivity : BaseLoginActivity<LoginViewModel, ActivityLoginBinding>() 
                 }
             }
         }
-        viewModel.getLoading().observe(this) {
+        viewModel.loading.observe(this) {
             if (it) {
                 // The loading flag is reused as the trigger for Google sign-in. Any true value
                 // starts it.
-                startGoogleLogin()
+                signInWithGoogle()
             }
         }
-        viewModel.getSubmitting().observe(this) {
+        viewModel.submitting.observe(this) {
             if (it) {
                 //防止点击太快导致授权界面被唤起两次
                 if (ClickThrottle.isCalledWithin(1500))
                     return@observe
-                startWechatLogin()
+                shareToWeChat()
             }
         }
-        viewModel.pageIndex.observe(this) {
+        viewModel.selectedPosition.observe(this) {
             switchFragment(it)
         }
 
@@ -156,18 +156,18 @@ class LoginActivity : BaseLoginActivity<LoginViewModel, ActivityLoginBinding>() 
             val dlg = LoginAcceptDialog()
             dlg.setAcceptCallback {
                 agreement.setChecked(true)
-                if (view === binding.google) viewModel.getLoading().setValue(true)
+                if (view === binding.google) viewModel.loading.setValue(true)
                 else if (view === binding.wechat){
-                    viewModel.getSubmitting().setValue(true)
+                    viewModel.submitting.setValue(true)
                 }
             }
             dlg.show()
             return@OnClickListener
         }
         if (view === binding.google) {
-            viewModel.getLoading().setValue(true)
+            viewModel.loading.setValue(true)
         } else if (view === binding.wechat) {
-            viewModel.getSubmitting().setValue(true)
+            viewModel.submitting.setValue(true)
         }
     }
 
@@ -182,12 +182,12 @@ class LoginActivity : BaseLoginActivity<LoginViewModel, ActivityLoginBinding>() 
             // (index 1). With no saved info, the phone screen is shown.
             when (lastLoginInfo.loginWay) {
                 1 -> {
-                    if (!TextUtils.isEmpty(lastLoginInfo.areaCode)) viewModel.setAreaCode(lastLoginInfo.areaCode)
-                    if (!TextUtils.isEmpty(lastLoginInfo.loginAccount)) viewModel.setToken(lastLoginInfo.loginAccount)
+                    if (!TextUtils.isEmpty(lastLoginInfo.areaCode)) viewModel.areaCode = lastLoginInfo.areaCode
+                    if (!TextUtils.isEmpty(lastLoginInfo.loginAccount)) viewModel.token = lastLoginInfo.loginAccount
                     switchFragment(0)
                 }
                 2 -> {
-                    if (!TextUtils.isEmpty(lastLoginInfo.loginAccount)) viewModel.setEmail(lastLoginInfo.loginAccount)
+                    if (!TextUtils.isEmpty(lastLoginInfo.loginAccount)) viewModel.email = lastLoginInfo.loginAccount
                     switchFragment(2)
                 }
                 else -> switchFragment(1)
@@ -377,7 +377,7 @@ class LoginActivity : BaseLoginActivity<LoginViewModel, ActivityLoginBinding>() 
         // Only errCode 1 with type 1 starts a WeChat login. In that case data is expected to be
         // the String passed to wechatLogin.
         if (errCode == 1 && type == 1) {
-            viewModel.wechatLogin(obj as String)
+            viewModel.loginWithWechat(obj as String)
         }
     }
 

@@ -30,15 +30,15 @@ class LoginViewModel(private val loginRepository: LoginRepository) : LifecycleVi
 
     var loginResult: LoginResultBean? = null
 
-    var languageTypes: List<LanguageType>? = null
+    var languageTypes: MutableList<LanguageType>? = null
     var token: String? = null
 
     val loading = MutableLiveData(false)
     val submitting = MutableLiveData(false)
-    val smsCodeResult = MutableLiveData<BaseResp<Any>>()
-    val emailCodeResult = MutableLiveData<BaseResp<Any>>()
-    val areaCodeListResult = MutableLiveData<BaseResp<ListResult<AreaCodeBean>>>()
-    val loginLiveData = MutableLiveData<BaseResp<LoginResultBean>>()
+    val smsCodeResult = MutableLiveData<BaseResp<Any?>>()
+    val emailCodeResult = MutableLiveData<BaseResp<Any?>>()
+    val areaCodeListResult = MutableLiveData<BaseResp<ListResult<AreaCodeBean>?>>()
+    val loginLiveData = MutableLiveData<BaseResp<LoginResultBean?>>()
     val selectedPosition = MutableLiveData(-1)
 
     var email: String? = ""
@@ -147,7 +147,7 @@ class LoginViewModel(private val loginRepository: LoginRepository) : LifecycleVi
                 wechatLogin(openId, accessToken)
             } catch (e: Exception) {
                 ToastUtils.show(e.message)
-                logger.w(e.message)
+                tag.w(e.message)
             }
         }
     }
@@ -191,6 +191,7 @@ class LoginViewModel(private val loginRepository: LoginRepository) : LifecycleVi
     }
 
     companion object {
+        @JvmStatic
         fun isAgreementAccepted(agreementView: AgreementView): Boolean {
             val globalSetting = AppConfig.globalSetting
             return (globalSetting != null && !globalSetting.isAgreementNeedChecked) || agreementView.isChecked

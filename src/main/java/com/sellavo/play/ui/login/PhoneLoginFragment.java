@@ -67,7 +67,7 @@ public class PhoneLoginFragment extends BasePhoneLoginFragment<LoginViewModel, F
             return;
         }
         binding.codeBtn.setEnabled(false);
-        viewModel.requestSmsCode(phone);
+        viewModel.getSMSCode(phone);
     }
 
     /**
@@ -77,7 +77,7 @@ public class PhoneLoginFragment extends BasePhoneLoginFragment<LoginViewModel, F
     private void onAreaCodeClick(View v) {
         if (ListUtils.isEmpty(AppConfig.areaCodes)) {
             binding.areaCode.setEnabled(false);
-            viewModel.loadAreaCodeList();
+            viewModel.getAreaCodeList();
             showDefaultLoading();
         } else if (!ClickThrottle.isCalledWithin(500)) {
             showAreaCodeDialog();
@@ -100,7 +100,7 @@ public class PhoneLoginFragment extends BasePhoneLoginFragment<LoginViewModel, F
             ToastUtils.show(getString(R.string.login_please_input_phone_or_code));
             return;
         }
-        boolean checked = LoginViewModel.agreementChecker.isChecked(binding.agreement);
+        boolean checked = LoginViewModel.isAgreementAccepted(binding.agreement);
         if (!checked) {
             LoginAcceptDialog dialog = new LoginAcceptDialog();
             dialog.setAcceptCallback(() -> loginAfterAgreement(phone, code));

@@ -349,7 +349,7 @@ public class MainActivity extends HiltInjectActivity<MainViewModel, ActivityMain
             if (gameId > 0) {
                 intent.removeExtra("gameId");
                 GaoSuGameInfo.sPrePlace = "已装联动唤醒app";
-                viewModel.getMessageNum().openGameDetail(gameId);
+                viewModel.getMessageNum().setValue(gameId);
             }
         }
     }
@@ -407,7 +407,7 @@ public class MainActivity extends HiltInjectActivity<MainViewModel, ActivityMain
     }
 
     private void openGameDetail(long gameId) {
-        viewModel.getMessageNum().openGameDetail(gameId);
+        viewModel.getMessageNum().setValue(gameId);
     }
 
     /**

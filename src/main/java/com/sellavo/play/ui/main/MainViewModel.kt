@@ -50,13 +50,13 @@ class MainViewModel(private val commonRepository: CommonRepository, private val 
                 System.currentTimeMillis()
             )
             if (!isCloseInstallTip && !isSameDay) {
-                val games = RepositoryProvider.get().gameRepository
+                val games = RepositoryProvider.getInstance().gameRepository
                 // Keeps only downloads whose status is 4, ordered by highest id first; the
                 // resulting game ids feed the install-tip lookup.
                 val downloads = DownloadManager.getInstance().normalDownloads.values.sortedWith(DownloadIdComparator()).filter { it.status == 4 }
                 val ids = mutableListOf<Long>()
                 downloads.forEach { ids.add(it.gameId) }
-                if (ids.isNotEmpty()) gameList = games.getGameListByIds(ids, null, 0)
+                if (ids.isNotEmpty()) gameList = games.getGameListByIds(ids, type = 0)
             }
             AppConfig.loggedIn = true
             // Posts an empty list on failure so observers always get a value.
@@ -64,7 +64,7 @@ class MainViewModel(private val commonRepository: CommonRepository, private val 
                 dialogList.postValue(data)
                 return@launch
             }
-            data.addAll(ResponseUtils.unwrap(response))
+            data.addAll(ResponseUtils.unwrap(response).orEmpty())
             if (ListUtils.isEmpty(data.toMutableList())) {
                 dialogList.postValue(data)
                 return@launch
@@ -212,7 +212,7 @@ class MainViewModel(private val commonRepository: CommonRepository, private val 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: LogEvent) {
         viewModelScope.launch(Dispatchers.IO) {
-            AppLogManager.instance.logPage(event.path, event.resp)
+            AppLogManager.getInstance().logPage(event.path, event.resp)
         }
     }
 

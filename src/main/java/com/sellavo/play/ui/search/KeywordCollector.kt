@@ -13,7 +13,7 @@ class KeywordCollector(private val activity: SearchActivity) : FlowCollector<Str
     }
 
     private suspend fun syncInput(value: String?) {
-        val input = activity.toolbarBinding.input
+        val input = activity.toolbar.input
         // Empty values and text equal to the input are skipped. This keeps the flow from clearing
         // the box and stops a loop through the text watcher.
         if (!TextUtils.isEmpty(value) && value != input.text.toString()) {

@@ -62,14 +62,14 @@ class SearchActivity :
 
         // Only the IME search action is consumed. Other actions return false and keep their
         // default handling.
-        toolbarBinding.input.setOnEditorActionListener { _, actionId, _ ->
+        toolbar.input.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 performSearch()
                 return@setOnEditorActionListener true
             }
             return@setOnEditorActionListener false
         }
-        toolbarBinding.input.addTextChangedListener(object : SimpleTextWatcher {
+        toolbar.input.addTextChangedListener(object : SimpleTextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 // Every edit runs a search on the trimmed text. This includes the programmatic
@@ -80,7 +80,7 @@ class SearchActivity :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        toolbarBinding.search.setOnClickListener { performSearch() }
+        toolbar.search.setOnClickListener { performSearch() }
         binding.related.setOnAssociateListener { item, fromIndex, pos -> onAssociateClick(item, fromIndex, pos) }
         // Any scroll of the initial page closes the soft keyboard.
         binding.scrollView.setOnScrollChangeListener(
@@ -120,24 +120,24 @@ class SearchActivity :
             onRelatedChanged(list)
         }
         if (!TextUtils.isEmpty(hintText)) {
-            toolbarBinding.input.hint = hintText
+            toolbar.input.hint = hintText
         }
         // An external keyword is searched at once through the search button's click handler. The
         // keyboard is only auto-opened when no keyword is passed.
         if (!TextUtils.isEmpty(outKeyword)) {
             ToastUtils.debugShow("外部传入的搜索词：$outKeyword")
-            toolbarBinding.input.setText(outKeyword)
-            toolbarBinding.input.setSelection(toolbarBinding.input.text.toString().length)
-            toolbarBinding.search.performClick()
+            toolbar.input.setText(outKeyword)
+            toolbar.input.setSelection(toolbar.input.text.toString().length)
+            toolbar.search.performClick()
         } else {
             // Focus and the keyboard are requested 500 ms after creation.
-            toolbarBinding.input.postDelayed({ requestInputFocus() }, 500)
+            toolbar.input.postDelayed({ requestInputFocus() }, 500)
         }
     }
 
     private fun requestInputFocus() {
-        toolbarBinding.input.requestFocus()
-        KeyBoardUtils.open(toolbarBinding.input)
+        toolbar.input.requestFocus()
+        KeyBoardUtils.open(toolbar.input)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -192,7 +192,7 @@ class SearchActivity :
     }
 
     private fun performSearch() {
-        val i = toolbarBinding.input.text.toString().trim()
+        val i = toolbar.input.text.toString().trim()
         val hint = hintText
         // An empty input falls back to the hint text. If both are empty, a toast is shown and
         // nothing is searched.
@@ -207,7 +207,7 @@ class SearchActivity :
         }
         // Any running search is cancelled before the new keyword is recorded and set. setKeyword
         // must come before searchCurrentKeyword.
-        viewModel.searchDisposable?.cancel()
+        viewModel.searchJob?.cancel()
         viewModel.recordKeyword(keyword)
 
         viewModel.setKeyword(keyword)
@@ -215,7 +215,7 @@ class SearchActivity :
     }
 
     private fun updateDiscover(items: List<List<KeyWord>>) {
-        binding.discover.setBigData(viewModel.isDiscoverLoaded)
+        binding.discover.setBigData(viewModel.discoverLoaded)
         binding.discover.setItems(items)
     }
 
@@ -229,8 +229,8 @@ class SearchActivity :
             } else {
                 showFragment(SearchResultFragment::class.java.simpleName)
             }
-            toolbarBinding.input.clearFocus()
-            KeyBoardUtils.close(toolbarBinding.input)
+            toolbar.input.clearFocus()
+            KeyBoardUtils.close(toolbar.input)
         } else {
             hideFragment(currentFragment)
         }
@@ -241,7 +241,7 @@ class SearchActivity :
         if (TextUtils.isEmpty(tag)) return
         // Fragments are looked up by class simple name, so the tag must equal that name.
         var fragment = supportFragmentManager.fragments.find { tag == it.javaClass.simpleName }
-        val hint = toolbarBinding.input.text.toString().trim()
+        val hint = toolbar.input.text.toString().trim()
         // A new fragment gets the current input through its creation arguments. A reused one gets
         // it through viewModel.hint below.
         if (fragment == null) {
@@ -285,7 +285,7 @@ class SearchActivity :
         // While results are showing, back returns to the initial page and clears the input, which
         // also runs search(""). Otherwise back closes the screen.
         if (viewModel.dismissSearching()) {
-            toolbarBinding.input.setText("")
+            toolbar.input.setText("")
             KeyBoardUtils.close(this)
             return
         }

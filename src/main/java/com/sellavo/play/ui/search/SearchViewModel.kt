@@ -82,7 +82,7 @@ class SearchViewModel(
                         // When a first game is present, it is always the first entry, ahead of the
                         // related titles.
                         if (gameInfo != null) {
-                            ViewModelUtils.get(AppViewModel::class.java).addAppointmentGame(gameInfo)
+                            ViewModelUtils.get(AppViewModel::class.java).syncDownloadInfo(gameInfo)
                             list.add(Related(key, gameInfo.title, gameInfo, null))
                         }
                         val related = searchRelated.related
@@ -102,7 +102,7 @@ class SearchViewModel(
             // The three lookups run concurrently. The order of the awaits below only decides when
             // each result is used.
             val searchKeywordDeferred = async {
-                databaseRepository.recentSearchKeywords
+                databaseRepository.getRecentSearchKeywords()
             }
             val searchIndexDeferred = async {
                 searchRepository.getSearchIndex()
@@ -111,9 +111,10 @@ class SearchViewModel(
                 searchRepository.getSearchDiscover(1)
             }
 
-            searchKeywordDeferred.await().forEach {
-                if (!it.keyword.isNullOrEmpty()) {
-                    historyList.add(it.keyword!!)
+            searchKeywordDeferred.await().orEmpty().forEach {
+                // The keyword is stored in the pair's first name.
+                if (!it.first.isNullOrEmpty()) {
+                    historyList.add(it.first!!)
                 }
             }
             // History is published as soon as the local keywords arrive, without waiting for the
@@ -177,11 +178,11 @@ class SearchViewModel(
     }
 
     fun search(key: String) {
-        logger.log("搜索关键字：$key")
+        tag.log("搜索关键字：$key")
         // Repeating the current keyword returns early, so the related request is not reissued.
         // This includes an empty key while the keyword is already empty.
         if (keyword.value == key) {
-            logger.log("相同关键字，忽略：$key")
+            tag.log("相同关键字，忽略：$key")
             return
         }
         keyword.value = key
@@ -207,7 +208,7 @@ class SearchViewModel(
                 iterator.remove()
             }
         }
-        databaseRepository.insertSearchKeyword(keyword)
+        databaseRepository.saveSearchKeyword(keyword)
         historyList.add(0, keyword)
         viewModelScope.launch(Dispatchers.IO) {
             // This runs off the main thread, so publishHistory takes the postValue path.
@@ -265,7 +266,7 @@ class SearchViewModel(
     }
 
     fun onGuessKeywordClick(keyword: String) {
-        logger.log("点击了猜你想搜关键字：$keyword")
+        tag.log("点击了猜你想搜关键字：$keyword")
         this.keyword.value = keyword
         postSearching(true)
         postRelated(null)
@@ -273,7 +274,7 @@ class SearchViewModel(
     }
 
     fun onRelatedKeywordClick(keyword: String, fromInput: Boolean) {
-        logger.log("点击了联想关键字：$keyword")
+        tag.log("点击了联想关键字：$keyword")
         this.keyword.value = keyword
         // For clicks from the input, searching and the related list are left as they are.
         if (!fromInput) {
@@ -305,7 +306,7 @@ class SearchViewModel(
         }
     }
 
-    fun refreshAdapter(adapter: BindingAdapter<Any, ViewBinding>?, progressBarPosition: Int) {
+    fun refreshAdapter(adapter: BindingAdapter<*, *>?, progressBarPosition: Int) {
         if (adapter == null) return
         // Position 1 refreshes asynchronously and notifies in the callback. Any other position
         // refreshes and notifies right away.
@@ -317,7 +318,7 @@ class SearchViewModel(
         }
     }
 
-    private fun notifyAdapter(adapter: BindingAdapter<Any, ViewBinding>) {
+    private fun notifyAdapter(adapter: BindingAdapter<*, *>) {
         adapter.notifyDataSetChanged()
     }
 }

@@ -102,10 +102,10 @@ class SettingsActivity : SettingsActivityBase<SettingsViewModel, ActivitySetting
                 // A manual check either starts the download or shows a toast.
                 viewModel.updateVersion(true, this@SettingsActivity)
             }
-            privacy.setOnClickListener { ActionDispatcher.openUrl(H5UrlBuilder.getH5UrlById(2)) }
-            protocol.setOnClickListener { ActionDispatcher.openUrl(H5UrlBuilder.getH5UrlById(1)) }
-            about.setOnClickListener { ActionDispatcher.openUrl(H5UrlBuilder.getH5UrlById(3)) }
-            login.setOnClickListener { LoginActivity.start(this@SettingsActivity) }
+            privacy.setOnClickListener { ActionDispatcher.openUrl(H5UrlBuilder.buildH5Url(2)) }
+            protocol.setOnClickListener { ActionDispatcher.openUrl(H5UrlBuilder.buildH5Url(1)) }
+            about.setOnClickListener { ActionDispatcher.openUrl(H5UrlBuilder.buildH5Url(3)) }
+            login.setOnClickListener { LoginActivity.startLogin(this@SettingsActivity) }
             logout.setOnClickListener { UserManager.getInstance().logout() }
             clearCache.setCacheSize(CacheUtils.getCacheSize(this@SettingsActivity, AppPaths.cachePath))
         }

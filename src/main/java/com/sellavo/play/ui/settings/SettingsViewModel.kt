@@ -38,9 +38,9 @@ class SettingsViewModel(
         private val isManual: Boolean,
         private val context: Context,
         private val viewModel: SettingsViewModel
-    ) : FlowCollector<ApiResult<Update>> {
+    ) : FlowCollector<ApiResult<Update?>> {
 
-        override suspend fun emit(value: ApiResult<Update>) {
+        override suspend fun emit(value: ApiResult<Update?>) {
             if (value.isSuccess) {
                 // A success without a result does nothing.
                 val update = value.result ?: return

@@ -31,12 +31,12 @@ class VersionChecker {
 
     private class CheckResultCollector(
         private val activity: Activity
-    ) : FlowCollector<ApiResult<Update>> {
+    ) : FlowCollector<ApiResult<Update?>> {
 
         /**
          * Unlike the manual check in settings, a failed request is ignored without a toast.
          */
-        override suspend fun emit(value: ApiResult<Update>) {
+        override suspend fun emit(value: ApiResult<Update?>) {
             if (value.isSuccess) {
                 // A success without a result does nothing.
                 val update = value.result ?: return

@@ -75,7 +75,7 @@ class AppShareActivity : AppShareBaseActivity<AppShareViewModel, ActivityAppShar
             viewModel.applyShareText(3)
 
             Analytics.trackEvent("my_share_more")
-            ShareHelper.share(this, viewModel.shareParams.textWithDescription)
+            ShareHelper.share(this, viewModel.shareParams.getTextWithDescription())
         })
     }
 

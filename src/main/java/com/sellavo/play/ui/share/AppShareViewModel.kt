@@ -18,7 +18,7 @@ class AppShareViewModel : LifecycleViewModel() {
 
     val qrImage: String
         get() {
-            val shareData = AppConfig.shareData
+            val shareData = AppConfig.getShareData()
             return if (shareData != null && shareData.appQR != null) {
                 shareData.appQR!!.qrImage
             } else ""
@@ -29,7 +29,7 @@ class AppShareViewModel : LifecycleViewModel() {
      * shareAppDespContent. Without shareData the previous text stays.
      */
     fun applyShareText(type: Int) {
-        val shareData = AppConfig.shareData ?: return
+        val shareData = AppConfig.getShareData() ?: return
         if (type == 1) {
             shareParams.text = shareData.shareAppContent
         } else {
@@ -42,24 +42,24 @@ class AppShareViewModel : LifecycleViewModel() {
             ContextUtils.getApplication().resources,
             R.mipmap.logo_white
         )
-        shareParams.setBitmap(bitmap)
+        shareParams.bitmap = bitmap
     }
 
     @SuppressLint("ResourceType")
     fun loadShareContent() {
         viewModelScope.launch {
-            val data = AppConfig.shareData ?: return@launch
+            val data = AppConfig.getShareData() ?: return@launch
             // The description and image url are set only when appQR is present.
             if (data.appQR != null) {
-                shareParams.setDescription(data.appQR!!.url)
-                shareParams.setImageUrl(data.appQR!!.qrImage)
+                shareParams.description = data.appQR!!.url
+                shareParams.imageUrl = data.appQR!!.qrImage
             }
-            shareParams.setTitle(data.shareAppTitle)
+            shareParams.title = data.shareAppTitle
 
             val bitmap = BitmapFactory.decodeResource(
                 ContextUtils.getApplication().resources, R.mipmap.logo
             )
-            shareParams.setBitmap(bitmap)
+            shareParams.bitmap = bitmap
         }
     }
 }

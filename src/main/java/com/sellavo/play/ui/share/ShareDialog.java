@@ -143,7 +143,7 @@ public class ShareDialog extends BaseDialog<DialogShareBinding> {
 
     private void copyLink(View v) {
         dismiss();
-        ClipboardUtils.setText(getHostContext(), shareContent.getDescription());
+        ClipboardUtils.setText(getContext(), shareContent.getDescription());
         ToastUtils.show(R.string.share_copy_succeed);
         Analytics.report("gamedetail_share_link");
         if (shareCallback != null) shareCallback.onResult(null);

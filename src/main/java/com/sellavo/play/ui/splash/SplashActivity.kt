@@ -79,9 +79,9 @@ class SplashActivity : SplashBaseActivity<SplashViewModel, ActivitySplashBinding
         for (value in values) {
             if (value.startTime == null || value.endTime == null) continue
             // 开始时间晚于当前时间
-            if (TimeUtils.currentTimesTamp < value.startTime!!) continue
+            if (TimeUtils.getCurrentTimesTamp() < value.startTime!!) continue
             // 结束时间早于当前时间
-            if (TimeUtils.currentTimesTamp > value.endTime!!) continue
+            if (TimeUtils.getCurrentTimesTamp() > value.endTime!!) continue
             binding.image.visibility = View.GONE
 
             var target: String? = value.englishImg
@@ -357,7 +357,7 @@ class SplashActivity : SplashBaseActivity<SplashViewModel, ActivitySplashBinding
         retainSplashFlag = intent.getBooleanExtra("data", false)
     }
 
-    override fun getImmersionBar(): ImmersionBar? {
+    override fun getImmersionBar(): ImmersionBar {
         return ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR)
     }
 

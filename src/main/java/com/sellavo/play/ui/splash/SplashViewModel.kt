@@ -44,8 +44,8 @@ class SplashViewModel(
     val jumpLiveData: MutableLiveData<Boolean>
         get() = jumpState
 
-    private val privacyPopState = MutableLiveData<PrivacyPop?>()
-    val privacyPopLiveData: MutableLiveData<PrivacyPop?>
+    private val privacyPopState = MutableLiveData<PrivacyPop>()
+    val privacyPopLiveData: MutableLiveData<PrivacyPop>
         get() = privacyPopState
 
     private val updateFlag = MutableLiveData(false)
@@ -55,7 +55,7 @@ class SplashViewModel(
     private fun reportCrashInfo() {
         val errorInfo = KVUtils.get().getString("app_crash_error_info")
         if (!TextUtils.isEmpty(errorInfo)) {
-            getLogger().log("上次app崩溃信息：$errorInfo")
+            tag.log("上次app崩溃信息：$errorInfo")
             // Cleared after logging so the same crash is reported only once.
             KVUtils.get().putString("app_crash_error_info", "")
         }
@@ -65,7 +65,7 @@ class SplashViewModel(
         val dialog = SimpleDialog()
         // Neither back nor an outside touch closes it; the only way out is exiting the app.
         dialog.isCancelable = false
-        dialog.isCancelOnTouchOutside = false
+        dialog.setCancelOnTouchOutside(false)
         dialog.setContent(R.string.dialog_access_forbidden)
         dialog.setRightButton(R.string.dialog_access_forbidden_exit) {
             exitApp()
@@ -103,7 +103,7 @@ class SplashViewModel(
                 when {
                     levelBean == null -> showError()
                     TextUtils.isEmpty(levelBean.country) -> {
-                        getLogger().log("获取的國家/地區为空")
+                        tag.log("获取的國家/地區为空")
                         showError()
                     }
                     else -> {
@@ -165,7 +165,7 @@ class SplashViewModel(
                 if (result.isSuccess && data != null) {
                     // Posts true only for a non-forced update; on timeout or failure nothing is
                     // posted and the flag stays false.
-                    updateFlagLiveData.postValue(!data.isForceUpdate)
+                    updateFlagLiveData.postValue(!data.isForceUpdate())
                 }
             }
         }
@@ -178,7 +178,7 @@ class SplashViewModel(
             if (timeFlag && appInit) {
                 jumpLiveData.postValue(true)
             } else {
-                getLogger().log("跳转条件未达到：timeFlag==$timeFlag,appInit==$appInit")
+                tag.log("跳转条件未达到：timeFlag==$timeFlag,appInit==$appInit")
             }
         }
     }
@@ -187,21 +187,21 @@ class SplashViewModel(
         // Runs in its own scope, so it is not cancelled when the ViewModel is cleared.
         CoroutineScope(Dispatchers.IO).launch {
             val list = databaseRepository.getGameRecords()
-            val ids = list.map { it.gid }
+            val ids = list.orEmpty().map { it.id }
             // With no local records the network filter call is skipped.
             if (!ListUtils.isEmpty(ids)) {
-                getLogger().log("需要过滤的ids:${ListUtils.longListToStr(ids)}")
-                gameRepository.filterPlayRecord(ids).collect {
+                tag.log("需要过滤的ids:${ListUtils.longListToStr(ids)}")
+                gameRepository.filterPlayRecord(ids.toMutableList()).collect {
                     if (it.isSuccess) {
                         it.result?.let { data ->
                             data.list?.apply {
                                 val filterIds = this.map { it.id }
-                                getLogger().log("过滤结果的ids:${ListUtils.longListToStr(filterIds)}")
+                                tag.log("过滤结果的ids:${ListUtils.longListToStr(filterIds)}")
                                 databaseRepository.filterPlayRecord(filterIds)
                             }
                         }
                     } else {
-                        getLogger().log(it.msg)
+                        tag.log(it.msg)
                     }
                 }
             }

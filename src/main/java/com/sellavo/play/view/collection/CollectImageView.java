@@ -146,7 +146,7 @@ public class CollectImageView extends AppCompatImageView implements View.OnClick
 	}
 
 	private void collectGame() {
-		disposable = viewModel.onCollectAction(targetId, collected);
+		disposable = viewModel.onCollectActionAction(targetId, collected);
 	}
 
 	private void collectActivity() {

@@ -221,7 +221,7 @@ public class DownloadClickListener implements View.OnClickListener {
                 if (downloadModel.isUpgrade()) {
                     model.setUpgrade(true);
                     DownloadManager.getInstance().cancelDownload(model);
-                    RepositoryProvider.getInstance().getListener().updateUpgradeStatus(model.getGameId(), 0);
+                    RepositoryProvider.getInstance().getListener().updateGameRecordIfHave(model.getGameId(), 0);
                 }
                 return true;
             case 4:

@@ -530,4 +530,13 @@ public class GameDetailBottomDownloadButton extends BaseNDownloadView {
         }
     }
 
+    /**
+     * Replays a download whose start was held for the share prompt. Does nothing before a click
+     * got that far.
+     */
+    public void continueDownload() {
+        if (clickHandler != null) {
+            clickHandler.startPendingDownload();
+        }
+    }
 }

@@ -193,7 +193,7 @@ public class SearchDiscoverView extends BindingView<ViewSearchDiscoverBinding> {
     private void checkGameAndOpen(KeyWord item, SearchActivity activity) {
         // Opens the game only if the detail comes back as a GameDetailInfo whose status is not 3.
         // Any other result shows a toast instead.
-        RepositoryProvider.getInstance().getFeedRepository().getGameDetail(item.getActionBean().getLongId(), new Continuation<ApiResult<GameDetailInfo>>() {
+        RepositoryProvider.getInstance().getFeedRepository().getGameDetail(item.getActionBean().getLongId(), new Continuation<ApiResult<? extends GameDetailInfo>>() {
             @Override
             public CoroutineContext getContext() {
                 return null;

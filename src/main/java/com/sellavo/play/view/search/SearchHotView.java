@@ -131,7 +131,7 @@ public class SearchHotView extends BindingView<ViewSearchHotBinding> {
                 // The selection is forwarded only when the view's context is a SearchActivity. In
                 // any other context the click only logs the event.
                 if (context instanceof SearchActivity) {
-                    ((SearchActivity) context).listener.onItemSelected(item);
+                    ((SearchActivity) context).viewModel.onInterfaceClick(item);
                 }
             }
         });
@@ -218,7 +218,7 @@ public class SearchHotView extends BindingView<ViewSearchHotBinding> {
                         AnalyticsTracker.getInstance().track(bigDataInfo);
                     }
                     // The selection is forwarded whatever the tracking threshold decided.
-                    activity.listener.onItemSelected(item);
+                    activity.viewModel.onInterfaceClick(item);
                 }
             }
         });
@@ -259,7 +259,7 @@ public class SearchHotView extends BindingView<ViewSearchHotBinding> {
                 Analytics.logEventIndex(eventId, position + 1);
                 Context context = getContext();
                 if (context instanceof SearchActivity) {
-                    ((SearchActivity) context).listener.onItemSelected(item);
+                    ((SearchActivity) context).viewModel.onInterfaceClick(item);
                 }
             }
         });
@@ -314,11 +314,11 @@ public class SearchHotView extends BindingView<ViewSearchHotBinding> {
         // The version-one flag shows the plain heading. Otherwise a second string is appended as a
         // primary-dark span without underline.
         if (FeatureFlags.isVersionOne()) {
-            binding.hotGame.setText(getString(R.string.search_hot_search));
+            binding.hotGame.setText(getString3(R.string.search_hot_search));
         } else {
-            binding.hotGame.setText(SpannableBuilder.with(getContext(), getString(R.string.search_hot_search))
-                    .append(new ClickableSpanItem(getString(R.string.search_search))
-                            .setColor(getColor(R.color.primary_dark)).setUnderline(false))
+            binding.hotGame.setText(SpannableBuilder.with(getContext(), getString3(R.string.search_hot_search))
+                    .append(new ClickableSpanItem(getString3(R.string.search_search))
+                            .setColor(getColor2(R.color.primary_dark)).setUnderline(false))
                     .build());
         }
 
@@ -335,11 +335,11 @@ public class SearchHotView extends BindingView<ViewSearchHotBinding> {
             }
         });
         if (FeatureFlags.isVersionOne()) {
-            binding.hotMini.setText(getString(R.string.search_hot_mini));
+            binding.hotMini.setText(getString3(R.string.search_hot_mini));
         } else {
-            binding.hotMini.setText(SpannableBuilder.with(getContext(), getString(R.string.search_hot_mini))
-                    .append(new ClickableSpanItem(getString(R.string.search_hot_mini_line))
-                            .setColor(getColor(R.color.primary_dark)).setUnderline(false))
+            binding.hotMini.setText(SpannableBuilder.with(getContext(), getString3(R.string.search_hot_mini))
+                    .append(new ClickableSpanItem(getString3(R.string.search_hot_mini_line))
+                            .setColor(getColor2(R.color.primary_dark)).setUnderline(false))
                     .build());
         }
 
@@ -356,11 +356,11 @@ public class SearchHotView extends BindingView<ViewSearchHotBinding> {
             }
         });
         if (FeatureFlags.isVersionOne()) {
-            binding.hotTag.setText(getString(R.string.search_hot_tag));
+            binding.hotTag.setText(getString3(R.string.search_hot_tag));
         } else {
-            binding.hotTag.setText(SpannableBuilder.with(getContext(), getString(R.string.search_hot_tag))
-                    .append(new ClickableSpanItem(getString(R.string.search_tag))
-                            .setColor(getColor(R.color.primary_dark)).setUnderline(false))
+            binding.hotTag.setText(SpannableBuilder.with(getContext(), getString3(R.string.search_hot_tag))
+                    .append(new ClickableSpanItem(getString3(R.string.search_tag))
+                            .setColor(getColor2(R.color.primary_dark)).setUnderline(false))
                     .build());
         }
     }

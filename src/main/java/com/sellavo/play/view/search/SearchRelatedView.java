@@ -82,8 +82,8 @@ public class SearchRelatedView extends BindingView<ViewSearchRelatedBinding> {
         // Clearing an empty result also clears the adapter and notifies it, so stale suggestions
         // do not reappear when the view is shown again. The adapter itself is kept for reuse.
         if (ListUtils.isEmpty(items)) {
-            if (adapter != null && !ListUtils.isEmpty(adapter.getItems())) {
-                adapter.getItems().clear();
+            if (adapter != null && !ListUtils.isEmpty(adapter.getData())) {
+                adapter.getData().clear();
                 adapter.notifyDataSetChanged();
             }
             setVisibility(View.GONE);
@@ -175,7 +175,8 @@ public class SearchRelatedView extends BindingView<ViewSearchRelatedBinding> {
                                 if (AppConfig.globalSetting.getMiniGameOpenDetail() == 1) {
                                     BigDataInfo bigDataInfo = new BigDataInfo("搜索-联想词", 1);
                                     bigDataInfo.setPassThrough(gameInfo.getPassThrough());
-                                    RepositoryProvider.getInstance().getMessageRepository().recordMiniGame(gameInfo.getGameId());
+                                    // unfollowUser sends the mini-game search trace (/trace/search_mini.js).
+                                    RepositoryProvider.getInstance().getMessageRepository().unfollowUser(gameInfo.getGameId());
                                     GameDetailActivity.openGameDetailWithData(gameInfo.getId(), bigDataInfo);
                                     Analytics.logEventParam("mini_gamedetail_x", "搜索联想词");
                                 } else if (MinigameStatusChecker.checkAvailable(gameInfo.getGameStatus())) {
@@ -209,8 +210,8 @@ public class SearchRelatedView extends BindingView<ViewSearchRelatedBinding> {
         } else {
             // The new results replace the adapter's contents, the list returns to the top, and the
             // whole list is redrawn.
-            adapter.getItems().clear();
-            adapter.getItems().addAll(items);
+            adapter.getData().clear();
+            adapter.getData().addAll(items);
             binding.relatedView.scrollToPosition(0);
             adapter.notifyDataSetChanged();
         }

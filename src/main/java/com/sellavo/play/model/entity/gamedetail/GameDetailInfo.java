@@ -34,7 +34,9 @@ import app.model.gamelist.GameListItem;
  * rows arrive flattened at the top level; getGameInfo() groups them as a GameBaseInfo. extInfo,
  * commentInfo and gameDetailStatus come from separate requests and are attached by the page.
  */
-public class GameDetailInfo implements Serializable {
+public class GameDetailInfo implements Serializable,
+        com.sellavo.play.model.entity.miniGame.MiniGameInfoProperties,
+        com.sellavo.play.model.entity.bigdata.IGameInfoProperties {
 
     @SerializedName(value = "id", alternate = {"gid"})
     private long gameId;
@@ -375,5 +377,34 @@ public class GameDetailInfo implements Serializable {
 
     public void setGameDetailStatus(GameDetailStatus gameDetailStatus) {
         this.gameDetailStatus = gameDetailStatus;
+    }
+
+    /**
+     * The detail carries no pass-through of its own; callers copy it from their tracking data.
+     */
+    @Override
+    public String getPassThrough() {
+        return null;
+    }
+
+    /**
+     * The category tag titles joined with commas, or null when there are none.
+     */
+    @Override
+    public String getTagsStr() {
+        if (tagsInfo == null || tagsInfo.getTags() == null) {
+            return null;
+        }
+        StringBuilder building = new StringBuilder();
+        for (com.sellavo.play.model.entity.ActionBean tag : tagsInfo.getTags()) {
+            if (tag == null || android.text.TextUtils.isEmpty(tag.getTitle())) {
+                continue;
+            }
+            if (building.length() > 0) {
+                building.append(",");
+            }
+            building.append(tag.getTitle());
+        }
+        return building.length() > 0 ? building.toString() : null;
     }
 }

@@ -87,4 +87,13 @@ public class TabBean implements Serializable {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    // Tabs built from server data get their local icons after parsing.
+    public void setSelectedIconResId(int selectedIconResId) {
+        this.selectedIconResId = selectedIconResId;
+    }
+
+    public void setUnSelectIconResId(int unSelectIconResId) {
+        this.unSelectIconResId = unSelectIconResId;
+    }
 }

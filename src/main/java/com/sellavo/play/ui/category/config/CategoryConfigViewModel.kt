@@ -19,7 +19,7 @@ class CategoryConfigViewModel constructor(private val repository: DiscoverReposi
 
     var page = 0
 
-    override fun onLazyLoad() {
+    override fun lazyLoad() {
         viewModelScope.launch {
             // Both the network call and the game collection run off the main thread.
             withContext(Dispatchers.IO) {

@@ -130,8 +130,8 @@ public class CategoryDetailActivity extends CategoryDetailBaseActivity<ActivityC
     private void showAllCategoryDialog(View view) {
         final AllCategoryDialog dialog = new AllCategoryDialog();
         dialog.setSelectedIds(categoryIds);
-        dialog.setSelectionListener(this::onCategoryChanged);
-        dialog.showEmpty();
+        dialog.setListener(this::onCategoryChanged);
+        dialog.show();
         Analytics.track("classificationlist_all");
     }
 
@@ -153,7 +153,7 @@ public class CategoryDetailActivity extends CategoryDetailBaseActivity<ActivityC
         final CategoryFilterDialog dialog = new CategoryFilterDialog();
         dialog.applyFilter(filterState);
         dialog.setConfirmListener(this::onFilterChanged);
-        dialog.showEmpty();
+        dialog.show();
         Analytics.track("lassificationlist_filter");
     }
 

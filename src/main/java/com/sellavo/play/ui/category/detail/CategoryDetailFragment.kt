@@ -45,7 +45,7 @@ class CategoryDetailFragment : CategoryDetailBaseFragment<CategoryDetailViewMode
         // This applies the category before the first request, which also resets every filter value
         // in the view model.
         viewModel?.applyCategory(currentCategoryIds(), type)
-        setAdapter(
+        addItemBinder(
                 CategoryGameAdapter(
                         categoryId = categoryIds,
                         bigDataInfo = bigDataInfo,
@@ -64,7 +64,7 @@ class CategoryDetailFragment : CategoryDetailBaseFragment<CategoryDetailViewMode
         }
         // With no CategoryDetailActivity host, the filter counts as default, so the reset label is
         // passed only for a non-default filter.
-        val isDefaultFilter = (activity as? CategoryDetailActivity)?.filterState?.isDefault() ?: true
+        val isDefaultFilter = (activity as? CategoryDetailActivity)?.filterState?.isDefault ?: true
         val btn = if (isDefaultFilter) "" else ResUtils.getString(R.string.category_reset)
         setLoading(true)
         super.showMessage(ResUtils.getString(R.string.category_filter_result_empty), btn)
@@ -83,7 +83,7 @@ class CategoryDetailFragment : CategoryDetailBaseFragment<CategoryDetailViewMode
         viewModel?.applyFilter(event)
         // This refreshes now if data is already loaded. Otherwise the refresh waits for the view
         // model's next lifecycle callback.
-        if (isLoaded()) {
+        if (viewModel.isLoaded()) {
             viewModel?.onRefresh()
         } else {
             viewModel.needReload = true
@@ -100,9 +100,9 @@ class CategoryDetailFragment : CategoryDetailBaseFragment<CategoryDetailViewMode
             } else {
                 // While inactive, only the stored ids change. The view model keeps its old
                 // category and this event's filter is not applied.
-                if (isActive()) {
+                if (isAdded) {
                     viewModel?.applyCategory(newIds, type)
-                    if (isLoaded()) {
+                    if (viewModel.isLoaded()) {
                         viewModel?.onRefresh()
                     } else {
                         viewModel?.needReload = true

@@ -44,7 +44,7 @@ class CategoryDetailViewModel(private val repository: DiscoverRepository) : Asyn
     /* }===== 过滤参数 =====*/
 
     /* ===== 请求参数 ====={*/
-    val params = hashMapOf<String, String>()
+    val params = hashMapOf<String, String?>()
     // 可能存在多个分类id
     var cateIds = ""
         private set

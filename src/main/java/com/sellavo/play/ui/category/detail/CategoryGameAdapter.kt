@@ -59,7 +59,7 @@ class CategoryGameAdapter(
         )
     }
 
-    override fun onItemClick(
+    override fun onClick(
         holder: BindingHolder<ItemCategoryGameBinding>,
         view: View,
         data: GameInfo,
@@ -70,7 +70,7 @@ class CategoryGameAdapter(
         Analytics.trackEvent("gamedetail_x", "分类列表页面")
     }
 
-    override fun onViewRecycled(binding: ItemCategoryGameBinding) {
+    override fun releaseBinding(binding: ItemCategoryGameBinding) {
         // This releases the download button bound in bindItem before the row is reused.
         binding.downloadBtn.release()
     }

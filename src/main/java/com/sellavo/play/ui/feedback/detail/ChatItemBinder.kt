@@ -22,9 +22,9 @@ import app.navigation.Navigator
 class ChatItemBinder : ItemBinder<ChatItem, BinderChatBinding>() {
 
     override fun bindItem(binding: BinderChatBinding, item: ChatItem, position: Int) {
-        if (item.isSelf) {
+        if (item.isSelf()) {
             // 自己的消息放在右边
-            if (item.isImage) {
+            if (item.isImage()) {
                 binding.rightImage.show(item.img)
                 binding.rightImage.visibility = View.VISIBLE
                 binding.rightText.visibility = View.GONE
@@ -43,7 +43,7 @@ class ChatItemBinder : ItemBinder<ChatItem, BinderChatBinding>() {
             binding.leftText.visibility = View.GONE
         } else {
             // 别人的消息放在左边
-            if (item.isImage) {
+            if (item.isImage()) {
                 binding.leftImage.show(item.img)
                 binding.leftImage.visibility = View.VISIBLE
                 binding.leftText.visibility = View.GONE

@@ -40,7 +40,7 @@ class FeedbackDetailViewModel(
      */
     override fun requestData(isRefresh: Boolean) {
         viewModelScope.launch {
-            feedbackRepository.getFeedbackDetail(feedbackId).collect(ChatListCollector(this@FeedbackDetailViewModel))
+            feedbackRepository.feedbackDetail(feedbackId).collect(ChatListCollector(this@FeedbackDetailViewModel))
         }
     }
 
@@ -99,8 +99,8 @@ class FeedbackDetailViewModel(
     }
 
     private class UploadResultCollector(private val model: FeedbackDetailViewModel) :
-        FlowCollector<ApiResult<UploadImage>> {
-        override suspend fun emit(value: ApiResult<UploadImage>) {
+        FlowCollector<ApiResult<UploadImage?>> {
+        override suspend fun emit(value: ApiResult<UploadImage?>) {
             if (value.isSuccess()) {
                 // Only the first uploaded image is posted, as a reply with empty text. A null
                 // result or null images list posts nothing.

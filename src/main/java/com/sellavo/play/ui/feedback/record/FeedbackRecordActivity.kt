@@ -26,11 +26,11 @@ class FeedbackRecordActivity : FeedbackRecordBaseActivity<FeedbackRecordViewMode
             override fun getDividers(position: Int): ItemDividers? {
                 return when (position) {
                     0 -> {
-                        val style = DividerStyle.Builder()
+                        val style = DividerStyle.DividerStyleBuilder()
                             .setColor(resolveColor(R.color.divider))
                             .setWidth(4f)
                             .build()
-                        ItemDividers.Builder()
+                        ItemDividers.ItemDividersBuilder()
                             .setTop(style)
                             .build()
                     }
@@ -42,13 +42,13 @@ class FeedbackRecordActivity : FeedbackRecordBaseActivity<FeedbackRecordViewMode
                     else -> {
                         // Every middle item gets a 0.5-wide outline-coloured top line with gap and
                         // height of 16.
-                        val style = DividerStyle.Builder()
+                        val style = DividerStyle.DividerStyleBuilder()
                             .setColor(resolveColor(R.color.outline))
                             .setGap(16f)
                             .setHeight(16f)
                             .setWidth(0.5f)
                             .build()
-                        ItemDividers.Builder()
+                        ItemDividers.ItemDividersBuilder()
                             .setTop(style)
                             .build()
                     }

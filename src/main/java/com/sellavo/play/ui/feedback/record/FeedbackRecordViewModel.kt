@@ -10,7 +10,7 @@ class FeedbackRecordViewModel(val repository: FeedbackRepository) : PageViewMode
 
         // Pages are requested by page number, after super.requestData has run.
         requestPage(refresh) {
-            repository.getFeedbackList(page)
+            repository.feedbackList(page)
         }
     }
 }

@@ -20,12 +20,12 @@ class FirmFansViewModel(val repository: FirmRepository) : PageViewModel() {
 
         requestPage(refresh) {
             // Paged by cursor. firmId defaults to 0, so set it before the first request.
-            repository.getFirmFansList(firmId, cursor)
+            repository.getFirmFansList(firmId, currentCursor())
         }
     }
 
     fun loginStatusChange(status: Int) {
-        val list = items.value
+        val list = items.list
         // A null or empty list has nothing to update.
         if (ListUtils.isEmpty(list)) return
 

@@ -12,18 +12,18 @@ import adapter.EmptyAdapter;
 public class FirmGameEmptyItem extends EmptyAdapter {
 
   @Override
-  public void bind(ViewDefaultBinding binding, Empty item, int position) {
-    super.bind(binding, item, position);
+  public void bindItem(ViewDefaultBinding binding, Empty item, int position) {
+    super.bindItem(binding, item, position);
     binding.message.setText(ResUtils.getString(R.string.no_content));
 
     // Shown only when the adapter data holds no game at all, and setHasData reports the same
     // result.
-    boolean exist = ListUtils.isExistTargetClassFromList(getAdapterData(), CommonGameInfo.class);
-    setItemVisible(binding.getRoot(), !exist);
+    boolean exist = ListUtils.isExistTargetClassFromList(getData(), CommonGameInfo.class);
+    toggleViewLayout(binding.getRoot(), !exist);
 
     if (!exist) {
       binding.message.setText(ResUtils.getString(R.string.no_content));
     }
-    setHasData(exist);
+    setCommentsVisible(exist);
   }
 }

@@ -39,7 +39,7 @@ public class FirmGameFragment extends FirmGameBaseFragment<FirmGameViewModel> {
     addItemBinder(new FirmHomeInfoBinder());
 
     FirmSortBarBinder firmSortBarBinder = new FirmSortBarBinder();
-    firmSortBarBinder.setOnSortChangeListener(this::onSortChanged);
+    firmSortBarBinder.setClickListener(this::onSortChanged);
     addItemBinder(firmSortBarBinder);
 
     addItemBinder(new FirmGameItem());
@@ -55,7 +55,7 @@ public class FirmGameFragment extends FirmGameBaseFragment<FirmGameViewModel> {
 
   private void onLoadingChanged(Boolean loading) {
     if (loading) {
-      ((FirmHomeActivity) getHostActivity()).setGameNum(viewModel.getTotalNum());
+      ((FirmHomeActivity) getActivity()).setGameNum(viewModel.getTotalNum());
     }
   }
 
@@ -172,7 +172,7 @@ public class FirmGameFragment extends FirmGameBaseFragment<FirmGameViewModel> {
 
   public FirmHomeActivity getFirmHomeActivity() {
     // Throws ClassCastException when hosted by any other activity.
-    return (FirmHomeActivity) getHostActivity();
+    return (FirmHomeActivity) getActivity();
   }
 
   @Override

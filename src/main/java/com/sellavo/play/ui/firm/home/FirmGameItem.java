@@ -14,8 +14,8 @@ import adapter.CommonGameAdapter;
 public class FirmGameItem extends CommonGameAdapter {
 
   @Override
-  public void bind(ItemCommonGameBinding binding, CommonGameInfo item, int position) {
-    super.bind(binding, item, position);
+  public void bindItem(ItemCommonGameBinding binding, CommonGameInfo item, int position) {
+    super.bindItem(binding, item, position);
     // The 2 is subtracted so the index counts from the third adapter row; a game at position 5
     // reports 3. This matches the click index below.
     binding.downloadBtn.setTag(R.id.big_data, new BigDataInfo("厂商主页", position - 2, item));

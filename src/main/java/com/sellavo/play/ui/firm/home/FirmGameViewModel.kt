@@ -66,6 +66,26 @@ class FirmGameViewModel(private val firmRepository: FirmRepository)
         loadInitialData()
     }
 
+    /**
+     * Loads the head info the games are laid out around, then the games; a firm whose head info
+     * is missing or marked empty shows the empty state instead.
+     */
+    private fun loadInitialData() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Head info that is present but empty is not fetched again.
+            val info = homeInfo ?: ResponseUtils.getData(firmRepository.getFirmInfo(firmId))
+            homeInfo = info
+            withContext(Dispatchers.Main) {
+                if (info == null || info.isEmpty()) {
+                    finishRefresh()
+                    showEmpty()
+                } else {
+                    requestData(true)
+                }
+            }
+        }
+    }
+
     override fun onLoginStatusChanged(status: Int) {
         // Status 2 re-syncs user state on the current items; every other status re-dispatches
         // download status instead.

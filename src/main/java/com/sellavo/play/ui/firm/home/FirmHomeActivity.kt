@@ -48,7 +48,7 @@ class FirmHomeActivity : FirmHomeBaseActivity<FirmHomeViewModel, ActivityFirmHom
         super.onCreate(savedInstanceState)
 
         ViewUtils.setPaddingSmart(binding.toolbar)
-        viewModel.setFirmId(firmId)
+        viewModel.firmId = firmId
 
         setToolbarVisible(false)
 
@@ -131,7 +131,7 @@ class FirmHomeActivity : FirmHomeBaseActivity<FirmHomeViewModel, ActivityFirmHom
 
         header.apply {
             attention.setMutualAttention(firmId, viewModel.attention)
-            avatar.setImage(info.logo, R.mipmap.default_firm_avatar)
+            avatar.loadImage(info.logo, R.mipmap.default_firm_avatar)
             name.text = info.firmName
             sign.text = info.signature
             fansNum.text = info.formatFanNum
@@ -168,7 +168,7 @@ class FirmHomeActivity : FirmHomeBaseActivity<FirmHomeViewModel, ActivityFirmHom
     fun switchTab(order: Int) {
         // firmGameFragment is lateinit, so tabs can only switch after initFragment has run.
         updateTabs(order)
-        firmGameFragment.setSortType(order)
+        firmGameFragment.sortGamesByType(order)
     }
 
     fun setGameNum(formatNum: String) {
@@ -206,9 +206,9 @@ class FirmHomeActivity : FirmHomeBaseActivity<FirmHomeViewModel, ActivityFirmHom
     }
 
     fun updateTabs(order: Int) {
-        firmGameFragment.setTabSelected(binding.lastest, order == 1)
-        firmGameFragment.setTabSelected(binding.hot, order == 2)
-        firmGameFragment.setTabSelected(binding.score, order == 3)
+        firmGameFragment.setSortTextStyle(binding.lastest, order == 1)
+        firmGameFragment.setSortTextStyle(binding.hot, order == 2)
+        firmGameFragment.setSortTextStyle(binding.score, order == 3)
 
         if (order == 3) {
             ResUtils.getDrawable(this, R.drawable.ic_rank_category_down_arrow_selected).apply {
@@ -249,7 +249,7 @@ class FirmHomeActivity : FirmHomeBaseActivity<FirmHomeViewModel, ActivityFirmHom
 
         // The view model's attention is kept in step so that a later bindHeader shows the same
         // state.
-        viewModel.setAttention(event.isFollow)
+        viewModel.attention = event.isFollow
         binding.headerView.attention.setMutualAttention(targetId, event.isFollow)
         // The fan count is adjusted locally instead of reloading. For example, 10 becomes 11 on
         // follow and 9 on unfollow.

@@ -115,7 +115,7 @@ class FirmHomeInfoBinder : ItemBinder<FirmHomeInfo, ItemFirmHomeInfoBinding>() {
                 })
             }
             binding.gameTitleView.setTitleSize(13f)
-            binding.gameTitleView.setTitle(gameInfo.title, gameInfo.server)
+            binding.gameTitleView.setTitleAndServer(gameInfo.title, gameInfo.server)
             binding.intro.text = GameInfoTexts.getInfoTextByType(gameInfo, 6)
             binding.singleImageContainer.setOnClickListener { onSingleGameClick(gameInfo, it) }
             binding.recommendRecyclerview.visibility = View.GONE

@@ -16,7 +16,7 @@ import app.ui.items.ItemBinder;
 public class FirmRecommendGameItem extends ItemBinder<CommonGameInfo, ItemFirmHomeRecommendGameBinding> {
 
   @Override
-  public void bind(ItemFirmHomeRecommendGameBinding binding, CommonGameInfo item, int position) {
+  public void bindItem(ItemFirmHomeRecommendGameBinding binding, CommonGameInfo item, int position) {
     binding.gameTitleView.setTitleAndServer(item.getTitle(), item.getServer());
     ImageUtils.show(binding.image, item.getGameBigImg());
     // Type 6 picks which info text is shown; other types give other texts.

@@ -31,7 +31,7 @@ class FirmSortBarBinder : ItemBinder<SortBarBean, ItemFirmHomeSortBinding>() {
                 if (StringUtils.isZero(totalNum)) {
                     binding.gameNum.text = ""
                 } else {
-                    binding.gameNum.text = String.format(getString(R.string.brackets_str), totalNum)
+                    binding.gameNum.text = String.format(getString2(R.string.brackets_str), totalNum)
                 }
             }
         }
@@ -70,9 +70,9 @@ class FirmSortBarBinder : ItemBinder<SortBarBean, ItemFirmHomeSortBinding>() {
             if (this::viewModel.isInitialized) {
                 val page2 = viewModel.page2
                 activity.firmGameFragment.run {
-                    setSortSelected(binding.lastest, page2 == 1)
-                    setSortSelected(binding.hot, page2 == 2)
-                    setSortSelected(binding.score, page2 == 3)
+                    setSortTextStyle(binding.lastest, page2 == 1)
+                    setSortTextStyle(binding.hot, page2 == 2)
+                    setSortTextStyle(binding.score, page2 == 3)
                 }
                 // Only the score tab carries an arrow, which switches between the selected and
                 // unselected drawables.

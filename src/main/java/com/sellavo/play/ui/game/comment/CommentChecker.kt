@@ -60,11 +60,11 @@ class CommentChecker {
                 // The event is also posted when not logged in, so waiting listeners are released
                 // before the login screen opens.
                 EventBus.getDefault().post(CommentCheckEvent())
-                LoginActivity.start()
+                LoginActivity.openLogin()
                 return@launch
             }
 
-            val dataFlow = RepositoryProvider.getInstance().commentRepository.checkComment(gameId, postId)
+            val dataFlow = RepositoryProvider.getInstance().commentRepository.commentCheck(gameId, postId)
             dataFlow.collect {
                 // Posted for every emitted result, before success or failure is handled, so
                 // listeners learn the check finished whatever its outcome.
@@ -93,7 +93,7 @@ class CommentChecker {
          */
         fun replyBeforeCheck(viewModel: ViewModel, type: Int, gameId: Long, resId: Long, pid: Long, action: ResponseCallback<BaseResp<CheckResult>>) {
             if (!UserManager.getInstance().isLogin()) {
-                LoginActivity.start()
+                LoginActivity.openLogin()
                 // The callback receives null and no request is made.
                 action.call(null)
                 return
@@ -107,7 +107,7 @@ class CommentChecker {
                 withContext(Dispatchers.Main) {
                     // Successful responses pass through untouched, so the callback gets every
                     // result.
-                    handleCheckResult(it)
+                    it?.let { result -> handleCheckResult(result) }
                     action.call(it)
                 }
             }
@@ -183,7 +183,7 @@ class CommentChecker {
         }
 
         private fun goBindPhone() {
-            BindPhoneActivity.start(userCenter = false)
+            BindPhoneActivity.restart(false)
         }
     }
 }

@@ -70,7 +70,7 @@ public class CommentEditorActivity extends CommentEditorBaseActivity<CommentEdit
         if (checkResult.getGameInfo() != null) {
             ImageUtils.show(binding.logo, checkResult.getGameInfo().getIcon());
             // 游戏时长
-            binding.gameTimeIcon.bindPlayTime(checkResult.getGameInfo().getPackageName(), binding.gameTimeText, checkResult.getPlayTime());
+            binding.gameTimeIcon.bind(checkResult.getGameInfo().getPackageName(), binding.gameTimeText, checkResult.getPlayTime());
         }
         if (checkResult.getComment() != null) {
             binding.ratingBar.setRating(checkResult.getComment().getStar());
@@ -113,20 +113,20 @@ public class CommentEditorActivity extends CommentEditorBaseActivity<CommentEdit
      */
     private void updateDraftButton(Integer count) {
         if (viewModel.hasComment()) {
-            toolbarBinding.draftCount.setVisibility(View.GONE);
-            toolbarBinding.draft.setVisibility(View.GONE);
+            toolbar.draftCount.setVisibility(View.GONE);
+            toolbar.draft.setVisibility(View.GONE);
             return;
         }
-        toolbarBinding.draft.setVisibility(View.VISIBLE);
-        toolbarBinding.draft.setOnClickListener(CommentEditorActivity::onEmptyDraftsClick);
+        toolbar.draft.setVisibility(View.VISIBLE);
+        toolbar.draft.setOnClickListener(CommentEditorActivity::onEmptyDraftsClick);
         int draftCount = count;
         if (draftCount > 0) {
-            toolbarBinding.draftCount.setText(String.valueOf(draftCount));
-            toolbarBinding.draftCount.setVisibility(View.VISIBLE);
-            toolbarBinding.draft.setVisibility(View.VISIBLE);
-            toolbarBinding.draft.setOnClickListener(this::onDraftsClick);
+            toolbar.draftCount.setText(String.valueOf(draftCount));
+            toolbar.draftCount.setVisibility(View.VISIBLE);
+            toolbar.draft.setVisibility(View.VISIBLE);
+            toolbar.draft.setOnClickListener(this::onDraftsClick);
         } else {
-            toolbarBinding.draftCount.setVisibility(View.GONE);
+            toolbar.draftCount.setVisibility(View.GONE);
         }
     }
 
@@ -173,7 +173,7 @@ public class CommentEditorActivity extends CommentEditorBaseActivity<CommentEdit
         Analytics.track("write_drafts");
         // Falls back to gid 0 when there is no game info.
         long gid = checkResult != null && checkResult.getGameInfo() != null ? checkResult.getGameInfo().getGid() : 0;
-        DraftsActivity.Companion.start(gid, binding.input.getText().toString().trim());
+        DraftsActivity.Companion.openDrafts(gid, binding.input.getText().toString().trim());
     }
 
     /**
@@ -198,8 +198,8 @@ public class CommentEditorActivity extends CommentEditorBaseActivity<CommentEdit
     }
 
     @Override
-    public ImmersionBar createImmersionBar() {
-        return super.createImmersionBar()
+    public ImmersionBar initImmersionBar() {
+        return super.initImmersionBar()
                 .keyboardEnable(true);
     }
 
@@ -265,12 +265,12 @@ public class CommentEditorActivity extends CommentEditorBaseActivity<CommentEdit
         } else {
             binding.gameTime.setVisibility(View.GONE);
         }
-        toolbarBinding.publish.setOnClickListener(this::onPublishClick);
+        toolbar.publish.setOnClickListener(this::onPublishClick);
         binding.readme.setMovementMethod(LinkMovementMethod.getInstance());
         binding.readme.setHighlightColor(getResources().getColor(android.R.color.transparent));
         binding.readme.setText(SpannableBuilder.create(this, getString(R.string.comment_editor_readme))
                 .append(new ClickableSpanItem(getString(R.string.comment_editor_rule))
-                        .setColor(getColorInt(R.color.primary))
+                        .setColor(resolveColor(R.color.primary))
                         .setUnderline(false)
                         .setClickListener(this::onStandardClick)
                 )

@@ -115,7 +115,7 @@ class CommentEditorViewModel(
                         it.name,
                         server,
                         content,
-                        TimeUtils.currentTimesTamp.toLong(),
+                        TimeUtils.getCurrentTimesTamp().toLong(),
                         0,
                         it.getgType()
                     )

@@ -14,7 +14,7 @@ class CommentNoReplyHolder : EmptyAdapter() {
         super.bindItem(binding, empty, position)
         // The empty view shows the no-reply message only while the adapter holds no ReplyInfo;
         // once any reply exists it stays hidden.
-        val hasComments = ListUtils.isExistTargetClassFromList(items, ReplyInfo::class.java)
+        val hasComments = ListUtils.isExistTargetClassFromList(data, ReplyInfo::class.java)
         toggleViewLayout(binding.root, !hasComments)
         if (!hasComments) {
             binding.message.text = ResUtils.getString(R.string.comment_no_reply)

@@ -107,6 +107,15 @@ class GameCommentDetailActivity :
             launchWithTracking(context, gameId, commentId, false, bigDataInfo)
         }
 
+        // Callers without tracking info open the detail through these, like launch.
+        fun start(context: Context, gameId: Long, commentId: Long) {
+            launch(context, gameId, commentId)
+        }
+
+        fun start(gameId: Long, commentId: Long) {
+            launch(gameId, commentId)
+        }
+
         @JvmStatic
         fun startScrollToReply(context: Context, gameId: Long, commentId: Long, isScrollToReply: Boolean) {
             launchWithTracking(context, gameId, commentId, isScrollToReply, null)
@@ -127,11 +136,9 @@ class GameCommentDetailActivity :
     @Autowired(desc = "大数据信息", name = "bigDataInfo")
     var bigDataInfo: BigDataInfo? = null
 
-    override val itemsView: RecyclerView
-        get() = binding.recyclerView
+    override fun getItemsView(): RecyclerView = binding.recyclerView
 
-    override val refreshLayout: SmartRefreshLayout
-        get() = binding.refreshLayout
+    override fun getRefreshLayout(): SmartRefreshLayout = binding.refreshLayout
 
     /**
      * 是否定位到回復
@@ -152,7 +159,7 @@ class GameCommentDetailActivity :
 
     private fun bindListeners() {
         binding.reply.setOnClickListener {
-            val commentInfo = viewModel.commentInfoLive.value ?: return@setOnClickListener
+            val commentInfo = viewModel.getCommentInfoLive().value ?: return@setOnClickListener
             // The button stays disabled until the pre-reply check calls back, so repeated taps
             // cannot start parallel checks. It is re-enabled on every callback, including a null
             // result.
@@ -161,7 +168,7 @@ class GameCommentDetailActivity :
                 binding.reply.isEnabled = true
                 if (it == null) return@replyBeforeCheck
                 if (it.isSuccess && it.result != null) {
-                    viewModel.checkResult = it.result
+                    viewModel.setCheckResult(it.result)
                     // The input opens only on a successful check, with its length capped by the
                     // returned maxLength.
                     binding.replyInput.show(commentInfo, it.result!!.maxLength)
@@ -177,7 +184,7 @@ class GameCommentDetailActivity :
                 ToastUtils.show(getString(R.string.please_input_content))
                 return@setOnPublishClickListener
             }
-            viewModel.submitReply(it.tag, content, 0) { integer ->
+            viewModel.publishReply(it.tag, content, 0) { integer ->
                 if (integer != null && integer == 14004) {
                     KeyBoardUtils.close(binding.replyInput.binding.input)
                 }
@@ -198,7 +205,7 @@ class GameCommentDetailActivity :
      * filter row, neither changes.
      */
     private fun updateCommentNum(isPlus: Boolean) {
-        val items = viewModel.listLiveData.items
+        val items = viewModel.items.list
         val filterIndex = ListUtils.getTargetClassIndex(items, ItemFilterBean::class.java)
         if (ListUtils.isValidPos(filterIndex)) {
             val filterBean = items[filterIndex] as ItemFilterBean
@@ -233,11 +240,11 @@ class GameCommentDetailActivity :
         // The view tag holds the row position in listLiveData.items, and that row must be a
         // ReplyInfo or the cast throws.
         val pos = view.tag as Int
-        val replyInfo = viewModel.listLiveData.items[pos] as ReplyInfo
-        viewModel.loadMoreReplies(replyInfo) {
+        val replyInfo = viewModel.items.list[pos] as ReplyInfo
+        viewModel.getSecondaryReplyList(replyInfo) {
             // Runs when loading finishes. hasNext is cleared and the row at the same position is
             // redrawn, so that position must still point at this reply.
-            replyInfo.hasNext = false
+            replyInfo.isHasNext = false
             this@GameCommentDetailActivity.notifyItemChangedAt(pos)
         }
     }
@@ -253,7 +260,7 @@ class GameCommentDetailActivity :
         ) { resBean ->
             if (resBean == null) return@replyBeforeCheck
             if (resBean.isSuccess && resBean.result != null) {
-                viewModel.checkResult = resBean.result
+                viewModel.setCheckResult(resBean.result)
                 binding.replyInput.show(replyInfo, resBean.result!!.maxLength)
             }
         }
@@ -351,7 +358,7 @@ class GameCommentDetailActivity :
         ) { resBean ->
             if (resBean == null) return@replyBeforeCheck
             if (resBean.isSuccess && resBean.result != null) {
-                viewModel.checkResult = resBean.result
+                viewModel.setCheckResult(resBean.result)
                 binding.replyInput.show(replyInfo, resBean.result!!.maxLength)
             }
         }
@@ -370,7 +377,7 @@ class GameCommentDetailActivity :
             // Either menu item needs a login. Without one, the login screen opens and the chosen
             // action is dropped.
             if (!UserManager.getInstance().isLogin) {
-                LoginActivity.start(this@GameCommentDetailActivity)
+                LoginActivity.startLogin(this@GameCommentDetailActivity)
                 return@setItemClickListener
             }
             if (UserManager.getInstance().isCurrentUser(commentBean.userId)) {
@@ -396,7 +403,7 @@ class GameCommentDetailActivity :
         // Tapping the current order does nothing. A new order clears the loaded replies before
         // reloading, so rows from the old order are not kept.
         if (viewModel.sortOrder != order) {
-            viewModel.replyList.clear()
+            viewModel.getReplyList().clear()
             viewModel.sortOrder = it.tag as String
             viewModel.reload()
         }
@@ -404,7 +411,7 @@ class GameCommentDetailActivity :
 
     private fun scrollToFilter() {
         val layoutManager = itemsView.layoutManager as LinearLayoutManager
-        val index = ListUtils.getTargetClassIndex(viewModel.listLiveData.items, ItemFilterBean::class.java)
+        val index = ListUtils.getTargetClassIndex(viewModel.items.list, ItemFilterBean::class.java)
         if (ListUtils.isValidPos(index)) {
             // Acts as a toggle. Once the filter row is at or above the first visible row, a tap
             // returns to the top; otherwise it scrolls to the filter row.
@@ -417,7 +424,7 @@ class GameCommentDetailActivity :
     }
 
     private fun scrollToFilterIfValid() {
-        val items = viewModel.listLiveData.items
+        val items = viewModel.items.list
         val index = ListUtils.getTargetClassIndex(items, ItemFilterBean::class.java)
         if (ListUtils.isValidPos(index)) {
             RecyclerViewUtils.scrollToPosition(itemsView, index)
@@ -433,7 +440,7 @@ class GameCommentDetailActivity :
         options.add(1)
         options.add(2)
         options.add(3)
-        adapter.setFilterItems(options)
+        adapter.setSelectedIds(options)
     }
 
     private fun updateCommentActions(commentInfo: CommentInfo?) {
@@ -456,9 +463,9 @@ class GameCommentDetailActivity :
             }
         }
 
-        viewModel.commentInfoLive.observe(this) {
+        viewModel.getCommentInfoLive().observe(this) {
             if (it != null) {
-                toolbarBinding.more.bind(it, object : com.sellavo.play.view.comment.CommentMoreView.OnMoreClickListener {
+                toolbar.more.bind(it, object : com.sellavo.play.view.comment.CommentMoreView.OnMoreClickListener {
                     override fun onClick(view: View?): Boolean {
                         // While the reply input is open, a tap on more only hides it and returns
                         // false; otherwise it returns true.
@@ -531,7 +538,7 @@ class GameCommentDetailActivity :
             2 -> {
                 // Type 2 clears per-user state locally, without reloading: game state, the
                 // comment's like and cai, and each reply's like.
-                for (bean in viewModel.listLiveData.items) {
+                for (bean in viewModel.items.list) {
                     if (bean is GameInfo) {
                         GameStateUpdater.clearUserState(bean)
                     } else if (bean is CommentInfo) {
@@ -570,7 +577,7 @@ class GameCommentDetailActivity :
         // Only type 1 relation changes for the comment's author are applied.
         if (event.type != 1) return
 
-        val items = viewModel.listLiveData.items
+        val items = viewModel.items.list
         val infoIndex = ListUtils.getTargetClassIndex(items, CommentInfo::class.java)
         if (ListUtils.isValidPos(infoIndex)) {
             val commentInfo = items[infoIndex] as CommentInfo
@@ -595,7 +602,7 @@ class GameCommentDetailActivity :
         if (type != 1 && type != 2) return
         val id = event.targetId
         if (type == 1) {
-            val commentInfo = viewModel.commentInfoLive.value
+            val commentInfo = viewModel.getCommentInfoLive().value
             if (commentInfo != null && commentInfo.id == event.targetId) {
                 commentInfo.isLike = event.isLike
                 commentInfo.likeNum = event.likeNum
@@ -604,7 +611,7 @@ class GameCommentDetailActivity :
         } else if (type == 2) {
             // Only top-level ReplyInfo rows are searched; replies nested in a replyList are not
             // matched.
-            ListUtils.loopTransformAction(viewModel.listLiveData.items, ReplyInfo::class.java) { index, bean ->
+            ListUtils.loopTransformAction(viewModel.items.list, ReplyInfo::class.java) { index, bean ->
                 if (id == bean.id) {
                     bean.isLike = event.isLike
                     bean.likeNum = event.likeNum
@@ -619,7 +626,7 @@ class GameCommentDetailActivity :
         // Same filter as likes: source 1, this game, and the target must be the open comment.
         if (stateEvent.source != 1) return
         if (stateEvent.gameId != gameId) return
-        val commentInfo = viewModel.commentInfoLive.value
+        val commentInfo = viewModel.getCommentInfoLive().value
         if (commentInfo != null && commentInfo.id == stateEvent.targetId) {
             commentInfo.isCai = stateEvent.isCai
             commentInfo.caiNum = stateEvent.caiNum
@@ -632,7 +639,7 @@ class GameCommentDetailActivity :
         if (event.source != 1) return
         if (event.gameId != gameId) return
         val type = event.action
-        val items = viewModel.listLiveData.items
+        val items = viewModel.items.list
         // Action 4 adds a reply. The filter count goes up before placement, so it rises even if no
         // row is found to hold the reply.
         if (type == 4) {
@@ -669,12 +676,12 @@ class GameCommentDetailActivity :
                 }
             } else {
                 binding.replyInput.setRid(newReplyInfo.commentId)
-                // A top-level reply goes right after the Empty row and into viewModel.replyList.
+                // A top-level reply goes right after the Empty row and into viewModel.getReplyList().
                 // Without an Empty row it is not inserted, though the list is still refreshed.
                 var index = ListUtils.getTargetClassIndex(items, Empty::class.java)
                 if (ListUtils.isValidPos(index)) {
                     items.add(index + 1, event.data)
-                    viewModel.replyList.add(event.data as ReplyInfo)
+                    viewModel.getReplyList().add(event.data as ReplyInfo)
                 } else {
                     index = -1
                 }
@@ -695,7 +702,7 @@ class GameCommentDetailActivity :
                 if (replyList != null) {
                     var removeCommentInfo: BaseReplyInfo? = null
                     for (info in replyList) {
-                        if (info.id == event.targetId) {
+                        if (info.id == event.commentId) {
                             removeCommentInfo = info
                             break
                         }
@@ -706,7 +713,7 @@ class GameCommentDetailActivity :
                         replyInfo.formatReplyCount = NumUtils.calculate(replyInfo.formatReplyCount, false)
                     }
                 }
-                if (it.id == event.targetId) {
+                if (it.id == event.commentId) {
                     updateCommentNum(false)
                     items.remove(it)
                     break
@@ -715,11 +722,11 @@ class GameCommentDetailActivity :
             refreshAdapter()
         } else if (type == 1) {
             // Only deletion of the open comment closes the page, through finish() above.
-            if (event.targetId == commentId) {
+            if (event.commentId == commentId) {
                 finish()
             }
         } else if (type == 3) {
-            val commentInfo = viewModel.commentInfoLive.value
+            val commentInfo = viewModel.getCommentInfoLive().value
             val newCommentInfo = event.data as CommentInfo
             // Action 3 copies the edited fields onto the open comment and redraws its row; other
             // fields stay as they were.

@@ -65,8 +65,7 @@ class GameCommentDetailViewModel(
 
     private var replyList: MutableList<ReplyInfo> = mutableListOf()
 
-    override val isLoadMoreEnabled: Boolean
-        get() = false
+    override fun isLoadMoreEnabled(): Boolean = false
 
     fun setGameId(gameId: Long) {
         this.gameId = gameId
@@ -106,13 +105,13 @@ class GameCommentDetailViewModel(
                     collectEmpty(refresh, list)
                     collectReplies(detail.list, list)
                     setLastIdAndCursor(detail.lastId, detail.cursor)
-                    setHasNext(detail.isHasNext)
+                    setLoading(detail.isHasNext)
                 }
             }
             // A failed refresh shows the error page only when nothing is displayed yet. Otherwise
             // the current items stay and the list is left untouched.
             if (refresh && (resp!!.error != null || resp!!.result == null)) {
-                if (ListUtils.isEmpty(items.value))
+                if (ListUtils.isEmpty(items.list))
                     showError()
                 return@launch
             }
@@ -140,12 +139,12 @@ class GameCommentDetailViewModel(
 
             if (refresh) {
                 setItems(list)
-                refreshFinish()
+                finishRefresh()
             } else {
                 addItems(list)
                 loadMoreFinish()
             }
-            if (!hasNext()) {
+            if (!isLoading()) {
                 loadMoreEnd()
             }
             submitSuccess.postValue(true)
@@ -224,10 +223,10 @@ class GameCommentDetailViewModel(
     }
 
     fun reload() {
-        state.postValue(LoadState.REFRESHING)
+        loadState.postValue(LoadState.REFRESHING)
         if (NetUtils.isConnected()) {
             // Paging restarts at 1, with "0" as the first-page key and token.
-            pageValue = 1
+            page = 1
             request(true, "0", "0")
         } else {
             // When offline, the error page appears only on an empty list. The toast and ERROR
@@ -235,7 +234,7 @@ class GameCommentDetailViewModel(
             if (isListEmpty())
                 showError()
             ToastUtils.show(R.string.network_exception)
-            state.postValue(LoadState.ERROR)
+            loadState.postValue(LoadState.ERROR)
         }
     }
 

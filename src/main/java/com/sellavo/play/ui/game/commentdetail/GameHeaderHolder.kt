@@ -81,7 +81,7 @@ class GameHeaderHolder(
         binding.downloadbtn.setTag(R.id.big_data, bigDataInfo)
     }
 
-    override fun onItemClick(holder: BindingHolder<ItemGameCommentDetailHeaderBinding>, v: View, gameInfo: GameInfo, position: Int) {
+    override fun onClick(holder: BindingHolder<ItemGameCommentDetailHeaderBinding>, v: View, gameInfo: GameInfo, position: Int) {
         // A null downloadInfo counts as a normal game. A mini game opens the detail page only when
         // miniGameOpenDetail is 1; otherwise it starts play, logged under a different event.
         if (gameInfo.downloadInfo == null || gameInfo.downloadInfo.gtype != "2") {

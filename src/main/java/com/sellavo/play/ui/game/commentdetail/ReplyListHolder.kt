@@ -73,7 +73,7 @@ class ReplyListHolder : ItemBinder<ReplyInfo, ItemGameCommentDetailReplyBinding>
                 binding.recyclerView.adapter?.apply {
                     // The adapter here is only ever set to ReplyInnerAdapter, so the cast holds.
                     val innerAdapter = this as ReplyInnerAdapter
-                    innerAdapter.updateData(info.replyList)
+                    innerAdapter.setNewInstance(info.replyList)
                     innerAdapter.notifyDataSetChanged()
                 }
             }
@@ -95,11 +95,11 @@ class ReplyListHolder : ItemBinder<ReplyInfo, ItemGameCommentDetailReplyBinding>
         }
     }
 
-    override fun onItemClick(holder: BindingHolder<ItemGameCommentDetailReplyBinding>, view: View, data: ReplyInfo, position: Int) {
+    override fun onClick(holder: BindingHolder<ItemGameCommentDetailReplyBinding>, view: View, data: ReplyInfo, position: Int) {
         itemClickListener?.onItemClick(view, position, data)
     }
 
-    override fun onItemLongClick(holder: BindingHolder<ItemGameCommentDetailReplyBinding>, view: View, data: ReplyInfo, position: Int): Boolean {
+    override fun onLongClick(holder: BindingHolder<ItemGameCommentDetailReplyBinding>, view: View, data: ReplyInfo, position: Int): Boolean {
         itemLongClickListener?.onItemLongClick(view, position, data)
         // Returns true even with no listener, so the long press is consumed.
         return true

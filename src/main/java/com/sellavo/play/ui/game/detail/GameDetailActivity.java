@@ -126,9 +126,9 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state, int i) {
                 if (state != AppBarStateChangeListener.State.COLLAPSED) {
-                    binding.headView.onShow();
+                    binding.headView.autoPlayVideo();
                 } else {
-                    binding.headView.onHide();
+                    binding.headView.pauseVideo();
                 }
                 // appBarState stays null until the first callback. onResume treats null as not
                 // collapsed, and onToolbarTouch forwards touches only when it is EXPANDED.
@@ -205,8 +205,8 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
             commentFragment = null;
         }
 
-        binding.bottomDownloadBtn.release();
-        binding.headView.release();
+        binding.bottomDownloadBtn.unbindView();
+        binding.headView.releaseVideo();
         // Unregister only when registered, so a repeated or early destroy does not unregister
         // twice.
         if (RxBus.get().isRegistered(this)) {
@@ -223,7 +223,7 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
     public void onEvent(DownloadChannelEvent event) {
         // The channel is collapsed only while a download is in progress.
         if (viewModel.isDownloading2()) {
-            binding.downloadChannel.collapse(true);
+            binding.downloadChannel.setExpandVisible(false);
         }
     }
 
@@ -231,7 +231,7 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
     protected void onPause() {
         super.onPause();
 
-        binding.headView.pause();
+        binding.headView.pauseVideo();
     }
 
     @Override
@@ -241,10 +241,10 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
         // Download state may have changed while the page was hidden, so it is re-read before the
         // channel is updated. Passing false means the channel tip is never shown from here.
         viewModel.refreshDownloadState();
-        binding.downloadChannel.refresh();
+        binding.downloadChannel.postExpandSync();
         updateDownloadChannel(viewModel.isDownloading2(), false);
         if (appBarState != AppBarStateChangeListener.State.COLLAPSED) {
-            binding.headView.onShow();
+            binding.headView.autoPlayVideo();
         }
     }
 
@@ -289,7 +289,7 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
         if (gameId != event.getTargetId()) return;
         AnalyticsTracker.getInstance().track(new BigDataInfo(event.isFollow() ? "follow_game" : "cancelFollow_game", baseBigDataInfo));
         viewModel.getGameDetailInfo().setFollow(event.isFollow());
-        binding.attention.setFollowData(gameId, event.isFollow());
+        binding.attention.setGameAttention(gameId, event.isFollow());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -330,7 +330,7 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
             binding.attention.setVisibility(View.GONE);
         } else {
             binding.attention.setVisibility(View.VISIBLE);
-            binding.attention.setFollowData(gameId, gameDetailInfo.isFollow());
+            binding.attention.setGameAttention(gameId, gameDetailInfo.isFollow());
         }
 
         if (extInfo != null) {
@@ -412,7 +412,7 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
             binding.bottomMiniBtn.setVisibility(View.VISIBLE);
             // The mini game branch expects downloadInfo to be present.
             int status = gameDetailInfo.getDownloadInfo().getStatus();
-            binding.bottomMiniBtn.setStatus(status);
+            binding.bottomMiniBtn.setState(status);
             binding.bottomMiniBtn.setOnClickListener(v -> onMiniGameClick(gameDetailInfo, v));
             if (AppConfig.globalSetting.getMiniGameOpenShare() == 1) {
                 binding.share.setVisibility(View.VISIBLE);
@@ -447,11 +447,11 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
     }
 
     private void hideDownloadChannelOnScroll() {
-        binding.downloadChannel.hidePopup(false);
+        binding.downloadChannel.setExpandVisible(false);
     }
 
     private void hideDownloadChannelOnBottom() {
-        binding.downloadChannel.hidePopup(false);
+        binding.downloadChannel.setExpandVisible(false);
     }
 
     private void refreshDownloadState(Boolean ok) {
@@ -558,9 +558,9 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
         binding.title.setTextColorId(R.color.text_1level);
         binding.toolbar.setAlpha(1);
         binding.toolbar.setBackgroundResource(R.color.white_bg);
-        binding.toolbarBack.setProgress(1f);
-        binding.downloads.setProgress(1.f);
-        binding.more.setProgress(1.f);
+        binding.toolbarBack.setTintFraction(1f);
+        binding.downloads.setTintFraction(1.f);
+        binding.more.setTintFraction(1.f);
         ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
@@ -598,7 +598,7 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
             this.verticalOffset = verticalOffset;
             if (Math.abs(verticalOffset) > 20) {
                 if (viewModel.isDownloading2()) {
-                    binding.downloadChannel.collapse(true);
+                    binding.downloadChannel.setExpandVisible(false);
                 }
             }
         }
@@ -611,7 +611,7 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
         binding.bottomDownloadBtn.bind(download,
                 binding.downloadChannel, this::onDownloadChannelChanged);
         binding.bottomDownloadBtn.getClickView().setTag(R.id.big_data, baseBigDataInfo);
-        binding.attention.setFollowData(gameId, viewModel.gameDetailInfo.isFollow());
+        binding.attention.setGameAttention(gameId, viewModel.gameDetailInfo.isFollow());
 
         updateDownloadChannel(viewModel.isDownloading2(), false);
 
@@ -721,12 +721,12 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
         if (downloading) {
             if (fromChat && !isAutoDownload) {
                 boolean isShown = KVUtils.get().getBoolean("is_show_download_channel_tip", false);
-                binding.downloadChannel.showTip(isShown);
+                binding.downloadChannel.setChannelTipVisible(isShown);
                 KVUtils.get().putBoolean("is_show_download_channel_tip", true);
             }
-            binding.downloadChannel.setChannelVisible(true);
+            binding.downloadChannel.reset(true);
         } else {
-            binding.downloadChannel.setChannelVisible(false);
+            binding.downloadChannel.reset(false);
         }
     }
 

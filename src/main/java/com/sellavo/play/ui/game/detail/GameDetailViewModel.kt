@@ -158,7 +158,7 @@ class GameDetailViewModel(
             if (gameRecord == null) {
                 gameRecord = TaskEntry(gameId, 1, "")
             } else {
-                gameRecord?.setState(1)
+                gameRecord?.state = 1
             }
             databaseRepository.saveGameRecord(gameRecord!!)
         }
@@ -255,7 +255,7 @@ class GameDetailViewModel(
             val actualStatus = deferred5.await()
             bindDetailData(detailRespbean, detailExt, comment, detailStatus, actualStatus)
             if (!AppPackageUtils.isDebugMode()) {
-                logger.w("接口响应时间：" + (System.currentTimeMillis() - requestStartTime) + "毫秒")
+                tag.w("接口响应时间：" + (System.currentTimeMillis() - requestStartTime) + "毫秒")
                 ToastUtils.show("接口响应时间：" + (System.currentTimeMillis() - requestStartTime) + "毫秒")
             }
             // LiveData setValue and the view state changes need the main thread.
@@ -276,7 +276,7 @@ class GameDetailViewModel(
         var actualStatus: GameActualStatus? = null
         // 四个接口并行请求，全部返回后才取消loading
         val apiService =
-            NetworkManager.getInstance().getApiService<GameApi>()
+            NetworkManager.getInstance().getApiService()
         // Each request builds its own parameter set from UrlParamsBuilder.
         val build = UrlParamsBuilder.get().build()
         apiService.getGameDetailInfoCall(gameId, build).enqueue(object : Callback<BaseResp<GameDetailInfo>> {
@@ -298,7 +298,7 @@ class GameDetailViewModel(
         })
 
         val extApiService =
-            NetworkManager.getInstance().getApiService<GameApi>()
+            NetworkManager.getInstance().getApiService()
         val extBuild = UrlParamsBuilder.get().build()
         extApiService.getGameDetailExtCall(gameId, extBuild).enqueue(object : Callback<BaseResp<GameDetailExtInfo>> {
             override fun onFailure(call: Call<BaseResp<GameDetailExtInfo>>, t: Throwable) {
@@ -317,7 +317,7 @@ class GameDetailViewModel(
         })
 
         val apiService1 =
-            NetworkManager.getInstance().getApiService<CommentApi>()
+            NetworkManager.getInstance().getApiService()
         val phoneModel = AppPackageUtils.getPhoneModel()
         val osVersionName = PhoneUtils.getOSVersionName()
         apiService1.getCommentListCall(
@@ -377,7 +377,7 @@ class GameDetailViewModel(
             })
         } else {
             // The game id is sent for both parameters.
-            NetworkManager.getInstance().getApiService<GameApi>().getGamesStatusCall(gameId.toString(), gameId.toString()).enqueue(object : Callback<BaseResp<GameActualStatus>> {
+            NetworkManager.getInstance().getApiService().getGamesStatusCall(gameId.toString(), gameId.toString()).enqueue(object : Callback<BaseResp<GameActualStatus>> {
                 override fun onFailure(call: Call<BaseResp<GameActualStatus>>, t: Throwable) {
                     completedCount.getAndIncrement()
                     onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)
@@ -411,7 +411,7 @@ class GameDetailViewModel(
             }
             bindDetailData(detail, detailExt, comment, detailStatus, actualStatus)
             if (!AppPackageUtils.isDebugMode()) {
-                logger.w("接口响应时间：" + (System.currentTimeMillis() - requestStartTime) + "毫秒")
+                tag.w("接口响应时间：" + (System.currentTimeMillis() - requestStartTime) + "毫秒")
                 ToastUtils.show("vivo接口响应时间：" + (System.currentTimeMillis() - requestStartTime) + "毫秒")
             }
             // This may run on an OkHttp background thread (the raw status callback), so postValue

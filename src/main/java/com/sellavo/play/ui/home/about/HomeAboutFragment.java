@@ -106,6 +106,6 @@ public class HomeAboutFragment extends AboutHiltBaseFragment<HomeAboutViewModel,
     public void onEvent(ActivityCloseEvent event) {
         // Reloads the about info for the same userId whenever an ActivityCloseEvent arrives on the
         // main thread.
-        viewModel.requestAboutInfo(userId);
+        viewModel.request(userId);
     }
 }

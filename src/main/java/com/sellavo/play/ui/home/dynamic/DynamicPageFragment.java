@@ -58,7 +58,7 @@ public class DynamicPageFragment extends DynamicHiltListFragment<DynamicPageView
     }
 
     @Override
-    public void setListData(List<Object> items) {
+    public void setAdapterItems(List<Object> items) {
         adapter.setList(items);
     }
 
@@ -111,7 +111,7 @@ public class DynamicPageFragment extends DynamicHiltListFragment<DynamicPageView
                 }
             };
             ListUtils.deleteTargetFromList(items, ItemCommentInfo.class, filter);
-            refreshList();
+            notifyAdapterChanged();
             showEmptyIfNeeded();
         } else if (eventType == 5) {
             ListUtils.ConditionFilter<ItemReplyInfo> filter = new ListUtils.ConditionFilter<ItemReplyInfo>() {
@@ -122,7 +122,7 @@ public class DynamicPageFragment extends DynamicHiltListFragment<DynamicPageView
                 }
             };
             ListUtils.deleteTargetFromList(items, ItemReplyInfo.class, filter);
-            refreshList();
+            notifyAdapterChanged();
             showEmptyIfNeeded();
         }
     }
@@ -146,7 +146,7 @@ public class DynamicPageFragment extends DynamicHiltListFragment<DynamicPageView
                     if (likeInfo.getStartTime() == home.getFid() && id == home.getId()) {
                         home.setLike(likeInfo.isEnabled());
                         home.setLikeNum(likeInfo.getLikeNum());
-                        refreshItem(position);
+                        notifyItemChanged(position);
                     }
                 }
             };
@@ -159,7 +159,7 @@ public class DynamicPageFragment extends DynamicHiltListFragment<DynamicPageView
                     if (likeInfo.getStartTime() == home.getFid() && id == home.getId()) {
                         home.setLike(likeInfo.isEnabled());
                         home.setLikeNum(likeInfo.getLikeNum());
-                        refreshItem(position);
+                        notifyItemChanged(position);
                     }
                 }
             };
@@ -176,6 +176,6 @@ public class DynamicPageFragment extends DynamicHiltListFragment<DynamicPageView
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ActivityCloseEvent event) {
         // The event's data is passed straight to the view model, with no filtering here.
-        viewModel.onActivityClose(event.getData());
+        viewModel.onLoginStatusChanged(event.getData());
     }
 }

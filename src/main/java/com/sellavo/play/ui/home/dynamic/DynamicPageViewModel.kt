@@ -25,8 +25,8 @@ class DynamicPageViewModel(
 
     private var type: Int = 0
 
-    override val isPageEnabled: Boolean
-        get() = false
+    override fun isRefreshEnabled(): Boolean =
+        false
 
     private suspend fun addItems(resp: HomeDynamicPageInfo, list: MutableList<Any>) {
         val pageItems = resp.list
@@ -55,7 +55,7 @@ class DynamicPageViewModel(
         if (type == 0 && isFirstPage) EventBus.getDefault().post(DynamicCountEvent(userId, resp.numBean))
     }
 
-    override fun request(refresh: Boolean) {
+    override fun requestData(refresh: Boolean) {
         viewModelScope.launch {
             var resp: BaseResp<HomeDynamicPageInfo>
             val list: MutableList<Any> = ArrayList()

@@ -60,7 +60,7 @@ class HomeCommentBinder : ItemBinder<ItemCommentInfo, BinderHomeCommentBinding>(
         binding.comment.setCollapsibleText(ButtonStyler.format(bean.content), bean.isExpand)
         // shouldExpand returns false, and both the expand tap and the collapse tap open the
         // comment detail for (fid, id). onExpanded still stores the state on the bean.
-        binding.comment.setOnListener(object : EllipsizeTextView.OnEllipsizeListener {
+        binding.comment.setOnListener(object : EllipsizeTextView.OnEllipsizeListener() {
             override fun shouldExpand(): Boolean {
                 return false
             }
@@ -70,11 +70,11 @@ class HomeCommentBinder : ItemBinder<ItemCommentInfo, BinderHomeCommentBinding>(
             }
 
             override fun onExpandStart() {
-                GameCommentDetailActivity.open(context, bean.fid, bean.id)
+                GameCommentDetailActivity.launch(context, bean.fid, bean.id)
             }
 
             override fun onCollapseClick() {
-                GameCommentDetailActivity.open(context, bean.fid, bean.id)
+                GameCommentDetailActivity.launch(context, bean.fid, bean.id)
             }
         })
         binding.likeView.bind(bean.fid, bean.id, bean.isLike, bean.likeNum)
@@ -189,10 +189,10 @@ class HomeCommentBinder : ItemBinder<ItemCommentInfo, BinderHomeCommentBinding>(
         Analytics.report("open_MiniG_x", "个人主页动态")
     }
 
-    override fun onItemClick(holder: BindingHolder<BinderHomeCommentBinding?>,
+    override fun onItemClick(holder: BindingHolder<BinderHomeCommentBinding>,
                              view: View, item: ItemCommentInfo, position: Int) {
         val bean = item.dynamicBean
-        GameCommentDetailActivity.open(context, bean.fid, bean.id)
+        GameCommentDetailActivity.launch(context, bean.fid, bean.id)
     }
 
     override fun releaseBinding(binding: BinderHomeCommentBinding) {

@@ -181,15 +181,15 @@ class HomeReplyBinder : ItemBinder<ItemReplyInfo, BinderHomeReplyBinding>() {
         ).startPlay()
     }
 
-    override fun onItemClick(holder: BindingHolder<BinderHomeReplyBinding?>, view: View,
+    override fun onItemClick(holder: BindingHolder<BinderHomeReplyBinding>, view: View,
                              item: ItemReplyInfo, position: Int) {
         val bean = item.dynamicBean
         // Opens the parent comment's detail, the same target as the content tap.
-        GameCommentDetailActivity.open(context, bean.fid, bean.commentId)
+        GameCommentDetailActivity.launch(context, bean.fid, bean.commentId)
     }
 
     private fun openCommentDetail(binder: HomeReplyBinder, bean: HomeDynamicBean) {
-        GameCommentDetailActivity.open(binder.context, bean.fid, bean.commentId)
+        GameCommentDetailActivity.launch(binder.context, bean.fid, bean.commentId)
     }
 
     override fun releaseBinding(binding: BinderHomeReplyBinding) {

@@ -56,7 +56,7 @@ public class HomeGameFragment extends Hilt_HomeGameFragment<HomeGameViewModel> {
 
     private void onItemDeleteClick(View v, int position, GameInfo item) {
         // Only the logged-in owner of this profile can delete games; others get no dialog.
-        if (!UserManager.getInstance().isLoggedIn(userId)) {
+        if (!UserManager.getInstance().isCurrentUser(userId)) {
             return;
         }
         showDeleteDialog(position, item);
@@ -89,7 +89,7 @@ public class HomeGameFragment extends Hilt_HomeGameFragment<HomeGameViewModel> {
             items.remove(position);
         }
         decrementHintNum();
-        notifyAdapter();
+        notifyAdapterChanged();
 
         // Entries are stored as "<gameId>|..." and joined with commas
         String gameId = "" + item.getId();
@@ -124,7 +124,7 @@ public class HomeGameFragment extends Hilt_HomeGameFragment<HomeGameViewModel> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AppointmentChangedEvent event) {
-        if (!UserManager.getInstance().isLoggedIn(userId)) {
+        if (!UserManager.getInstance().isCurrentUser(userId)) {
             return;
         }
         final List<Object> items = viewModel.getItems().getList();
@@ -142,7 +142,7 @@ public class HomeGameFragment extends Hilt_HomeGameFragment<HomeGameViewModel> {
             if (!ListUtils.isEmpty(deletedList)) {
                 items.removeAll(deletedList);
                 decrementHintNum();
-                notifyAdapter();
+                notifyAdapterChanged();
             }
         }
     }
@@ -152,7 +152,7 @@ public class HomeGameFragment extends Hilt_HomeGameFragment<HomeGameViewModel> {
         // Exposure is reported only for type 2; a refresh follows for every close event.
         if (event.getType() == 2) {
             ExposureReporter.instance.report(viewModel.getItems().getList());
-            notifyAdapter();
+            notifyAdapterChanged();
         }
         viewModel.onRefresh();
     }
@@ -163,7 +163,7 @@ public class HomeGameFragment extends Hilt_HomeGameFragment<HomeGameViewModel> {
     }
 
     @Override
-    public void setListItems(List<Object> list) {
+    public void setAdapterItems(List<Object> list) {
         adapter.setList(list);
     }
 

@@ -34,7 +34,7 @@ class HomeGameViewModel constructor(
         }
     }
 
-    fun deleteGame(id: Long, action: ResponseCallback<BaseResp<Any>>) {
+    fun deleteGame(id: Long, action: ResponseCallback<BaseResp<Any?>>) {
         viewModelScope.launch {
             // Only the delete call runs on IO; action.call then runs back on the viewModelScope
             // dispatcher.

@@ -38,7 +38,7 @@ class PreviewImageAdapter(
         }
     }
 
-    override fun bindView(binding: ItemPreviewBinding, item: String, position: Int) = binding.run {
+    override fun bindItem(binding: ItemPreviewBinding, item: String, position: Int) = binding.run {
         image.run {
             image.showWithRequestListener(item, android.R.color.transparent, object : RequestListener {
                 override fun onLoadSuccess() {

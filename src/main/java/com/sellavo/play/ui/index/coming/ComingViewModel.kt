@@ -140,10 +140,10 @@ class ComingViewModel(
         }
     }
 
-    override fun getGameList(): List<GameInfo> {
+    override fun getGameList(): MutableList<GameInfo>? {
         // Only rows that implement GameInfoInterfaces count. Date, header and footer rows are
         // dropped.
-        return listLiveData.items.filterIsInstance<GameInfoInterfaces>()
-            .map { it.getGameInfo() }
+        return items.list.filterIsInstance<GameInfoInterfaces>()
+            .mapNotNullTo(mutableListOf()) { it.gameInfo }
     }
 }

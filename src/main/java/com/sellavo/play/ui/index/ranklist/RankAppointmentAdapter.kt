@@ -23,7 +23,7 @@ class RankAppointmentAdapter(private var prePlace: String) :
      * first game is 1.
      */
     override fun bindItem(binding: ItemRankAppointmentBinding, item: ItemAppointmentBean, position: Int) {
-        val gameInfo = item.gameInfo
+        val gameInfo = item.gameInfo!!
 
         // Every branch sets both size and colour, so a reused view never keeps the top-three
         // style. Ranks 1 to 3 use 18sp and their own colours; the rest use 15sp.
@@ -66,11 +66,11 @@ class RankAppointmentAdapter(private var prePlace: String) :
         binding.downloadBtn.setTag(R.id.big_data, bigDataInfo)
     }
 
-    override fun onItemClick(holder: BindingHolder<ItemRankAppointmentBinding>, view: View, item: ItemAppointmentBean,
+    override fun onClick(holder: BindingHolder<ItemRankAppointmentBinding>, view: View, item: ItemAppointmentBean,
                              position: Int) {
         // The click record carries only label and position, not the game info.
         val value = BigDataInfo("首页-排行榜-预约榜", position)
-        GameDetailActivity.openGameDetailWithData(item.gameInfo.id, value)
+        GameDetailActivity.openGameDetailWithData(item.gameInfo!!.id, value)
         Analytics.event("homerank_game_x", "预约榜")
     }
 

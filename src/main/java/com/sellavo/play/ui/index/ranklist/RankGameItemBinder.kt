@@ -19,7 +19,7 @@ import com.sellavo.play.view.download.DownloadButton
  * tag.
  */
 class RankGameItemBinder(private val rankTab: RankTabBean?, private var prePlace: String) : ItemBinder<GameInfo, ItemRankBinding>() {
-    override fun onItemClick(
+    override fun onClick(
         holder: BindingHolder<ItemRankBinding>,
         view: View,
         item: GameInfo,

@@ -28,10 +28,10 @@ class RankTabFragment : BaseRankListFragment<RankTabViewModel>() {
     private fun setupAdapters() {
         val binder = RankHeaderHintItemBinder()
         binder.setSortListener { onPositionSelected(it) }
-        addBinder(RankGameItemBinder(rankTabBean, prePlace))
-        addBinder(RankAppointmentAdapter(prePlace))
-        addBinder(binder)
-        addBinder(RankBottomItemBinder())
+        registerBinder(RankGameItemBinder(rankTabBean, prePlace))
+        registerBinder(RankAppointmentAdapter(prePlace))
+        registerBinder(binder)
+        registerBinder(RankBottomItemBinder())
     }
 
     private fun onPositionSelected(position: Int) {
@@ -73,9 +73,9 @@ class RankTabFragment : BaseRankListFragment<RankTabViewModel>() {
         // Type 1 re-syncs real game status through the view model. Other types update subscribe
         // status in place and redraw.
         if (event.type != 1) {
-            SubscribeAdapter.updateStatus(viewModel.listLiveData.items)
-            viewModel.listLiveData.notifyChanged()
-            refreshAdapter()
+            SubscribeAdapter.updateStatus(viewModel.items.list)
+            viewModel.commitItems()
+            notifyAdapterChanged()
         } else {
             viewModel.syncGameActualStatus()
         }

@@ -81,7 +81,7 @@ class RankTabViewModel(private val indexRepository: IndexRepository) : AsyncGame
 
             // The first page replaces all rows; later pages append.
             if (isFirstPage) {
-                items = list
+                setItems(list)
                 finishRefresh()
             } else {
                 addItems(list)
@@ -155,12 +155,12 @@ class RankTabViewModel(private val indexRepository: IndexRepository) : AsyncGame
         return response
     }
 
-    override fun getGameList(): List<GameInfo> {
+    override fun getGameList(): MutableList<GameInfo>? {
         if (rankTabBean.id == 3) {
             // For tab 3 the rows are ItemAppointmentBean wrappers, not GameInfo, so the games are
             // taken out of them.
-            val beanList = listLiveData.items.filterIsInstance<ItemAppointmentBean>()
-            return beanList.map { it.gameInfo }
+            val beanList = items.list.filterIsInstance<ItemAppointmentBean>()
+            return beanList.mapNotNullTo(mutableListOf()) { it.gameInfo }
         }
         return super.getGameList()
     }

@@ -25,7 +25,7 @@ class RecentActivity : BaseRecentActivity<RecentViewModel, ActivityRecentBinding
             // An empty list shows the empty state and is still handed to the adapter, so old rows
             // are cleared.
             if (ListUtils.isEmpty(value)) activity.showEmpty()
-            adapter.setRecords(value)
+            adapter.setList(value)
         }
     }
 
@@ -51,18 +51,19 @@ class RecentActivity : BaseRecentActivity<RecentViewModel, ActivityRecentBinding
         binding.myGame.setOnClickListener { openMyGame(it) }
 
         val adapter = RecentGameAdapter(ArrayList<GameRecord>(), object : RecentGameListener {
-            override fun onRecordClick(position: Int, record: GameRecord) {
+            override fun onItemClick(position: Int, record: GameRecord) {
                 // The record is marked played before it is launched.
-                viewModel.markRecordPlayed(record)
-                viewModel.launchRecord(record.id)
+                viewModel.onUpdateRecord(record)
+                viewModel.getRewardPopcorn(record.id)
             }
 
-            override fun onRecordDelete(id: Long) {
+            override fun onDelete(id: Long) {
                 viewModel.deleteRecord(id)
             }
 
-            override fun onClearAll() {
-                viewModel.clearAll()
+            // A long press on a game switches the page to its edit mode.
+            override fun onClear() {
+                viewModel.showFilter()
             }
         })
         binding.recyclerView.adapter = adapter
@@ -76,7 +77,7 @@ class RecentActivity : BaseRecentActivity<RecentViewModel, ActivityRecentBinding
             viewModel.records.collect(RecordsCollector(this@RecentActivity, adapter))
         }
         lifecycleScope.launch {
-            viewModel.editState.collect(EditStateCollector(this@RecentActivity, adapter))
+            viewModel.filterVisible.collect(EditStateCollector(this@RecentActivity, adapter))
         }
     }
 
@@ -107,6 +108,6 @@ class RecentActivity : BaseRecentActivity<RecentViewModel, ActivityRecentBinding
     private fun toggleEditMode(view: View) {
         // This event is sent on every toggle, both into and out of edit mode.
         Analytics.trackEvent("oftenplay_edit_finish")
-        viewModel.toggleEdit()
+        viewModel.toggleFilter()
     }
 }

@@ -48,11 +48,11 @@ class RecentGameAdapter(data: MutableList<GameRecord>, private val listener: Rec
 
     private fun onDeleteClicked(item: GameRecord, view: View) {
         listener.onDelete(item.id)
-        removeItem(item)
+        remove(item)
     }
 
     private fun onImageLongClick(view: View): Boolean {
-        listener.onLongClick()
+        listener.onClear()
         // Returning true consumes the long press, so no click follows it.
         return true
     }
@@ -64,7 +64,8 @@ class RecentGameAdapter(data: MutableList<GameRecord>, private val listener: Rec
     private fun launchGame(item: GameRecord, position: Int) {
         if (deleteMode) return
         val button = LaunchOrOpenGameDetailButton(context)
-        button.bindDownload(item.gameInfo?.downloadInfo)
+        // Without fetched game info the button opens the game by id.
+        item.gameInfo?.downloadInfo?.let { button.bindDownload(it) } ?: button.bindGameId(item.id)
         // Report positions are 1-based: row 0 is sent as 1.
         val bigData = BigDataInfo("最近常玩-游戏", position + 1, item.gameInfo)
         bigData.prePlace = "最近常玩-游戏"
@@ -82,7 +83,7 @@ class RecentGameAdapter(data: MutableList<GameRecord>, private val listener: Rec
             return
         }
         Analytics.onEvent("homeforu_oftenplay_game_x", "1")
-        listener.onLaunched(position, item)
+        listener.onItemClick(position, item)
     }
 
     fun setDeleteMode(deleteMode: Boolean) {

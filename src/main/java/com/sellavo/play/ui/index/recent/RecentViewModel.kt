@@ -54,13 +54,13 @@ class RecentViewModel(
 
     private suspend fun onPlayRecordFilter() {
         val recordList = databaseRepository.getGameRecords()
-        val ids = recordList.map { it.gid }
+        val ids = recordList.orEmpty().map { it.id }
         // With no records there is nothing to send, so the network call is skipped.
         if (ListUtils.isEmpty(ids)) {
             queryRecords()
         } else {
             tag.debug("需要过滤的ids:" + ListUtils.longListToStr(ids))
-            gameRepository.filterPlayRecord(ids).collect { result ->
+            gameRepository.filterPlayRecord(ids.toMutableList()).collect { result ->
                 if (result.isSuccess) {
                     result.result?.list?.apply {
                         forEach {
@@ -89,13 +89,13 @@ class RecentViewModel(
             val playRecords = databaseRepository.getPlayRecords()
             if (first != null) {
                 records.add(first)
-                playRecords.forEach {
-                    if (it.gid != first.gid) {
+                playRecords.orEmpty().forEach {
+                    if (it.id != first.id) {
                         records.add(it)
                     }
                 }
                 records.forEach {
-                    it.gameInfo = gameInfoMap[it.gid]
+                    it.gameInfo = gameInfoMap[it.id]
                 }
             }
             emit(records)

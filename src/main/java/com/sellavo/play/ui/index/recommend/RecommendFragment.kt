@@ -54,9 +54,9 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
 
     private fun registerBinders() {
         // 最近常玩
-        addItemBinder(RecentBinder(object : RecentBinder.OnMenuListener {
+        registerBinder(RecentBinder(object : RecentBinder.OnMenuListener {
             override fun onItemClick(i: Int, record: GameRecord) {
-                viewModel.onRecordClick(record)
+                viewModel.onUpdateRecord(record)
                 // A click both records the play and requests the reward for that game id.
                 viewModel.getRewardPopcorn(record.id)
             }
@@ -69,11 +69,11 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
                 viewModel.deleteRecord(l)
             }
         }))
-        addItemBinder(RecommendBinder())
-        addItemBinder(TopImageAdapter())
-        addItemBinder(RecommendBottomAdapter())
+        registerBinder(RecommendBinder())
+        registerBinder(TopImageAdapter())
+        registerBinder(RecommendBottomAdapter())
         // 高速下载
-        addItemBinder(RelatedDownloadAdapter(object : (String) -> Unit {
+        registerBinder(RelatedDownloadAdapter(object : (String) -> Unit {
             override fun invoke(packageName: String) {
                 showCloseDialog(packageName)
             }
@@ -248,16 +248,26 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
         runDelayed(800)
     }
 
-    override fun refreshItems() {
+    /**
+     * Gives the list time to settle after a resume before the first visible video may start.
+     */
+    private fun runDelayed(delayMillis: Long) {
+        Handler(Looper.getMainLooper()).postDelayed({
+            // The page may be gone by the time the delay ends.
+            if (isAdded) updateVideoPlayback(false)
+        }, delayMillis)
+    }
+
+    override fun notifyAdapterChanged() {
         if (viewModel.isEmptyState()) {
             viewModel.setEmptyState(false)
             // After an empty state, only items from retainNum to the end are refreshed one by one.
             // If retainNum is at or past the size, nothing is refreshed.
-            for (i in viewModel.retainNum until viewModel.items.list.size) {
-                refreshItem(i)
+            for (i in viewModel.getRetainNum() until viewModel.items.list.size) {
+                notifyItemChanged(i)
             }
         } else {
-            super.refreshItems()
+            super.notifyAdapterChanged()
         }
     }
 
@@ -276,11 +286,11 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: IndexHolder) {
         // 防止重复刷新，每次刷新时需添加1s时间屏蔽
-        if (isPageVisible() && event.index == 0) {
+        if (isResumed && event.index == 0) {
             // A refresh is ignored if another came within 1000 ms. It only runs while this page is
             // visible and the event targets index 0.
             if (!ClickThrottle.isCalledWithin(1000)) {
-                (getBinding() as FragmentPageBinding).itemsView.scrollToTop()
+                (binding as FragmentPageBinding).itemsView.scrollToTop()
                 viewModel.onRefresh()
             }
         }
@@ -305,11 +315,11 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
             // The cached entry is removed before parsing, so it is consumed only once even if
             // parsing fails.
             KVUtils.get().remove("gaosu_game_info")
-            RecommendViewModel.gaoSuGameInfo =
+            RecommendViewModel.setGaoSuGameInfo(
                 JsonUtils.json2object(
                     gaoSuGameInfoString,
                     GaoSuGameInfo::class.java
-                )
+                ))
         }
 
         getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -318,14 +328,14 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
                 // 滑动完成
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //判断recommendFragment是否可见
-                    if (isPageVisible()) {
+                    if (isResumed) {
                         updateVideoPlayback(false)
                     }
                 }
             }
         })
 
-        viewModel.recentlySetLiveData.observe(this) { recentlySet ->
+        viewModel.getRecentlySetLiveData().observe(this) { recentlySet ->
             val data = viewModel.items.list
             // An existing RecentlySet is replaced in place. Otherwise the new one goes right after
             // the first BigImageGame, or at index 0 if there is none. For example, a BigImageGame
@@ -335,20 +345,20 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
                 data[position] = recentlySet
                 // In-place replacement updates both the view model list and the adapter at the
                 // same position, then refreshes one row. Insertions change only the view model
-                // list and rely on refreshItems.
+                // list and rely on notifyAdapterChanged.
                 val adapterData = adapter.data
                 adapterData[position] = recentlySet
-                refreshItem(position)
+                notifyItemChanged(position)
             } else {
                 var index = ListUtils.getTargetClassIndex(data, BigImageGame::class.java)
                 if (ListUtils.isValidPos(index)) {
                     // 插在大图模块之后
                     index++
                     data.add(index, recentlySet)
-                    refreshItems()
+                    notifyAdapterChanged()
                 } else {
                     data.add(0, recentlySet)
-                    refreshItems()
+                    notifyAdapterChanged()
                 }
             }
         }
@@ -357,7 +367,7 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
             this
         ) { aLong -> viewModel.addGaoSuGameItem(aLong) }
 
-        viewModel.gaoSuAddedState.observe(this@RecommendFragment) { t ->
+        viewModel.getGaoSuAddedState().observe(this@RecommendFragment) { t ->
             if (t) {
                 val data = viewModel.items.list
                 val position = ListUtils.getTargetClassIndex(data, GaoSuGameInfo::class.java)
@@ -365,10 +375,10 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
                     // This requires RecommendViewModel.gaoSuGameInfo to be set whenever the state
                     // is true. An existing item is replaced at its position, otherwise the item is
                     // inserted at index 0.
-                    adapter.setData(position, RecommendViewModel.gaoSuGameInfo!!)
+                    adapter.setData(position, RecommendViewModel.getGaoSuGameInfo()!!)
                 } else {
-                    data.add(0, RecommendViewModel.gaoSuGameInfo)
-                    refreshItems()
+                    data.add(0, RecommendViewModel.getGaoSuGameInfo())
+                    notifyAdapterChanged()
                 }
                 // Scrolls to the top so the added or replaced item is shown.
                 getRecyclerView().scrollToPosition(0)
@@ -408,7 +418,7 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: TabEvent) {
         if (event.position == 0) {
-            (getBinding() as FragmentPageBinding).itemsView.scrollToTop()
+            (binding as FragmentPageBinding).itemsView.scrollToTop()
         }
     }
 

@@ -64,6 +64,20 @@ class RecommendViewModel(
         fun getBigDataGames(): MutableList<GameInfo> {
             return bigDataGames
         }
+
+        // The name the restart path uses for the big data cache.
+        fun getCache(): MutableList<GameInfo> = getBigDataGames()
+
+        fun getGaosuGameInfo(): GaoSuGameInfo? = getGaoSuGameInfo()
+
+        /**
+         * Drops the shared state when the recommend page goes away; a fast-version game saved to
+         * the key-value store before a restart is read back by the next page.
+         */
+        fun release() {
+            currentGaoSuGame = null
+            bigDataGames.clear()
+        }
     }
 
     private var rotationOffset: Int = -1
@@ -185,10 +199,10 @@ class RecommendViewModel(
         // 查询本地游玩记录
         val recentRecords = databaseRepository.getGameRecords()
         // 取出所有 id 发送到后台请求信息
-        val idList: List<Long> = recentRecords.map { it.gid }
+        val idList: List<Long> = recentRecords.orEmpty().map { it.id }
         if (!ListUtils.isEmpty(idList)) {
-            logger.info("需要过滤的ids:${ListUtils.longListToStr(idList)}")
-            gameRepository.filterPlayRecord(idList).collect { filtered ->
+            tag.info("需要过滤的ids:${ListUtils.longListToStr(idList)}")
+            gameRepository.filterPlayRecord(idList.toMutableList()).collect { filtered ->
                 cacheFilteredGames(filtered)
                 attachRecentlySet()
             }
@@ -206,7 +220,7 @@ class RecommendViewModel(
         if (recommendList.isNullOrEmpty()) {
             return
         }
-        listData.items.addAll(recommendList)
+        items.list.addAll(recommendList)
     }
 
     /**
@@ -221,7 +235,7 @@ class RecommendViewModel(
         // Shows one header image per load, rotating with the offset, e.g. 3 images and offset 4
         // pick index 1.
         val pos = ensureRotationOffset() % bigImgGameList!!.size
-        listData.items.add(bigImgGameList[pos])
+        items.list.add(bigImgGameList[pos])
     }
 
     /**
@@ -238,12 +252,12 @@ class RecommendViewModel(
         for (item in secondList) {
             // Ids of zero or below are never keys, so entries with such ids are never removed as
             // duplicates.
-            if (item.gameId > 0) {
-                map[item.gameId] = item
+            if (item.getGameId() > 0) {
+                map[item.getGameId()] = item
             }
         }
         firstList.removeAll {
-            map.containsKey(it.gameId)
+            map.containsKey(it.getGameId())
         }
     }
 
@@ -253,8 +267,8 @@ class RecommendViewModel(
         }
         val map = linkedMapOf<Long, RecommendGame>()
         for (item in secondList) {
-            if (item.gameId > 0) {
-                map[item.gameId] = item
+            if (item.getGameId() > 0) {
+                map[item.getGameId()] = item
             }
         }
         firstList.removeAll {
@@ -321,7 +335,7 @@ class RecommendViewModel(
         }
 
         // 移除原有的推荐游戏条目
-        val items = listData.items
+        val items = this.items.list
         // Every recommended game already in the list, including those added by addRecommendGames,
         // is replaced by the regrouped list.
         items.removeAll { it is RecommendGame }
@@ -347,7 +361,7 @@ class RecommendViewModel(
             var appendList: MutableList<RecommendGame>? = null
             // Entries are appended in display order: fast-version game, header image, recently
             // played, recommended games, bottom.
-            if (refresh) listData.setRefreshing(false)
+            if (refresh) items.setRefreshing(false)
             data?.let {
                 // 请求到数据后再进入旋转累加的流程
                 rotationOffset++
@@ -361,7 +375,7 @@ class RecommendViewModel(
                         setGaoSuGameInfo(null)
                         addGaoSuGameItem(currentId)
                     } else {
-                        listData.items.add(it)
+                        items.list.add(it)
                     }
                 }
 
@@ -378,9 +392,9 @@ class RecommendViewModel(
                 val bottom = it.bottom
                 // 底部
                 if (bottom != null) {
-                    listData.items.add(bottom)
+                    items.list.add(bottom)
                 }
-                appendList = it.appendList
+                appendList = it.appendList?.toMutableList()
             }
             withContext(Dispatchers.Main) {
                 finishRefresh()
@@ -395,10 +409,10 @@ class RecommendViewModel(
             if (getBigDataGames().isNotEmpty()) {
                 val mergeList = mergeGames(recommendList, appendList)
                 groupRecommendGames(mergeList)
-                listChanged.postValue(listData)
+                listChanged.postValue(items)
                 notifyDataChanged()
             } else {
-                listChanged.postValue(listData)
+                listChanged.postValue(items)
                 setEmptyState(true)
                 // 大数据缓存为空时先显示列表，再请求大数据并重组列表
                 getBigDataList()
@@ -440,7 +454,7 @@ class RecommendViewModel(
                 setGaoSuGameInfo(it)
                 // With an empty list only the game is stored; the next requestData inserts it from
                 // the companion.
-                if (listData.items.isNotEmpty()) {
+                if (items.list.isNotEmpty()) {
                     withContext(Dispatchers.Main) {
                         gaoSuAddedState.value = true
                     }
@@ -466,7 +480,7 @@ class RecommendViewModel(
         if (packageName.isNullOrEmpty()) {
             return
         }
-        val items = listData.items
+        val items = this.items.list
         // Only the first fast-version entry is checked, and the stored game is cleared only when
         // its package matches.
         val insertIndex = ListUtils.getTargetClassIndex(items, GaoSuGameInfo::class.java)
@@ -487,10 +501,10 @@ class RecommendViewModel(
             // 查询本地游玩记录
             val recentRecords = databaseRepository.getGameRecords()
             // 取出所有 id 发送到后台请求信息
-            val idList: List<Long> = recentRecords.map { it.gid }
+            val idList: List<Long> = recentRecords.orEmpty().map { it.id }
             if (!ListUtils.isEmpty(idList)) {
-                logger.info("需要过滤的ids:${ListUtils.longListToStr(idList)}")
-                gameRepository.filterPlayRecord(idList).collect { filtered ->
+                tag.info("需要过滤的ids:${ListUtils.longListToStr(idList)}")
+                gameRepository.filterPlayRecord(idList.toMutableList()).collect { filtered ->
                     cacheFilteredGames(filtered)
                     this@RecommendViewModel.getRecentlySet()
                 }
@@ -505,8 +519,8 @@ class RecommendViewModel(
         recentlySet?.let {
             val items = it.items
             for (next in items) {
-                val id = next.gid
-                next.setGameInfo(gameInfoById[id])
+                val id = next.id
+                next.gameInfo = gameInfoById[id]
             }
             recentlySetLiveData.postValue(it)
         }
@@ -521,15 +535,15 @@ class RecommendViewModel(
         // The first record is placed first and removed from the rest, so it is never listed twice.
         listFirst?.let { first ->
             gameRecords.add(first)
-            for (item in records) {
-                if (item.gid != first.gid) {
+            for (item in records.orEmpty()) {
+                if (item.id != first.id) {
                     list.add(item)
                 }
             }
             gameRecords.addAll(list)
         }
 
-        logger.info("最近常玩的数量：${gameRecords.size}")
+        tag.info("最近常玩的数量：${gameRecords.size}")
         if (!ListUtils.isEmpty(gameRecords)) {
             val title = ResUtils.getString(R.string.main_recommend_recent_title)
             // Shows at most 7 records, e.g. 10 records give the first 7.
@@ -549,7 +563,7 @@ class RecommendViewModel(
         // Games missing from this cache are attached as null in the recently played set.
         filterGames.forEach { gameInfoById[it.id] = it }
         val idList = filterGames.map { it.id }
-        logger.info("过滤结果的ids:${ListUtils.longListToStr(idList)}")
+        tag.info("过滤结果的ids:${ListUtils.longListToStr(idList)}")
         databaseRepository.filterPlayRecord(idList)
     }
 
@@ -560,9 +574,9 @@ class RecommendViewModel(
     private suspend fun attachRecentlySet() {
         val set = queryRecords() ?: return
         for (record in set.items) {
-            record.setGameInfo(gameInfoById[record.gid])
+            record.gameInfo = gameInfoById[record.id]
         }
-        listData.items.add(set)
+        items.list.add(set)
     }
 
     fun deleteRecord(id: Long) {
@@ -595,6 +609,15 @@ class RecommendViewModel(
         }
     }
 
+    /**
+     * A launched installed game with a local download: claims the play reward and saves or bumps
+     * its play record.
+     */
+    fun getRewardPopcornOrSave(id: Long, icon: String, name: String, server: String, packageName: String) {
+        getRewardPopcorn(id)
+        onSavePlayRecordToDB(id, icon, name, server, packageName)
+    }
+
     fun getRewardPopcorn(id: Long) {
         viewModelScope.launch {
             popcornRepository.getRewardPopcorn(id)
@@ -612,16 +635,16 @@ class RecommendViewModel(
      */
     fun savePlayRecordByPackage(packageName: String) {
         viewModelScope.launch {
-            gameRepository.getGameInfoByPackage(listOf(packageName)).collect {
+            gameRepository.getGameInfoByPackage(mutableListOf(packageName)).collect {
                 if (!it.isSuccess) {
-                    logger.warn(it.msg)
+                    tag.warn(it.msg)
                 } else {
                     val gameInfoList = it.result?.list
                     if (gameInfoList != null && !ListUtils.isEmpty(gameInfoList)) {
                         // Only the first game returned for the package is saved, with an empty
                         // server when it has no download info.
                         val gameInfo = gameInfoList[0]
-                        logger.info("保存最近常玩记录：${JsonUtils.object2json(gameInfo)}")
+                        tag.info("保存最近常玩记录：${JsonUtils.object2json(gameInfo)}")
                         val server = gameInfo.downloadInfo?.server ?: ""
                         databaseRepository.savePlayRecord(
                             gameInfo.id,

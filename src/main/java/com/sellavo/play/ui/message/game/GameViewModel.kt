@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class GameViewModel(private val messageRepository: MessageRepository) : ListViewModel<ItemGameBean?>() {
+class GameViewModel(private val messageRepository: MessageRepository) : ListViewModel() {
 
     var cursor = "0"
     var selectedNav: MsgNav? = null
@@ -39,7 +39,7 @@ class GameViewModel(private val messageRepository: MessageRepository) : ListView
                 // With no nav selected, id 0 is sent, the same id the prepended "All" entry
                 // carries.
                 val navId = selectedNav?.id?.toLong() ?: 0L
-                val response = messageRepository.getGameMessages(navId, cursor)
+                val response = messageRepository.getGameMsgItems(navId, cursor)
                 val info = ResponseUtils.getData(response)
                 if (info != null) {
                     if (refresh) updateNavList(info.navList)
@@ -109,7 +109,7 @@ class GameViewModel(private val messageRepository: MessageRepository) : ListView
     fun haveReadGameMsg(view: View, position: Int, bean: ItemGameBean) {
         if (bean.isRead) return
         viewModelScope.launch(Dispatchers.IO) {
-            val response = messageRepository.readGameMsg(position, bean.gameId)
+            val response = messageRepository.haveReadGameMsg(position, bean.gameId)
             if (response.isSuccess) {
                 // Checked again after the request because the bean may have been marked read while
                 // the call ran.
@@ -126,7 +126,7 @@ class GameViewModel(private val messageRepository: MessageRepository) : ListView
 
     fun deleteGameMsg(bean: ItemGameBean) {
         viewModelScope.launch(Dispatchers.IO) {
-            val response = messageRepository.deleteGameMsg(bean.id)
+            val response = messageRepository.deleteGameMsg(bean.id.toInt())
             if (response.isSuccess) {
                 ToastUtils.show(response.msg)
                 deleteItem.postValue(bean)
@@ -139,7 +139,7 @@ class GameViewModel(private val messageRepository: MessageRepository) : ListView
             val response = withContext(Dispatchers.IO) {
                 // Sends 1 to turn receiving on when it is currently off, and 0 otherwise; the bean
                 // flips only after success.
-                messageRepository.setGameMsgSwitch(bean.gameId, if (!bean.isReceive) 1 else 0)
+                messageRepository.setGameMsgSwitchStatus(bean.gameId, if (!bean.isReceive) 1 else 0)
             }
             if (response.isSuccess) {
                 ToastUtils.show(response.msg)

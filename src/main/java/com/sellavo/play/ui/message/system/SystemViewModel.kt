@@ -50,7 +50,7 @@ class SystemViewModel(
             val response = withContext(Dispatchers.IO) {
                 // No selection requests id 0, the same id the "All" entry uses.
                 val navId = selectedNav?.id?.toLong() ?: 0L
-                val result = messageRepository.getSystemMsgs(navId, cursor)
+                val result = messageRepository.getSystemMsgItems(navId, cursor)
                 val systemList = ResponseUtils.getData(result)
                 if (systemList != null) {
                     if (refresh) {
@@ -100,7 +100,7 @@ class SystemViewModel(
             }
             // By now cursor already holds the value from this response, so the error view shows
             // only while it is still "0"; a failed later page keeps its items.
-            if (isFirstPage && (response.error != null || response.result == null)) {
+            if (isFirstPage() && (response.error != null || response.result == null)) {
                 showError()
             } else {
                 if (refresh) {
@@ -124,7 +124,7 @@ class SystemViewModel(
     fun haveReadSystemMsg(view: View, position: Int, bean: ItemSystemBean) {
         if (bean.isRead) return
         viewModelScope.launch(Dispatchers.IO) {
-            val result = messageRepository.readSystemMsg(position, bean.msgType)
+            val result = messageRepository.haveReadSystemMsg(position, bean.msgType)
             if (result.isSuccess) {
                 // Checked again after the request so the unread count drops at most once for the
                 // same bean.
@@ -138,15 +138,14 @@ class SystemViewModel(
         }
     }
 
-    override val isFirstPage: Boolean
-        get() = "0" == cursor
+    override fun isFirstPage(): Boolean = "0" == cursor
 
     /**
      * 删除系统通知
      */
     fun deleteSystemMsg(bean: ItemSystemBean) {
         viewModelScope.launch(Dispatchers.IO) {
-            val baseResp = messageRepository.deleteSystemMsg(bean.id)
+            val baseResp = messageRepository.deleteSystemMsg(bean.id.toInt())
             // Code 13004 is handled like success: the server message is toasted and the item is
             // reported as deleted.
             if (baseResp.isSuccess || baseResp.code == 13004) {

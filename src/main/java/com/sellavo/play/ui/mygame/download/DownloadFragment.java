@@ -69,25 +69,26 @@ public class DownloadFragment extends DownloadFragmentBase<DownloadViewModel> {
     }
 
     private void registerItemProviders() {
-        addItemBinder(new EmptyBinder());
+        registerBinder(new EmptyBinder());
 
         RunningDownloadAdapter runningAdapter = new RunningDownloadAdapter();
-        runningAdapter.bindLongClickListener(this::onRunningItemDelete);
-        addItemBinder(runningAdapter);
+        runningAdapter.setLongClickListener(this::onRunningItemDelete);
+        registerBinder(runningAdapter);
 
-        addItemBinder(new WaitInstallCountAdapter());
+        registerBinder(new WaitInstallCountAdapter());
         WaitInstallAdapter waitInstallAdapter = new WaitInstallAdapter();
         waitInstallAdapter.setLongClickListener(this::onWaitInstallItemDelete);
-        addItemBinder(waitInstallAdapter);
+        registerBinder(waitInstallAdapter);
 
-        addItemBinder(new BannerBinder());
+        registerBinder(new BannerBinder());
 
-        addItemBinder(new AllLikeBinder("我的游戏-下载-大家也喜欢", 2));
+        registerBinder(new AllLikeBinder("我的游戏-下载-大家也喜欢", 2));
     }
 
     @Override
-    public void processData(List<Object> data) {
-        gameStatusUpdater.updateGameStatus(data);
+    public void setAdapterItems(List<Object> data) {
+        super.setAdapterItems(data);
+        viewModel.updateGameStatus(data);
     }
 
     private void onRunningItemDelete(View view, int position, ItemRunningBean data) {
@@ -141,7 +142,7 @@ public class DownloadFragment extends DownloadFragmentBase<DownloadViewModel> {
         // The listener is notified before the download is cancelled and the item is removed from
         // the list.
         if (RepositoryProvider.getInstance().getListener() != null) {
-            RepositoryProvider.getInstance().getListener().onDownloadDeleted(downloadModel.getGameId(), 0);
+            RepositoryProvider.getInstance().getListener().updateGameRecordIfHave(downloadModel.getGameId(), 0);
         }
 
         DownloadManager.getInstance().cancelDownload(downloadModel);
@@ -165,7 +166,7 @@ public class DownloadFragment extends DownloadFragmentBase<DownloadViewModel> {
             // The position is used directly as an index into the view model's full item list.
             data.remove(position);
         }
-        notifyDataChanged();
+        notifyAdapterChanged();
     }
 
     private void onWaitInstallItemDelete(View view, int position, ItemWaitInstallBean data) {

@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.repository.CommonRepository
 import app.repository.RepositoryProvider
+import app.common.ViewModelUtils
+import com.sellavo.play.AppViewModel
 import com.sellavo.play.arch.items.ListViewModel
 import com.sellavo.play.arch.utils.ListUtils
 import com.sellavo.play.model.entity.Empty
@@ -62,7 +64,7 @@ class DownloadViewModel(
 
             //各种接口数据请求
             val gameInfoDeferred = async {
-                RepositoryProvider.get().gameRepository.getGameInfoListByIdsWithDefaults(gameIds, type = 1)
+                RepositoryProvider.getInstance().gameRepository.getGameListByIds(gameIds, type = 1)
             }
             val bannerDeferred = async { commonRepository.getDownloadPageBanner() }
             val allLikeDeferred = async { commonRepository.getAllLikeData(2, 1) }
@@ -117,6 +119,16 @@ class DownloadViewModel(
         }
     }
 
+    /**
+     * Brings the download state of the shown games up to date, then redraws the rows in place.
+     */
+    fun updateGameStatus(data: List<Any?>) {
+        viewModelScope.launch {
+            ViewModelUtils.get(AppViewModel::class.java).dispatchDownloadStatus(data)
+            notifyDataChanged()
+        }
+    }
+
     //按id倒序排序
     private fun getSortedDownloads(): List<DownloadModel> {
         val models = DownloadManager.getInstance().normalDownloads.values
@@ -144,7 +156,7 @@ class DownloadViewModel(
         } else {
             //缓存中没有则请求游戏详情
             viewModelScope.launch(Dispatchers.IO) {
-                RepositoryProvider.get().gameRepository.getGameInfoByIdWithDefaults(downloadModel.gameId, type = 1)?.also {
+                RepositoryProvider.getInstance().gameRepository.getGameInfoById(downloadModel.gameId, type = 1)?.also {
                     gameInfoMap[it.packageName] = it
                     withContext(Dispatchers.Main) {
                         items.list.add(0, ItemRunningBean(it))

@@ -94,7 +94,7 @@ class MyGameSubscribeBinder : ItemBinder<ItemSubscribeBean, ItemMygameSubscribeT
         }
     }
 
-    override fun onItemClick(holder: BindingHolder<ItemMygameSubscribeTabBinding>, view: View, item: ItemSubscribeBean, position: Int) {
+    override fun onClick(holder: BindingHolder<ItemMygameSubscribeTabBinding>, view: View, item: ItemSubscribeBean, position: Int) {
         if (!SubscribeFragment.isEditMode) {
             GameDetailActivity.openGameDetailWithData(item.id, BigDataInfo("我的游戏-预约", position + 1))
         } else {
@@ -110,7 +110,7 @@ class MyGameSubscribeBinder : ItemBinder<ItemSubscribeBean, ItemMygameSubscribeT
         }
     }
 
-    override fun onItemLongClick(
+    override fun onLongClick(
         holder: BindingHolder<ItemMygameSubscribeTabBinding>,
         view: View,
         item: ItemSubscribeBean,

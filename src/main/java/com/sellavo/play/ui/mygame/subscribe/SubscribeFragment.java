@@ -48,8 +48,8 @@ public class SubscribeFragment extends HiltSubscribeFragmentBase<SubscribeViewMo
     private TextView editButton;
 
     @Override
-    public void initPage() {
-        super.initPage();
+    public void observeViewModel() {
+        super.observeViewModel();
         // Looked up before the login check, so it is assigned even when the tabs are never built.
         editButton = requireActivity().findViewById(R.id.edit);
         // Logged-out users get a prompt instead. tabFragments stays empty until initView runs, so
@@ -71,7 +71,7 @@ public class SubscribeFragment extends HiltSubscribeFragmentBase<SubscribeViewMo
         holder.setMessage(R.string.mygame_appointment_no_login_text);
         holder.setButton(R.string.login);
         holder.setActionListener(this::onLoginClick);
-        showCustomState(holder);
+        setCustomLayout(holder);
     }
 
     private void initView() {
@@ -172,7 +172,7 @@ public class SubscribeFragment extends HiltSubscribeFragmentBase<SubscribeViewMo
         }
         // The count is read after the filter is applied, so the button shows the new total.
         updateDeleteButton(fragment.getSelectedCount());
-        fragment.refreshList();
+        fragment.notifyAdapterChanged();
     }
 
     /**
@@ -206,19 +206,19 @@ public class SubscribeFragment extends HiltSubscribeFragmentBase<SubscribeViewMo
         SubscribeTabFragment fragment = getCurrentTabFragment();
         if (enabled) {
             editButton.setText(R.string.mygame_top_right_btn_complete);
-            editButton.setTextColor(getColor(R.color.primary_dark));
+            editButton.setTextColor(getColor4(R.color.primary_dark));
             binding.deleteLayout.setVisibility(View.VISIBLE);
             updateSelectAllIcon(false);
             updateDeleteButton(0);
             fragment.setEditMode(false);
         } else {
             editButton.setText(R.string.mygame_top_right_btn_eidt);
-            editButton.setTextColor(getColor(R.color.text_2level));
+            editButton.setTextColor(getColor4(R.color.text_2level));
             binding.deleteLayout.setVisibility(View.GONE);
             fragment.setEditMode(true);
         }
         fragment.setSelectFilter(SelectionMode.NONE);
-        fragment.refreshList();
+        fragment.notifyAdapterChanged();
         isEditMode = enabled;
     }
 

@@ -37,21 +37,21 @@ public class SubscribeTabFragment extends HiltSubscribeTabFragmentBase<Subscribe
     private SubscribeFragment parentFragment;
 
     @Override
-    public void initPage() {
-        super.initPage();
+    public void observeViewModel() {
+        super.observeViewModel();
         // tabPos reaches the view model before the adapter exists; SubscribeFragment creates tabs
         // 0, 1 and 2.
         viewModel.setPage4(tabPos);
-        appViewModel = getApplicationViewModel(AppViewModel.class);
+        appViewModel = getAppViewModel(AppViewModel.class);
         setupAdapter();
-        viewModel.getLoading().observe(this, this::onSelectAllChanged);
+        viewModel.getRequestSuccess().observe(this, this::onSelectAllChanged);
     }
 
     private void setupAdapter() {
         MyGameSubscribeBinder binder = new MyGameSubscribeBinder();
         binder.setOnItemClickListener(this::onItemClick);
         binder.setOnItemLongClickListener(this::showDeleteConfirm);
-        setAdapter(binder);
+        registerBinder(binder);
     }
 
     private void onItemClick(View view, int position, ItemSubscribeBean item) {
@@ -121,7 +121,7 @@ public class SubscribeTabFragment extends HiltSubscribeTabFragmentBase<Subscribe
         if (viewModel != null) {
             viewModel.applySelectionType(type);
             // The list is refreshed only if a view model exists; otherwise the call has no effect.
-            refreshList();
+            notifyAdapterChanged();
         }
     }
 
@@ -134,9 +134,9 @@ public class SubscribeTabFragment extends HiltSubscribeTabFragmentBase<Subscribe
     }
 
     @Override
-    public void refreshList() {
+    public void notifyAdapterChanged() {
         if (viewModel != null) {
-            super.refreshList();
+            super.notifyAdapterChanged();
         }
     }
 
@@ -155,21 +155,21 @@ public class SubscribeTabFragment extends HiltSubscribeTabFragmentBase<Subscribe
         ListUtils.deleteTargetFromList(items, ItemSubscribeBean.class, (bean) -> {
             return targets.contains(bean.getDownloadInfo().getAppId());
         });
-        refreshList();
+        notifyAdapterChanged();
         // The empty text is shown only when no load is running, so it never covers a pending load.
         if (!viewModel.isLoading() && ListUtils.isEmpty(items)) {
-            showEmptyState();
+            showEmpty();
         }
     }
 
     @Override
-    public void showItems(List<Object> items) {
+    public void setAdapterItems(List<Object> items) {
         adapter.setList(items);
     }
 
     @Override
-    public void showEmptyState() {
-        super.setEmptyText(R.string.mygame_appointment_empty);
+    public void showEmpty() {
+        super.showEmptyRes(R.string.mygame_appointment_empty);
     }
 
     public void setParent(SubscribeFragment parent) {

@@ -49,7 +49,7 @@ class OneKeyUpgradeBinder : ItemBinder<ItemOneKeyUpgrade, ItemMygameUpgradeOneke
         // Sums the remaining bytes over every ItemUpgradeInfo in the adapter. An unknown download
         // adds its full size. A known one with status other than 4 adds total minus currentBytes,
         // e.g. 100 MB total with 30 MB done adds 70 MB.
-        for (entry in items) {
+        for (entry in data) {
             if (entry is ItemUpgradeInfo) {
                 totalTasks += 1
 
@@ -86,7 +86,7 @@ class OneKeyUpgradeBinder : ItemBinder<ItemOneKeyUpgrade, ItemMygameUpgradeOneke
                 // Recomputed on click because downloads may have progressed since bind; the dialog
                 // text uses this fresh size.
                 undownloadSize = 0L
-                for (entry in items) {
+                for (entry in data) {
                     if (entry is ItemUpgradeInfo) {
                         totalTasks += 1
 
@@ -120,7 +120,7 @@ class OneKeyUpgradeBinder : ItemBinder<ItemOneKeyUpgrade, ItemMygameUpgradeOneke
                 // Login is required only in the China region. The button is remembered so the
                 // click can be replayed once login finishes.
                 if (isChina && !UserManager.getInstance().isLogin) {
-                    LoginActivity.start() //need login
+                    LoginActivity.openLogin() //need login
                     pendingOneKeyView = binding.oneKey
                     return@setOnClickListener
                 }

@@ -50,12 +50,12 @@ class UpgradeAdapter : ItemBinder<ItemUpgradeInfo, ItemMygameUpgradeBinding>() {
         binding.ignore.setOnClickListener { onIgnoreClick(position, downloadInfo, it) }
     }
 
-    override fun onItemClick(holder: BindingHolder<ItemMygameUpgradeBinding>, view: View, data: ItemUpgradeInfo, position: Int) {
+    override fun onClick(holder: BindingHolder<ItemMygameUpgradeBinding>, view: View, data: ItemUpgradeInfo, position: Int) {
         GameDetailActivity.openGameDetailWithData(data.downloadInfo.appId, BigDataInfo("我的游戏-更新", position))
         Analytics.onEvent("gamedetail_x", "我的游戏各个列表")
     }
 
-    override fun onItemLongClick(holder: BindingHolder<ItemMygameUpgradeBinding>, view: View, item: ItemUpgradeInfo, position: Int): Boolean {
+    override fun onLongClick(holder: BindingHolder<ItemMygameUpgradeBinding>, view: View, item: ItemUpgradeInfo, position: Int): Boolean {
         Analytics.onEvent("mygame_update_ignore_x", "长按触发忽略")
         ignoreListener?.let {
             // A long press ignores the same way as the ignore button and always consumes the
@@ -65,7 +65,7 @@ class UpgradeAdapter : ItemBinder<ItemUpgradeInfo, ItemMygameUpgradeBinding>() {
         return true
     }
 
-    override fun onViewRecycled(binding: ItemMygameUpgradeBinding) {
+    override fun releaseBinding(binding: ItemMygameUpgradeBinding) {
         // Pairs with the bind above, so a recycled view's button drops its old download.
         binding.downloadBtn.unbind()
     }

@@ -130,7 +130,7 @@ public class UpgradeFragment extends UpgradeBaseFragment<UpgradeViewModel, Fragm
     }
 
     @Override
-    public void setListData(List<Object> itemList) {
+    public void setAdapterItems(List<Object> itemList) {
         adapter.setList(itemList);
     }
 
@@ -185,16 +185,16 @@ public class UpgradeFragment extends UpgradeBaseFragment<UpgradeViewModel, Fragm
     }
 
     private void initAdapters() {
-        addAdapter(new UpgradeHeaderBinder());
-        addAdapter(new OneKeyUpgradeBinder());
+        registerBinder(new UpgradeHeaderBinder());
+        registerBinder(new OneKeyUpgradeBinder());
 
         // The ignore listener is attached before the binder is registered.
         UpgradeAdapter upgradeAdapter = new UpgradeAdapter();
         upgradeAdapter.setOnIgnoreClickListener((position, model) -> showIgnoreDialog(position, model));
-        addAdapter(upgradeAdapter);
+        registerBinder(upgradeAdapter);
 
-        addAdapter(new UpgradeFooterBinder());
-        addAdapter(new AllLikeBinder("我的游戏-更新-大家也喜欢", 1));
+        registerBinder(new UpgradeFooterBinder());
+        registerBinder(new AllLikeBinder("我的游戏-更新-大家也喜欢", 1));
     }
 
     private void refreshUpgradeItem(int position, ItemUpgradeInfo item) {

@@ -27,7 +27,7 @@ class UpgradeViewModel(val repository: CommonRepository) : ListViewModel() {
     override fun requestData(refresh: Boolean) {
         // Only failure is handled here: a null or error response shows the error state, and a
         // successful response does nothing in this callback. The refresh flag is not used.
-        GameUpgradeManager.instance.refresh { resp ->
+        GameUpgradeManager.getInstance().refresh { resp ->
             if (
                 resp == null ||
                 resp.error != null
@@ -46,8 +46,8 @@ class UpgradeViewModel(val repository: CommonRepository) : ListViewModel() {
      * GameUpgradeManager are empty.
      */
     private fun reloadIfEmpty() {
-        if (GameUpgradeManager.instance.ignoredBeans.isEmpty() &&
-            GameUpgradeManager.instance.upgradeList.isEmpty()) {
+        if (GameUpgradeManager.getInstance().ignoredBeans.isEmpty() &&
+            GameUpgradeManager.getInstance().upgradeList.isEmpty()) {
             showEmpty()
         }
     }

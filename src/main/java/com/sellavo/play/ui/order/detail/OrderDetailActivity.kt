@@ -239,7 +239,7 @@ class OrderDetailActivity : Hilt_OrderDetailActivity<OrderDetailViewModel, Activ
     }
 
     companion object {
-        fun start(orderId: String) {
+        fun start(orderId: String?) {
             Navigator.openOrderDetail(orderId)
         }
     }

@@ -15,11 +15,11 @@ class EmptyItemBinder : ItemBinder<Empty, BinderEmptyBinding>() {
     ) {
         // Tell the load-more footer whether the list contains any orders
         val existOrderInfo =
-            ListUtils.isExistTargetClassFromList(items, OrderInfo::class.java)
+            ListUtils.isExistTargetClassFromList(data, OrderInfo::class.java)
         // Any other footer type is left untouched.
         val loadMoreView = adapter.loadMoreModule.loadMoreView
         if (loadMoreView is GameCommentEndLoadMoreView) {
-            loadMoreView.setHasOrder(existOrderInfo)
+            loadMoreView.setShowEndView(existOrderInfo)
         }
     }
 }

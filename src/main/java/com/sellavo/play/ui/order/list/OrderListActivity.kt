@@ -22,7 +22,7 @@ class OrderListActivity : Hilt_OrderListFragment<OrderListViewModel>() {
         updateItem(OrderRecommendBinder())
         updateItem(EmptyItemBinder())
         binding.itemsView.setBackgroundColor(ResUtils.getColor(R.color.gray_bg))
-        toolbarBinding.toolbar.setBackgroundColor(ResUtils.getColor(R.color.gray_bg))
+        toolbar.toolbar.setBackgroundColor(ResUtils.getColor(R.color.gray_bg))
         // EmptyItemBinder only updates the footer when it is this type, so swapping it drops the
         // has-order flag.
         adapter.loadMoreModule.loadMoreView = GameCommentEndLoadMoreView()

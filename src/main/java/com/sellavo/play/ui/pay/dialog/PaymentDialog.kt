@@ -394,7 +394,7 @@ class PaymentDialog(
 
         val scope = CoroutineScope(Dispatchers.Main)
         scope.launch {
-            RepositoryProvider.getInstance().accountRepository.createOrder(gameId, selectedChannel)
+            RepositoryProvider.getInstance().accountRepository.payOrder(gameId, selectedChannel)
                 .collect { result ->
                     val info = result.result
                     if (result.code == 10000 && info != null) {
@@ -532,10 +532,10 @@ class PaymentDialog(
             // both placeholders of the tip, and a third copy is appended as a highlighted span.
             val finalPrice = newPriceInfo.getFinalPrice(selectedChannel == TYPE_WECHAT_PAY)
             ConfirmDialog(context).apply {
-                setMessage(
+                titleText = (
                     SpannableBuilder.create(
                         this@PaymentDialog.context,
-                        ResUtils.getString(
+                        this@PaymentDialog.context.getString(
                             R.string.price_change_tip,
                             CurrencyUtils.getCurrencySymbol(selectedChannel == TYPE_WECHAT_PAY) + finalPrice,
                             CurrencyUtils.getCurrencySymbol(selectedChannel == TYPE_WECHAT_PAY) + finalPrice
@@ -548,8 +548,8 @@ class PaymentDialog(
                     ).build()
                 )
                 // Cancelling here closes the whole payment dialog, not just the prompt.
-                setNegativeButton(R.string.cancel) { onContinuePayCancel() }
-                setPositiveButton(R.string.continue_pay) { onContinuePayConfirm() }
+                setLeftButtonRes(R.string.cancel) { onContinuePayCancel() }
+                setRightButtonRes(R.string.continue_pay) { onContinuePayConfirm() }
             }.show()
             return
         }

@@ -20,7 +20,7 @@ class PayResultActivity : Hilt_PayResultActivity<DialogPaymentResultBinding>() {
     @Autowired(name = "page", desc = "调用页面名称")
     var pageName: String = ""
 
-    override fun visibleToolbar(): Boolean = false
+    override fun hasToolbar(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -50,8 +50,7 @@ class ReportCommentViewModel(val repository: ReportRepository) : LifecycleViewMo
                     SimpleDialog().apply {
                         setTitle(R.string.report_submit_success)
                         setContent(R.string.report_success_message)
-                        setRightText(R.string.report_dialog_ok)
-                        setRightCallback { onDialogConfirmed(it) }
+                        setRightButton(R.string.report_dialog_ok) { onDialogConfirmed() }
                     }.show()
                 } else {
                     ToastUtils.show(result.msg)
@@ -60,7 +59,7 @@ class ReportCommentViewModel(val repository: ReportRepository) : LifecycleViewMo
         }
     }
 
-    private fun onDialogConfirmed(di: DialogInterface) {
+    private fun onDialogConfirmed() {
         // Confirming does not close the screen; it switches the view state.
         showRetry()
     }

@@ -46,8 +46,7 @@ class ReportGameViewModel(
                     SimpleDialog().apply {
                         setTitle(R.string.report_submit_success)
                         setContent(R.string.report_success_message)
-                        setRightText(R.string.report_dialog_ok)
-                        setRightClickListener { showRetry() }
+                        setRightButton(R.string.report_dialog_ok) { showRetry() }
                     }.show()
                 } else {
                     ToastUtils.show(it.msg)

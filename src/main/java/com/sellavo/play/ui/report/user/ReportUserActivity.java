@@ -44,8 +44,8 @@ public class ReportUserActivity extends ReportUserActivityBase<ReportUserViewMod
     }
 
     @Override
-    public com.gyf.immersionbar.ImmersionBar createStatusBarConfig() {
-        return super.createStatusBarConfig().keyboardEnable(true);
+    public com.gyf.immersionbar.ImmersionBar initImmersionBar() {
+        return super.initImmersionBar().keyboardEnable(true);
     }
 
     // Entry point used by ReportUserTextWatcher when the input text changes.

@@ -9,14 +9,14 @@ import com.sellavo.play.model.entity.bigdata.BigDataInfo
 import com.sellavo.play.ui.search.SearchActivity
 import app.common.Analytics
 import app.common.AnalyticsTracker
-import app.fragment2.BindingFragment
+import app.fragment2.ViewModelFragment
 import app.navigation.Navigator
 import app.tabs.TabItem
 import app.tabs.TabPagerAdapter
 
 @Route(path = "/page/search/result", name = "搜索结果")
 class SearchResultFragment :
-    BindingFragment<SearchResultViewModel, FragmentSearchResultBinding>() {
+    ViewModelFragment<SearchResultViewModel, FragmentSearchResultBinding>() {
 
     @Autowired(desc = "关键字", name = "keyword")
     @JvmField
@@ -30,8 +30,8 @@ class SearchResultFragment :
     @JvmField
     var prePlace = ""
 
-    override fun onInitView() {
-        super.onInitView()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // The tab order sets the page positions: 0 game, 1 user, 2 firm. The analytics branches in
         // onPageSelected and the "tab" argument both depend on this order.
         val tabs = ArrayList<TabItem>()
@@ -58,13 +58,13 @@ class SearchResultFragment :
         binding.viewpager.offscreenPageLimit = tabs.size
         val adapter = TabPagerAdapter(this, tabs)
         binding.viewpager.adapter = adapter
-        binding.tabLayout.setupTabs(binding.viewpager, adapter.titles)
+        binding.tabLayout.setViewPager(binding.viewpager, adapter.titles)
         binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The page index reaches the shared search view model only when this fragment is
                 // hosted by SearchActivity.
                 if (activity is SearchActivity) {
-                    (activity as SearchActivity).viewModel.setPage(position)
+                    (activity as SearchActivity).viewModel.page = position
                 }
                 when (position) {
                     0 -> {
@@ -92,7 +92,7 @@ class SearchResultFragment :
             }
         })
         // "tab" is the starting position from the route arguments and defaults to 0.
-        binding.tabLayout.selectTab(tab, false)
+        binding.tabLayout.setCurrentTab(tab, false)
         // the requested tab is applied only once
         tab = -1
     }

@@ -204,7 +204,7 @@ public class AccountSecurityActivity
      * Static with no parameters so it can be passed as the dialog button action.
      */
     private static void navigateToBindPhone() {
-        BindPhoneActivity.restartFlow(false);
+        BindPhoneActivity.restart(false);
     }
 
     private void unbindPhone() {

@@ -40,7 +40,7 @@ class AccountSecurityViewModel(
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
         // Runs on every start, so the screen refreshes each time it becomes visible again.
-        loadData()
+        loadAccountSafeInfo()
     }
 
     override fun refreshData() {

@@ -112,7 +112,7 @@ public class DeviceActivity extends DeviceBaseActivity<DeviceViewModel, Activity
         binding.recyclerView.addItemDecoration(new SimpleFlexibleDecoration.Builder(this)
                 .setColor(ContextCompat.getColor(this, R.color.outline))
                 .setSize(ResUtils.getDimensionPixelSize(R.dimen.dp05))
-                .setPadding(padding, padding)
+                .margin(padding, padding)
                 .setAdapter(adapter)
                 .build());
         adapter.setOnItemActionListener((view, position, bean) -> onUnbindClick(view, position, bean));
@@ -154,7 +154,7 @@ public class DeviceActivity extends DeviceBaseActivity<DeviceViewModel, Activity
                         // convert restyles its unbind button and disables it.
                         adapter.notifyDataSetChanged();
                         if (DeviceId.get().getDeviceId().equals(bean.getDeviceCode())) { // 如果解綁的是當前設備
-                            binding.durationSwitch.resetDuration();
+                            binding.durationSwitch.refresh();
                         }
                         // Removing the last device switches the screen to the empty state.
                         if (ListUtils.isEmpty(list)) {

@@ -33,7 +33,7 @@ public class DeviceAdapter extends BindingAdapter<DeviceBean, ItemDeviceBinding>
     }
 
     @Override
-    protected void convert(ItemDeviceBinding binding, DeviceBean bean, int position) {
+    protected void bindItem(ItemDeviceBinding binding, DeviceBean bean, int position) {
         // With one device left, the unbind button is greyed out and disabled, so the last binding
         // cannot be removed. With two or more devices it is an enabled outlined button.
         if (getData().size() == 1) {

@@ -41,7 +41,7 @@ class DeviceViewModel constructor(private val userRepository: UserRepository) : 
      * The repository call runs on IO and action runs back on viewModelScope's dispatcher; if the
      * scope is cancelled first, action is never called.
      */
-    fun unbindDevice(deviceCode: String, isLoadAll: Boolean, action: ResponseCallback<BaseResp<Any>>) {
+    fun unbindDevice(deviceCode: String, isLoadAll: Boolean, action: ResponseCallback<BaseResp<Any?>>) {
         viewModelScope.launch {
             val resp = withContext(Dispatchers.IO) { userRepository.unbindDevice(deviceCode, isLoadAll) }
             action.call(resp)

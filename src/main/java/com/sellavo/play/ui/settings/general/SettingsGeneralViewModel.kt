@@ -74,11 +74,11 @@ class SettingsGeneralViewModel(val repository: UserRepository) : LifecycleViewMo
         }
     }
 
-    class SwitchSaveCollector(private val model: SettingsGeneralViewModel) : FlowCollector<ApiResult<Any>> {
-        override suspend fun emit(result: ApiResult<Any>) {
+    class SwitchSaveCollector(private val model: SettingsGeneralViewModel) : FlowCollector<ApiResult<Any?>> {
+        override suspend fun emit(result: ApiResult<Any?>) {
             if (result.isSuccess) {
                 // On success the message is only logged. A failure is shown as a toast.
-                model.logger.log(result.msg)
+                model.tag.log(result.msg)
             } else {
                 ToastUtils.show(result.msg)
             }
@@ -86,8 +86,8 @@ class SettingsGeneralViewModel(val repository: UserRepository) : LifecycleViewMo
 
     }
 
-    class GeneralSettingsCollector(private val model: SettingsGeneralViewModel) : FlowCollector<ApiResult<GeneralSettings>> {
-        override suspend fun emit(result: ApiResult<GeneralSettings>) {
+    class GeneralSettingsCollector(private val model: SettingsGeneralViewModel) : FlowCollector<ApiResult<GeneralSettings?>> {
+        override suspend fun emit(result: ApiResult<GeneralSettings?>) {
             if (result.isSuccess) {
                 model.apply {
                     // postValue is used because emit is not guaranteed to run on the main thread.

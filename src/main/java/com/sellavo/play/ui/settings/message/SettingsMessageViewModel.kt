@@ -23,12 +23,12 @@ class SettingsMessageViewModel(
      */
     internal var isInited = false
 
-    override fun request(refresh: Boolean) {
-        super.request(refresh)
+    override fun requestData(refresh: Boolean) {
+        super.requestData(refresh)
         requestPageInfo(
             refresh,
-            request = { repository.getMsgSettings(cursor) },
-            success = handleSettings()
+            block = { repository.getMsgSettingsList(currentCursor()) },
+            function = handleSettings()
         )
     }
 
@@ -56,7 +56,7 @@ class SettingsMessageViewModel(
      */
     private fun resetSettings(type: Int, status: Boolean) {
         viewModelScope.launch {
-            repository.updateSetting(type, status)
+            repository.setMsgConfig(type, status)
                 .collect(ResetSettingsCollector(this@SettingsMessageViewModel, type, status))
         }
     }
@@ -72,7 +72,7 @@ class SettingsMessageViewModel(
     fun resetGameSettings(gameId: Long, status: Boolean) {
         viewModelScope.launch {
             // The result message is toasted on both success and failure.
-            repository.resetGameSettings(gameId, status)
+            repository.setGameMsg(gameId, status)
                 .collect(ToastResultCollector)
         }
     }

@@ -44,12 +44,12 @@ public class SettingsPermissionActivity extends BaseSettingsPermissionActivity<A
         // A granted row opens app settings, where the permission can be revoked. A missing one
         // asks for it in place.
         if (PermissionUtils.hasPermissions(this, Manifest.permission.READ_PHONE_STATE)) {
-            binding.phoneState.setStatusText(R.string.settings_permission_authorized);
-            binding.phoneState.setStatusTextColor(R.color.text_4level);
+            binding.phoneState.setContentRes(R.string.settings_permission_authorized);
+            binding.phoneState.setContentColor(R.color.text_4level);
             binding.phoneState.setOnClickListener(v -> openPhoneStateSettings(v));
         } else {
-            binding.phoneState.setStatusText(R.string.settings_permission_apply);
-            binding.phoneState.setStatusTextColor(R.color.primary_dark);
+            binding.phoneState.setContentRes(R.string.settings_permission_apply);
+            binding.phoneState.setContentColor(R.color.primary_dark);
             binding.phoneState.setOnClickListener(v -> requestPhoneStatePermission(v));
         }
     }
@@ -58,24 +58,24 @@ public class SettingsPermissionActivity extends BaseSettingsPermissionActivity<A
         // The read and write storage permissions are checked together and requested together.
         if (PermissionUtils.hasPermissions(this,Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            binding.storage.setStatusText(R.string.settings_permission_authorized);
-            binding.storage.setStatusTextColor(R.color.text_4level);
+            binding.storage.setContentRes(R.string.settings_permission_authorized);
+            binding.storage.setContentColor(R.color.text_4level);
             binding.storage.setOnClickListener(v -> openStorageSettings(v));
         } else {
-            binding.storage.setStatusText(R.string.settings_permission_apply);
-            binding.storage.setStatusTextColor(R.color.primary_dark);
+            binding.storage.setContentRes(R.string.settings_permission_apply);
+            binding.storage.setContentColor(R.color.primary_dark);
             binding.storage.setOnClickListener(v -> requestStoragePermission(v));
         }
     }
 
     private void refreshCameraItem() {
         if (PermissionUtils.hasPermissions(this,Manifest.permission.CAMERA)) {
-            binding.camera.setStatusText(R.string.settings_permission_authorized);
-            binding.camera.setStatusTextColor(R.color.text_4level);
+            binding.camera.setContentRes(R.string.settings_permission_authorized);
+            binding.camera.setContentColor(R.color.text_4level);
             binding.camera.setOnClickListener(v -> openCameraSettings(v));
         } else {
-            binding.camera.setStatusText(R.string.settings_permission_apply);
-            binding.camera.setStatusTextColor(R.color.primary_dark);
+            binding.camera.setContentRes(R.string.settings_permission_apply);
+            binding.camera.setContentColor(R.color.primary_dark);
             binding.camera.setOnClickListener(v -> requestCameraPermission(v));
         }
     }
@@ -84,11 +84,11 @@ public class SettingsPermissionActivity extends BaseSettingsPermissionActivity<A
         // Notifications are not requested through a runtime dialog here, so the row opens settings
         // whether enabled or not.
         if (PermissionUtils.areNotificationsEnabled(this)) {
-            binding.notifications.setStatusText(R.string.settings_permission_authorized);
-            binding.notifications.setStatusTextColor(R.color.text_4level);
+            binding.notifications.setContentRes(R.string.settings_permission_authorized);
+            binding.notifications.setContentColor(R.color.text_4level);
         } else {
-            binding.notifications.setStatusText(R.string.settings_permission_apply);
-            binding.notifications.setStatusTextColor(R.color.primary_dark);
+            binding.notifications.setContentRes(R.string.settings_permission_apply);
+            binding.notifications.setContentColor(R.color.primary_dark);
         }
         binding.notifications.setOnClickListener(v -> openNotificationSettings(v));
     }
@@ -101,11 +101,11 @@ public class SettingsPermissionActivity extends BaseSettingsPermissionActivity<A
             binding.packages.setVisibility(View.GONE);
         } else {
             if (PermissionUtils.hasPackagesPermission(this)) {
-                binding.packages.setStatusText(R.string.settings_permission_authorized);
-                binding.packages.setStatusTextColor(R.color.text_4level);
+                binding.packages.setContentRes(R.string.settings_permission_authorized);
+                binding.packages.setContentColor(R.color.text_4level);
             } else {
-                binding.packages.setStatusText(R.string.settings_permission_apply);
-                binding.packages.setStatusTextColor(R.color.primary_dark);
+                binding.packages.setContentRes(R.string.settings_permission_apply);
+                binding.packages.setContentColor(R.color.primary_dark);
             }
             binding.packages.setOnClickListener(v -> openPackagesSettings(v));
         }
@@ -115,11 +115,11 @@ public class SettingsPermissionActivity extends BaseSettingsPermissionActivity<A
         // canRequestPackageInstalls exists only from Android 8.0 (API 26). Older versions always
         // show this row as authorized.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
-            binding.installUnknown.setStatusText(R.string.settings_permission_apply);
-            binding.installUnknown.setStatusTextColor(R.color.primary_dark);
+            binding.installUnknown.setContentRes(R.string.settings_permission_apply);
+            binding.installUnknown.setContentColor(R.color.primary_dark);
         } else {
-            binding.installUnknown.setStatusText(R.string.settings_permission_authorized);
-            binding.installUnknown.setStatusTextColor(R.color.text_4level);
+            binding.installUnknown.setContentRes(R.string.settings_permission_authorized);
+            binding.installUnknown.setContentColor(R.color.text_4level);
         }
         binding.installUnknown.setOnClickListener(v -> openInstallUnknownSettings(v));
     }

@@ -19,7 +19,7 @@ class SettingsPrivacyActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (toolbarBinding as ToolbarDefaultBinding).toolbar.setBackgroundColor(resolveColor(R.color.gray_bg))
+        (toolbar as ToolbarDefaultBinding).toolbar.setBackgroundColor(resolveColor(R.color.gray_bg))
         // Offline, the toggle is undone at once, so the switch goes back to its previous state and
         // no request is sent.
         binding.sexSwitch.setOnCheckedChangeListener { _, isChecked ->

@@ -38,8 +38,8 @@ class SettingsPrivacyViewModel(val repository: UserRepository) : LifecycleViewMo
      * catch only restores the content view. A failed response is shown as a toast by the collector
      * instead.
      */
-    override fun onLazyLoad() {
-        super.onLazyLoad()
+    override fun lazyLoad() {
+        super.lazyLoad()
         viewModelScope.launch {
             repository.privacySettings()
                 .onStart { showLoading() }
@@ -61,10 +61,10 @@ class SettingsPrivacyViewModel(val repository: UserRepository) : LifecycleViewMo
     }
 
     private inner class ResetSwitchCollector(private val type: Int, private val isChecked: Boolean) :
-        FlowCollector<ApiResult<Any>> {
+        FlowCollector<ApiResult<Any?>> {
 
-        override suspend fun emit(value: ApiResult<Any>) {
-            message.post(value.msg)
+        override suspend fun emit(value: ApiResult<Any?>) {
+            tag.log(value.msg)
             if (value.isSuccess) {
                 when (type) {
                     // The field is changed in place, so the StateFlow emits nothing and the views

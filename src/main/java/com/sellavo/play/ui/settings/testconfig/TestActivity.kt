@@ -209,27 +209,27 @@ class TestActivity : TestBaseActivity<TestViewModel, ActivityTestBinding>() {
      */
     private fun initVersionInfo() {
         binding.apply {
-            versionName.setValue(PhoneUtils.getAppVersionName())
-            versionCode.setValue("${PhoneUtils.getAppVersionCode()}")
-            buildTime.setValue("2023-12-14 17:01")
-            channel.setValue(ChannelManager.getChannel())
+            versionName.setContent(PhoneUtils.getAppVersionName())
+            versionCode.setContent("${PhoneUtils.getAppVersionCode()}")
+            buildTime.setContent("2023-12-14 17:01")
+            channel.setContent(ChannelManager.getChannel())
             apkExtraInfo.text = ChannelManager.getExtraInfo()
 
             // The ID is read once and captured, so the value copied on click is the same one
             // shown.
             val deviceIdValue = DeviceId.get().getDeviceId()
-            deviceId.setValue(deviceIdValue)
+            deviceId.setContent(deviceIdValue)
             deviceId.setOnClickListener { copyDeviceId(this@TestActivity, deviceIdValue, it) }
 
-            timeZone.setValue(TimeUtils.getCurrentTimeZone())
-            systemLanguage.setValue("${LanguageHelper.getInstance().getSystemLocale()}")
-            appLanguage.setValue("${LanguageHelper.getInstance().getLocaleString()}")
-            targetLanguage.setValue("${LanguageHelper.getInstance().getCurrentLocaleString()}")
+            timeZone.setContent(TimeUtils.getCurrentTimeZone())
+            systemLanguage.setContent("${LanguageHelper.getInstance().getSystemLocale()}")
+            appLanguage.setContent("${LanguageHelper.getInstance().getLocaleString()}")
+            targetLanguage.setContent("${LanguageHelper.getInstance().getCurrentLocaleString()}")
 
             // If the storage query throws, the field keeps its layout default and the rest of the
             // page still loads.
             try {
-                availableSpace.setValue("${StorageManager.getCacheAvailableSize()}")
+                availableSpace.setContent("${StorageManager.getCacheAvailableSize()}")
             } catch (e: Exception) {
             }
         }
@@ -600,7 +600,7 @@ class TestActivity : TestBaseActivity<TestViewModel, ActivityTestBinding>() {
          */
         private fun openBindPhone(v: View) {
             // Opens the bind-phone screen with false as its only argument.
-            BindPhoneActivity.start(false)
+            BindPhoneActivity.restart(false)
         }
 
         private fun openPopcorn(v: View) {

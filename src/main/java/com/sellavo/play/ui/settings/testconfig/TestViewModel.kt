@@ -25,7 +25,7 @@ class TestViewModel : LifecycleViewModel() {
 
     fun test() {
         viewModelScope.launch(Dispatchers.IO) {
-            RepositoryProvider.instance.feedRepository.getGameDetailDynamic(10240)
+            RepositoryProvider.getInstance().feedRepository.getGameDetailDynamic(10240)
         }
     }
 
@@ -37,7 +37,7 @@ class TestViewModel : LifecycleViewModel() {
         // cancels it when the ViewModel is cleared, so action0 is never called after that.
         job = viewModelScope.launch(Dispatchers.IO) {
             Log.e("TestLifecycleActivity", "开始调用接口")
-            RepositoryProvider.instance.feedRepository.getGameDetailDynamic(10240)
+            RepositoryProvider.getInstance().feedRepository.getGameDetailDynamic(10240)
             Log.e("TestLifecycleActivity", "调用接口结束")
             delay(3000)
             Log.e("TestLifecycleActivity", "延迟3秒")

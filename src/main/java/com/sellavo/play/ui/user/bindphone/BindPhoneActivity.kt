@@ -96,7 +96,7 @@ class BindPhoneActivity : BindPhoneBaseActivity<BindPhoneViewModel, ActivityBind
             toolbar.right.visibility = View.GONE
         }
 
-        binding.codeBtn.setOnClickListener { viewModel.sendSmsCode(userInfo) }
+        binding.codeBtn.setOnClickListener { viewModel.getSMSCode(userInfo) }
         // Shows the current area code with a leading plus, e.g. 1 is shown as "+1".
         binding.areaCode.text = "+${viewModel.areaCode}"
         binding.bind.setOnClickListener { viewModel.bindPhone(userInfo) }
@@ -113,8 +113,8 @@ class BindPhoneActivity : BindPhoneBaseActivity<BindPhoneViewModel, ActivityBind
             }
         })
         binding.areaCode.setOnClickListener {
-            if (ClickThrottle.isFastClick()) return@setOnClickListener
-            viewModel.onAreaCodeClick()
+            if (ClickThrottle.isRapidClick()) return@setOnClickListener
+            viewModel.areaCodeClick()
         }
 
         lifecycleScope.launch {
@@ -122,14 +122,14 @@ class BindPhoneActivity : BindPhoneBaseActivity<BindPhoneViewModel, ActivityBind
                 // Only a true signal opens the picker; false does nothing.
                 if (it) {
                     // Any earlier dialog gets onEmptyViewClick before a new one replaces it.
-                    areaCodeDialog?.onEmptyViewClick()
-                    areaCodeDialog = AreaCodeDialog(areaCode = viewModel.areaCode).apply {
+                    areaCodeDialog?.dismissDialog()
+                    areaCodeDialog = AreaCodeDialog(viewModel.areaCode).apply {
                         setListener { bean ->
                             val areaCode = bean.areaCode
                             // The chosen code goes to the view model for later requests as well as
                             // to the label.
                             viewModel.areaCode = areaCode
-                            binding.areaCode.text = "+$areaCode"
+                            this@BindPhoneActivity.binding.areaCode.text = "+$areaCode"
                         }
                     }
                     areaCodeDialog?.showDialog()

@@ -34,7 +34,7 @@ class BindPhoneViewModel(
 
     fun areaCodeClick() {
         if (loading) {
-            getLogger().d("正在请求，忽略当前请求")
+            tag.debug("正在请求，忽略当前请求")
             return
         }
         viewModelScope.launch {

@@ -30,7 +30,7 @@ class CollectionActivity : SingleViewModelToolbarActivity<CollectionViewModel, A
         val adapter = TabPagerAdapter(this, tabItems)
         binding.viewpager.adapter = adapter
         // 连接tab
-        binding.tabLayout.bindViewPager(binding.viewpager, adapter.tabTitles())
+        binding.tabLayout.setViewPager(binding.viewpager, adapter.titles)
         // The position is stored before the tab change is reported, so the view model acts on the
         // page now shown.
         binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -110,22 +110,22 @@ class CollectionActivity : SingleViewModelToolbarActivity<CollectionViewModel, A
             // The count is filled into the string resource using the default locale. For example,
             // 3 selected items put 3 into the delete label.
             binding.delete.text = String.format(Locale.getDefault(), getString(R.string.my_collection_delete_count), count)
-            binding.delete.setTextColor(getResColor(R.color.red))
+            binding.delete.setTextColor(resolveColor(R.color.red))
             // Corner radius and stroke are given in dp (12 and 1) and converted to pixels for the
             // screen density.
             val background = DrawableCreator.Builder()
                 .setCornersRadius(DensityUtils.dp2px(12f).toFloat())
                 .setStrokeWidth(DensityUtils.dp2px(1f).toFloat())
-                .setStrokeColor(getResColor(R.color.red))
+                .setStrokeColor(resolveColor(R.color.red))
                 .build()
             binding.delete.background = background
         } else {
             binding.delete.setText(R.string.my_collection_delete)
-            binding.delete.setTextColor(getResColor(R.color.text_2level))
+            binding.delete.setTextColor(resolveColor(R.color.text_2level))
             val background = DrawableCreator.Builder()
                 .setCornersRadius(DensityUtils.dp2px(12f).toFloat())
                 .setStrokeWidth(DensityUtils.dp2px(1f).toFloat())
-                .setStrokeColor(getResColor(R.color.divider))
+                .setStrokeColor(resolveColor(R.color.divider))
                 .build()
             binding.delete.background = background
         }

@@ -38,8 +38,8 @@ class MyCommentAdapter(private val listener: CommentActionListener) :
     ItemBinder<MyComment, BinderMyCommentBinding>() {
 
     interface CommentActionListener {
-        fun onEdit(item: MyComment?)
-        fun onDelete(item: MyComment?)
+        fun onEdit(item: MyComment)
+        fun onDelete(item: MyComment)
     }
 
     /**
@@ -134,8 +134,8 @@ class MyCommentAdapter(private val listener: CommentActionListener) :
     private fun showMoreMenu(comment: MyComment) {
         val dialog = MenuDialog()
         if (comment.gameInfo != null) {
-            dialog.addItem(getString(R.string.my_comment_modify))
-            dialog.addItem(getString(R.string.delete))
+            dialog.addItem(getString2(R.string.my_comment_modify))
+            dialog.addItem(getString2(R.string.delete))
             // Menu indexes follow insertion order: 0 is modify, 1 is delete.
             dialog.setItemClickListener { index: Int ->
                 when (index) {
@@ -146,19 +146,19 @@ class MyCommentAdapter(private val listener: CommentActionListener) :
                 }
             }
         } else {
-            dialog.addItem(getString(R.string.delete))
+            dialog.addItem(getString2(R.string.delete))
             // Delete is the only entry, so any click deletes.
             dialog.setItemClickListener { listener.onDelete(comment) }
         }
         dialog.show()
     }
 
-    override fun onBindItem(binding: BinderMyCommentBinding, item: MyComment, position: Int) {
+    override fun bindItem(binding: BinderMyCommentBinding, item: MyComment, position: Int) {
         bindGameInfo(item, item.gameInfo, binding, position)
 
         // A play time of zero hides the play time line.
         binding.gameTime.setHidden(item.playTime == 0L)
-        binding.gameTime.text = getString(R.string.game_time_long) + item.playTimeStr
+        binding.gameTime.text = getString2(R.string.game_time_long) + item.playTimeStr
 
         // The expected score shows only for rated comments with no recorded play time, subject to
         // the item's own rule.
@@ -181,13 +181,13 @@ class MyCommentAdapter(private val listener: CommentActionListener) :
         // A positive edit time marks an edited comment and shows the edit time with its label.
         // Otherwise the creation time is shown.
         if (item.edittime > 0) {
-            binding.time.text = getString(R.string.edit_at) + TimeUtils.formatTime1(item.edittime)
+            binding.time.text = getString2(R.string.edit_at) + TimeUtils.formatTime1(item.edittime)
         } else {
             binding.time.text = TimeUtils.formatTime1(item.addtime)
         }
 
         binding.content.setCollapsibleText(ButtonStyler.styleText(item.content), item.isExpand)
-        binding.content.setOnListener(object : EllipsizeTextView.OnEllipsizeListener {
+        binding.content.setOnListener(object : EllipsizeTextView.OnEllipsizeListener() {
             // Returning false stops inline expansion. Expand and collapse taps open the detail
             // page instead.
             override fun shouldExpand(): Boolean {

@@ -50,7 +50,7 @@ class MyCommentViewModel(val repository: CommentRepository) : PageListViewModel(
     fun deleteComment(item: MyComment) {
         // This runs off the main thread. The result is not read, and the list is not changed here.
         viewModelScope.launch(Dispatchers.IO) {
-            RepositoryProvider.getInstance().provideCommentRepository()
+            RepositoryProvider.getInstance().commentRepository
                 .deleteGameComment(item.fid, item.id)
         }
     }

@@ -165,7 +165,7 @@ public class RegionActivity extends RegionBaseActivity<RegionViewModel, Activity
      * showContent runs first and is replaced by showError when the response fails. An empty list
      * leaves the screen unchanged and AppConfig.areaCodes as it was.
      */
-    private void onCountryListResult(BaseResp resp) {
+    private void onCountryListResult(BaseResp<ListResult<AreaCodeBean>> resp) {
         showContent();
         if (resp.getError() == null && resp.getResult() != null) {
             ListResult<AreaCodeBean> listResult = ResponseUtils.getResult(resp);

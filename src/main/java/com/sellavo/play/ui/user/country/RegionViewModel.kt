@@ -22,7 +22,7 @@ class RegionViewModel(
     private val userRepository: UserRepository
 ) : LifecycleViewModel() {
 
-    val countryListResult = MutableLiveData<BaseResp<ListResult<AreaCodeBean>>?>()
+    val countryListResult = MutableLiveData<BaseResp<ListResult<AreaCodeBean>?>?>()
     val regionResult = MutableLiveData<Region?>()
 
     /**
@@ -35,8 +35,8 @@ class RegionViewModel(
         }
     }
 
-    override fun onAttach(owner: LifecycleOwner) {
-        super.onAttach(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
         requestCountryList()
     }
 

@@ -26,7 +26,7 @@ public class FansActivity extends FansActivityBase<FansViewModel> {
         if (event.getType() != 1) return;
         long userId = event.getUserId();
         ListUtils.loopTransformAction(
-            viewModel.getItems().getValue(),
+            viewModel.getItems().getList(),
             UserItem.class,
             (index, item) -> updateRelation(userId, event, index, item));
     }

@@ -14,7 +14,7 @@ class FansViewModel(val repository: UserRepository) : PageViewModel() {
     override fun requestData(refresh: Boolean) {
         super.requestData(refresh)
         requestPage(refresh) {
-            repository.getFansList(lastId, cursor)
+            repository.getFansList(lastId, currentCursor())
         }
     }
 

@@ -22,7 +22,8 @@ class NicknameViewModel(private val userRepository: UserRepository) : LifecycleV
             val result = userRepository.modifyUserNick(nickname)
             if (result.isSuccess) {
                 ToastUtils.show(result.msg)
-                UserManager.instance.nickname = nickname
+                UserManager.instance.userInfo.nickname = nickname
+                UserManager.instance.saveUserInfo()
                 EventBus.getDefault().post(NicknameChangedEvent())
                 showRetry()
             }

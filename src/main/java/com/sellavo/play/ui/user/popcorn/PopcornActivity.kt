@@ -35,7 +35,7 @@ class PopcornActivity : PopcornActivityBase<PopcornViewModel, ActivityPopcornBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mAdapter = PopcornRecordAdapter()
+        updateItem(PopcornRecordAdapter())
         binding.itemsView.showLoading()
 
         toolbar.icon.isVisible = true
@@ -70,7 +70,7 @@ class PopcornActivity : PopcornActivityBase<PopcornViewModel, ActivityPopcornBin
             showFilterPopup(it)
         }
 
-        viewModel.getPopcornInfo().observe(this) { info ->
+        viewModel.popcornInfo.observe(this) { info ->
             binding.count.text = info.gkBmh.toString()
             // The transfer entry shows only when buid is above zero and isMallChangeOff() returns
             // true. Otherwise it is hidden.
@@ -113,7 +113,7 @@ class PopcornActivity : PopcornActivityBase<PopcornViewModel, ActivityPopcornBin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: PopcornActivityStub) {
-        viewModel.refresh3()
+        viewModel.refreshAll()
     }
 
     private fun showHelpDialog() {
@@ -168,7 +168,7 @@ class PopcornActivity : PopcornActivityBase<PopcornViewModel, ActivityPopcornBin
     }
 
     class FilterAdapter(
-        list: List<String>,
+        list: MutableList<String>,
         private val activity: PopcornActivity,
         private val window: PopupWindow
     ) : BindingAdapter<String, ItemPopcornFilterBinding>(list) {
@@ -194,15 +194,15 @@ class PopcornActivity : PopcornActivityBase<PopcornViewModel, ActivityPopcornBin
             when (position) {
                 1 -> {
                     Analytics.onEvent("mypopcorn_PopcornRecord_all")
-                    activity.viewModel.type = 1
+                    activity.viewModel.setType(1)
                 }
                 2 -> {
                     Analytics.onEvent("mypopcorn_PopcornRecord_get")
-                    activity.viewModel.type = -1
+                    activity.viewModel.setType(-1)
                 }
                 else -> {
                     Analytics.onEvent("mypopcorn_PopcornRecord_use")
-                    activity.viewModel.type = 0
+                    activity.viewModel.setType(0)
                 }
             }
         }

@@ -9,8 +9,8 @@ import user.UserManager
 /**
  * On success the info is published with postValue, which may be called off the main thread.
  */
-internal class PopcornInfoCollector(private val model: PopcornViewModel) : FlowCollector<ApiResult<PopcornInfo>> {
-    override suspend fun emit(result: ApiResult<PopcornInfo>) {
+internal class PopcornInfoCollector(private val model: PopcornViewModel) : FlowCollector<ApiResult<PopcornInfo?>> {
+    override suspend fun emit(result: ApiResult<PopcornInfo?>) {
         if (result.isSuccess) {
             model.popcornInfo.postValue(result.result)
             // A missing result stores 0 rather than keeping the earlier value.
@@ -18,7 +18,7 @@ internal class PopcornInfoCollector(private val model: PopcornViewModel) : FlowC
         } else {
             // On failure the server message is toasted and the page shows its error state.
             ResponseUtils.showToast(result.msg)
-            model.showPageError()
+            model.showError()
             model.showContent()
         }
     }

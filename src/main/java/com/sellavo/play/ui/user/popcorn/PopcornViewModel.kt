@@ -46,7 +46,7 @@ class PopcornViewModel(
 
     private fun fetchPopcornInfo() {
         viewModelScope.launch {
-            repository.popcornInfo.collect(PopcornInfoCollector(this@PopcornViewModel))
+            repository.getPopcornInfo().collect(PopcornInfoCollector(this@PopcornViewModel))
         }
     }
 }

@@ -11,6 +11,7 @@ import com.sellavo.play.arch.utils.KeyBoardUtils
 import com.sellavo.play.arch.utils.SimpleTextWatcher
 import com.sellavo.play.databinding.ActivityRealNameBinding
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import app.ui.ext.setVisible
 
@@ -64,20 +65,20 @@ class RealNameActivity : RealNameBaseActivity<RealNameViewModel, ActivityRealNam
 
         // Both routed values must already be injected here, or the view model receives the
         // defaults 0 and false.
-        viewModel.setStep(who)
-        viewModel.setResubmit(direct)
+        viewModel.step = who
+        viewModel.resubmit = direct
 
         binding.usernameInput.addTextChangedListener(object : SimpleTextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // The text is trimmed on every change, so leading or trailing spaces never reach
                 // the view model.
-                viewModel.setName(s.toString().trim())
+                viewModel.name = s.toString().trim()
             }
         })
 
         binding.idCardInput.addTextChangedListener(object : SimpleTextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                viewModel.setIdCard(s.toString().trim())
+                viewModel.idCard = s.toString().trim()
             }
         })
 
@@ -90,7 +91,7 @@ class RealNameActivity : RealNameBaseActivity<RealNameViewModel, ActivityRealNam
         }
 
         lifecycleScope.launch {
-            viewModel.loadingFlow.distinctUntilChanged().collect {
+            viewModel.loadingFlow.receiveAsFlow().distinctUntilChanged().collect {
                 verified = it
                 if (it) {
                     setTitle(R.string.real_name_ok_title)
@@ -104,19 +105,19 @@ class RealNameActivity : RealNameBaseActivity<RealNameViewModel, ActivityRealNam
         }
 
         lifecycleScope.launch {
-            viewModel.nameFlow.distinctUntilChanged().collect {
+            viewModel.nameFlow.receiveAsFlow().distinctUntilChanged().collect {
                 binding.username.text = it
             }
         }
 
         lifecycleScope.launch {
-            viewModel.idCardFlow.distinctUntilChanged().collect {
+            viewModel.idCardFlow.receiveAsFlow().distinctUntilChanged().collect {
                 binding.idCard.text = it
             }
         }
 
         lifecycleScope.launch {
-            viewModel.resubmitFlow.distinctUntilChanged().collect {
+            viewModel.resubmitFlow.receiveAsFlow().distinctUntilChanged().collect {
                 locked = it
                 binding.redo.setVisible(!it)
             }

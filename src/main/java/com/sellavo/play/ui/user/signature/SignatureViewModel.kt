@@ -21,7 +21,7 @@ class SignatureViewModel(val repository: UserRepository) : LifecycleViewModel() 
                     // Subscribers are notified only on success, before finish() closes the screen.
                     EventBus.getDefault().post(NicknameChangedEvent())
 
-                    finish()
+                    showRetry()
                 }
             }
         }

@@ -18,18 +18,18 @@ class BirthdayDialog(private val localDate: LocalDate) : BaseDialog<DialogBirthd
 
     private lateinit var result: LocalDate
 
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen(): Boolean =
+        true
 
     override fun initViews() {
         // Confirming without touching the picker returns the initial date unchanged.
         result = localDate
 
         // language code 2 selects English
-        binding.datePicker.isEnglish = LanguageHelper.getInstance().language == 2
-        binding.datePicker.yearFormatter = string(R.string.dialog_birthday_year)
-        binding.datePicker.monthFormatter = string(R.string.dialog_birthday_month)
-        binding.datePicker.dayFormatter = string(R.string.dialog_birthday_day)
+        binding.datePicker.isEnglish = LanguageHelper.getInstance().languageIndex == 2
+        binding.datePicker.yearFormatter = getString(R.string.dialog_birthday_year)
+        binding.datePicker.monthFormatter = getString(R.string.dialog_birthday_month)
+        binding.datePicker.dayFormatter = getString(R.string.dialog_birthday_day)
         // The picker's months are zero-based and LocalDate's are 1 to 12, so picker month 0
         // becomes January (1).
         binding.datePicker.setOnValueChangedListener { _, year, monthOfYear, dayOfMonth ->

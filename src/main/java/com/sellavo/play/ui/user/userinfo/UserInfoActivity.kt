@@ -71,7 +71,7 @@ class UserInfoActivity : UserInfoBaseActivity<UserInfoViewModel, ActivityUserInf
                 val path = data.getStringExtra("image_crop_result_path")
                 logger.debug("背景裁剪结果路径：$path")
                 if (NetUtils.isConnected()) {
-                    viewModel.uploadBackground(path!!)
+                    viewModel.uploadHomeImage(path!!)
                 } else {
                     ToastUtils.show(R.string.network_exception)
                 }
@@ -139,7 +139,7 @@ class UserInfoActivity : UserInfoBaseActivity<UserInfoViewModel, ActivityUserInf
                 return@setOnClickListener
             }
             Analytics.track("editprofile_avatar")
-            viewModel.selectAvatar()
+            viewModel.onAvatarClick()
         }
         binding.camera.setOnClickListener {
             if (ClickThrottle.isRapidClick()) {
@@ -147,21 +147,21 @@ class UserInfoActivity : UserInfoBaseActivity<UserInfoViewModel, ActivityUserInf
             }
             // The camera badge runs the same flow and logs the same event as the avatar itself.
             Analytics.track("editprofile_avatar")
-            viewModel.selectAvatar()
+            viewModel.onAvatarClick()
         }
         binding.homeImageView.setOnClickListener {
             if (ClickThrottle.isRapidClick()) {
                 return@setOnClickListener
             }
             Analytics.track("editprofile_background")
-            viewModel.selectBackground()
+            viewModel.onHomeImageClick()
         }
         binding.nickname.setOnClickListener {
             if (ClickThrottle.isRapidClick()) {
                 return@setOnClickListener
             }
             Analytics.track("editprofile_nickname")
-            viewModel.editNickname()
+            viewModel.onNicknameClick()
         }
         binding.location.setOnClickListener {
             if (ClickThrottle.isRapidClick()) {
@@ -174,21 +174,21 @@ class UserInfoActivity : UserInfoBaseActivity<UserInfoViewModel, ActivityUserInf
                 return@setOnClickListener
             }
             Analytics.track("editprofile_birthday")
-            viewModel.selectBirthday()
+            viewModel.onBirthdayClick()
         }
         binding.gender.setOnClickListener {
             if (ClickThrottle.isRapidClick()) {
                 return@setOnClickListener
             }
             Analytics.track("editprofile_sex")
-            viewModel.selectGender()
+            viewModel.onSexClick()
         }
         binding.signature.setOnClickListener {
             if (ClickThrottle.isRapidClick()) {
                 return@setOnClickListener
             }
             Analytics.track("editprofile_signature")
-            viewModel.editSignature()
+            viewModel.onSignatureClick()
         }
         binding.realName.setOnClickListener {
             if (ClickThrottle.isRapidClick()) {
@@ -201,18 +201,18 @@ class UserInfoActivity : UserInfoBaseActivity<UserInfoViewModel, ActivityUserInf
             }
         }
 
-        viewModel.openNicknameEditEvent().observe(this) {
+        viewModel.nicknameEditEvent.observe(this) {
             if (it) {
                 // Resetting the flag first means the same true value is not acted on a second
                 // time.
-                viewModel.openNicknameEditEvent().postValue(false)
-                Navigator.openNicknameEdit(UserManager.getInstance().uid)
+                viewModel.nicknameEditEvent.postValue(false)
+                Navigator.openNicknameEdit(UserManager.getInstance().nickname)
             }
         }
         // 背景选择菜单
-        viewModel.backgroundMenuEvent().observe(this) {
+        viewModel.homeImageEditEvent.observe(this) {
             if (it) {
-                viewModel.backgroundMenuEvent().postValue(false)
+                viewModel.homeImageEditEvent.postValue(false)
                 val dialog = MenuDialog()
                 dialog.addItem(getString(R.string.user_info_open_camera))
                 dialog.addItem(getString(R.string.user_info_open_album))
@@ -235,9 +235,9 @@ class UserInfoActivity : UserInfoBaseActivity<UserInfoViewModel, ActivityUserInf
             }
         }
         // 头像选择菜单
-        viewModel.avatarMenuEvent().observe(this) {
+        viewModel.avatarEditEvent.observe(this) {
             if (it) {
-                viewModel.avatarMenuEvent().postValue(false)
+                viewModel.avatarEditEvent.postValue(false)
                 val dialog = MenuDialog()
                 dialog.addItem(getString(R.string.user_info_open_camera))
                 dialog.addItem(getString(R.string.user_info_open_album))
@@ -255,7 +255,7 @@ class UserInfoActivity : UserInfoBaseActivity<UserInfoViewModel, ActivityUserInf
                 dialog.showDialog()
             }
         }
-        viewModel.realNameVisible().observe(this) {
+        viewModel.idCardEntryVisible.observe(this) {
             if (it) {
                 binding.realName.visibility = View.VISIBLE
             } else {
@@ -265,7 +265,7 @@ class UserInfoActivity : UserInfoBaseActivity<UserInfoViewModel, ActivityUserInf
         // Collection is cancelled with the lifecycleScope when the activity is destroyed, so bind
         // can also run while the screen is stopped.
         lifecycleScope.launch {
-            viewModel.userInfoFlow().collect { info ->
+            viewModel.userInfo.collect { info ->
                 // bind user data
                 bind(info)
             }

@@ -170,7 +170,9 @@ class UserInfoViewModel(val repository: UserRepository) : LifecycleViewModel() {
     }
 
     fun onBirthdayClick() {
+        // The birthday is stored in ISO form (yyyy-MM-dd); with none set the picker starts today.
         val date = UserManager.get().getBirthday()
+            .let { if (it.isNullOrEmpty()) LocalDate.now() else LocalDate.parse(it) }
         val dialog = BirthdayDialog(date)
         dialog.setOnBirthdaySelectedListener(object : BirthdayDialog.OnBirthdaySelectedListener {
             override fun onBirthdaySelected(birthday: LocalDate) {
@@ -306,23 +308,25 @@ class UserInfoViewModel(val repository: UserRepository) : LifecycleViewModel() {
                     // body clears the gates in checkEditDialogs.
                     editUserInfo = result.result
                     val info = editUserInfo ?: return@collect
-                    with(UserManager.get()) {
+                    with(UserManager.get().userInfo) {
                         setAvatar(info.avatar)
                         // Status fields and sex are written only when present, so a missing value
                         // keeps the stored one. The plain fields are overwritten even when null.
-                        info.avatarStatus?.let { setAvatarStatus(it) }
-                        setHomeImg(info.homeImg)
-                        info.homeImgStatus?.let { setHomeImgStatus(it) }
+                        info.avatarStatus?.let { avatarStatus = it }
+                        homeImg = info.homeImg
+                        info.homeImgStatus?.let { homeImgStatus = it }
                         setNickname(info.nickname)
-                        info.nicknameStatus?.let { setNicknameStatus(it) }
-                        setRegion(info.region)
-                        setBirthday(info.birthday)
-                        info.sex?.let { setSex(it) }
-                        setSignature(info.signature)
-                        info.signatureStatus?.let { setSignatureStatus(it) }
-                        info.idCardStatus?.let { setIdCardStatus(it) }
+                        info.nicknameStatus?.let { nicknameStatus = it }
+                        region = info.region
+                        birthday = info.birthday
+                        info.sex?.let { sex = it }
+                        signature = info.signature
+                        info.signatureStatus?.let { signatureStatus = it }
+                        info.idCardStatus?.let { idCardStatus = it }
                         idCardEntryVisible.postValue(info.isShowIdCardEntry)
                     }
+                    // The fields were changed in place, so the stored copy is written again.
+                    UserManager.get().saveUserInfo()
                     // Emit a fresh instance first so the stored user info is always re-delivered
                     mutableUserInfo.value = UserInfo()
                     mutableUserInfo.value = UserManager.get().userInfo
@@ -341,8 +345,8 @@ class UserInfoViewModel(val repository: UserRepository) : LifecycleViewModel() {
             requestWithLoading {
                 repository.uploadAvatar(path)
             }.collect { result ->
-                ToastUtils.show(result.msg)
-                if (result.isSuccess) {
+                ToastUtils.show(result?.msg)
+                if (result?.isSuccess == true) {
                     loadEditUserInfo()
                     // Only the avatar upload posts this event. The home image upload below does
                     // not.
@@ -357,8 +361,8 @@ class UserInfoViewModel(val repository: UserRepository) : LifecycleViewModel() {
             requestWithLoading {
                 repository.uploadHomeImage(path)
             }.collect { result ->
-                ToastUtils.show(result.msg)
-                if (result.isSuccess) {
+                ToastUtils.show(result?.msg)
+                if (result?.isSuccess == true) {
                     loadEditUserInfo()
                 }
             }

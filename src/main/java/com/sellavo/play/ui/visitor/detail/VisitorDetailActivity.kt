@@ -71,7 +71,7 @@ class VisitorDetailActivity :
         super.onCreate(savedInstanceState)
 
         // 设置数据
-        viewModel.setVisitorId(gameId)
+        viewModel.visitorId = gameId
 
         ViewUtils.setPaddingSmart(mBinding.toolbar)
         ViewUtils.setHeightSmart(mBinding.toolbarBg)
@@ -113,8 +113,8 @@ class VisitorDetailActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        mBinding.bottomDownloadBtn.release()
-        mBinding.headView.release()
+        mBinding.bottomDownloadBtn.unbind()
+        mBinding.headView.stopVideo()
         // Only unregisters if this activity was registered with RxBus.
         if (RxBus.get().isRegistered(this)) {
             RxBus.get().unregister(this)
@@ -127,13 +127,13 @@ class VisitorDetailActivity :
 
     override fun onPause() {
         super.onPause()
-        mBinding.headView.onPause()
+        mBinding.headView.pauseVideo()
     }
 
     override fun onBackPressed() {
         // headView gets the first chance to consume back. The activity default runs only when
         // headView does not.
-        if (mBinding.headView.handleBackPressed()) return
+        if (mBinding.headView.binding.videoView.onBackPressed()) return
         super.onBackPressed()
     }
 
@@ -161,7 +161,7 @@ class VisitorDetailActivity :
         // Strictly greater than headerHeight. headView is told on every scroll event past that
         // point, not just the first.
         if (scrollY > headerHeight) {
-            mBinding.headView.onScrolledOut()
+            mBinding.headView.pauseVideo()
             headerVisible = false
         } else {
             headerVisible = true
@@ -178,7 +178,7 @@ class VisitorDetailActivity :
             mBinding.visitorTitle.setTextColorId(R.color.text_1level)
             mBinding.toolbar.alpha = 1f
             mBinding.toolbar.setBackgroundResource(R.color.white_bg)
-            mBinding.toolbarBack.setFraction(1f)
+            mBinding.toolbarBack.setTintFraction(1f)
             ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .init()
@@ -207,7 +207,7 @@ class VisitorDetailActivity :
         }
 
         if (TextUtils.isEmpty(detailInfo.banner)) {
-            mBinding.toolbarBg.setBackgroundColor(getResColor(R.color.gamedetail_top_bg_color))
+            mBinding.toolbarBg.setBackgroundColor(resolveColor(R.color.gamedetail_top_bg_color))
         } else {
             ImageUtils.setGameDetailToolbarBackgroundBitmap(this, detailInfo.banner, mBinding.toolbarBg)
         }
@@ -448,7 +448,7 @@ class VisitorDetailActivity :
 
     private fun bindDownloadButton() {
         val detail = viewModel.gameDetail
-        mBinding.bottomDownloadBtn.setDownloadInfo(detail.detailInfo.downloadInfo)
+        mBinding.bottomDownloadBtn.bindDownloadBean(detail.detailInfo.downloadInfo)
         mBinding.attention.setGameAttention(gameId, detail.isAttention())
     }
 
@@ -456,7 +456,7 @@ class VisitorDetailActivity :
         // Results are handled by HistoryFetchCollector on the main dispatcher, where the dialog is
         // shown.
         CoroutineScope(Dispatchers.Main).launch {
-            RepositoryProvider.getInstance().getFeedRepository().getHistoryList(visitorId, "0")
+            RepositoryProvider.getInstance().getFeedRepository().getGameUpdateLogs(visitorId, "0")
                 .collect(HistoryFetchCollector(visitorId))
         }
     }

@@ -82,4 +82,11 @@ public abstract class VisitorDetailBaseActivity<VM extends LifecycleViewModel, V
   protected ActivityComponentManager createComponentManager() {
     return new ActivityComponentManager(this);
   }
+
+  /**
+   * The subclass reads the content binding under this name.
+   */
+  protected VB getMBinding() {
+    return getBinding();
+  }
 }

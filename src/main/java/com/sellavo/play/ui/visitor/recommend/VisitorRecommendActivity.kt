@@ -12,6 +12,7 @@ import com.sellavo.play.arch.utils.ActivityCollector
 import com.sellavo.play.arch.utils.KVUtils
 import com.sellavo.play.databinding.ActivityVisitorRecommendBinding
 import com.sellavo.play.databinding.ToolbarVisitorRecommendBinding
+import com.sellavo.play.model.entity.index.recommend.RecommendGame
 import com.hjq.toast.ToastUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
@@ -38,7 +39,7 @@ class VisitorRecommendActivity : Hilt_VisitorRecommendActivity<VisitorRecommendV
         }
         toolbar.toTopBtn.setOnClickListener { binding.recyclerView.scrollToPosition(0) }
         // init adapter
-        adapter = VisitorRecommendAdapter()
+        adapter.addItemBinder(RecommendGame::class.java, VisitorRecommendAdapter())
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -56,8 +57,7 @@ class VisitorRecommendActivity : Hilt_VisitorRecommendActivity<VisitorRecommendV
         return super.onKeyDown(keyCode, event)
     }
 
-    override val itemsView: RecyclerView
-        get() = binding!!.recyclerView
-    override val refreshLayout: SmartRefreshLayout
-        get() = binding!!.refreshLayout
+    override fun getItemsView(): RecyclerView = binding.recyclerView
+
+    override fun getRefreshLayout(): SmartRefreshLayout = binding.refreshLayout
 }

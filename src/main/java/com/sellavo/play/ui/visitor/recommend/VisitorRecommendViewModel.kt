@@ -32,10 +32,10 @@ class VisitorRecommendViewModel(private val indexRepository: IndexRepository) : 
                 }
                 //刷新操作
                 if (refresh) {
-                    setBy(result)
+                    setItems(result)
                     finishRefresh()
                 } else {
-                    addSafety(result)
+                    addItems(result)
                     loadMoreFinish()
                 }
                 // The whole list comes in one response, so loading more is always marked ended.

@@ -76,4 +76,29 @@ public class ItemFilterInfo {
     public void setSort(String sort) {
         this.sort = sort;
     }
+
+    /**
+     * True while the row is as first built: the "default" sort, and no tag other than id 0 and no
+     * language other than the one with an empty id chosen.
+     */
+    public boolean isDefaultOption() {
+        if (!"default".equals(sort)) {
+            return false;
+        }
+        if (tagList != null) {
+            for (TagOption tag : tagList) {
+                if (tag != null && tag.isSlected() && tag.getId() != 0) {
+                    return false;
+                }
+            }
+        }
+        if (langList != null) {
+            for (LanguageType lang : langList) {
+                if (lang != null && lang.isSelected() && lang.getId() != null && !lang.getId().isEmpty()) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
 }

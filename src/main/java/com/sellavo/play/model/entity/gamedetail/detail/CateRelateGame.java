@@ -7,7 +7,9 @@ import java.io.Serializable;
 /**
  * A game of the similar-games row: the list-row fields the row shows and opens.
  */
-public class CateRelateGame implements Serializable {
+public class CateRelateGame implements Serializable,
+        com.sellavo.play.model.entity.miniGame.MiniGameInfoProperties,
+        com.sellavo.play.model.entity.bigdata.IGameInfoProperties {
 
     @SerializedName("gid")
     private long gid;
@@ -84,5 +86,32 @@ public class CateRelateGame implements Serializable {
 
     public void setDownloadInfo(DownloadBean downloadInfo) {
         this.downloadInfo = downloadInfo;
+    }
+
+    // The game id under the name the tracking and mini-game interfaces use.
+    @Override
+    public long getGameId() {
+        return gid;
+    }
+
+    /**
+     * True only when download info exists and its gtype is the string "2", as for other games.
+     */
+    @Override
+    public boolean getIsMiniGame() {
+        return downloadInfo != null && "2".equals(downloadInfo.getGtype());
+    }
+
+    @Override
+    public String getPassThrough() {
+        return passthrough;
+    }
+
+    /**
+     * The similar-games row carries no tags.
+     */
+    @Override
+    public String getTagsStr() {
+        return null;
     }
 }

@@ -60,18 +60,16 @@ class CategoryConfigFragment : HiltFragmentBase<CategoryConfigFragmentViewModel>
     @JvmField
     var bigDataInfo: BigDataInfo? = null
 
-    override val recyclerView: RecyclerView
-        get() = binding.itemsView.recyclerView
+    override fun getRecyclerView(): RecyclerView = binding.itemsView.recyclerView
 
-    override val refreshLayout: SmartRefreshLayout
-        get() = binding.itemsView.refreshLayout
+    override fun getRefreshLayout(): SmartRefreshLayout = binding.itemsView.refreshLayout
 
     private var layoutManager: TopLinearLayoutManager? = null
 
     override fun observeViewModel() {
         super.observeViewModel()
         binding.itemsView.setBackgroundColor(ResUtils.getColor(R.color.index_bg))
-        itemAdapter.loadMoreModule.setLoadMoreView(CommentFragment())
+        adapter.loadMoreModule.loadMoreView = CommentFragment()
         addItemBinder(CategoryBannerBinder(false, categoryId))
         addItemBinder(CategoryNavBinder())
         addItemBinder(GameSetBinder(categoryId, bigDataInfo))
@@ -95,7 +93,7 @@ class CategoryConfigFragment : HiltFragmentBase<CategoryConfigFragmentViewModel>
                 super.onScrollStateChanged(recyclerView, newState)
                 // Once a scroll settles while the page is shown, onResume runs again so the video
                 // that is now fully on screen is picked.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && isVisibleToUser) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && isResumed) {
                     onResume()
                 }
             }
@@ -159,7 +157,7 @@ class CategoryConfigFragment : HiltFragmentBase<CategoryConfigFragmentViewModel>
             }
 
         // Refreshes the current game items with the newly loaded page and appends or removes the rest.
-        private fun CategoryConfigFragment.mergePageInfo(info: PageInfo) {
+        private fun CategoryConfigFragment.mergePageInfo(info: PageInfo<GameInfo>) {
             // New games are consumed from the front. Each existing GameInfo, in list order, takes
             // the next one. For example, 5 existing and 3 new: the first 3 are refreshed in place
             // and the last 2 are removed. With 2 existing and 4 new, both are refreshed and the
@@ -176,18 +174,18 @@ class CategoryConfigFragment : HiltFragmentBase<CategoryConfigFragmentViewModel>
                 if (item is GameInfo) {
                     if (!ListUtils.isEmpty(newList)) {
                         item.resetGameInfo(newList[0])
-                        refreshItemAt(i)
+                        notifyItemChanged(i)
                         newList.removeAt(0)
                     } else {
                         if (!isEmptyList) {
-                            bindItem(item)
+                            adapter.remove(item)
                         }
                         removeList.add(item)
                     }
                 } else if (item is CategoryFilterMoreTitle) {
                     // The filter title shows the total count reported by this page.
                     item.total = info.totalNum
-                    refreshItemAt(i)
+                    notifyItemChanged(i)
                 } else if (item is Empty) {
                     empty = item
                 }
@@ -197,24 +195,24 @@ class CategoryConfigFragment : HiltFragmentBase<CategoryConfigFragmentViewModel>
                 // Adapter data is pruned and fully notified only when the page was empty.
                 // Otherwise only the backing list changes here.
                 if (isEmptyList) {
-                    itemAdapter.data.removeAll(removeList)
-                    notifyListChanged()
+                    adapter.data.removeAll(removeList)
+                    notifyAdapterChanged()
                 }
             }
             // Any previous Empty placeholder is dropped, so at most one Empty is present after the
             // merge.
             if (empty != null) {
-                bindItem(empty)
+                adapter.remove(empty)
                 items.remove(empty)
             }
             // Leftover new games go after the existing rows. If none are left, a fresh Empty
             // placeholder is appended instead.
             if (!ListUtils.isEmpty(newList)) {
-                bindItems(newList)
+                adapter.addData(newList)
                 items.addAll(newList)
             } else {
                 empty = Empty()
-                bindEmpty(empty)
+                adapter.addData(empty)
                 items.add(empty)
             }
         }

@@ -72,7 +72,7 @@ class CategoryConfigFragmentViewModel(val repository: DiscoverRepository) :
             hideProgress()
         } else {
             viewModelScope.launch {
-                val params = HashMap<String, String>()
+                val params = HashMap<String, String?>()
                 params.clear()
                 params["cateIds"] = cateId.toString()
                 params["sortType"] = sortType
@@ -113,7 +113,7 @@ class CategoryConfigFragmentViewModel(val repository: DiscoverRepository) :
                                 if (position < 0) position = 0
                                 val temporaryItems = ArrayList<Any>().apply {
                                     add(CategoryFilterMoreTitle(sectionTitle, "", true))
-                                    if (!it.isDefault()) {
+                                    if (!it.isDefault) {
                                         add(Empty())
                                     }
                                 }
@@ -245,7 +245,7 @@ class CategoryConfigFragmentViewModel(val repository: DiscoverRepository) :
         }
         setItems(temporaryItems)
         // finishLoading is called only when a section exists, after the config rows are set.
-        if (hasSectionTitle) finishLoading()
+        if (hasSectionTitle) finishRefresh()
     }
 
     fun setCategoryConfig(

@@ -63,7 +63,7 @@ class CommentAdapter : ItemBinder<CommentInfo, ItemCommentBinding>() {
     binding.content.setCollapsibleText(ButtonStyler.formatText(showText), item.isExpand)
   // Expanded state is written back to the item so it survives rebinding; the collapse tap opens
   // the detail screen instead.
-  binding.content.setOnListener(object : EllipsizeTextView.OnEllipsizeListener{
+  binding.content.setOnListener(object : EllipsizeTextView.OnEllipsizeListener(){
     override fun onExpanded(expanded: Boolean) {
       item.isExpand = expanded
     }
@@ -189,7 +189,7 @@ class CommentAdapter : ItemBinder<CommentInfo, ItemCommentBinding>() {
     }
   }
 
-  override fun onItemClick(
+  override fun onClick(
       holder: BindingHolder<ItemCommentBinding>,
       v: View,
       item: CommentInfo,

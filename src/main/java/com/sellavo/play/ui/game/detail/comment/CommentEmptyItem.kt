@@ -17,8 +17,8 @@ class CommentEmptyItem : EmptyAdapter() {
      */
     override fun bindItem(binding: ViewDefaultBinding, item: Empty, position: Int) {
         super.bindItem(binding, item, position)
-        val list = items
-        val commentsExist = ListUtils.isExistTargetClassFromList(items, CommentInfo::class.java)
+        val list = adapter.data
+        val commentsExist = ListUtils.isExistTargetClassFromList(list, CommentInfo::class.java)
         toggleViewLayout(binding.root, !commentsExist)
         if (!commentsExist) {
             val pos = ListUtils.getTargetClassIndex(list, ItemFilterInfo::class.java)
@@ -36,9 +36,9 @@ class CommentEmptyItem : EmptyAdapter() {
         }
         // Reports the result to the owning CommentFragment on every bind, including when comments
         // exist.
-        val fragment = adapter.itemHost.owner
+        val fragment = adapter.loadMoreModule.loadMoreView
         if (fragment is CommentFragment) {
-            fragment.setHasComments(commentsExist)
+            fragment.setShowEndView(commentsExist)
         }
     }
 }

@@ -60,7 +60,7 @@ class CommentFilterAdapter : ItemBinder<ItemFilterInfo, ItemCommentFilterBinding
 
   override fun bindItem(binding: ItemCommentFilterBinding, item: ItemFilterInfo, pos: Int) {
     binding.wanjiapingjia.text = PluralCheckUtils
-        .getUnit(R.string.comment_player_comment, R.string.comment_player_comment_s, item.getCommentNumInt())
+        .getUnit(R.string.comment_player_comment, R.string.comment_player_comment_s, item.getCommentNumInt().toLong())
     binding.num.text = item.commentNum
     binding.defaul.setOnClickListener { v -> onDefaultSortClick(item, binding, v) }
     binding.newest.setOnClickListener { v ->onLatestSortClick(item, binding, v)}
@@ -182,7 +182,7 @@ class CommentFilterAdapter : ItemBinder<ItemFilterInfo, ItemCommentFilterBinding
    * adapter's select listener.
    */
   class CommentTagAdapter(data: List<TagOption>) : BindingAdapter<TagOption, ItemCommentFilterTagBinding>(
-      data) {
+      data.toMutableList()) {
     private var itemSelectListener : OnItemClickListener<TagOption>? =null
 
     private fun setTagStyle(view: KipoTextView, option: TagOption) {
@@ -219,7 +219,7 @@ class CommentFilterAdapter : ItemBinder<ItemFilterInfo, ItemCommentFilterBinding
     }
   }
 
-  class LanguageMenuAdapter(data: List<LanguageType>) : BindingAdapter<LanguageType, ItemLanguageMenuBinding>(data) {
+  class LanguageMenuAdapter(data: List<LanguageType>) : BindingAdapter<LanguageType, ItemLanguageMenuBinding>(data.toMutableList()) {
 
     private var itemSelectListener : OnItemClickListener<LanguageType>? =null
 
@@ -238,7 +238,7 @@ class CommentFilterAdapter : ItemBinder<ItemFilterInfo, ItemCommentFilterBinding
         bean: LanguageType,
         pos: Int) {
       // Only the tapped language stays marked selected before the listener is told.
-      for (languageType in getData()) {
+      for (languageType in data) {
         languageType.setSelected(bean == languageType)
       }
       itemSelectListener?.onItemClick(binding.root,pos,bean)

@@ -73,7 +73,7 @@ class CommentStarScoreItem : ItemBinder<StarInfo, ItemCommentStarScoreBinding>()
 
         // This scans every adapter item, so this header depends on whether a MyCommentInfo item is
         // present anywhere in the list.
-        val exitMyCommentPos = ListUtils.getTargetClassIndex(items, MyCommentInfo::class.java)
+        val exitMyCommentPos = ListUtils.getTargetClassIndex(adapter.data, MyCommentInfo::class.java)
         if (UserManager.getInstance().isLogin && ListUtils.isValidPos(exitMyCommentPos)) {
             // 已登录 & 已评价 不展示发表评价view
             binding.publishCommentContainer.visibility = View.GONE
@@ -140,7 +140,7 @@ class CommentStarScoreItem : ItemBinder<StarInfo, ItemCommentStarScoreBinding>()
         if (context is ContextWrapper) {
             (context as ContextWrapper).baseContext.let {
                 if (it is GameDetailActivity) {
-                    CommentChecker().checkAndSkipWithStar(it.viewModel.gameInfo, 0, rating)
+                    CommentChecker().checkAndSkip(it.viewModel.getGameId(), 0, rating)
                 }
             }
         }
@@ -165,10 +165,10 @@ class CommentStarScoreItem : ItemBinder<StarInfo, ItemCommentStarScoreBinding>()
     }
 
     private fun onGuestPublishClick(view: View) {
-        LoginActivity.open()
+        LoginActivity.openLogin()
     }
 
     private fun onGuestStarBgClick(v: View) {
-        LoginActivity.open()
+        LoginActivity.openLogin()
     }
 }

@@ -78,7 +78,7 @@ public class GameCommentFragment extends GameCommentBaseFragment<GameCommentView
         // ClassCastException.
         String sort = (String) view.getTag();
         viewModel.setSort(sort);
-        viewModel.refresh2();
+        viewModel.refresh();
     }
 
     // ✅ 标签点击回调
@@ -86,16 +86,16 @@ public class GameCommentFragment extends GameCommentBaseFragment<GameCommentView
         // The tag must hold a TagOption or null, or the cast throws.
         TagOption tag = (TagOption) view.getTag();
         viewModel.setSelectedTag(tag);
-        viewModel.refresh2();
+        viewModel.refresh();
     }
 
     /**
      * Like the sort and tag handlers, this stores the choice first and only then reloads through
-     * refresh2().
+     * refresh().
      */
     private void onLanguageSelected(View view, int position, LanguageType language) {
         viewModel.setSelectedLanguage(language);
-        viewModel.refresh2();
+        viewModel.refresh();
     }
 
     /**
@@ -106,7 +106,7 @@ public class GameCommentFragment extends GameCommentBaseFragment<GameCommentView
         sortArray.add(0);
         sortArray.add(1);
         sortArray.add(2);
-        this.adapter.setSortTypes(sortArray);
+        this.adapter.setSelectedIds(sortArray);
     }
 
     /**
@@ -134,7 +134,7 @@ public class GameCommentFragment extends GameCommentBaseFragment<GameCommentView
     public RecyclerView.ItemDecoration createItemDecoration() {
         final int margin = ResUtils.getDimensionPixelSize(R.dimen.horizontal_margin);
         return new HorizontalDividerItemDecoration.Builder(getContext())
-                .color(getColor4(R.color.outline))
+                .color(ResUtils.getColor(R.color.outline))
                 .size(ResUtils.getDimensionPixelSize(R.dimen.dp05))
                 .margin(margin, margin)
                 .visibilityProvider(this.adapter)
@@ -164,7 +164,7 @@ public class GameCommentFragment extends GameCommentBaseFragment<GameCommentView
         super.observeViewModel();
         this.adapter.getLoadMoreModule().setLoadMoreView(new CommentFragment());
         viewModel.setGameId(gameId);
-        viewModel.setMiniGame2(isMini);
+        viewModel.setMiniGame(isMini);
         setGotoTopMarginBottom(DensityUtils.dp2px(80));
 
         setupSortOptions();
@@ -316,7 +316,7 @@ public class GameCommentFragment extends GameCommentBaseFragment<GameCommentView
             }
             // Refreshes the whole list, because rows were removed and counts changed in more than
             // one place.
-            refreshList();
+            notifyAdapterChanged();
         } else if (deleteType == 2 || deleteType == 3) {
             viewModel.setShouldScrollTop(true);
             viewModel.onRefresh();
@@ -337,7 +337,7 @@ public class GameCommentFragment extends GameCommentBaseFragment<GameCommentView
         // Only a draft whose timestamp field equals gameId is applied. It goes both to the view
         // model and to the StarInfo row.
         if (appInfo != null && gameId == appInfo.timestamp) {
-            viewModel.setCommentDraft2(appInfo);
+            viewModel.setCommentDraft(appInfo);
 
             // 更新我的评分
             List<Object> list = viewModel.getItems().getList();
@@ -351,7 +351,7 @@ public class GameCommentFragment extends GameCommentBaseFragment<GameCommentView
     }
 
     @Override
-    public void submitList(List<Object> changeList) {
+    public void setAdapterItems(List<Object> changeList) {
         this.adapter.setList(changeList);
     }
 

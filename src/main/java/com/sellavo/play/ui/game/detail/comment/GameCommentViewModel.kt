@@ -71,7 +71,7 @@ class GameCommentViewModel(
         selectedLanguage = language
     }
 
-    fun refresh() {
+    override fun refresh() {
         loadState.postValue(LoadState.REFRESHING)
         if (NetUtils.isConnected()) {
             setPage(1)
@@ -130,7 +130,7 @@ class GameCommentViewModel(
             // A failed refresh keeps whatever is already shown and shows the error view only when
             // the list is empty.
             if (isRefresh && (resp.error != null || resp.result == null)) {
-                if (ListUtils.isEmpty(listData.items)) {
+                if (ListUtils.isEmpty(items.list)) {
                     showError()
                 }
                 return@launch
@@ -166,7 +166,7 @@ class GameCommentViewModel(
             gameId,
             lastId,
             cursor,
-            selectedTag?.id ?: 0,
+            selectedTag?.id?.toInt() ?: 0,
             sort,
             PAGE_SIZE,
             selectedLanguage?.id
@@ -221,7 +221,7 @@ class GameCommentViewModel(
                 if (!ListUtils.isEmpty(result.tagList)) {
                     // The tag with id 0 is preselected and becomes selectedTag, matching the 0
                     // sent when no tag is chosen.
-                    val tmpTag = result.tagList.firstOrNull { it != null && it.id == 0 }
+                    val tmpTag = result.tagList.firstOrNull { it != null && it.id == 0L }
                     if (tmpTag != null) {
                         tmpTag.setSlected(true)
                         selectedTag = tmpTag

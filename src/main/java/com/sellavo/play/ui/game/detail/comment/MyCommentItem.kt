@@ -117,7 +117,7 @@ class MyCommentItem : ItemBinder<MyCommentInfo, ItemCommentMyCommentBinding>() {
         )
         // A fresh listener is set on every bind. The expand state is written back to bean, so
         // rebinding restores it, and tapping the collapsed text opens the detail page.
-        val listener = object : EllipsizeTextView.OnEllipsizeListener {
+        val listener = object : EllipsizeTextView.OnEllipsizeListener() {
             override fun onCollapseClick() {
                 GameCommentDetailActivity.start(context, bean.fid, bean.id)
             }
@@ -146,7 +146,7 @@ class MyCommentItem : ItemBinder<MyCommentInfo, ItemCommentMyCommentBinding>() {
     /**
      * A tap elsewhere on the card opens the same detail page as the collapsed text.
      */
-    override fun onItemClick(
+    override fun onClick(
         holder: BindingHolder<ItemCommentMyCommentBinding>,
         v: View,
         item: MyCommentInfo,

@@ -69,12 +69,12 @@ public class GameInfoFragment extends Hilt_GameInfoFragment<GameInfoViewModel, F
 
     @Override
     public RecyclerView getRecyclerView() {
-        return mBinding.recyclerView;
+        return binding.recyclerView;
     }
 
     @Override
     public SmartRefreshLayout getRefreshLayout() {
-        return mBinding.refreshLayout;
+        return binding.refreshLayout;
     }
 
     @Override
@@ -86,28 +86,28 @@ public class GameInfoFragment extends Hilt_GameInfoFragment<GameInfoViewModel, F
         if (getActivity() instanceof GameDetailActivity) {
             GameDetailActivity gameDetailActivity = (GameDetailActivity) getActivity();
             gameDetailActivity.getViewModel();
-            mViewModel.gameDetailInfo = gameDetailActivity.getViewModel().getGameDetailInfo();
+            viewModel.gameDetailInfo = gameDetailActivity.getViewModel().getGameDetailInfo();
         }
 
         // Without detail info, no binders, comment observer or scroll listener are registered.
-        if (mViewModel.gameDetailInfo == null) return;
-        mViewModel.setGameDetailInfo(mViewModel.gameDetailInfo);
-        mViewModel.setShowComments(isShowComment);
-        addBinder(new GameBaseInfoBinder());
-        addBinder(new GameSummaryBinder());
-        addBinder(new GameDetailPropertyBinder());
-        addBinder(new GameRecommendBinder(false));
-        addBinder(new GameHistoryBinder(false, mViewModel.gameDetailInfo));
-        addBinder(new GameNoticeBinder());
-        addBinder(new OtherGamesBinder(mViewModel.gameDetailInfo));
-        addBinder(new SimilarGameBinder(baseBigDataInfo));
-        addBinder(new TipsBinder());
-        addBinder(new FocusTipBinder());
-        addBinder(new FriedTipBinder());
+        if (viewModel.gameDetailInfo == null) return;
+        viewModel.setGameDetailInfo(viewModel.gameDetailInfo);
+        viewModel.setShowComments(isShowComment);
+        addItemBinder(new GameBaseInfoBinder());
+        addItemBinder(new GameSummaryBinder());
+        addItemBinder(new GameDetailPropertyBinder());
+        addItemBinder(new GameRecommendBinder(false));
+        addItemBinder(new GameHistoryBinder(false, viewModel.gameDetailInfo));
+        addItemBinder(new GameNoticeBinder());
+        addItemBinder(new OtherGamesBinder(viewModel.gameDetailInfo));
+        addItemBinder(new SimilarGameBinder(baseBigDataInfo));
+        addItemBinder(new TipsBinder());
+        addItemBinder(new FocusTipBinder());
+        addItemBinder(new FriedTipBinder());
         // Each comment emission replaces the comment module in place rather than appending a row.
-        mViewModel.getCommentLiveData().observe(this, this::replaceCommentListBean);
+        viewModel.getCommentLiveData().observe(this, this::replaceCommentListBean);
 
-        mBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Fires only when a user drag starts, not on flings or settling.
@@ -123,28 +123,28 @@ public class GameInfoFragment extends Hilt_GameInfoFragment<GameInfoViewModel, F
      * adapter list are written at the same index so they stay in step.
      */
     private void replaceCommentListBean(GameCommentListBean commentListBean) {
-        List<Object> items = mViewModel.getItems().getList();
+        List<Object> items = viewModel.getItems().getList();
         int pos = ListUtils.getTargetClassIndex(items, GameCommentListBean.class);
         if (!ListUtils.isValidPos(pos)) {
             return;
         }
         // Stamps the current game id onto incoming beans before they are shown.
-        commentListBean.setGameId(mViewModel.getGameDetailInfo().getGameId());
+        commentListBean.setGameId(viewModel.getGameDetailInfo().getGameId());
         items.set(pos, commentListBean);
-        mAdapter.getItems().set(pos, commentListBean);
-        notifyDataChanged();
+        adapter.getData().set(pos, commentListBean);
+        notifyAdapterChanged();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LikeInfo event) {
         // Acts only when code and status are 1 and startTime equals the game id. endTime carries
         // the comment id.
-        if (event.getCode() != 1 || event.getStartTime() != mViewModel.getGameDetailInfo().getGameId()
+        if (event.getCode() != 1 || event.getStartTime() != viewModel.getGameDetailInfo().getGameId()
             || event.getStatus() != 1) {
             return;
         }
         long commentId = event.getEndTime();
-        List<Object> items = mViewModel.getItems().getList();
+        List<Object> items = viewModel.getItems().getList();
         int commentModulePos = ListUtils.getTargetClassIndex(items, GameCommentListBean.class);
         if (ListUtils.isValidPos(commentModulePos)) {
             GameCommentListBean listBean = (GameCommentListBean) items.get(commentModulePos);
@@ -167,12 +167,12 @@ public class GameInfoFragment extends Hilt_GameInfoFragment<GameInfoViewModel, F
     public void onEvent(DetailStats event) {
         // Same filter as the like event: code 1, status 1, startTime is the game id, endTime is
         // the comment id.
-        if (event.getCode() != 1 || event.getStartTime() != mViewModel.getGameDetailInfo().getGameId()
+        if (event.getCode() != 1 || event.getStartTime() != viewModel.getGameDetailInfo().getGameId()
             || event.getStatus() != 1) {
             return;
         }
         long commentId = event.getEndTime();
-        List<Object> items = mViewModel.getItems().getList();
+        List<Object> items = viewModel.getItems().getList();
         int commentModulePos = ListUtils.getTargetClassIndex(items, GameCommentListBean.class);
         if (ListUtils.isValidPos(commentModulePos)) {
             GameCommentListBean listBean = (GameCommentListBean) items.get(commentModulePos);
@@ -195,19 +195,19 @@ public class GameInfoFragment extends Hilt_GameInfoFragment<GameInfoViewModel, F
         if (event.getType() != 1) {
             return;
         }
-        if (event.getGameId() != mViewModel.getGameDetailInfo().getGameId()) {
+        if (event.getGameId() != viewModel.getGameDetailInfo().getGameId()) {
             return;
         }
         // Actions 2 and 3 reload the comments from the view model. Action 1 removes the comment
         // locally. Any other action is ignored.
         if (event.getAction() == 2 || event.getAction() == 3) {
-            mViewModel.loadThreeComments();
+            viewModel.loadThreeComments();
             return;
         }
         if (event.getAction() != 1) {
             return;
         }
-        List<Object> items = mViewModel.getItems().getList();
+        List<Object> items = viewModel.getItems().getList();
         int commentModulePos = ListUtils.getTargetClassIndex(items, GameCommentListBean.class);
         if (ListUtils.isValidPos(commentModulePos)) {
             boolean hasChanged = false;

@@ -138,7 +138,7 @@ class GameInfoViewModel(
         }
       }
 
-      setListData(list)
+      setItems(list)
 
       loadSimilarGames()
     }
@@ -174,7 +174,7 @@ class GameInfoViewModel(
         // Null values are left out of the form.
         value?.let { formBuilder.add(key, it) }
       }
-      HttpUtils.post2(ServerConfig.baseUrl + "/index.php?m=api&c=BigData&a=SimilarGame",
+      HttpUtils.post2(ServerConfig.appHost + "/index.php?m=api&c=BigData&a=SimilarGame",
         formBuilder.build(), object : Callback {
           override fun onResponse(call: Call, response: Response) {
             val body: ResponseBody? = response.body
@@ -187,15 +187,15 @@ class GameInfoViewModel(
                 if (!list.isNullOrEmpty()) {
                   // Drops the GameSimilar built from cateRelateGames so only one similar-games
                   // section is shown.
-                  ListUtils.deleteTargetFromList(adapter.items, GameSimilar::class.java)
+                  ListUtils.deleteTargetFromList(items.list, GameSimilar::class.java)
                   if (hasDevRelateGames) {
                     // GameOther is appended last in requestData, so inserting at size - 1 keeps
                     // the similar-games section just before it.
-                    adapter.items.add(adapter.items.size - 1, GameSimilar(list, gameDetailInfo.isMiniGame))
+                    items.list.add(items.list.size - 1, GameSimilar(list, gameDetailInfo.isMiniGame))
                   } else {
-                    adapter.items.add(GameSimilar(list, gameDetailInfo.isMiniGame))
+                    items.list.add(GameSimilar(list, gameDetailInfo.isMiniGame))
                   }
-                  adapter.notifyDataSetChanged()
+                  notifyDataChanged()
                 }
               }
             }
@@ -212,13 +212,13 @@ class GameInfoViewModel(
       if (!list.isNullOrEmpty()) {
         // Replaces the GameSimilar built from cateRelateGames; an empty or null result keeps the
         // earlier section.
-        ListUtils.deleteTargetFromList(adapter.items, GameSimilar::class.java)
+        ListUtils.deleteTargetFromList(items.list, GameSimilar::class.java)
         if (hasDevRelateGames) {
-          adapter.items.add(adapter.items.size - 1, GameSimilar(list, gameDetailInfo.isMiniGame))
+          items.list.add(items.list.size - 1, GameSimilar(list, gameDetailInfo.isMiniGame))
         } else {
-          adapter.items.add(GameSimilar(list, gameDetailInfo.isMiniGame))
+          items.list.add(GameSimilar(list, gameDetailInfo.isMiniGame))
         }
-        adapter.notifyDataSetChanged()
+        notifyDataChanged()
       }
     }
   }
@@ -226,7 +226,7 @@ class GameInfoViewModel(
   fun loadThreeComments() {
     gameDetailInfo.let {
       viewModelScope.launch {
-        val result = commentRepository.getGameCommentFirstPage(gameDetailInfo.gameId)
+        val result = commentRepository.fetchGameDetailCommentFirstPage(gameDetailInfo.gameId)
         if (result.isSuccess) {
           // Copies the mini-game flag so the comment data carries it.
           result.result.isMiniGame = gameDetailInfo.isMiniGame

@@ -28,7 +28,7 @@ public class GameWealFragment extends Hilt_GameWealFragment<GameWealViewModel, F
             binding.webView.addJavascriptInterface(new AppInterface(requireActivity()), "app");
             binding.webView.loadUrl(url);
         } else {
-            showNoNetwork();
+            showError();
         }
     }
 

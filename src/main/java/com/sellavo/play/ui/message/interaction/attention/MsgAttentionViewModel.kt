@@ -33,7 +33,7 @@ class MsgAttentionViewModel(
 		viewModelScope.launch {
 			val list = mutableListOf<Any>()
 			val resp = withContext(Dispatchers.IO) {
-				messageRepository.getInteractionMsgs(
+				messageRepository.getInteractionMsgList(
 					3,
 					cursor
 				).also { appendPage(it.result, list) }
@@ -86,7 +86,7 @@ class MsgAttentionViewModel(
 	fun deleteItem(id: Int, callback: ResponseCallback<BaseResp<Any>>) {
 		viewModelScope.launch {
 			val resp = withContext(Dispatchers.IO) {
-				messageRepository.deleteInteractionMsg(id, 3)
+				messageRepository.deleteInteractionItem(id, 3)
 			}
 			callback.call(resp)
 		}
@@ -95,7 +95,7 @@ class MsgAttentionViewModel(
 	fun markInteractionMsgRead(view: View, bean: ItemInteractionMsgBean) {
 		if (bean.isRead) return
 		viewModelScope.launch(Dispatchers.IO) {
-			val resp = messageRepository.markMsgRead(bean.id, 3)
+			val resp = messageRepository.haveReadInteractionMsg(3, bean.id.toInt())
 			// Rechecked because another call may have marked the bean read meanwhile.
 			if (resp.isSuccess && !bean.isRead) {
 				bean.isRead = true

@@ -38,7 +38,7 @@ class MsgLikeViewModel(private val messageRepository: MessageRepository) : ListV
         viewModelScope.launch {
             val mutableList = mutableListOf<Any>()
             val response = withContext(Dispatchers.IO) {
-                messageRepository.getInteractionMsgs(2, cursor).also {
+                messageRepository.getInteractionMsgList(2, cursor).also {
                     appendPage(it.result, mutableList)
                 }
             }
@@ -79,7 +79,7 @@ class MsgLikeViewModel(private val messageRepository: MessageRepository) : ListV
     fun deleteItem(id: Int, action: ResponseCallback<BaseResp<Any>>) {
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
-                messageRepository.deleteInteractionMsg(id, 2)
+                messageRepository.deleteInteractionItem(id, 2)
             }
             action.call(response)
         }
@@ -88,7 +88,7 @@ class MsgLikeViewModel(private val messageRepository: MessageRepository) : ListV
     fun haveReadInteractionMsg(view: View, bean: ItemInteractionMsgBean) {
         if (bean.isRead) return
         viewModelScope.launch(Dispatchers.IO) {
-            val response = messageRepository.markInteractionMsgRead(bean.id, 2)
+            val response = messageRepository.haveReadInteractionMsg(2, bean.id.toInt())
             if (response.isSuccess) {
                 // Re-checked so an already-read bean does not decrease the unread count twice.
                 if (!bean.isRead) {

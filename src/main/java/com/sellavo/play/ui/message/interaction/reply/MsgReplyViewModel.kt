@@ -91,7 +91,7 @@ class MsgReplyViewModel(
     fun deleteItem(id: Int, action: ResponseCallback<BaseResp<Any>>) {
         viewModelScope.launch {
             val response = withContext(Dispatchers.IO) {
-                messageRepository.deleteInteractionMsg(id, 1)
+                messageRepository.deleteInteractionItem(id, 1)
             }
             action.call(response)
         }
@@ -103,11 +103,11 @@ class MsgReplyViewModel(
     fun haveReadInteractionMsg(view: View, bean: ItemInteractionMsgBean) {
         if (bean.isRead) return
         viewModelScope.launch(Dispatchers.IO) {
-            val response = messageRepository.markRead(bean.id, 1)
+            val response = messageRepository.haveReadInteractionMsg(1, bean.id.toInt())
             // isRead is checked again because it may have been set while the request was running.
             if (response.isSuccess && !bean.isRead) {
                 bean.isRead = true
-                AppCacheHolder.get().unreadNum = 0
+                AppCacheHolder.get().reduceUnreadCount(0)
             }
         }
     }

@@ -9,6 +9,7 @@ import com.sellavo.play.model.entity.SearchFirmInfo
 import com.sellavo.play.ui.search.SearchActivity
 import app.event.ActivityCloseEvent
 import app.event.RelationChangedEvent
+import app.ui.items.PageState
 import firmlist.FirmAdapter
 import listpage.FirmDecoration
 import ui.search.firm.HiltInjectedFragment
@@ -22,8 +23,8 @@ class SearchFirmFragment : HiltInjectedFragment<SearchFirmViewModel>() {
     @JvmField
     var keyword = ""
 
-    override fun onInitView() {
-        super.onInitView()
+    override fun observeViewModel() {
+        super.observeViewModel()
         // If injection left keyword empty, the argument is read directly. Without arguments it
         // stays "".
         if (TextUtils.isEmpty(keyword)) {
@@ -32,8 +33,8 @@ class SearchFirmFragment : HiltInjectedFragment<SearchFirmViewModel>() {
             }
         }
         viewModel.keyword = keyword
-        addHelper(FirmDecoration())
-        addHelper(FirmAdapter())
+        registerBinder(FirmDecoration())
+        registerBinder(FirmAdapter())
         // The fragment follows later keyword changes only inside SearchActivity.
         if (activity is SearchActivity) {
             (activity as SearchActivity).viewModel.hint.observe(this, this::onSearchKeywordChanged)
@@ -47,7 +48,7 @@ class SearchFirmFragment : HiltInjectedFragment<SearchFirmViewModel>() {
             viewModel.keyword = s
             // With content visible, the loading view is shown before refreshing. Otherwise the
             // data reloads without showing the empty state.
-            if (isContentShown) {
+            if (viewModel.pageState.value == PageState.CONTENT) {
                 showLoading()
                 viewModel.onRefresh()
             } else {
@@ -61,20 +62,20 @@ class SearchFirmFragment : HiltInjectedFragment<SearchFirmViewModel>() {
         // Only type 4 events are handled. Their id is matched against firm ids.
         if (event.type != 4) return
         val id = event.id
-        val list = viewModel.listLiveData.items
+        val list = viewModel.items.list
         // Every matching row is updated, whether wrapped in SearchFirmFirstInfo or plain, and only
         // that position is redrawn.
         for ((i, o) in list.withIndex()) {
             when (o) {
                 is SearchFirmFirstInfo -> {
                     if (o.searchFirmInfo.firmId == id) {
-                        o.searchFirmInfo.attention = event.isAttention
+                        o.searchFirmInfo.isAttention = event.isAttention
                         notifyItemChanged(i)
                     }
                 }
                 is SearchFirmInfo -> {
                     if (o.firmId == id) {
-                        o.attention = event.isAttention
+                        o.isAttention = event.isAttention
                         notifyItemChanged(i)
                     }
                 }

@@ -42,7 +42,7 @@ class SearchFirmViewModel(
                             // Two lines are used only when no items are loaded yet and this page
                             // holds exactly one firm. For example, a first page returning one firm
                             // with games gets true.
-                            var isHasTwoLines = listLiveData.items.size == 0 && result.list.size == 1
+                            var isHasTwoLines = items.list.size == 0 && result.list.size == 1
                             list.add(SearchFirmFirstInfo(info, isHasTwoLines))
                         } else {
                             list.add(info)
@@ -56,13 +56,13 @@ class SearchFirmViewModel(
     }
 
     override fun onLoginStatusChanged(status: Int) {
-        val list = listLiveData.items
+        val list = items.list
         if (ListUtils.isEmpty(list)) return
         // Status 2 clears every attention flag locally with no request. Any other status syncs
         // through AppViewModel.
         if (status == 2) {
             for (o in list) {
-                if (o is IFirmAttentionStatus) o.isAttentionStatus = false
+                if (o is IFirmAttentionStatus) o.setAttentionStatus(false)
             }
             notifyDataChanged()
         } else {

@@ -89,8 +89,8 @@ class SearchGameFragment : BaseListFragment<SearchGameViewModel>() {
         if (visible) viewModel.cancelRequest()
     }
 
-    override fun initView() {
-        super.initView()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         // If the fields are still empty, they are read straight from the arguments bundle.
         if (TextUtils.isEmpty(keyword)) {
@@ -117,7 +117,7 @@ class SearchGameFragment : BaseListFragment<SearchGameViewModel>() {
         // the arguments is kept.
         val activity = activity ?: return
         if (activity is SearchActivity) {
-            val searchViewModel = activity.getSharedViewModel<SearchViewModel>()
+            val searchViewModel: SearchViewModel = activity.viewModel
             searchViewModel.hint.observe(this) { onKeywordChanged(it) }
         }
     }

@@ -13,6 +13,7 @@ import com.sellavo.play.model.entity.search.SearchGameResult
 import com.hjq.toast.ToastUtils
 import app.event.ActivityCloseEvent
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -29,6 +30,12 @@ class SearchGameViewModel(val repository: SearchRepository) : PageViewModel() {
 
     private var requestJob: Job? = null
 
+    /**
+     * The list's own work runs under this job, a child of the view model's scope, so it can be
+     * stopped without touching the page request.
+     */
+    private val itemsJob: Job = SupervisorJob(viewModelScope.coroutineContext[Job])
+
     var keyword: String = ""
     private val limitWorldMutable = MutableStateFlow(false)
     val limitWorldFlow: StateFlow<Boolean>
@@ -41,7 +48,7 @@ class SearchGameViewModel(val repository: SearchRepository) : PageViewModel() {
     }
 
     private fun resetAndReload() {
-        items.clear()
+        items.list.clear()
         notifyDataChanged()
     }
 
@@ -100,8 +107,8 @@ class SearchGameViewModel(val repository: SearchRepository) : PageViewModel() {
         return list
     }
 
-    override fun request(isRefresh: Boolean) {
-        super.request(isRefresh)
+    override fun requestData(isRefresh: Boolean) {
+        super.requestData(isRefresh)
         // The job is kept so cancelRequest can stop this request.
         requestJob = requestPageInfo(isRefresh, {
             repository.getSearchGameList(keyword, page)
@@ -118,13 +125,13 @@ class SearchGameViewModel(val repository: SearchRepository) : PageViewModel() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: ActivityCloseEvent) {
-        // Type 1 clears the items inside items.job. Other types cancel that job and clear the
+        // Type 1 clears the items inside itemsJob. Other types cancel that job and clear the
         // items at once.
         if (event.getType() == 1) {
-            RequestUtils.launch(viewModelScope, items.job) { resetAndReload() }
+            RequestUtils.launch(viewModelScope, itemsJob) { resetAndReload() }
         } else {
-            RequestUtils.cancel(items.job)
-            items.clear()
+            RequestUtils.cancel(itemsJob)
+            items.list.clear()
             notifyDataChanged()
         }
     }

@@ -63,8 +63,8 @@ class SearchUserFragment : BaseListFragment<SearchUserViewModel>() {
         // Set before the hint observer runs, otherwise the first hint would always count as a
         // changed keyword.
         viewModel.keyword = keyword
-        addBinder(SearchUserBinder())
-        addBinder(SearchUserEmptyBinder())
+        registerBinder(SearchUserBinder())
+        registerBinder(SearchUserEmptyBinder())
 
         // Outside SearchActivity no hint is observed, and the fragment searches only its own
         // keyword.

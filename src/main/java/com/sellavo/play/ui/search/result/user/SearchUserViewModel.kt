@@ -1,6 +1,7 @@
 package com.sellavo.play.ui.search.result.user
 
 import com.sellavo.play.arch.utils.ListUtils
+import common.showToast
 import com.sellavo.play.base.PageViewModel
 import com.sellavo.play.model.entity.Empty
 import kotlinx.coroutines.Job
@@ -17,20 +18,20 @@ class SearchUserViewModel(val repository: SearchRepository)
         firstLoad = true
     }
 
-    public override fun request(isRefresh: Boolean) {
-        super.request(isRefresh)
+    public override fun requestData(isRefresh: Boolean) {
+        super.requestData(isRefresh)
         // Only the latest job is kept; each call overwrites it, so an earlier job can no longer be
         // cancelled.
         requestJob = requestPageInfo(
-                isRefresh = isRefresh,
-                request = { repository.getSearchUserList(keyword, page) },
-                builder = { result ->
+                isFirstLoad = isRefresh,
+                block = { repository.getSearchUserList(keyword, page) },
+                function = { result ->
                     val data = arrayListOf<Any>()
 
                     // Type 1 means the keyword hit the sensitive-word filter
                     if (result.type == 1) {
                         // A sensitive-word result yields an empty page plus a toast.
-                        uiChange.showToast("发现敏感词")
+                        "发现敏感词".showToast()
                     } else {
                         if (!ListUtils.isEmpty(result.list)) {
                             data.addAll(result.list)

@@ -23,11 +23,11 @@ class DownloadLogViewModel(private val commonRepository: CommonRepository) : Pag
      */
     private var fileList: List<FileBean>? = null
 
-    override val isLoadMoreEnabled: Boolean
-        get() = false
+    override fun isLoadMoreEnabled(): Boolean =
+        false
 
-    override val isRefreshEnabled: Boolean
-        get() = false
+    override fun isRefreshEnabled(): Boolean =
+        false
 
     private fun uploadLog(filePath: String, listener: ActionCallback) {
         // One upload per 30 s across the app; the timestamp is set only when a file is sent.
@@ -76,7 +76,7 @@ class DownloadLogViewModel(private val commonRepository: CommonRepository) : Pag
 
     fun selectPosition(position: Int) {
         selectedPosition = position
-        fileList?.forEachIndexed { index, fileBean -> fileBean.isSelected = index == position }
+        fileList?.forEachIndexed { index, fileBean -> fileBean.selected = index == position }
         setItems(fileList)
         notifyDataChanged()
     }

@@ -43,7 +43,7 @@ class AttentionFirmFragment : ItemsFragment<AttentionFirmViewModel>() {
         // Matching rows are updated in place and redrawn by index instead of reloading the list.
         ListUtils.loopTransformAction(viewModel.items.list, BaseFirmInfo::class.java) { index, firm ->
             if (userId == firm.firmId) {
-                firm.attention = event.isAttention
+                firm.isAttention = event.isAttention
                 this@AttentionFirmFragment.notifyItemChanged(index)
             }
         }

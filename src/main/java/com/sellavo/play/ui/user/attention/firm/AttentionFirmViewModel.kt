@@ -13,9 +13,9 @@ class AttentionFirmViewModel(val repository: UserRepository) : PageViewModel() {
         // Your own list needs only the cursor. Another user's list is also keyed by userId, which
         // stays 0 until the fragment sets it.
         if (UserManager.getInstance().isMe(userId)) {
-            requestPage(refresh) { repository.getMyAttentionFirmList(cursor) }
+            requestPage(refresh) { repository.getMyAttentionFirmList(currentCursor()) }
         } else {
-            requestPage(refresh) { repository.getTaAttentionFirmList(userId, cursor) }
+            requestPage(refresh) { repository.getTaAttentionFirmList(userId, currentCursor()) }
         }
     }
 }

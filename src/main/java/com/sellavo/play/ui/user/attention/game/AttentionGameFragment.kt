@@ -42,7 +42,7 @@ class AttentionGameFragment : GameItemsFragment<AttentionGameViewModel>() {
         val userId = event.id
         ListUtils.loopTransformAction(viewModel.items.list, AttentionGame::class.java) { index, game ->
             if (userId == game.id) {
-                game.attention = event.isAttention
+                game.isAttention = event.isAttention
                 this@AttentionGameFragment.notifyItemChanged(index)
             }
         }

@@ -13,9 +13,9 @@ class AttentionGameViewModel(val repository: UserRepository) : PageViewModel() {
         // Your own list needs only the cursor. Another user's list is also keyed by userId, which
         // stays 0 until the fragment sets it.
         if (UserManager.getInstance().isMe(userId)) {
-            requestPage(refresh) { repository.getMyAttentionGameList(cursor) }
+            requestPage(refresh) { repository.getMyAttentionGameList(currentCursor()) }
         } else {
-            requestPage(refresh) { repository.getTaAttentionGameList(userId, cursor) }
+            requestPage(refresh) { repository.getTaAttentionGameList(userId, currentCursor()) }
         }
     }
 }

@@ -23,9 +23,9 @@ class AttentionUserFragment : BaseAttentionUserFragment<AttentionUserViewModel>(
 
     override fun observeViewModel() {
         super.observeViewModel()
-        addBinder(HintBinder())
-        addBinder(EmptySelfBinder())
-        addBinder(UserBinder())
+        addItemBinder(HintBinder())
+        addItemBinder(EmptySelfBinder())
+        addItemBinder(UserBinder())
 
         // requestData decides between the own list and another user's list from this uid, so the
         // routed value has to be copied into the view model here.
@@ -49,7 +49,7 @@ class AttentionUserFragment : BaseAttentionUserFragment<AttentionUserViewModel>(
         val uid = event.uid
         // Only UserItem rows are visited. Every row whose userId matches gets the new relation and
         // is redrawn at its index i.
-        ListUtils.loopTransformAction(viewModel.items.value, UserItem::class.java) { i, item ->
+        ListUtils.loopTransformAction(viewModel.items.list, UserItem::class.java) { i, item ->
             if (uid == item.userId) {
                 item.relation = event.relation
                 notifyItemChanged(i)

@@ -26,12 +26,12 @@ class AttentionUserViewModel(val repository: UserRepository) : PageViewModel() {
         if (UserManager.instance().isSelf(uid)) {
             requestPageInfo(
                 refresh,
-                dataResult = { repository.getMyAttentionUserList(cursor) },
-                listResult = { buildList(refresh, it) }
+                block = { repository.getMyAttentionUserList(currentCursor()) },
+                function = { buildList(refresh, it) }
             )
         } else {
             requestPage(refresh) {
-                repository.getTaAttentionUserList(uid, cursor)
+                repository.getTaAttentionUserList(uid, currentCursor())
             }
         }
     }

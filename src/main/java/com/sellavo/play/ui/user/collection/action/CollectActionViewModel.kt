@@ -22,9 +22,9 @@ class CollectActionViewModel(
 
     var selectAll = false // 是否全选
 
-    override fun request(refresh: Boolean) {
-        super.request(refresh)
-        loadPage(refresh, { repository.requestCollectedActions(currentPage()) }, {
+    override fun requestData(refresh: Boolean) {
+        super.requestData(refresh)
+        requestPageInfo(refresh, { repository.requestCollectedActions(currentCursor()) }, {
             // Each loaded item takes the current edit and select-all flags, so pages loaded during
             // editing match the items already shown.
             it.list.stream().map { item -> SelectableActionItem(item).also { s -> s.setEditMode(editMode); s.setChecked(selectAll) } }
@@ -33,7 +33,7 @@ class CollectActionViewModel(
     }
 
     fun getItemCount() : Int {
-        return listState().items().size
+        return items.list.size
     }
 
     fun deleteItem(id: Long) {
@@ -46,7 +46,7 @@ class CollectActionViewModel(
      */
     fun deleteSelected() {
         val toDelete = mutableListOf<Long>()
-        for (item in listState().items()) {
+        for (item in items.list) {
             if (item is SelectableActionItem && item.isChecked()) {
                 toDelete.add((item.data() as ActionInfo).id)
             }
@@ -61,12 +61,29 @@ class CollectActionViewModel(
             return
         } else {
             viewModelScope.launch {
-                apiFlow {
+                repository.requestFlow {
                     // All ids go out in one request as a vararg array.
-                    return@apiFlow repository.deleteCollectedActions(*toDelete.toLongArray())
+                    return@requestFlow repository.deleteCollectedActions(*toDelete.toLongArray())
                 }.collect(DeleteResultCollector(toDelete, this@CollectActionViewModel))
             }
         }
+    }
+
+    /**
+     * Keeps the action rows the predicate accepts; rows of other types stay. The emptied list shows
+     * the empty page.
+     */
+    fun filterItems(predicate: (SelectableActionItem) -> Boolean) {
+        items.list.removeAll { it is SelectableActionItem && !predicate(it) }
+        commitItems()
+    }
+
+    /**
+     * Replaces every row with what transform returns for it, then redraws the list.
+     */
+    private fun mapItems(transform: (Any) -> Any) {
+        items.list.replaceAll { transform(it) }
+        notifyDataChanged()
     }
 
     fun updateItemFlags() {
@@ -83,7 +100,7 @@ class CollectActionViewModel(
 
     fun countSelected(): Int {
         var count = 0
-        for (item in listState().items()) {
+        for (item in items.list) {
             if (item is SelectableActionItem && item.isChecked()) {
                 count += 1
             }

@@ -10,13 +10,13 @@ import org.greenrobot.eventbus.EventBus
 class DeleteResultCollector(
     private val ids: List<Long>,
     private val model: CollectActionViewModel
-) : FlowCollector<ApiResult<Any>> {
+) : FlowCollector<ApiResult<Any?>> {
 
-    override suspend fun emit(value: ApiResult<Any>) {
+    override suspend fun emit(value: ApiResult<Any?>) {
         onResult(value)
     }
 
-    private suspend fun onResult(result: ApiResult<Any>) {
+    private suspend fun onResult(result: ApiResult<Any?>) {
         // The server message is shown whether or not the delete succeeded.
         ToastUtils.show(result.msg)
         if (result.isSuccess) {

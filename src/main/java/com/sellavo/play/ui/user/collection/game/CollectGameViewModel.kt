@@ -25,7 +25,7 @@ class CollectGameViewModel(
     var editing: Boolean = false
 
     val itemCount: Int
-        get() = adapter.data.size
+        get() = items.list.size
 
     /**
      * Counts only selected GameCollectItem rows, while itemCount counts every row.
@@ -33,15 +33,15 @@ class CollectGameViewModel(
     val selectedCount: Int
         get() {
             var count = 0
-            adapter.data.forEach { item ->
+            items.list.forEach { item ->
                 if (item is GameCollectItem && item.isSelected) count++
             }
             return count
         }
 
-    override fun onRequest(refresh: Boolean) {
-        super.onRequest(refresh)
-        requestPage(refresh, { repository.fetchPage(pageParams) }) { pageInfo ->
+    override fun requestData(refresh: Boolean) {
+        super.requestData(refresh)
+        requestPageInfo(refresh, { repository.fetchPage(currentCursor()) }) { pageInfo ->
             mapPageToItems(pageInfo)
         }
     }
@@ -63,7 +63,7 @@ class CollectGameViewModel(
 
     fun deleteSelected() {
         val ids: MutableList<Long> = ArrayList()
-        adapter.data.forEach { item ->
+        items.list.forEach { item ->
             if (item is GameCollectItem && item.isSelected) {
                 ids.add(item.data.id)
             }
@@ -73,7 +73,7 @@ class CollectGameViewModel(
     }
 
     private fun deleteItems(ids: List<Long>) {
-        logger.info("需要批量取消收藏的ids:" + JsonUtils.object2json(ids))
+        tag.info("需要批量取消收藏的ids:" + JsonUtils.object2json(ids))
         // With nothing selected, only a toast is shown and no request is made.
         if (ListUtils.isEmpty(ids)) {
             ToastUtils.show(R.string.collect_game_delete_empty)
@@ -84,7 +84,7 @@ class CollectGameViewModel(
         selectAll = false
         editing = false
         viewModelScope.launch {
-            requestFlow { repository.delete(*ids.toLongArray()) }.collect { result ->
+            repository.requestFlow { repository.delete(*ids.toLongArray()) }.collect { result ->
                 ToastUtils.show(result.msg)
                 if (result.isSuccess) {
                     // Rows are removed only on success and only through this event: onEvent below
@@ -112,6 +112,23 @@ class CollectGameViewModel(
             if (id.toLong() == item.data.id) return false
         }
         return true
+    }
+
+    /**
+     * Keeps the game rows the predicate accepts; rows of other types stay. The emptied list shows
+     * the empty page.
+     */
+    private fun filterItems(predicate: (GameCollectItem) -> Boolean) {
+        items.list.removeAll { it is GameCollectItem && !predicate(it) }
+        commitItems()
+    }
+
+    /**
+     * Replaces every row with what transform returns for it, then redraws the list.
+     */
+    private fun mapItems(transform: (Any) -> Any) {
+        items.list.replaceAll { transform(it) }
+        notifyDataChanged()
     }
 
     fun refreshSelectionState() {

@@ -57,8 +57,8 @@ class MCGameViewModel(val repository: UserRepository) : PageListViewModel() {
             if (page != null) {
                 setLoading(page.isHasNext)
                 setPageToken(page.getCursor())
-                if (!ListUtils.isEmpty(page.getList())) {
-                    list.addAll(page.getList())
+                if (!ListUtils.isEmpty(page.list)) {
+                    list.addAll(page.list)
                 }
             }
             withContext(Dispatchers.Main) {

@@ -29,12 +29,12 @@ class AuthViewModel(
         if (buildCachedUser != null) {
             viewModelScope.launch {
                 requestWithLoading {
-                    repository.bindKbUser(
-                        userId = buildCachedUser.userId,
-                        nick = buildCachedUser.nick,
-                        type = buildCachedUser.type,
-                        token = buildCachedUser.token,
-                        accessToken = buildCachedUser.accessToken,
+                    repository.bindKBUser(
+                        buildCachedUser.userId,
+                        buildCachedUser.nick,
+                        buildCachedUser.type,
+                        buildCachedUser.token,
+                        buildCachedUser.accessToken,
                     )
                 }.collect(BindResultCollector(this@AuthViewModel))
             }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each bind result code to a dialog. Any other code only shows the server message as a toast.
  */
-internal class BindResultCollector(private val model: AuthViewModel) : FlowCollector<ApiResult<BindUser>> {
-    override suspend fun emit(result: ApiResult<BindUser>) {
+internal class BindResultCollector(private val model: AuthViewModel) : FlowCollector<ApiResult<BindUser?>> {
+    override suspend fun emit(result: ApiResult<BindUser?>) {
         // Bind result codes
         when (result.code) {
             // 17001 and 17002 offer a switch-account button that sets bound to true. The other
@@ -40,7 +40,7 @@ internal class BindResultCollector(private val model: AuthViewModel) : FlowColle
                 dialog.setRightButton(R.string.i_see, null)
                 dialog.setOnDismissListener {
                     Navigator.openPopcornTransfer("out")
-                    model.finish()
+                    model.showRetry()
                 }
                 dialog.show()
             }

@@ -32,7 +32,7 @@ public class TransferActivity extends TransferBaseActivity<TransferViewModel, Ac
      * gives "250" with the cursor at 3.
      */
     private void fillAllAmount(View v) {
-        int count = mViewModel.getBalance();
+        int count = viewModel.getBalance();
         binding.input.setText(String.valueOf(count));
         binding.input.setSelection(String.valueOf(count).length());
     }
@@ -64,7 +64,7 @@ public class TransferActivity extends TransferBaseActivity<TransferViewModel, Ac
     private void onConfirmClick(View v) {
         // Rapid repeat taps are dropped so one tap starts at most one transfer.
         if (ClickThrottle.isRapidClick()) return;
-        mViewModel.transfer();
+        viewModel.transfer();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class TransferActivity extends TransferBaseActivity<TransferViewModel, Ac
         toolbar.toolbar.setBackgroundColor(resolveColor(R.color.gray_bg));
 
         // Direction is set before any observer is registered.
-        mViewModel.setTransferDirection(type);
+        viewModel.setTransferDirection(type);
         // Only the ten digits are accepted from the keyboard, so the amount has no sign or decimal
         // point.
         binding.input.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
@@ -104,10 +104,10 @@ public class TransferActivity extends TransferBaseActivity<TransferViewModel, Ac
             binding.inputHint.setText(R.string.transfer_in);
         }
         binding.all.setOnClickListener(this::fillAllAmount);
-        mViewModel.getBalanceLive().observe(this, this::showCount);
-        mViewModel.getOutUser().observe(this, this::showOutUser);
-        mViewModel.getIntoUser().observe(this, this::showIntoUser);
-        mViewModel.getTransferSuccess().observe(this, this::clearInput);
+        viewModel.getBalanceLive().observe(this, this::showCount);
+        viewModel.getHykbUser().observe(this, this::showOutUser);
+        viewModel.getGkUser().observe(this, this::showIntoUser);
+        viewModel.getTransferSuccess().observe(this, this::clearInput);
     }
 
     /**
@@ -128,6 +128,6 @@ public class TransferActivity extends TransferBaseActivity<TransferViewModel, Ac
     private void handleInputTextChanged(CharSequence s, int start, int before, int count) {
         // Every edit sends the parsed whole amount to the view model, so its count follows the
         // field.
-        mViewModel.setCount(StringUtils.string2int(s.toString()));
+        viewModel.setCount(StringUtils.string2int(s.toString()));
     }
 }

@@ -74,12 +74,12 @@ class TransferViewModel(
             ToastUtils.show(R.string.popcorn_transfer_count_empty)
         } else {
             viewModelScope.launch {
-                uiFlow { popcornRepository.transfer(transferDirection, count) }
+                requestWithLoading { popcornRepository.transfer(transferDirection, count) }
                     .collect { result ->
                         if (result.code == 17008) {
                             // Code 17008 carries the new kbBmh, which replaces the shown balance
                             // outright.
-                            balance.postValue(result.result.kbBmh)
+                            balance.postValue(result.result!!.kbBmh)
                             showTransferSuccess(result.msg)
                         } else if (result.code == 17012) {
                             // Code 17012 supplies no new balance, so count is subtracted locally.
@@ -100,7 +100,7 @@ class TransferViewModel(
 
     private fun getPopcornInfo() {
         viewModelScope.launch {
-            uiFlow { popcornRepository.getPopcornInfo() }
+            requestWithLoading { popcornRepository.getPopcornInfo() }
                 .collect { result ->
                     if (result.isSuccess) {
                         // A successful result with no data ends here without a toast.

@@ -37,11 +37,9 @@ class GameEventDialog : Hilt_GameEventDialog<GameEventViewModel, DialogGameEvent
         viewModel.showResult(events!!, hasNext, cursor)
     }
 
-    override val recyclerView: RecyclerView
-        get() = binding.itemsView.recyclerView
+    override fun getRecyclerView(): RecyclerView = binding.itemsView.recyclerView
 
-    override val refreshLayout: SmartRefreshLayout
-        get() = binding.itemsView.refreshLayout
+    override fun getRefreshLayout(): SmartRefreshLayout = binding.itemsView.refreshLayout
 
     /**
      * Always true; the list end is signalled by loadMoreEnd in the view model once hasNext is
@@ -59,7 +57,7 @@ class GameEventDialog : Hilt_GameEventDialog<GameEventViewModel, DialogGameEvent
     }
 
     private fun onAboutClick() {
-        ActionDispatcher.openUrl(H5UrlBuilder.getH5UrlById(10))
+        ActionDispatcher.openUrl(H5UrlBuilder.buildH5Url(10))
         dismissAllowingStateLoss()
     }
 

@@ -11,7 +11,7 @@ class GameEventViewModel @Inject constructor(
 
     var gameId: Long = 0L
 
-    override fun isPageable(): Boolean {
+    override fun isRefreshEnabled(): Boolean {
         return false
     }
 
@@ -19,24 +19,24 @@ class GameEventViewModel @Inject constructor(
      * The first page always comes from showResult, so only later pages are fetched, continuing
      * from the stored cursor.
      */
-    override fun request(isFirstPage: Boolean) {
+    override fun requestData(isFirstPage: Boolean) {
         if (isFirstPage) {
-            logger.info("第一页外部传入，忽略")
+            tag.info("第一页外部传入，忽略")
             return
         }
-        requestPage(isFirstPage = false) {
-            repository.getGameEventList(gameId, cursor)
+        requestPage(isFirstLoad = false) {
+            repository.getGameEventList(gameId, currentCursor())
         }
     }
 
     fun showResult(items: List<GameEvent>, hasNext: Boolean, cursor: String) {
-        this.cursor = cursor
-        this.items = items
+        updateCursor(cursor)
+        setItems(items)
         // The first page was passed in by the caller, so paging continues at page 2
         page = 2
         // loading follows hasNext; with no next page, loadMoreEnd marks the list as complete at
         // once.
-        loading = hasNext
+        setLoading(hasNext)
         if (!hasNext) {
             loadMoreEnd()
         }

@@ -30,18 +30,18 @@ class GameHistoryBinder(
     val gameDetailInfo: GameDetailInfo
 ) : ItemBinder<GameHistory, BinderDetailHistoryBinding>() {
 
-    override fun bindView(
+    override fun bindItem(
         binding: BinderDetailHistoryBinding,
         item: GameHistory,
         position: Int
     ) {
         // The translate toggle stores its choice on the item and rebinds the row. The row keeps
         // that choice after it is recycled.
-        binding.translate.bind(data = item) {
+        binding.translate.bind(item) {
             onTranslateResult(item, binding, position, it)
         }
         binding.version.text = String.format(
-            getString(R.string.game_detail_history_version),
+            getString2(R.string.game_detail_history_version),
             item.version,
             TimeUtils.phpTimestamp2date(item.time)
         )
@@ -71,7 +71,7 @@ class GameHistoryBinder(
         position: Int, isOriginal: Boolean
     ) {
         item.isShowOriginalText = isOriginal
-        bindView(binding, item, position)
+        bindItem(binding, item, position)
     }
 
     class ExpandCallback(
@@ -113,7 +113,7 @@ class GameHistoryBinder(
         CoroutineScope(Dispatchers.Main).launch {
             // Cursor "0" asks for the first page. The dialog receives that page and the cursor for
             // the next one.
-            RepositoryProvider.getInstance().provideFeedRepository()
+            RepositoryProvider.getInstance().getFeedRepository()
                 .getGameUpdateLogs(gameDetailInfo.gameId, "0")
                 .collect(HistoryResultCollector(originalText, this@GameHistoryBinder))
         }

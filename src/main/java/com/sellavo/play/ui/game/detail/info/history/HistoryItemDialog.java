@@ -10,6 +10,7 @@ import app.decoration.DividerStyle;
 import app.decoration.ItemDividers;
 
 import com.sellavo.play.R;
+import com.sellavo.play.arch.utils.ResUtils;
 import com.sellavo.play.databinding.DialogHistoryVersionBinding;
 import com.sellavo.play.model.entity.gamedetail.detail.GameHistory;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -67,7 +68,7 @@ public class HistoryItemDialog extends Hilt_HistoryItemDialog<HistoryItemViewMod
             @Override
             public ItemDividers getDividers(int itemPosition) {
                 DividerStyle divider = new DividerStyle.DividerStyleBuilder()
-                        .setColor(HistoryItemDialog.this.getColor(R.color.divider))
+                        .setColor(ResUtils.getColor(R.color.divider))
                         .setWidth(1f)
                         .setHeight(16f)
                         .setGap(16f)

@@ -11,20 +11,20 @@ class HistoryItemViewModel @Inject constructor(
 
     var gameId: Long = 0L
 
-    override fun isPageable(): Boolean {
+    override fun isRefreshEnabled(): Boolean {
         return false
     }
 
     /**
      * The first page always arrives through showResult, so only later pages reach the repository.
      */
-    override fun request(isFirstPage: Boolean) {
+    override fun requestData(isFirstPage: Boolean) {
         if (isFirstPage) {
-            logger.info("第一页外部传入，忽略")
+            tag.info("第一页外部传入，忽略")
             return
         }
-        requestPage(isFirstPage = false) {
-            repository.getGameUpdateLogs(gameId, cursor)
+        requestPage(isFirstLoad = false) {
+            repository.getGameUpdateLogs(gameId, currentCursor())
         }
     }
 
@@ -33,9 +33,9 @@ class HistoryItemViewModel @Inject constructor(
      * them.
      */
     fun showResult(items: List<GameHistory>, hasNext: Boolean, cursor: String) {
-        this.cursor = cursor
-        this.items = items
-        loading = hasNext
+        updateCursor(cursor)
+        setItems(items)
+        setLoading(hasNext)
         if (!hasNext) {
             loadMoreEnd()
         }

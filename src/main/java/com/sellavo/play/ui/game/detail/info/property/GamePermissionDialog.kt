@@ -42,7 +42,7 @@ class GamePermissionDialog(private val info: GameDetailInfo) : BaseDialog<Dialog
         dismiss()
     }
 
-    private class PermissionAdapter(list: List<PermissionInfo>) : BindingAdapter<PermissionInfo, ItemPermissionBinding>(list) {
+    private class PermissionAdapter(list: List<PermissionInfo>) : BindingAdapter<PermissionInfo, ItemPermissionBinding>(list.toMutableList()) {
         override fun bindItem(binding: ItemPermissionBinding, item: PermissionInfo, position: Int) {
             binding.title.text = item.title
             binding.desc.text = item.content

@@ -1,0 +1,37 @@
+package com.sellavo.play.router;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+
+import java.lang.reflect.Method;
+
+/**
+ * Registers the app's route tables with ARouter. ARouter finds them by scanning the app's dex
+ * files, or through the calls its build plugin writes into LogisticsCenter; where neither is
+ * there (the app running on the JVM), the tables are handed to the same registration step here.
+ */
+public final class RouteTables {
+
+    private static final String[] TABLES = {
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+    };
+
+    private RouteTables() {
+    }
+
+    /**
+     * Called after ARouter.init. Registering a table twice only puts the same entries again.
+     */
+    public static void register() {
+        try {
+            // LogisticsCenter.register(String) is the hook the build plugin calls for each table.
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : TABLES) {
+                register.invoke(null, table);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("route tables not registered", e);
+        }
+    }
+}
