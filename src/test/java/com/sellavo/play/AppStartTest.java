@@ -1,24 +1,27 @@
 package com.sellavo.play;
 
+import static com.sellavo.play.TestBackend.findFragment;
+import static com.sellavo.play.TestBackend.idle;
+import static com.sellavo.play.TestBackend.idleUntil;
+import static com.sellavo.play.TestBackend.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.network.ServerConfig;
-
+import com.sellavo.play.dialog.ServicePrivacyDialog;
+import com.sellavo.play.ui.main.MainActivity;
 import com.sellavo.play.ui.splash.SplashActivity;
+import com.sellavo.play.view.MainBottomView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import stubs.server.BackendServer;
 
@@ -48,73 +49,38 @@ public class AppStartTest {
 
     @Before
     public void pointAppAtBackend() throws IOException {
-        if (server == null) {
-            server = BackendServer.start(0);
-        }
-        // The hosts are the app's own settings; every request goes to the stand-in on this machine.
-        String base = server.baseUrl();
-        ServerConfig.appHost = base;
-        ServerConfig.apiHost = base;
-        ServerConfig.userHost = base;
-        ServerConfig.commentHost = base;
-        ServerConfig.mallHost = base;
-        ServerConfig.searchHost = base;
-        ServerConfig.wwwHost = base;
-        ServerConfig.wwwDomain = base.substring("http://".length());
+        server = TestBackend.start();
     }
 
     @Test
-    public void launcherSplashStartsFromManifestWithItsOwnLayout() throws IOException {
+    public void agreeingToPrivacyLeadsToMainScreenWithFourTabs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(KipoApp.class.getName(), app.getClass().getName());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        // The splash screen shows its own layout, and asks the backend stand-in for its settings.
         assertNotNull(splash.findViewById(R.id.image_bg));
-        for (int i = 0; i < 50 && server.requests().isEmpty(); i++) {
-            idle();
-        }
-        assertTrue(server.requests().size() > 0);
+        // The dialog opens once the global settings have come back from the backend.
+        idleUntil(() -> findFragment(splash, ServicePrivacyDialog.class) != null);
+        ServicePrivacyDialog privacy = findFragment(splash, ServicePrivacyDialog.class);
+        assertNotNull("the privacy dialog is shown on first start", privacy);
+        privacy.requireDialog().findViewById(R.id.confirm).performClick();
+        // The splash waits out its delay before it opens the main screen.
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle();
+        MainBottomView bottom = main.findViewById(R.id.bottom_view);
+        assertEquals(4, bottom.getItemCount());
+        assertTrue(texts(main.getWindow().getDecorView()).contains(app.getString(R.string.main_tab_mine)));
         if (Boolean.getBoolean("app.start.print")) {
-            report(splash);
+            report(main);
         }
-    }
-
-    private static void idle() {
-        for (int i = 0; i < 2; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-    }
-
-    private static <T extends Fragment> T findFragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.length() > 0) {
-                out.add(text.toString());
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                out.addAll(texts(group.getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     /** Prints the screen's text and writes target/start-screen.png. */
