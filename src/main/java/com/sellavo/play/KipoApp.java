@@ -23,6 +23,7 @@ import app.dialog.DialogManager;
 import logformat.LogFilter;
 import logformat.LogFormatter;
 import app.ui.install.LottieRefreshHeader;
+import com.alibaba.android.arouter.core.AutowiredLifecycleCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.language.LanguageHelper;
 
@@ -130,6 +131,8 @@ public class KipoApp extends KipoAppBase implements ViewModelStoreOwner {
             initToast();
             io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(new ErrorLogger());
             registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+            // Fills each routed activity's @Autowired fields from its intent as it is created.
+            registerActivityLifecycleCallbacks(new AutowiredLifecycleCallback());
             // Log directory preparation and CDN IP lookup run off the main thread.
             TaskRunner.execute(() -> {
                 initServices();
