@@ -194,7 +194,7 @@ class GameRepository(val service: AppApi) : BaseRepository() {
      * @param force       是否强制获取游戏列表，true 数据为空也会有返回
      */
     private suspend fun getInstalledAction(
-            type: Int, updateTasks: String, force: Boolean
+            type: Int, updateTasks: String?, force: Boolean
     ): BaseResp<GameListResponse> {
         val items = StringBuilder()
         val packages = AppPackageUtils.getInstalledPackages()
@@ -336,7 +336,7 @@ class GameRepository(val service: AppApi) : BaseRepository() {
      * @param type        上报类型
      * @param updateTasks 更新任务
      */
-    suspend fun getUpgradeGameList(type: Int, updateTasks: String): BaseResp<GameListResponse> {
+    suspend fun getUpgradeGameList(type: Int, updateTasks: String?): BaseResp<GameListResponse> {
         val response =
                 getInstalledAction(
                         type,
@@ -723,7 +723,7 @@ class GameRepository(val service: AppApi) : BaseRepository() {
         appId: String,
         clientId: String,
         versionCode: Int,
-        versionName: String,
+        versionName: String?,
         includeForce: Boolean,
         miniIds: String,
     ): BaseResp<GameListResponse> =

@@ -75,7 +75,7 @@ class GameUpgradeViewModel: ViewModel() {
         RxBus.get().post("game_upgrade_list_get_complete_event", event)
     }
 
-    fun getUpgradeGameList(type: Int, key: String, callback: ResponseCallback<BaseResp<GameListResponse>?>?) {
+    fun getUpgradeGameList(type: Int, key: String?, callback: ResponseCallback<BaseResp<GameListResponse>?>?) {
         // With no repository, the callback gets null and observers get the current list unchanged.
         if (RepositoryProvider.getInstance().feedRepository == null) {
             callback?.call(null)

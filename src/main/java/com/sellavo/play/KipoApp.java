@@ -189,8 +189,11 @@ public class KipoApp extends KipoAppBase implements ViewModelStoreOwner {
     }
 
     private void initSdks() {
-        // ARouter starts with its release settings (no log, no debug mode), so nothing has to be
-        // applied before init reads them.
+        // The release routing settings must be applied before ARouter.init reads them.
+        if (!AppPackageUtils.isDebugMode()) {
+            ARouter.openLog();
+            ARouter.openDebug();
+        }
         ARouter.init(this);
         RouteTables.register();
     }

@@ -17,8 +17,12 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.mine.MineFragment;
 
 import com.sellavo.play.dialog.ServicePrivacyDialog;
+import com.sellavo.play.ui.login.LoginActivity;
 import com.sellavo.play.ui.main.MainActivity;
 import com.sellavo.play.ui.splash.SplashActivity;
 import com.sellavo.play.view.MainBottomView;
@@ -77,7 +81,23 @@ public class AppStartTest {
         idle();
         MainBottomView bottom = main.findViewById(R.id.bottom_view);
         assertEquals(4, bottom.getItemCount());
-        assertTrue(texts(main.getWindow().getDecorView()).contains(app.getString(R.string.main_tab_mine)));
+        // The home feed shows a game from the backend stand-in's data.
+        idleUntil(() -> texts(main.getWindow().getDecorView()).contains("Star Harbor"));
+        assertTrue(texts(main.getWindow().getDecorView()).contains("Star Harbor"));
+        // Each tab of the bottom bar turns the pager to its page; the message tab asks a signed-out
+        // user to log in first.
+        ViewPager2 pager = main.findViewById(R.id.viewpager);
+        for (int i : new int[] {1, 0, 3}) {
+            bottom.getChildAt(i).performClick();
+            idle();
+            assertEquals(i, pager.getCurrentItem());
+        }
+        bottom.getChildAt(2).performClick();
+        idle();
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        MineFragment mine = findFragment(main, MineFragment.class);
+        assertTrue(mine.isResumed() && mine.getView().isShown());
         if (Boolean.getBoolean("app.start.print")) {
             report(main);
         }

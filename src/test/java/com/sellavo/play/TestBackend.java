@@ -12,7 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.network.ServerConfig;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +48,15 @@ public final class TestBackend {
         ServerConfig.searchHost = base;
         ServerConfig.wwwHost = base;
         ServerConfig.wwwDomain = base.substring("http://".length());
+        // Robolectric makes a new application for each test while static state stays; ARouter
+        // starts once and would keep starting activities from the first test's application.
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 
