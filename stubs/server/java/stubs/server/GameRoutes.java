@@ -83,8 +83,18 @@ final class GameRoutes {
         view.add("close_download_pop_info", Json.obj("open_expect_pop", false, "expect_pop_info", ""));
         view.add("bottom_info", Json.obj("open_bottom", false));
         view.add("developer_msg", Json.obj("open_develop", false, "content", ""));
+        // is_history: older versions are listed by the AppLogList route.
         view.add("app_log", Json.obj("content", Json.str(g, "update_log", ""), "version", Json.str(g, "version", ""),
-                "time", c.store.time(g, "online_days")));
+                "time", c.store.time(g, "online_days"), "is_history", true));
+        // The newest of the game's event messages is the header's big event.
+        JsonObject big = null;
+        for (JsonObject m : c.store.gameMessages) {
+            if (Json.lng(m, "gid", 0) == gid && (big == null || Json.dbl(m, "days", 0) > Json.dbl(big, "days", 0))) {
+                big = m;
+            }
+        }
+        view.add("big_event", big == null ? null : Json.obj("id", Json.lng(big, "id", 0), "title", Json.str(big, "title", ""),
+                "content", Json.str(big, "content", ""), "time", c.store.time(big, "days"), "open_event", true));
         view.add("notices", new JsonArray());
         view.add("dev_relate_games", Json.arr(same));
         view.add("cate_relate_games", Json.arr(similar(c, g, 6)));

@@ -23,7 +23,6 @@ import app.dialog.DialogManager;
 import logformat.LogFilter;
 import logformat.LogFormatter;
 import app.ui.install.LottieRefreshHeader;
-import com.alibaba.android.arouter.core.AutowiredLifecycleCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.language.LanguageHelper;
 
@@ -31,6 +30,7 @@ import com.sellavo.play.arch.utils.ActivityCollector;
 import com.sellavo.play.arch.utils.ContextUtils;
 import com.sellavo.play.arch.utils.KVUtils;
 import com.sellavo.play.arch.utils.OtherUtils;
+import com.sellavo.play.router.AutowiredInjector;
 import com.sellavo.play.router.RouteTables;
 import com.sellavo.play.security.Token;
 import com.sellavo.play.ui.main.MainActivity;
@@ -131,8 +131,8 @@ public class KipoApp extends KipoAppBase implements ViewModelStoreOwner {
             initToast();
             io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(new ErrorLogger());
             registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
-            // Fills each routed activity's @Autowired fields from its intent as it is created.
-            registerActivityLifecycleCallbacks(new AutowiredLifecycleCallback());
+            // Fills each routed page's @Autowired fields from its intent or arguments as it is created.
+            registerActivityLifecycleCallbacks(new AutowiredInjector());
             // Log directory preparation and CDN IP lookup run off the main thread.
             TaskRunner.execute(() -> {
                 initServices();

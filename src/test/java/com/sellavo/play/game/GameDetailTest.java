@@ -1,5 +1,6 @@
 package com.sellavo.play.game;
 
+import static com.sellavo.play.TestBackend.findFragment;
 import static com.sellavo.play.TestBackend.idleUntil;
 import static com.sellavo.play.TestBackend.texts;
 import static org.junit.Assert.assertEquals;
@@ -9,11 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
-import app.navigation.Navigator;
+import app.history.HistoryEntry;
 
+import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
+import com.sellavo.play.model.database.AppDatabase;
 import com.sellavo.play.ui.game.detail.GameDetailActivity;
+import com.sellavo.play.ui.game.detail.info.GameInfoFragment;
+import com.sellavo.play.ui.game.detail.info.bigevent.GameEventDialog;
+import com.sellavo.play.ui.game.detail.info.history.HistoryItemDialog;
+import com.sellavo.play.ui.game.detail.weal.GameWealFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,26 +30,77 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Game detail opened the way a game card opens it. */
+import java.util.concurrent.atomic.AtomicReference;
+
+import modules.UtilModule;
+
+/** Game detail opened the way a game card opens it, with its info and weal tabs and dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailTest {
 
     @Before
     public void setUp() throws Exception {
-        TestBackend.start().verbose(true);
+        TestBackend.start();
+    }
+
+    /** Opens the detail through the app's launcher and waits until the header shows the title. */
+    static GameDetailActivity open(long gameId) {
+        Application app = RuntimeEnvironment.getApplication();
+        GameDetailActivity.launchGameDetail(gameId, 0, false, null);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, next).setup().get();
+        assertTrue(idleUntil(() -> findFragment(activity, GameInfoFragment.class) != null
+                && texts(activity.findViewById(R.id.head_view)).size() > 1));
+        return activity;
     }
 
     @Test
-    public void detailShowsHeaderAndTabs() {
-        Application app = RuntimeEnvironment.getApplication();
-        GameDetailActivity.launchGameDetail(1001, 0, false, null);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());
-        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class, next).setup().get();
-        idleUntil(() -> texts(activity.getWindow().getDecorView()).contains("Star Harbor"));
-        System.out.println(texts(activity.getWindow().getDecorView()));
-        System.out.println(stubs.server.BackendServer.class.getName());
-        assertTrue(texts(activity.getWindow().getDecorView()).contains("Star Harbor"));
+    public void detailShowsHeaderTabsAndRecordsTheVisit() throws Exception {
+        GameDetailActivity activity = open(1001);
+        View root = activity.getWindow().getDecorView();
+        assertTrue(texts(activity.findViewById(R.id.head_view)).contains("8.7"));
+        assertTrue(idleUntil(() -> texts(root).contains("Star Harbor is made by the team behind other titles of its studio."
+                + " Fast-paced fights and tight controls. Updated regularly with new content.")));
+        // Info and comment tabs; no weal tab for this game.
+        assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.viewpager)).getAdapter().getItemCount());
+        // The visit is written to the access records in Room.
+        AtomicReference<HistoryEntry> record = new AtomicReference<>();
+        AppDatabase db = new UtilModule().provideDatabase(activity);
+        assertTrue(idleUntil(() -> {
+            Thread t = new Thread(() -> record.set(db.historyDao().findByKey(1001, 1)));
+            t.start();
+            try {
+                t.join();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return record.get() != null;
+        }));
+        db.close();
+    }
+
+    @Test
+    public void bigEventAndHistoryVersionsOpenTheirDialogs() {
+        GameDetailActivity activity = open(1001);
+        activity.findViewById(R.id.big_event_content).performClick();
+        assertTrue(idleUntil(() -> findFragment(activity, GameEventDialog.class) != null));
+        GameEventDialog events = findFragment(activity, GameEventDialog.class);
+        assertTrue(idleUntil(() -> texts(events.requireDialog().getWindow().getDecorView()).contains("Double rewards all weekend.")));
+
+        GameInfoFragment info = findFragment(activity, GameInfoFragment.class);
+        info.requireView().findViewById(R.id.history).performClick();
+        assertTrue(idleUntil(() -> findFragment(activity, HistoryItemDialog.class) != null));
+        HistoryItemDialog history = findFragment(activity, HistoryItemDialog.class);
+        assertTrue(idleUntil(() -> texts(history.requireDialog().getWindow().getDecorView()).contains("Version 2.3.0: improvements.")));
+    }
+
+    @Test
+    public void gameWithWelfareGetsWealTab() {
+        GameDetailActivity activity = open(1002);
+        androidx.viewpager2.widget.ViewPager2 pager = activity.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getItemCount());
+        pager.setCurrentItem(2, false);
+        assertTrue(idleUntil(() -> findFragment(activity, GameWealFragment.class) != null));
     }
 }

@@ -21,6 +21,7 @@ import com.sellavo.play.ui.category.config.page.CategoryConfigFragment;
 import com.sellavo.play.ui.category.detail.CategoryDetailFragment;
 import com.sellavo.play.ui.firm.home.FirmGameFragment;
 import com.sellavo.play.ui.game.detail.comment.GameCommentFragment;
+import com.sellavo.play.ui.game.detail.info.GameInfoFragment;
 import com.sellavo.play.ui.game.detail.weal.GameWealFragment;
 import com.sellavo.play.ui.home.about.HomeAboutFragment;
 import com.sellavo.play.ui.home.dynamic.DynamicPageFragment;
@@ -68,6 +69,7 @@ public class ARouter$$Group$$page implements IRouteGroup {
     atlas.put("/page/coming", RouteMeta.build(RouteType.FRAGMENT, ComingFragment.class, "/page/coming", "page", null, -1, -2147483648));
     atlas.put("/page/discover", RouteMeta.build(RouteType.FRAGMENT, DiscoverFragment.class, "/page/discover", "page", null, -1, -2147483648));
     atlas.put("/page/firm/home/game", RouteMeta.build(RouteType.FRAGMENT, FirmGameFragment.class, "/page/firm/home/game", "page", new HashMap<String, Integer>() {{put("firmId", 4); }}, -1, -2147483648));
+    atlas.put("/page/game/detail/info", RouteMeta.build(RouteType.FRAGMENT, GameInfoFragment.class, "/page/game/detail/info", "page", new HashMap<String, Integer>() {{put("baseBigDataInfo", 9); put("isShowComment", 0); }}, -1, -2147483648));
     atlas.put("/page/game/detail/comment", RouteMeta.build(RouteType.FRAGMENT, GameCommentFragment.class, "/page/game/detail/comment", "page", new HashMap<String, Integer>() {{put("gameId", 4); put("isMini", 0); }}, -1, -2147483648));
     atlas.put("/page/game/detail/weal", RouteMeta.build(RouteType.FRAGMENT, GameWealFragment.class, "/page/game/detail/weal", "page", new HashMap<String, Integer>() {{put("gameId", 4); put("url", 8); }}, -1, -2147483648));
     atlas.put("/page/home/about", RouteMeta.build(RouteType.FRAGMENT, HomeAboutFragment.class, "/page/home/about", "page", new HashMap<String, Integer>() {{put("userId", 4); }}, -1, -2147483648));
