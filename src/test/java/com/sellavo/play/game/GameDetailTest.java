@@ -16,12 +16,15 @@ import app.history.HistoryEntry;
 
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
+import com.sellavo.play.dialog.MenuDialog;
 import com.sellavo.play.model.database.AppDatabase;
 import com.sellavo.play.ui.game.detail.GameDetailActivity;
 import com.sellavo.play.ui.game.detail.info.GameInfoFragment;
 import com.sellavo.play.ui.game.detail.info.bigevent.GameEventDialog;
 import com.sellavo.play.ui.game.detail.info.history.HistoryItemDialog;
 import com.sellavo.play.ui.game.detail.weal.GameWealFragment;
+import com.sellavo.play.ui.report.game.ReportGameActivity;
+import com.sellavo.play.ui.share.ShareDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,14 +36,17 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.atomic.AtomicReference;
 
 import modules.UtilModule;
+import stubs.server.BackendServer;
 
 /** Game detail opened the way a game card opens it, with its info and weal tabs and dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDetailTest {
 
+    private BackendServer server;
+
     @Before
     public void setUp() throws Exception {
-        TestBackend.start();
+        server = TestBackend.start();
     }
 
     /** Opens the detail through the app's launcher and waits until the header shows the title. */
@@ -102,5 +108,60 @@ public class GameDetailTest {
         assertEquals(3, pager.getAdapter().getItemCount());
         pager.setCurrentItem(2, false);
         assertTrue(idleUntil(() -> findFragment(activity, GameWealFragment.class) != null));
+    }
+
+    @Test
+    public void followCollectShareAndReportFromTheToolbar() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestAccounts.signIn(server, "detail-actions@example.com");
+        GameDetailActivity activity = open(1003);
+        View root = activity.getWindow().getDecorView();
+
+        activity.findViewById(R.id.attention).performClick();
+        assertTrue(idleUntil(() -> texts(activity.findViewById(R.id.attention)).contains(app.getString(R.string.attention))));
+
+        activity.findViewById(R.id.more).performClick();
+        assertTrue(idleUntil(() -> findFragment(activity, MenuDialog.class) != null));
+        clickText(findFragment(activity, MenuDialog.class).requireDialog().getWindow().getDecorView(), app.getString(R.string.add_favorites));
+        assertTrue(idleUntil(() -> activity.viewModel.getGameDetailInfo().isCollect()));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("gameCollection") && r.contains("add")));
+
+        activity.findViewById(R.id.share).performClick();
+        assertTrue(idleUntil(() -> findFragment(activity, ShareDialog.class) != null));
+
+        activity.findViewById(R.id.more).performClick();
+        assertTrue(idleUntil(() -> findFragment(activity, MenuDialog.class) != null
+                && findFragment(activity, MenuDialog.class).getDialog() != null));
+        clickText(findFragment(activity, MenuDialog.class).requireDialog().getWindow().getDecorView(), app.getString(R.string.report));
+        Intent report = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReportGameActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(1003, report.getLongExtra("gid", 0));
+    }
+
+    /** Clicks the clickable view holding the shown text. */
+    static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        TestBackend.idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
