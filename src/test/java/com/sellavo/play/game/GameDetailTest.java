@@ -50,7 +50,7 @@ public class GameDetailTest {
     }
 
     /** Opens the detail through the app's launcher and waits until the header shows the title. */
-    static GameDetailActivity open(long gameId) {
+    public static GameDetailActivity open(long gameId) {
         Application app = RuntimeEnvironment.getApplication();
         GameDetailActivity.launchGameDetail(gameId, 0, false, null);
         Intent next = shadowOf(app).getNextStartedActivity();
