@@ -1,0 +1,60 @@
+package com.sellavo.play.search;
+
+import static com.sellavo.play.TestBackend.idle;
+import static com.sellavo.play.TestBackend.idleUntil;
+import static com.sellavo.play.TestBackend.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import app.navigation.Navigator;
+
+import com.sellavo.play.R;
+import com.sellavo.play.TestBackend;
+import com.sellavo.play.ui.search.SearchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+/**
+ * The search screen: its start page (history, hot words, guesses), suggestions while typing and
+ * results in tabs for games, users and studios.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Before
+    public void pointAppAtBackend() throws IOException {
+        TestBackend.start();
+    }
+
+    /** Opens the search screen the way the app does, through its route. */
+    private static SearchActivity openSearch(String hint, String keyword) {
+        Application app = RuntimeEnvironment.getApplication();
+        Navigator.openSearch(hint, keyword, "test", 0);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the search route opens a screen", intent);
+        assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void startPageShowsHotWordsAndGuesses() {
+        SearchActivity activity = openSearch("Star", "");
+        View hot = activity.findViewById(R.id.hot_keys);
+        assertTrue(idleUntil(() -> texts(hot).contains("Lantern Maze")));
+        View discover = activity.findViewById(R.id.discover);
+        assertTrue(idleUntil(() -> texts(discover).contains("puzzle")));
+    }
+}
