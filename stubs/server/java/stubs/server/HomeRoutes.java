@@ -704,8 +704,9 @@ final class HomeRoutes {
                 }
             }
             page.add("cate_list", Json.arr(cates));
-            // Nothing found: type 2 and a few well-rated games to try instead.
-            page.addProperty("type", hits.isEmpty() ? 2 : 1);
+            // Nothing found: type 2 and a few well-rated games to try instead (type 1 is the app's
+            // blocked-word answer, which empties the page).
+            page.addProperty("type", hits.isEmpty() ? 2 : 0);
             List<JsonObject> rec = new ArrayList<>();
             if (hits.isEmpty()) {
                 for (JsonObject g : byStar(c, false)) {
@@ -729,7 +730,7 @@ final class HomeRoutes {
                 }
             }
             JsonObject page = Views.page(c, rows, 10);
-            page.addProperty("type", rows.isEmpty() ? 2 : 1);
+            page.addProperty("type", rows.isEmpty() ? 2 : 0);
             page.add("recommend_list", new JsonArray());
             return page;
         });

@@ -11,10 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import app.navigation.Navigator;
+import app.repository.RepositoryProvider;
 
+import com.sellavo.play.AppConfig;
 import com.sellavo.play.R;
+import com.sellavo.play.model.entity.GlobalSetting;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.ui.search.SearchActivity;
 
@@ -25,7 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * The search screen: its start page (history, hot words, guesses), suggestions while typing and
@@ -35,8 +40,11 @@ import java.io.IOException;
 public class SearchTest {
 
     @Before
-    public void pointAppAtBackend() throws IOException {
+    public void pointAppAtBackend() throws Exception {
         TestBackend.start();
+        // The splash screen loads the global settings before any other screen opens.
+        AppConfig.globalSetting = (GlobalSetting) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, done) -> RepositoryProvider.getInstance().getAccountRepository().getGlobalConfig(done));
     }
 
     /** Opens the search screen the way the app does, through its route. */
@@ -56,5 +64,21 @@ public class SearchTest {
         assertTrue(idleUntil(() -> texts(hot).contains("Lantern Maze")));
         View discover = activity.findViewById(R.id.discover);
         assertTrue(idleUntil(() -> texts(discover).contains("puzzle")));
+    }
+
+    @Test
+    public void typingSuggestsAndSubmittingShowsGameResults() throws Exception {
+        SearchActivity activity = openSearch("", "");
+        EditText input = activity.findViewById(R.id.input);
+        input.setText("Harbor");
+        View related = activity.findViewById(R.id.related);
+        assertTrue("suggestions while typing", idleUntil(() -> texts(related).contains("Harbor Chess")));
+
+        activity.findViewById(R.id.search).performClick();
+        View container = activity.findViewById(R.id.container);
+        idle(); idle(); idle();
+        System.out.println("DBG " + texts(container) + container.isShown() + TestBackend.start().requests());
+        assertTrue("game results", idleUntil(() -> texts(container).contains("Bubble Harbor")));
+        System.out.println("DBG " + texts(container));
     }
 }

@@ -155,12 +155,12 @@ class SearchActivity :
         binding.hotKeys.data = searchIndex
     }
 
-    private fun onRelatedChanged(related: List<Related>) {
+    private fun onRelatedChanged(related: List<Related>?) {
         // Deferred with post, so the list is set after the current UI message finishes.
         binding.related.post { setRelatedItems(related) }
     }
 
-    private fun setRelatedItems(related: List<Related>) {
+    private fun setRelatedItems(related: List<Related>?) {
         binding.related.setItems(related)
     }
 

@@ -46,7 +46,8 @@ class SearchViewModel(
 
     val searching = MutableLiveData(false)
 
-    val relatedList = SingleLiveEvent<List<Related>>()
+    // Null clears the suggestions (postRelated(null)).
+    val relatedList = SingleLiveEvent<List<Related>?>()
 
     val hint = MutableLiveData<String>()
     val discover = SingleLiveEvent<List<List<KeyWord>>>()
