@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import app.navigation.Navigator;
@@ -20,7 +21,11 @@ import com.sellavo.play.AppConfig;
 import com.sellavo.play.R;
 import com.sellavo.play.model.entity.GlobalSetting;
 import com.sellavo.play.TestBackend;
+import com.sellavo.play.ui.game.detail.GameDetailActivity;
 import com.sellavo.play.ui.search.SearchActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,9 +81,51 @@ public class SearchTest {
 
         activity.findViewById(R.id.search).performClick();
         View container = activity.findViewById(R.id.container);
-        idle(); idle(); idle();
-        System.out.println("DBG " + texts(container) + container.isShown() + TestBackend.start().requests());
         assertTrue("game results", idleUntil(() -> texts(container).contains("Bubble Harbor")));
-        System.out.println("DBG " + texts(container));
+        assertTrue(texts(container).contains("Star Harbor"));
+
+        // Tapping a result opens that game's page.
+        RecyclerView list = findList(container);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(detail);
+        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void userAndStudioTabsShowTheirHitsOrEmptyStates() {
+        SearchActivity activity = openSearch("", "Ken");
+        View container = activity.findViewById(R.id.container);
+        Application app = RuntimeEnvironment.getApplication();
+        // No game answers the word: the best-rated games are offered instead.
+        assertTrue(idleUntil(() -> texts(container).contains("Moss Garden")));
+        ViewPager2 pager = container.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1, false);
+        assertTrue("the user tab", idleUntil(() -> texts(container).contains("Ken")));
+        pager.setCurrentItem(2, false);
+        assertTrue("the studio tab", idleUntil(() -> texts(container).contains(app.getString(R.string.search_firm_empty))));
+
+
+        SearchActivity studios = openSearch("", "Nordlight");
+        View found = studios.findViewById(R.id.container);
+        idleUntil(() -> found.findViewById(R.id.viewpager) != null);
+        ((ViewPager2) found.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        assertTrue(idleUntil(() -> texts(found).contains("Nordlight Studio")));
+    }
+
+    /** The first result list shown under the view (not the pager's own list of pages). */
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView && view.isShown() && !(view.getParent() instanceof ViewPager2)) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
