@@ -4,6 +4,7 @@ import static com.sellavo.play.TestBackend.idle;
 import static com.sellavo.play.TestBackend.idleUntil;
 import static com.sellavo.play.TestBackend.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,17 +15,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import app.history.NamePair;
 import app.navigation.Navigator;
 import app.repository.RepositoryProvider;
 
 import com.sellavo.play.AppConfig;
 import com.sellavo.play.R;
+import com.sellavo.play.model.database.AppDatabase;
 import com.sellavo.play.model.entity.GlobalSetting;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.ui.game.detail.GameDetailActivity;
 import com.sellavo.play.ui.search.SearchActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Before;
@@ -33,6 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -111,6 +119,51 @@ public class SearchTest {
         idleUntil(() -> found.findViewById(R.id.viewpager) != null);
         ((ViewPager2) found.findViewById(R.id.viewpager)).setCurrentItem(2, false);
         assertTrue(idleUntil(() -> texts(found).contains("Nordlight Studio")));
+    }
+
+    @Test
+    public void searchedWordsAreKeptInHistoryUntilCleared() {
+        SearchActivity first = openSearch("", "Neon");
+        assertTrue("written to the history table", idleUntil(() -> recentWords().contains("Neon")));
+        first.finish();
+
+        SearchActivity again = openSearch("", "");
+        View history = again.findViewById(R.id.history);
+        assertTrue("the word is offered again", idleUntil(() -> texts(history).contains("Neon")));
+        history.findViewById(R.id.clear).performClick();
+        idle();
+        assertFalse(history.isShown());
+        assertTrue(idleUntil(() -> recentWords().isEmpty()));
+    }
+
+    @Test
+    public void emptyInputSearchesTheHintOrAsksForAWord() {
+        Application app = RuntimeEnvironment.getApplication();
+        SearchActivity noHint = openSearch("", "");
+        noHint.findViewById(R.id.search).performClick();
+        idle();
+        assertEquals(app.getString(R.string.search_input_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(noHint.findViewById(R.id.container).isShown());
+
+        SearchActivity withHint = openSearch("Lantern", "");
+        withHint.findViewById(R.id.search).performClick();
+        View container = withHint.findViewById(R.id.container);
+        assertTrue(idleUntil(() -> texts(container).contains("Lantern Maze")));
+    }
+
+    /** The words in the app's search history table, newest first. */
+    private static List<String> recentWords() {
+        AppDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "app_database.db")
+                .allowMainThreadQueries().build();
+        try {
+            List<String> words = new ArrayList<>();
+            for (NamePair pair : db.searchDao().queryRecent(20)) {
+                words.add(pair.getFirst());
+            }
+            return words;
+        } finally {
+            db.close();
+        }
     }
 
     /** The first result list shown under the view (not the pager's own list of pages). */
