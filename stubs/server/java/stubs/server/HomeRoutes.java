@@ -437,11 +437,11 @@ final class HomeRoutes {
             if (!mobile.matches("\\d{5,15}")) {
                 throw ApiError.failed("Please enter a valid phone number");
             }
-            c.store.codes.put(c.str("area", "").trim() + " " + mobile, c.store.newCode());
+            c.store.codes.put(area(c) + " " + mobile, c.store.newCode());
             return Reply.ok(null, "The code was sent");
         });
         r.api("user/login/verifyMobileCode", c -> {
-            String area = c.str("area", "").trim();
+            String area = area(c);
             String mobile = c.str("mobile", "").trim();
             checkCode(c, area + " " + mobile, c.str("code", ""));
             JsonObject u = null;
@@ -479,12 +479,17 @@ final class HomeRoutes {
         r.cdn("/cdn/common/userphoneregions/user-phone-regions", c -> Json.obj("list", areaCodes(c)));
     }
 
+    /** The app sends an area code as digits ("1"); accounts keep it with its plus ("+1"). */
+    private static String area(Call c) {
+        return "+" + c.str("area", "").trim().replace("+", "");
+    }
+
     static List<JsonObject> areaCodes(Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : Json.list(c.store.data, "area_codes")) {
             JsonObject a = e.getAsJsonObject();
             out.add(Json.obj("id", Json.num(a, "id", 0), "name", Json.str(a, "name", ""),
-                    "area_code", Json.str(a, "area_code", ""), "abbr", Json.str(a, "abbr", "")));
+                    "area_code", Json.str(a, "area_code", "").replace("+", ""), "abbr", Json.str(a, "abbr", "")));
         }
         return out;
     }
