@@ -266,6 +266,9 @@ public class MainActivity extends HiltInjectActivity<MainViewModel, ActivityMain
         updateDialogsObserver();
         //释放下载通知
         DownloadNotifier.getInstance().release();
+        // The app-wide handler of login results and close events listens while the main screen
+        // lives; releaseAll stops it.
+        GlobalNotificationManager.getInstance().registerBus();
         ViewModelUtils.get(AppViewModel.class).callInterface();
         AppCacheHolder.getInstance().bindViewModel(viewModel);
         FileUtils2.deleteOldApk();
