@@ -12,7 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
+import com.sellavo.play.view.IconView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,6 +59,8 @@ public class LoginTest {
         // The splash screen loads the global settings before any other screen opens.
         AppConfig.globalSetting = (GlobalSetting) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, done) -> RepositoryProvider.getInstance().getAccountRepository().getGlobalConfig(done));
+        // The signed-in user is kept in memory across the tests of a run: each test starts signed out.
+        UserManager.getInstance().setLoggedIn(false);
     }
 
     /** Opens the login screen the way the app does, through its route. */
@@ -135,7 +137,7 @@ public class LoginTest {
         // The second row is the United Kingdom, +44.
         areas.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
-        assertEquals("+44", ((TextView) phone.requireView().findViewById(R.id.area_code)).getText().toString());
+        assertEquals("+44", ((IconView) phone.requireView().findViewById(R.id.area_code)).getText().toString());
 
         ((EditText) phone.requireView().findViewById(R.id.phone)).setText("7700900123");
         phone.requireView().findViewById(R.id.code_btn).performClick();

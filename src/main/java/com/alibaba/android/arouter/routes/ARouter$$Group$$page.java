@@ -98,7 +98,6 @@ public class ARouter$$Group$$page implements IRouteGroup {
     atlas.put("/page/recommend", RouteMeta.build(RouteType.FRAGMENT, RecommendFragment.class, "/page/recommend", "page", null, -1, -2147483648));
     atlas.put("/page/search/firm", RouteMeta.build(RouteType.FRAGMENT, SearchFirmFragment.class, "/page/search/firm", "page", new HashMap<String, Integer>() {{put("keyword", 8); }}, -1, -2147483648));
     atlas.put("/page/search/game", RouteMeta.build(RouteType.FRAGMENT, SearchGameFragment.class, "/page/search/game", "page", new HashMap<String, Integer>() {{put("keyword", 8); put("prePlace", 8); }}, -1, -2147483648));
-    atlas.put("/page/search/user", RouteMeta.build(RouteType.FRAGMENT, SearchUserFragment.class, "/page/search/user", "page", new HashMap<String, Integer>() {{put("keyword", 8); }}, -1, -2147483648));
     atlas.put("/page/search/result", RouteMeta.build(RouteType.FRAGMENT, SearchResultFragment.class, "/page/search/result", "page", new HashMap<String, Integer>() {{put("keyword", 8); put("tab", 3); put("prePlace", 8); }}, -1, -2147483648));
     atlas.put("/page/search/user", RouteMeta.build(RouteType.FRAGMENT, SearchUserFragment.class, "/page/search/user", "page", new HashMap<String, Integer>() {{put("keyword", 8); }}, -1, -2147483648));
   }
