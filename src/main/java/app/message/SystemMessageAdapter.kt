@@ -1,6 +1,7 @@
 package app.message
 
 import android.view.View
+import com.sellavo.play.R
 import app.action.ActionDispatcher
 import androidx.core.view.isVisible
 import image.showAvatar
@@ -17,6 +18,11 @@ class SystemMessageAdapter : ItemBinder<ItemSystemBean, ItemMessageSystemBinding
 
     private var childClickListener: OnItemClickListener<ItemSystemBean>? = null
     private var itemClickListener: OnItemLongClickListener<ItemSystemBean>? = null
+
+    init {
+        // The message text is the part that reads the message and opens its action.
+        addChildClickViewIds(R.id.conent)
+    }
 
     /**
      * The dot follows `bean.isRead` on every bind, so hiding it on click lasts until the item is

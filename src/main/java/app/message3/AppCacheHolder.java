@@ -13,6 +13,8 @@ import java.util.List;
 
 import app.event.MessageActionEvent;
 
+import com.sellavo.play.ui.main.MainViewModel;
+
 /**
  * Process-wide cache of the message counters and of the nav tabs of the message lists, so the
  * main tab badge and the message pages read the same numbers. Every change is announced with a
@@ -259,6 +261,7 @@ public final class AppCacheHolder {
      */
     public synchronized void setCacheValid(boolean valid) {
         cacheValid = valid;
+        reloadIfStale();
     }
 
     public synchronized boolean isCacheValid() {
@@ -270,6 +273,18 @@ public final class AppCacheHolder {
      */
     public synchronized void bindViewModel(ViewModel viewModel) {
         boundViewModel = new WeakReference<>(viewModel);
+        reloadIfStale();
+    }
+
+    /**
+     * Asks the bound main screen for fresh counters while the cache is stale; the main view
+     * model skips the request for a signed-out user.
+     */
+    private void reloadIfStale() {
+        ViewModel viewModel = getBoundViewModel();
+        if (!cacheValid && viewModel instanceof MainViewModel) {
+            ((MainViewModel) viewModel).loadMessageNumInfo(false);
+        }
     }
 
     public synchronized ViewModel getBoundViewModel() {

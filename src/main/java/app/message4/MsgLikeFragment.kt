@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/page/msg/like")
 class MsgLikeFragment :
-    BaseListFragment<MsgLikeViewModel>() {
+    HiltMsgLikeFragment<MsgLikeViewModel>() {
     private var resumed = false
 
 

@@ -13,9 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.ImageUtils;
 import com.sellavo.play.arch.utils.TimeUtils;
 import com.sellavo.play.databinding.ItemMessageGameBinding;
+import com.sellavo.play.dialog.MenuDialog;
 import com.sellavo.play.model.entity.message.ItemGameBean;
 import com.sellavo.play.ui.message.game.GameViewModel;
 
@@ -54,6 +56,7 @@ public class MessageListFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         viewModel = new ViewModelProvider(this, new GameViewModelFactory()).get(GameViewModel.class);
         viewModel.getItems().observe(getViewLifecycleOwner(), result -> showItems(result.getList()));
+        viewModel.getDeleteItem().observe(getViewLifecycleOwner(), this::onMessageDeleted);
     }
 
     @Override
@@ -70,6 +73,20 @@ public class MessageListFragment extends Fragment {
             }
         }
         adapter.setList(games);
+    }
+
+    /** A long press offers to delete the message. */
+    private void showMessageMenu(ItemGameBean bean) {
+        MenuDialog menu = new MenuDialog();
+        menu.addItem(getString(R.string.message_system_menu_delete));
+        menu.setItemClickListener(index -> viewModel.deleteGameMsg(bean));
+        menu.showDialog();
+    }
+
+    private void onMessageDeleted(ItemGameBean bean) {
+        if (bean != null) {
+            adapter.remove(bean);
+        }
     }
 
     private void onMessageClick(View view, int position, ItemGameBean bean) {
@@ -103,6 +120,10 @@ public class MessageListFragment extends Fragment {
             binding.time.setText(TimeUtils.phpTimestamp2string(item.getTime()));
             // The dot marks messages not read yet.
             binding.dot.setVisibility(item.isRead() ? View.GONE : View.VISIBLE);
+            binding.getRoot().setOnLongClickListener(v -> {
+                showMessageMenu(item);
+                return true;
+            });
         }
 
         @Override
