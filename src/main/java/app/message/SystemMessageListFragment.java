@@ -113,7 +113,7 @@ public class SystemMessageListFragment extends BaseHiltListFragment<SystemViewMo
     @Override
     public void setAdapterItems(List<Object> items) {
         // Replaces the adapter's list with the given items.
-        adapter.setList(items);
+        adapter.setNewInstance(items);
     }
 
     public void setSystemMessageFragment(SystemMessageFragment systemMessageFragment) {
