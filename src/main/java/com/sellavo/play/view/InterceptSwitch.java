@@ -11,7 +11,7 @@ import android.widget.Switch;
 public class InterceptSwitch extends Switch {
 
     public InterceptSwitch(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.switchStyle);
     }
 
     public InterceptSwitch(Context context, AttributeSet attrs, int defStyleAttr) {

@@ -51,6 +51,8 @@ class SettingsPrivacyViewModel(val repository: UserRepository) : LifecycleViewMo
     private inner class LazyLoadResultCollector : FlowCollector<ApiResult<PrivacySetting>> {
 
         override suspend fun emit(value: ApiResult<PrivacySetting>) {
+            // The answer ends the loading state that onStart showed.
+            showContent()
             if (value.isSuccess) {
                 // A success with a null result keeps the previous state.
                 value.result?.let { settingState.value = it }

@@ -1,0 +1,165 @@
+package com.sellavo.play.settings;
+
+import static com.sellavo.play.TestBackend.idle;
+import static com.sellavo.play.TestBackend.idleUntil;
+import static com.sellavo.play.TestBackend.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.sellavo.play.R;
+import com.sellavo.play.TestBackend;
+import com.sellavo.play.arch.utils.KVUtils;
+import com.sellavo.play.message.SignIn;
+import com.sellavo.play.ui.settings.SettingsActivity;
+import com.sellavo.play.ui.settings.dark.SettingsDarkActivity;
+import com.sellavo.play.ui.settings.download.SettingsDownloadActivity;
+import com.sellavo.play.ui.settings.general.SettingsGeneralActivity;
+import com.sellavo.play.ui.settings.language.SettingsLanguageActivity;
+import com.sellavo.play.ui.settings.message.SettingsMessageActivity;
+import com.sellavo.play.ui.settings.permission.SettingsPermissionActivity;
+import com.sellavo.play.ui.settings.privacy.SettingsPrivacyActivity;
+import com.sellavo.play.ui.settings.video.SettingsVideoActivity;
+import com.sellavo.play.ui.splash.SplashActivity;
+
+import app.language.LanguageHelper;
+import app.navigation.Navigator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.BackendServer;
+
+/**
+ * The settings pages, each opened from the settings screen as a user would, and what each one
+ * sets: local switches, switches kept by the backend, language, dark mode, video autoplay.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsPagesTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+    }
+
+    private SettingsActivity openSettings() {
+        return Screens.open(SettingsActivity.class, Navigator::openSettings);
+    }
+
+    @Test
+    public void darkModeFromSettingsAppliesAndIsKept() {
+        SettingsActivity settings = openSettings();
+        SettingsDarkActivity dark = Screens.open(SettingsDarkActivity.class,
+                () -> settings.findViewById(R.id.dark).performClick());
+        dark.findViewById(R.id.dark).performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, KVUtils.get().getInt("app_theme_type", -1));
+        dark.findViewById(R.id.light).performClick();
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void languageChangeIsSavedAndRestartsAtTheSplash() {
+        SettingsActivity settings = openSettings();
+        SettingsGeneralActivity general = Screens.open(SettingsGeneralActivity.class,
+                () -> settings.findViewById(R.id.general).performClick());
+        SettingsLanguageActivity language = Screens.open(SettingsLanguageActivity.class,
+                () -> general.findViewById(R.id.language).performClick());
+        language.findViewById(R.id.traditional).performClick();
+        idle();
+        assertEquals(3, LanguageHelper.getInstance().getSavedLanguageType());
+        Screens.started(SplashActivity.class);
+    }
+
+    @Test
+    public void videoAutoplayChoiceIsKept() {
+        SettingsActivity settings = openSettings();
+        SettingsGeneralActivity general = Screens.open(SettingsGeneralActivity.class,
+                () -> settings.findViewById(R.id.general).performClick());
+        SettingsVideoActivity video = Screens.open(SettingsVideoActivity.class,
+                () -> general.findViewById(R.id.video).performClick());
+        video.findViewById(R.id.close_auto).performClick();
+        assertEquals(2, KVUtils.get().getInt("video_play_settings_type", 0));
+        ((CompoundButton) video.findViewById(R.id.mute_play)).setChecked(false);
+        idle();
+        assertFalse(KVUtils.get().getBoolean("video_play_mute", true));
+    }
+
+    @Test
+    public void generalSwitchesAreKeptLocallyAndOnTheBackend() throws Exception {
+        SignIn.asEmail(server, "daniel@example.com");
+        SettingsActivity settings = openSettings();
+        SettingsGeneralActivity general = Screens.open(SettingsGeneralActivity.class,
+                () -> settings.findViewById(R.id.general).performClick());
+        CompoundButton recent = general.findViewById(R.id.recent_play_switch);
+        recent.setChecked(!recent.isChecked());
+        assertEquals(recent.isChecked(), KVUtils.get().getBoolean("settings_recent_play", !recent.isChecked()));
+
+        CompoundButton email = general.findViewById(R.id.email_notice_switch);
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.contains("a=common")));
+        idle();
+        email.setChecked(!email.isChecked());
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.contains("a=switch")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("c=setting&a=switch")));
+    }
+
+    @Test
+    public void downloadSwitchesAreKept() {
+        SettingsActivity settings = openSettings();
+        SettingsDownloadActivity download = Screens.open(SettingsDownloadActivity.class,
+                () -> settings.findViewById(R.id.download_install).performClick());
+        CompoundButton wifi = download.findViewById(R.id.wifi_switch);
+        boolean before = wifi.isChecked();
+        wifi.setChecked(!before);
+        idleUntil(() -> app.common.AutoDownloadSettings.isWifiDownload() != before);
+        assertEquals(!before, app.common.AutoDownloadSettings.isWifiDownload());
+    }
+
+    @Test
+    public void messageSwitchesAreKeptOnTheBackend() throws Exception {
+        SignIn.asEmail(server, "daniel@example.com");
+        SettingsMessageActivity messages = Screens.open(SettingsMessageActivity.class, Navigator::openMessageSettings);
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.contains("a=config")));
+        idle();
+        CompoundButton point = messages.findViewById(R.id.point_switch);
+        assertTrue("the red dot reminder starts on, as the backend keeps it", point.isChecked());
+        point.setChecked(false);
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.contains("a=setconfig")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("a=setconfig")));
+    }
+
+    @Test
+    public void privacySwitchesComeFromAndGoToTheBackend() throws Exception {
+        SignIn.asEmail(server, "daniel@example.com");
+        SettingsPrivacyActivity privacy = Screens.open(SettingsPrivacyActivity.class, Navigator::toPrivacySetting);
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.contains("a=privacy")));
+        idle();
+        CompoundButton sex = privacy.findViewById(R.id.sex_switch);
+        assertTrue(sex.isChecked());
+        sex.setChecked(false);
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.contains("c=setting&a=switch")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("c=setting&a=switch")));
+    }
+
+    @Test
+    public void permissionPageShowsWhatIsGranted() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        SettingsActivity settings = openSettings();
+        SettingsPermissionActivity permission = Screens.open(SettingsPermissionActivity.class,
+                () -> settings.findViewById(R.id.permission).performClick());
+        assertTrue(texts(permission.findViewById(R.id.camera)).contains(app.getString(R.string.settings_permission_authorized)));
+    }
+}
