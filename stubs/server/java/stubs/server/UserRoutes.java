@@ -411,7 +411,7 @@ final class UserRoutes {
             for (JsonObject d : c.store.devices) {
                 if (Json.lng(d, "uid", 0) == c.uid()) {
                     out.add(Json.obj("device", Json.str(d, "device", ""), "phone_type", Json.str(d, "phone_type", ""),
-                            "open", Json.bool(d, "open", false)));
+                            "open", Json.bool(d, "open", false), "time", c.store.time(d, "days")));
                 }
             }
             return Json.obj("list", out);
@@ -433,6 +433,15 @@ final class UserRoutes {
         });
         r.auth("user/setDevice/unBind", c -> {
             String device = c.str("device_unbind", "");
+            // notice=1 is the app's first call: it only asks what to show before the user confirms.
+            if (c.num("notice", 0) == 1) {
+                for (JsonObject d : c.store.devices) {
+                    if (Json.lng(d, "uid", 0) == c.uid() && device.equals(Json.str(d, "device", ""))) {
+                        return Reply.ok(null, "Play time on " + Json.str(d, "phone_type", "this device") + " will no longer be counted. Unbind it?");
+                    }
+                }
+                throw ApiError.failed("Unknown device");
+            }
             boolean removed = c.store.devices.removeIf(d -> Json.lng(d, "uid", 0) == c.uid() && device.equals(Json.str(d, "device", "")));
             if (!removed) {
                 throw ApiError.failed("Unknown device");
@@ -444,7 +453,7 @@ final class UserRoutes {
             String mobile = Json.str(u, "mobile", "");
             return Json.obj("uid", String.valueOf(Json.lng(u, "uid", 0)),
                     "mobile", mobile.isEmpty() ? "" : Json.str(u, "area", "") + " " + mask(mobile),
-                    "bind", Json.obj("type", mobile.isEmpty() ? 0 : 1, "remain", 3), "type", 1, "remain", 3);
+                    "bind", Json.obj("type", mobile.isEmpty() ? 0 : Json.num(u, "bind_type", 1), "remain", 3), "type", 1, "remain", 3);
         });
         r.api("user/cancellation/home", c -> {
             JsonObject u = c.requireUser();

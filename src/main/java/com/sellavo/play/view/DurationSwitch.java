@@ -91,7 +91,7 @@ public class DurationSwitch extends Switch implements View.OnClickListener, Life
     }
 
     public DurationSwitch(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.switchStyle);
     }
 
     public DurationSwitch(Context context, AttributeSet attrs, int defStyle) {

@@ -43,12 +43,18 @@ public final class MainTabs {
         }
     }
 
+    /** The download manager reads the application's meta-data, which the built manifest may lack. */
+    public static void allowDownloads() {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app.getApplicationInfo().metaData == null) {
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                    .applicationInfo.metaData = new Bundle();
+        }
+    }
+
     static MainActivity open(int tab) {
         routeFromThisApp();
-        Application app = RuntimeEnvironment.getApplication();
-        // The download manager reads the application's meta-data, which the test manifest has none of.
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                .applicationInfo.metaData = new Bundle();
+        allowDownloads();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         MainBottomView bottom = main.findViewById(R.id.bottom_view);

@@ -42,6 +42,8 @@ class RealNameViewModel(
             repository.realNameInfo
                 .catch { showContent() }
                 .collect {
+                    // The answer ends the loading state shown above.
+                    showContent()
                     if (!it.isSuccess) {
                         ToastUtils.show(it.msg)
                         return@collect
