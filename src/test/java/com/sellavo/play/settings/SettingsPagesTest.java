@@ -21,6 +21,7 @@ import com.sellavo.play.message.SignIn;
 import com.sellavo.play.ui.settings.SettingsActivity;
 import com.sellavo.play.ui.settings.dark.SettingsDarkActivity;
 import com.sellavo.play.ui.settings.download.SettingsDownloadActivity;
+import com.sellavo.play.ui.settings.download.log.DownloadLogDialog;
 import com.sellavo.play.ui.settings.general.SettingsGeneralActivity;
 import com.sellavo.play.ui.settings.language.SettingsLanguageActivity;
 import com.sellavo.play.ui.settings.message.SettingsMessageActivity;
@@ -125,6 +126,32 @@ public class SettingsPagesTest {
         wifi.setChecked(!before);
         idleUntil(() -> app.common.AutoDownloadSettings.isWifiDownload() != before);
         assertEquals(!before, app.common.AutoDownloadSettings.isWifiDownload());
+    }
+
+    @Test
+    public void tenTapsOpenTheDownloadLogsAndTheChosenOneIsUploaded() throws Exception {
+        java.io.File dir = new java.io.File(com.m4399.download.utils.DownloadUtils.APM_LOG_DIR);
+        dir.mkdirs();
+        java.nio.file.Files.write(new java.io.File(dir, "20261216.meta.log").toPath(), "download log".getBytes());
+        SettingsActivity settings = openSettings();
+        SettingsDownloadActivity download = Screens.open(SettingsDownloadActivity.class,
+                () -> settings.findViewById(R.id.download_install).performClick());
+        for (int i = 0; i < 10; i++) {
+            download.findViewById(R.id.auto_delete_switch_group).performClick();
+        }
+        idle();
+        DownloadLogDialog dialog = com.sellavo.play.TestBackend.findFragment(download, DownloadLogDialog.class);
+        org.junit.Assert.assertNotNull("ten quick taps open the download logs", dialog);
+        android.view.View root = dialog.requireDialog().getWindow().getDecorView();
+        // Nothing chosen yet: confirming sends nothing and the dialog stays.
+        root.findViewById(R.id.confirm_button).performClick();
+        idle();
+        assertTrue(dialog.isAdded());
+        com.sellavo.play.message.MainTabs.row(root, 0).performClick();
+        idle();
+        root.findViewById(R.id.confirm_button).performClick();
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.contains("a=uploadlog")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("a=uploadlog")));
     }
 
     @Test
