@@ -67,6 +67,16 @@ public class AccountSettingsTest {
         return findFragment((androidx.fragment.app.FragmentActivity) activity, SimpleDialog.class);
     }
 
+    /** The loading dialog of the last request has gone, so the screen takes the next tap. */
+    private static boolean noLoading(androidx.fragment.app.FragmentActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getClass().getSimpleName().equals("LoadingDialog")) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     @Test
     public void accountSecurityShowsTheBoundPhoneAndUnbindsIt() throws Exception {
         SignIn.asEmail(server, "nora@example.com");
@@ -145,13 +155,13 @@ public class AccountSettingsTest {
 
         ((EditText) bind.findViewById(R.id.phone)).setText("60012345");
         bind.findViewById(R.id.code_btn).performClick();
-        idleUntil(() -> server.issuedCode("bind 852 60012345") != null);
+        idleUntil(() -> "The code was sent".equals(ShadowToast.getTextOfLatestToast()) && noLoading(bind));
         String code = server.issuedCode("bind 852 60012345");
         assertNotNull(code);
 
         ((EditText) bind.findViewById(R.id.code)).setText("000000".equals(code) ? "111111" : "000000");
         bind.findViewById(R.id.bind).performClick();
-        idle();
+        idleUntil(() -> "Wrong or expired verification code".equals(ShadowToast.getTextOfLatestToast()) && noLoading(bind));
         assertFalse(bind.isFinishing());
 
         ((EditText) bind.findViewById(R.id.code)).setText(code);
@@ -178,6 +188,12 @@ public class AccountSettingsTest {
         idleUntil(() -> realName.findViewById(R.id.completed).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, realName.findViewById(R.id.completed).getVisibility());
         assertEquals("Omar Test", ((TextView) realName.findViewById(R.id.username)).getText().toString());
+
+        // Opened again, the screen shows the verified status from the backend.
+        RealNameActivity again = Screens.open(RealNameActivity.class, () -> Navigator.openRealNameAuth(false, 0));
+        idleUntil(() -> again.findViewById(R.id.completed).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.completed).getVisibility());
+        assertEquals("11**************00", ((TextView) again.findViewById(R.id.id_card)).getText().toString());
     }
 
     @Test
