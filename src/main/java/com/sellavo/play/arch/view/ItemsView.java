@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sellavo.play.arch.utils.DensityUtils;
+import com.sellavo.play.arch.view.layout.ViewPagerRecyclerView2;
 
 import java.util.ArrayList;
 
@@ -38,7 +39,8 @@ public class ItemsView extends FrameLayout {
     public ItemsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         refreshLayout = new SmartRefreshLayout(context);
-        recyclerView = new RecyclerView(context);
+        // Pages inside the home pagers cast the list to this type to hand drags to their pager.
+        recyclerView = new ViewPagerRecyclerView2(context, null);
         recyclerView.setOverScrollMode(OVER_SCROLL_NEVER);
         refreshLayout.addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(refreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
