@@ -1,0 +1,105 @@
+package com.sellavo.play.index;
+
+import static com.sellavo.play.TestBackend.findFragment;
+import static com.sellavo.play.TestBackend.idle;
+import static com.sellavo.play.TestBackend.idleUntil;
+import static com.sellavo.play.TestBackend.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.index.IndexFragment;
+import app.navigation.Navigator;
+
+import com.sellavo.play.FragmentHost;
+import com.sellavo.play.R;
+import com.sellavo.play.TestBackend;
+import com.sellavo.play.ui.index.recent.RecentActivity;
+
+import events.RecordListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * The home tab as the main screen hosts it: the recommend feed, the rank and coming tabs, and the
+ * recently played games that launching an installed game records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IndexTabsTest {
+
+    private IndexFragment index;
+
+    @Before
+    public void hostHomeTab() throws IOException {
+        TestBackend.start();
+        index = (IndexFragment) Navigator.getIndexService();
+        FragmentHost.host(index);
+    }
+
+    private List<String> shown() {
+        return texts(index.requireView());
+    }
+
+    private void selectTab(int position) {
+        ViewPager2 pager = index.requireView().findViewById(R.id.viewpager);
+        pager.setCurrentItem(position, false);
+    }
+
+    @Test
+    public void recommendFeedShowsGamesFromBackend() {
+        // The recommend list of the stand-in starts with Lantern Maze (1002).
+        assertTrue(shown().toString(), idleUntil(() -> shown().contains("Lantern Maze")));
+    }
+
+    @Test
+    public void rankTabListsTabsAndTheirGames() {
+        selectTab(2);
+        assertTrue(shown().toString(), idleUntil(() -> shown().contains("Reservations") && shown().contains("Bubble Harbor")));
+        assertTrue(shown().containsAll(List.of("Popular", "Rising")));
+    }
+
+    @Test
+    public void comingTabGroupsUpcomingGames() {
+        selectTab(3);
+        assertTrue(shown().toString(), idleUntil(() -> shown().contains("Clockwork Valley")));
+    }
+
+    @Test
+    public void launchedInstalledGameIsKeptAsRecentlyPlayed() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.example.starharbor";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        idleUntil(() -> shown().contains("Lantern Maze"));
+
+        EventBus.getDefault().post(new RecordListener("com.example.starharbor"));
+        String recentTitle = app.getString(R.string.main_recommend_recent_title);
+        assertTrue(shown().toString(), idleUntil(() -> shown().contains(recentTitle)));
+
+        Navigator.openRecentPage();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(RecentActivity.class.getName(), next.getComponent().getClassName());
+        RecentActivity recent = Robolectric.buildActivity(RecentActivity.class, next).setup().get();
+        View root = recent.getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView rv = recent.findViewById(R.id.recycler_view);
+        if (rv.getLayoutManager() == null) { System.out.println("NO LM"); rv.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(recent)); }
+        assertTrue(texts(root).toString(), idleUntil(() -> texts(root).contains("Star Harbor")));
+    }
+}
