@@ -59,6 +59,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Fills the @Autowired fields from the route's arguments before the views read them.
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // register with the event bus only once
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);

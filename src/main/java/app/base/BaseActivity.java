@@ -124,6 +124,8 @@ public abstract class BaseActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // Fills the @Autowired fields from the route's extras before subclasses read them.
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
     // EventBus throws if the same subscriber registers twice, so the check keeps a repeated
     // onCreate harmless.
     if (!EventBus.getDefault().isRegistered(this)) {

@@ -12,7 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.network.ServerConfig;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +48,22 @@ public final class TestBackend {
         ServerConfig.searchHost = base;
         ServerConfig.wwwHost = base;
         ServerConfig.wwwDomain = base.substring("http://".length());
+        routeFromThisApp();
         return server;
+    }
+
+    /**
+     * ARouter keeps the application of its first init in a static field, and the test classes
+     * share their classes: each test's own application is handed to it, so routes open from it.
+     */
+    private static void routeFromThisApp() {
+        try {
+            Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper, its clock moving with real time, while background requests come back. */
