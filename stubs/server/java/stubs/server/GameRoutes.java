@@ -76,7 +76,9 @@ final class GameRoutes {
         view.addProperty("versiontime", c.store.time(g, "online_days"));
         view.add("tags_info", Json.obj("cate_list", cateTags, "rank_top", "", "editor_recommend_title", ""));
         view.add("tips_info", Json.obj("open_tips", false, "tips_list", new JsonArray()));
-        view.add("welfare_info", Json.obj("open_detail_welfare", 0));
+        // A game with an action in the data's "game_welfare" gets the weal tab, which loads its url.
+        JsonObject weal = Json.child(Json.child(c.store.data, "game_welfare"), String.valueOf(gid));
+        view.add("welfare_info", Json.obj("open_detail_welfare", weal != null, "interface", Views.action(c, weal)));
         view.add("share_status", Json.obj("share_status", "1"));
         view.add("close_download_pop_info", Json.obj("open_expect_pop", false, "expect_pop_info", ""));
         view.add("bottom_info", Json.obj("open_bottom", false));
