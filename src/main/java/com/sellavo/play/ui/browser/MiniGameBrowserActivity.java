@@ -2,6 +2,7 @@ package com.sellavo.play.ui.browser;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -438,6 +439,10 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
         intent.putExtra("direction", orientation);
         intent.putExtra("bigDataInfo",bigDataInfo); //大数据
         intent.putExtra("shouldCheck",shouldCheck);
+        // Page scripts and actions launch with the application context, which needs a new task.
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
