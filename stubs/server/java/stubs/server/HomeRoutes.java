@@ -612,7 +612,9 @@ final class HomeRoutes {
                 long id = card.has("tag") ? Json.lng(card, "tag", 0) : Json.lng(card, "category", 0);
                 List<JsonObject> games = Views.games(c, inCategory(c, id, true));
                 cards.add(Json.obj("title", Json.str(card, "title", ""), "type", Json.str(card, "type", "1"),
-                        "icon", c.url("/img/card/" + id + ".png"), "youmeng_id", "find_" + id,
+                        "icon", c.url("/img/card/" + id + ".png"),
+                        // Big-data cards (type 5) are told apart by their id: the app fills them from its cache.
+                        "youmeng_id", card.has("youmeng_id") ? Json.str(card, "youmeng_id", "") : "find_" + id,
                         "list", games.subList(0, Math.min(4, games.size())), "list2", new JsonArray(),
                         "card", Json.obj("title", "More", "interface", Views.action(2, id, Json.str(card, "title", "")))));
             }
