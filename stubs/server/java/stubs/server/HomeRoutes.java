@@ -571,12 +571,21 @@ final class HomeRoutes {
         });
         r.api("api/find/cateGameFind", c -> {
             List<Long> ids = new ArrayList<>();
-            String cate = c.any("cate_id", "cid", "cateId", "id");
+            String cate = c.any("cate_id", "cid", "cateId", "id", "cateIds");
             String tag = c.any("tag_id", "tagId", "tag");
             for (JsonObject g : c.store.games.values()) {
                 boolean ok = true;
                 if (cate != null) {
-                    ok = Json.list(g, "categories").contains(new com.google.gson.JsonPrimitive(number(cate)));
+                    // The category page sends its ids comma-separated: a game in any of them matches.
+                    ok = false;
+                    for (String one : cate.split(",")) {
+                        ok |= Json.list(g, "categories").contains(new com.google.gson.JsonPrimitive(number(one)));
+                    }
+                }
+                if (ok && c.has("state")) {
+                    // Filter states: 1 released, 2 coming soon (reservable), 3 any other.
+                    String state = Json.num(g, "status", 1) == 1 ? "1" : isReservable(g) ? "2" : "3";
+                    ok = java.util.Arrays.asList(c.str("state").split(",")).contains(state);
                 }
                 if (ok && tag != null) {
                     ok = Json.list(g, "tags").contains(new com.google.gson.JsonPrimitive(number(tag)));

@@ -98,8 +98,6 @@ public class IndexTabsTest {
         assertEquals(RecentActivity.class.getName(), next.getComponent().getClassName());
         RecentActivity recent = Robolectric.buildActivity(RecentActivity.class, next).setup().get();
         View root = recent.getWindow().getDecorView();
-        androidx.recyclerview.widget.RecyclerView rv = recent.findViewById(R.id.recycler_view);
-        if (rv.getLayoutManager() == null) { System.out.println("NO LM"); rv.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(recent)); }
         assertTrue(texts(root).toString(), idleUntil(() -> texts(root).contains("Star Harbor")));
     }
 }

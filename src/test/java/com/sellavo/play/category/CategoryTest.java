@@ -1,0 +1,142 @@
+package com.sellavo.play.category;
+
+import static com.sellavo.play.TestBackend.findFragment;
+import static com.sellavo.play.TestBackend.idle;
+import static com.sellavo.play.TestBackend.idleUntil;
+import static com.sellavo.play.TestBackend.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.navigation.Navigator;
+
+import com.sellavo.play.R;
+import com.sellavo.play.TestBackend;
+import com.sellavo.play.dialog.CategoryFilterDialog;
+import com.sellavo.play.ui.category.AllCategoryActivity;
+import com.sellavo.play.ui.category.config.CategoryConfigActivity;
+import com.sellavo.play.ui.category.detail.CategoryDetailActivity;
+import com.sellavo.play.ui.guessLike.GuessLikeActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * All categories, a category's game list with its filter, a category's configured page and the
+ * guess-you-like list, each opened through the route the app builds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTest {
+
+    private Application app;
+
+    @Before
+    public void startBackend() throws IOException {
+        TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    private Intent nextStarted(Class<?> expected) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static List<String> shown(android.app.Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void pickedCategoriesOpenTheirGameList() {
+        Navigator.openCategory();
+        AllCategoryActivity all = Robolectric.buildActivity(AllCategoryActivity.class,
+                nextStarted(AllCategoryActivity.class)).setup().get();
+        assertTrue(shown(all).toString(), idleUntil(() -> shown(all).contains("Racing")));
+
+        withText(all.findViewById(R.id.right), "Racing").performClick();
+        all.findViewById(R.id.positive).performClick();
+        Intent detailIntent = nextStarted(CategoryDetailActivity.class);
+        assertEquals("6", detailIntent.getStringExtra("categoryIds"));
+        CategoryDetailActivity detail = Robolectric.buildActivity(CategoryDetailActivity.class, detailIntent).setup().get();
+        assertTrue(shown(detail).toString(), idleUntil(() -> shown(detail).contains("Neon Drift")));
+        assertFalse("a puzzle game is not listed", shown(detail).contains("Lantern Maze"));
+    }
+
+    @Test
+    public void confirmingWithNothingPickedOnlyTells() {
+        Navigator.openCategory();
+        AllCategoryActivity all = Robolectric.buildActivity(AllCategoryActivity.class,
+                nextStarted(AllCategoryActivity.class)).setup().get();
+        idleUntil(() -> shown(all).contains("Racing"));
+        all.findViewById(R.id.positive).performClick();
+        assertEquals(app.getString(R.string.category_unselected_tip), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void filterByStateNarrowsTheList() {
+        // Casual games: released ones, and Paper Planets still to come.
+        Navigator.openCategoryDetail("5", "Casual", null);
+        CategoryDetailActivity detail = Robolectric.buildActivity(CategoryDetailActivity.class,
+                nextStarted(CategoryDetailActivity.class)).setup().get();
+        assertTrue(shown(detail).toString(), idleUntil(() -> shown(detail).contains("Moss Garden")));
+
+        detail.findViewById(R.id.filter).performClick();
+        idle();
+        CategoryFilterDialog filter = findFragment(detail, CategoryFilterDialog.class);
+        View dialog = filter.requireDialog().getWindow().getDecorView();
+        withText(dialog, app.getResources().getStringArray(R.array.category_game_states)[1]).performClick();
+        dialog.findViewById(R.id.confirm).performClick();
+        assertTrue(shown(detail).toString(), idleUntil(() -> !shown(detail).contains("Moss Garden")));
+        assertTrue(shown(detail).contains("Paper Planets"));
+    }
+
+    @Test
+    public void categoryConfigPageShowsItsCards() {
+        Navigator.openCategoryConfig(3, "Strategy", null);
+        CategoryConfigActivity config = Robolectric.buildActivity(CategoryConfigActivity.class,
+                nextStarted(CategoryConfigActivity.class)).setup().get();
+        assertTrue(shown(config).toString(), idleUntil(() -> shown(config).contains("Quantum Cards")));
+    }
+
+    @Test
+    public void guessLikeListsGamesFromBackend() {
+        Navigator.openGuessLike("discover_LikeGame");
+        GuessLikeActivity like = Robolectric.buildActivity(GuessLikeActivity.class,
+                nextStarted(GuessLikeActivity.class)).setup().get();
+        assertTrue(shown(like).toString(), idleUntil(() -> shown(like).contains("Moss Garden")));
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
