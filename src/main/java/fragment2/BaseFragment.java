@@ -59,6 +59,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Route arguments go into the @Autowired fields before subclasses read them.
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
         // register with the event bus only once
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);

@@ -130,6 +130,9 @@ public abstract class BaseActivity extends AppCompatActivity {
       EventBus.getDefault().register(this);
     }
 
+    // Route extras go into the @Autowired fields before subclasses read them.
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
+
     // Subclasses see the launch intent before the restore event is posted and before orientation
     // is set.
     if (getIntent() != null) {

@@ -105,6 +105,10 @@ final class UserRoutes {
         r.auth("user/user/editInfo", c -> {
             JsonObject o = Views.self(c, c.requireUser(), c.str("token"));
             o.addProperty("showIdcardEntry", true);
+            // 1 lets the app open each editor (2 is under review, 3 shows the rule instead).
+            for (String status : new String[] {"nicknameStatus", "signatureStatus", "avatarStatus", "bgimgStatus"}) {
+                o.addProperty(status, 1);
+            }
             return o;
         });
         r.auth("user/my/home", c -> homeInfo(c, c.requireUser()));
@@ -183,8 +187,11 @@ final class UserRoutes {
         long uid = c.uid();
         boolean a = c.store.follows.contains(Store.pair(uid, vuid));
         boolean b = c.store.follows.contains(Store.pair(vuid, uid));
-        return Json.obj("blacklist", c.store.blacklist.contains(Store.pair(uid, vuid)) ? 1 : 0,
-                "follow", a && b ? 2 : a ? 1 : 0);
+        boolean mine = c.store.blacklist.contains(Store.pair(uid, vuid));
+        boolean theirs = c.store.blacklist.contains(Store.pair(vuid, uid));
+        // The app's codes for both: 1 none, 2 from me, 3 towards me, 4 both ways.
+        return Json.obj("blacklist", mine && theirs ? 4 : mine ? 2 : theirs ? 3 : 1,
+                "follow", a && b ? 4 : a ? 2 : b ? 3 : 1);
     }
 
     private static void relations(Router r) {

@@ -206,11 +206,12 @@ final class Views {
         }
         long uid = Json.lng(u, "uid", 0);
         long viewer = c.uid();
-        int follow = 0;
+        // The app's relation codes: 1 none, 2 following, 3 followed by, 4 both.
+        int follow = 1;
         if (viewer != 0 && viewer != uid) {
             boolean a = c.store.follows.contains(Store.pair(viewer, uid));
             boolean b = c.store.follows.contains(Store.pair(uid, viewer));
-            follow = a && b ? 2 : a ? 1 : 0;
+            follow = a && b ? 4 : a ? 2 : b ? 3 : 1;
         }
         String birthday = Json.str(u, "birthday", "");
         int age = 0;

@@ -92,7 +92,7 @@ public class UserHomeActivity extends BaseUserHomeActivity<HomeViewModel, Activi
     // data
     binding.more.setEnabled(false);
     // Dismissed in onHomeInfoLoaded whatever the result.
-    showLoading();
+    showDefaultLoading();
     viewModel.getHomeHeadInfo();
     viewModel.getDataLoaded().observe(this, this::onHomeInfoLoaded);
     initViewPager();
