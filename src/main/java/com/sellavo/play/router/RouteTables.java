@@ -14,7 +14,7 @@ public final class RouteTables {
     private static final String[] TABLES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
-            // ARouter's own services (the interceptor and autowired services).
+            // ARouter's own tables (its interceptor and autowired services), shipped in its library
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
     };
@@ -33,7 +33,8 @@ public final class RouteTables {
             for (String table : TABLES) {
                 register.invoke(null, table);
             }
-            // init looked up the interceptor service before its route was known; look again.
+            // ARouter.init looks up its interceptor service once the tables are loaded; they were
+            // not yet, so that step runs again now.
             Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
                     .getDeclaredMethod("afterInit");
             afterInit.setAccessible(true);
