@@ -2,16 +2,12 @@ package com.sellavo.play.user;
 
 import static org.junit.Assert.assertNotNull;
 
-import java.lang.reflect.Field;
-
 import app.repository.LoginRepository;
 import app.repository.RepositoryProvider;
 
 import com.sellavo.play.model.entity.LoginResultBean;
 import com.sellavo.play.model.entity.UserInfo;
 import com.sellavo.play.model.entity.base.BaseResp;
-
-import org.robolectric.RuntimeEnvironment;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -42,17 +38,6 @@ final class Session {
         UserInfo user = resp.getResult().getUserInfo();
         UserManager.getInstance().login(user);
         return user;
-    }
-
-    /**
-     * ARouter keeps the application of its first init in a static field, while each test runs
-     * with a new application: routes are pointed at the current one, or the activities they
-     * start land on an application the test no longer sees.
-     */
-    static void routeToCurrentApp() throws ReflectiveOperationException {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** Leaves the app signed out, as a fresh install is. */

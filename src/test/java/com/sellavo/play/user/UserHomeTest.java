@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.navigation.Navigator;
 
@@ -46,7 +47,6 @@ public class UserHomeTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
-        Session.routeToCurrentApp();
         Session.signOut();
     }
 
@@ -66,15 +66,15 @@ public class UserHomeTest {
         View root = home.getWindow().getDecorView();
         assertTrue(texts(root).contains("Racing every weekend."));
         assertEquals(View.GONE, home.findViewById(R.id.edit_info).getVisibility());
-        // The games tab lists the games the user plays; the about tab the user's region.
-        androidx.viewpager2.widget.ViewPager2 pager = home.findViewById(R.id.viewpager);
+        // The dynamic tab shows the user's comments, the games tab the games the user plays,
+        // the about tab the user's region.
+        ViewPager2 pager = home.findViewById(R.id.viewpager);
+        assertTrue(idleUntil(() -> texts(pager).contains("Great controls and no ads in my way.")));
         pager.setCurrentItem(1, false);
-        idle();
-        System.out.println(texts(pager));
+        assertTrue(idleUntil(() -> texts(pager).containsAll(List.of("Skyline Kickoff", "Neon Drift"))));
         pager.setCurrentItem(2, false);
-        idle();
-        System.out.println(texts(pager));
-        System.out.println(server.requests());
+        String region = home.getString(R.string.home_about_region, "United Kingdom");
+        assertTrue(idleUntil(() -> texts(pager).contains(region)));
     }
 
     @Test
@@ -94,18 +94,24 @@ public class UserHomeTest {
         assertTrue(idleUntil(() -> texts(attention).contains(notFollowed)));
 
         // More, then "add to blacklist", then confirm: the tabs give way to the blacklist cover.
-        home.findViewById(R.id.more).performClick();
-        idle();
-        MenuDialog menu = findFragment(home, MenuDialog.class);
-        RecyclerView items = menu.binding.recyclerView;
-        System.out.println("menu " + items.getChildCount() + " " + menu.isShowing()+ " "+ items.getAdapter().getItemCount());
-        assertEquals(home.getString(R.string.home_menu_add_black_list), texts(items.getChildAt(1)).get(0));
-        items.getChildAt(1).performClick();
-        idle();
-        findFragment(home, SimpleDialog.class).binding.rightButton.performClick();
+        chooseMoreMenuItem(home, R.string.home_menu_add_black_list);
         assertTrue(idleUntil(() -> home.findViewById(R.id.viewpager).getVisibility() == View.GONE));
         String cover = home.getString(R.string.home_black_list_cover_text1);
         assertTrue(texts(home.findViewById(R.id.black_list_cover_layout)).contains(cover));
+        // The same menu now offers removal, which brings the tabs back.
+        chooseMoreMenuItem(home, R.string.home_menu_remove_black_list);
+        assertTrue(idleUntil(() -> home.findViewById(R.id.viewpager).getVisibility() == View.VISIBLE));
+    }
+
+    /** Opens the more menu, picks its second item (checking its label) and confirms the dialog. */
+    private static void chooseMoreMenuItem(UserHomeActivity home, int label) {
+        home.findViewById(R.id.more).performClick();
+        idle();
+        RecyclerView items = findFragment(home, MenuDialog.class).binding.recyclerView;
+        assertEquals(home.getString(label), texts(items.getChildAt(1)).get(0));
+        items.getChildAt(1).performClick();
+        idle();
+        findFragment(home, SimpleDialog.class).binding.rightButton.performClick();
     }
 
     @Test
