@@ -9,6 +9,7 @@ import com.sellavo.play.arch.utils.ResUtils
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import logging.Logger2
 import com.sellavo.play.R
@@ -103,6 +104,8 @@ open class BaseViewModel : ViewModel() {
         // the flow end normally.
         return block()
             .onStart { showProgress() }
+            // The progress also ends when the request succeeds.
+            .onCompletion { hideProgress() }
             .catch { hideProgress() }
     }
 

@@ -303,6 +303,8 @@ class UserInfoViewModel(val repository: UserRepository) : LifecycleViewModel() {
             repository.editUserInfo().catch {
                 showContent()
             }.collect { result ->
+                // The loading state of lazyLoad ends with the answer, whatever it is.
+                showContent()
                 if (result.isSuccess) {
                     // This is assigned before the null check, so a successful response with no
                     // body clears the gates in checkEditDialogs.
