@@ -5,16 +5,21 @@ import static com.sellavo.play.TestBackend.idle;
 import static com.sellavo.play.TestBackend.idleUntil;
 import static com.sellavo.play.TestBackend.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.ClickThrottle;
+import app.navigation.Navigator;
 
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
@@ -22,6 +27,7 @@ import com.sellavo.play.arch.dialog.SimpleDialog;
 import com.sellavo.play.dialog.MenuDialog;
 import com.sellavo.play.model.entity.UserInfo;
 import com.sellavo.play.ui.home.UserHomeActivity;
+import com.sellavo.play.ui.image.crop.ImageCropActivity;
 import com.sellavo.play.ui.user.country.RegionActivity;
 import com.sellavo.play.ui.user.nickname.NicknameActivity;
 import com.sellavo.play.ui.user.signature.SignatureActivity;
@@ -37,10 +43,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 
 import stubs.server.BackendServer;
+import user.UserManager;
 
 /**
  * Profile editing from the edit button of one's own home page: each field is saved to the
@@ -86,9 +95,12 @@ public class ProfileEditTest {
     }
 
     /** Taps a row of the user info page; a first edit explains its rules once, which is agreed to. */
-    private static void tapRow(UserInfoActivity info, int row) {
-        // Taps closer than the app's rapid-click window are dropped, as a double tap would be.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    private static void tapRow(UserInfoActivity info, int row) throws ReflectiveOperationException {
+        // Taps closer than the app's rapid-click window are dropped as double taps; a user's taps
+        // here come well apart, so the last tap time is cleared.
+        Field last = ClickThrottle.class.getDeclaredField("lastCallTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
         info.findViewById(row).performClick();
         idle();
         SimpleDialog rules = findFragment(info, SimpleDialog.class);
@@ -139,5 +151,59 @@ public class ProfileEditTest {
         closeWhenFinished(region);
         controller.restart().resume();
         assertTrue(idleUntil(() -> shows(info, "Japan")));
+    }
+
+    @Test
+    public void avatarIsPickedCroppedAndUploaded() throws Exception {
+        ActivityController<UserInfoActivity> controller = openUserInfo("profile-avatar@example.com");
+        UserInfoActivity info = controller.get();
+        File picture = new File(info.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        // Avatar, then "album" from the menu: the picker asks the system for an image.
+        tapRow(info, R.id.avatar);
+        findFragment(info, MenuDialog.class).binding.recyclerView.getChildAt(1).performClick();
+        idle();
+        Intent chooser = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(info).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+
+        // The picked image opens in the crop screen, whose result is uploaded.
+        Intent cropIntent = shadowOf(info).getNextStartedActivityForResult().intent;
+        ActivityController<ImageCropActivity> crop = Robolectric.buildActivity(ImageCropActivity.class, cropIntent).setup();
+        crop.get().findViewById(R.id.save).performClick();
+        closeWhenFinished(crop);
+        Intent cropped = shadowOf(crop.get()).getResultIntent();
+        assertEquals(1, shadowOf(crop.get()).getResultCode());
+        shadowOf(info).receiveResult(cropIntent, 1, cropped);
+        assertTrue(idleUntil(() -> server.requests().stream().anyMatch(r -> r.contains("c=setAvatar"))));
+        assertTrue(idleUntil(() -> UserManager.getInstance().getAvatar().contains("/uploads/")));
+    }
+
+    @Test
+    public void nicknameEditorChecksBeforeAndAfterSending() throws Exception {
+        UserInfo me = Session.signIn(server, "profile-rules@example.com");
+        Navigator.openNicknameEdit(me.getNickname());
+        NicknameActivity edit = next(NicknameActivity.class).get();
+        EditText field = edit.findViewById(R.id.content);
+        int sent = server.requests().size();
+
+        // Blank, or the same name: told on the spot, nothing is sent.
+        field.setText("   ");
+        edit.toolbar.right.performClick();
+        assertEquals(edit.getString(R.string.nickname_input), ShadowToast.getTextOfLatestToast());
+        field.setText(me.getNickname());
+        edit.toolbar.right.performClick();
+        assertEquals(edit.getString(R.string.nickname_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, server.requests().size());
+
+        // A name another user has: the backend refuses, the editor stays open.
+        field.setText("Tomas");
+        edit.toolbar.right.performClick();
+        assertTrue(idleUntil(() -> "This nickname is taken".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(edit.isFinishing());
     }
 }
