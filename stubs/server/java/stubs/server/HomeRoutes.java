@@ -137,7 +137,7 @@ final class HomeRoutes {
             }
             return Json.obj("url", urls);
         });
-        r.auth("user/huodong/AssignList", c -> {
+        r.api("user/huodong/AssignList", c -> {
             List<JsonObject> out = new ArrayList<>();
             List<Long> ids = c.ids("hdids");
             for (JsonElement e : Json.list(c.store.data, "huodong")) {
