@@ -124,6 +124,8 @@ public abstract class BaseActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // The route's extras reach the @Autowired fields before subclasses read them in onCreate.
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
     // EventBus throws if the same subscriber registers twice, so the check keeps a repeated
     // onCreate harmless.
     if (!EventBus.getDefault().isRegistered(this)) {

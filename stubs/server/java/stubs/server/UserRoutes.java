@@ -971,11 +971,17 @@ final class UserRoutes {
     private static JsonObject order(Call c, JsonObject o) {
         JsonObject g = c.store.game(Json.lng(o, "gid", 0));
         JsonObject ref = Json.child(o, "refund");
-        return Json.obj("uid", String.valueOf(Json.lng(o, "uid", 0)), "orderStatus", Json.num(o, "status", 0),
-                "refund", ref == null ? null : Json.obj("btnStatus", Json.num(ref, "status", 0) == 0 ? 1 : 0, "time", c.store.time(ref, "days"),
-                        "refundStatus", Json.num(ref, "status", 0), "noReason", null),
+        long time = o.has("time") ? Json.lng(o, "time", 0) : c.store.time(o, "days");
+        int refund = ref == null ? -1 : Json.num(ref, "status", 0);
+        // The app's order status: 1 paid, 2 refund under review, 3 refunded; its button status:
+        // 1 none, 2 ask for a refund (paid, within 14 days), 3 cancel the pending refund.
+        boolean refundable = Json.num(o, "status", 0) == 1 && System.currentTimeMillis() / 1000 - time <= 14 * 86400;
+        return Json.obj("uid", String.valueOf(Json.lng(o, "uid", 0)),
+                "orderStatus", refund == 0 ? 2 : refund == 1 ? 3 : Json.num(o, "status", 0),
+                "refund", Json.obj("btnStatus", refund == 0 ? 3 : refund < 0 && refundable ? 2 : 1, "time", ref == null ? 0 : c.store.time(ref, "days"),
+                        "refundStatus", Math.max(refund, 0), "noReason", null),
                 "priceOriginal", Json.str(o, "amount", ""), "pricePay", Json.str(o, "pay", ""), "orderid", Json.str(o, "orderid", ""),
-                "payChannel", Json.str(o, "channel", ""), "time", o.has("time") ? Json.lng(o, "time", 0) : c.store.time(o, "days"),
+                "payChannel", Json.str(o, "channel", ""), "time", time,
                 "game", g == null ? null : Views.game(c, g));
     }
 

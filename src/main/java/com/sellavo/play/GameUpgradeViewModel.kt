@@ -75,7 +75,7 @@ class GameUpgradeViewModel: ViewModel() {
         RxBus.get().post("game_upgrade_list_get_complete_event", event)
     }
 
-    fun getUpgradeGameList(type: Int, key: String, callback: ResponseCallback<BaseResp<GameListResponse>?>?) {
+    fun getUpgradeGameList(type: Int, key: String?, callback: ResponseCallback<BaseResp<GameListResponse>?>?) {
         // With no repository, the callback gets null and observers get the current list unchanged.
         if (RepositoryProvider.getInstance().feedRepository == null) {
             callback?.call(null)
@@ -86,7 +86,7 @@ class GameUpgradeViewModel: ViewModel() {
         val timestamp = System.currentTimeMillis() / 1000
         GameUpgradeManager.getInstance().setTimestamp(timestamp)
         viewModelScope.launch(Dispatchers.IO) {
-            val response = RepositoryProvider.getInstance().feedRepository.getUpgradeGameList(type,key)
+            val response = RepositoryProvider.getInstance().feedRepository.getUpgradeGameList(type, key.orEmpty())
             if (response.error == null && response.result != null) {
                 if (!response.result.allGames.isNullOrEmpty()){
                     // Tracking runs as a separate task so it does not delay building the list. It

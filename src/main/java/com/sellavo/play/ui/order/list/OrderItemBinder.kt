@@ -49,7 +49,7 @@ class OrderItemBinder : ItemBinder<OrderInfo, BinderOrderBinding>() {
         }
     }
 
-    override fun onChildClick(
+    override fun onClick(
         holder: BindingHolder<BinderOrderBinding>,
         view: View,
         data: OrderInfo,
