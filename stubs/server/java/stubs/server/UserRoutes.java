@@ -891,7 +891,8 @@ final class UserRoutes {
             int type = c.num("type", 0);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject rec : c.store.popcornRecords) {
-                if (Json.lng(rec, "uid", 0) == c.uid() && (type == 0 || Json.num(rec, "type", 0) == type)) {
+                // The app asks for 0 all, 1 earned, -1 spent (kept as type 2).
+                if (Json.lng(rec, "uid", 0) == c.uid() && (type == 0 || Json.num(rec, "type", 0) == (type == -1 ? 2 : type))) {
                     rows.add(Json.obj("intro", Json.str(rec, "intro", ""), "num", Json.num(rec, "num", 0),
                             "ctime", c.store.time(rec, "days"), "type", Json.num(rec, "type", 0)));
                 }
@@ -961,7 +962,7 @@ final class UserRoutes {
             }
             u.addProperty("bmh", own - num);
             bind.addProperty("linked_points", kb + num / rate);
-            record(c, c.uid(), 2, "Transferred out", -num);
+            record(c, c.uid(), 2, "Transferred out", num);
             return Reply.of(17012, Json.obj("cur_kb_bmh_num", kb + num / rate), "Transferred " + num);
         });
     }

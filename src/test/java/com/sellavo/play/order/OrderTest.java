@@ -4,15 +4,17 @@ import static com.sellavo.play.TestBackend.findFragment;
 import static com.sellavo.play.TestBackend.idle;
 import static com.sellavo.play.TestBackend.idleUntil;
 import static com.sellavo.play.TestBackend.texts;
+import static com.sellavo.play.order.Pages.find;
+import static com.sellavo.play.order.Pages.next;
+import static com.sellavo.play.order.Pages.screen;
+import static com.sellavo.play.order.Pages.start;
+import static com.sellavo.play.order.Pages.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.navigation.Navigator;
 
 import com.sellavo.play.R;
+import com.sellavo.play.TestBackend;
 import com.sellavo.play.arch.dialog.SimpleDialog;
 import com.sellavo.play.ui.order.detail.OrderDetailActivity;
 import com.sellavo.play.ui.order.drawback.DrawbackActivity;
@@ -29,7 +32,6 @@ import com.sellavo.play.ui.order.list.OrderListActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -47,54 +49,9 @@ public class OrderTest {
     private Application app;
 
     @Before
-    public void signIn() throws Exception {
-        server = TestBackend();
+    public void pointAppAtBackend() throws Exception {
+        server = TestBackend.start();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    private static BackendServer TestBackend() throws Exception {
-        return com.sellavo.play.TestBackend.start();
-    }
-
-    /** Builds the activity of the next started intent, which must be of the given class. */
-    static <T extends Activity> T next(Application app, Class<T> type) {
-        return start(app, type).get();
-    }
-
-    /** The controller of the next started activity, to close it as the back key would. */
-    static <T extends Activity> ActivityController<T> start(Application app, Class<T> type) {
-        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertNotNull("an activity was started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
-    }
-
-    /** The first view of the type under the root, depth first. */
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The text of the view, or "" while the screen does not show it yet. */
-    static String text(Activity activity, int id) {
-        TextView view = activity.findViewById(id);
-        return view == null ? "" : view.getText().toString();
-    }
-
-    static String screen(Activity activity) {
-        return String.join("|", texts(activity.getWindow().getDecorView()));
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.sellavo.play.order;
 
+import app.common.ViewModelUtils;
 import app.repository.LoginRepository;
 import app.repository.RepositoryProvider;
 
+import com.sellavo.play.AppViewModel;
 import com.sellavo.play.model.entity.LoginResultBean;
 import com.sellavo.play.model.entity.base.BaseResp;
 
@@ -30,5 +32,11 @@ public final class SignIn {
         BaseResp<LoginResultBean> resp = (BaseResp<LoginResultBean>) BuildersKt.runBlocking(
                 EmptyCoroutineContext.INSTANCE, (scope, cont) -> repository.emailLogin(email, code, cont));
         UserManager.getInstance().login(resp.getResult().getUserInfo());
+    }
+
+    /** Loads the global settings as the start screen does before any page reads them. */
+    public static void loadSettings() throws InterruptedException {
+        AppViewModel model = ViewModelUtils.get(AppViewModel.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> model.getGlobalConfig(cont));
     }
 }

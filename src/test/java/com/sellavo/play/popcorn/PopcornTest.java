@@ -1,0 +1,89 @@
+package com.sellavo.play.popcorn;
+
+import static com.sellavo.play.TestBackend.findFragment;
+import static com.sellavo.play.TestBackend.idle;
+import static com.sellavo.play.TestBackend.idleUntil;
+import static com.sellavo.play.order.Pages.next;
+import static com.sellavo.play.order.Pages.screen;
+import static com.sellavo.play.order.Pages.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import app.navigation.Navigator;
+
+import com.sellavo.play.R;
+import com.sellavo.play.TestBackend;
+import com.sellavo.play.arch.dialog.SimpleDialog;
+import com.sellavo.play.order.SignIn;
+import com.sellavo.play.ui.user.popcorn.PopcornActivity;
+import com.sellavo.play.ui.user.popcorn.TransferDialog;
+import com.sellavo.play.ui.user.popcorn.transfer.TransferActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendServer;
+
+/**
+ * Popcorn points: the balance and records page from its route, and a transfer from
+ * the linked account started from that page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PopcornTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        server = TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void balanceAndRecordsShow() throws Exception {
+        SignIn.as(server, "mira@example.com");
+        Navigator.openPopcornPage();
+        PopcornActivity page = next(app, PopcornActivity.class);
+        assertTrue(idleUntil(() -> screen(page).contains("Daily sign-in")));
+        assertTrue(text(page, R.id.count).matches("\\d+"));
+        assertTrue(screen(page).contains("Comment featured"));
+    }
+
+    @Test
+    public void transferFromTheLinkedAccountChecksTheAmount() throws Exception {
+        SignIn.as(server, "priya@example.com");
+        SignIn.loadSettings();
+        Navigator.openPopcornPage();
+        PopcornActivity page = next(app, PopcornActivity.class);
+        assertTrue(idleUntil(() -> text(page, R.id.nickname).contains("880005")));
+        page.findViewById(R.id.user_info).performClick();
+        idleUntil(() -> findFragment(page, TransferDialog.class) != null);
+        findFragment(page, TransferDialog.class).requireDialog().findViewById(R.id.kb2kp).performClick();
+
+        TransferActivity transfer = next(app, TransferActivity.class);
+        assertTrue(idleUntil(() -> "200".equals(text(transfer, R.id.count))));
+        // No amount: nothing is sent.
+        transfer.findViewById(R.id.confirm).performClick();
+        idle();
+        assertEquals(app.getString(R.string.popcorn_transfer_count_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.requests().toString().contains("a=transfer"));
+
+        ((TextView) transfer.findViewById(R.id.input)).setText("30");
+        // A second tap within 800 ms counts as a double tap and is dropped.
+        Thread.sleep(1000);
+        transfer.findViewById(R.id.confirm).performClick();
+        assertTrue(idleUntil(() -> "170".equals(text(transfer, R.id.count))));
+        assertNotNull(findFragment(transfer, SimpleDialog.class));
+        assertEquals("", text(transfer, R.id.input));
+    }
+}
