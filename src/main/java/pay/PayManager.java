@@ -5,12 +5,15 @@ import android.text.TextUtils;
 
 import com.hjq.toast.ToastUtils;
 import com.sellavo.play.R;
+import com.sellavo.play.model.entity.pay.PayResult;
 import com.sellavo.play.model.entity.pay.WeChatInfo;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +33,9 @@ public final class PayManager {
 
     /** Result count the payment dialog reads as "the user did not pay". */
     private static final int RESULT_CANCELLED = -2;
+
+    /** Result count the payment dialog reads as "the payment failed". */
+    private static final int RESULT_FAILED = -1;
 
     /**
      * Told once the order has been handed to its channel, or could not be.
@@ -63,6 +69,18 @@ public final class PayManager {
     public synchronized void reset() {
         orderEvent = null;
         callbacks.clear();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    /**
+     * The payment web page reports through its bridge (payGameResult) as a PayResult; the dialog
+     * reads results as VisibilityState, -1 being a failed payment.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(PayResult result) {
+        EventBus.getDefault().post(new VisibilityState(result.isSucceed(), result.isSucceed() ? 0 : RESULT_FAILED));
     }
 
     /**
@@ -79,6 +97,9 @@ public final class PayManager {
         if (order.getChannel() == CHANNEL_WECHAT) {
             payWithWeChat(context, order.getWeChatInfo());
         } else if (!TextUtils.isEmpty(order.getPayUrl())) {
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             ActionDispatcher.openUrl(order.getPayUrl());
         } else {
             EventBus.getDefault().post(new VisibilityState(false, RESULT_CANCELLED));

@@ -1002,7 +1002,9 @@ final class UserRoutes {
             if (!g.has("price")) {
                 throw ApiError.failed("This game is free");
             }
-            return Json.obj("game", Views.game(c, g), "payChannel", List.of(1, 2), "price_info", Views.priceInfo(c, g), "type", 1);
+            // type 2 asks the app to pay; 1 once the user owns the game.
+            boolean owned = c.store.purchases.contains(Store.pair(c.uid(), Json.lng(g, "id", 0)));
+            return Json.obj("game", Views.game(c, g), "payChannel", List.of(1, 2), "price_info", Views.priceInfo(c, g), "type", owned ? 1 : 2);
         });
         r.auth("pay/pay/create", c -> {
             JsonObject g = c.store.requireGame(c.id("gid"));
@@ -1017,11 +1019,11 @@ final class UserRoutes {
             String id = "PO" + c.store.newId();
             int channel = c.num("payChannel", 1);
             c.store.orders.add(Json.obj("orderid", id, "uid", c.uid(), "gid", gid, "amount", Json.str(price, "ori", ""),
-                    "pay", Json.str(price, "dis", ""), "channel", channel == 2 ? "wechat" : "paypal", "status", 0,
+                    "pay", Json.str(price, "dis", ""), "channel", channel == 1 ? "wechat" : channel == 2 ? "alipay" : "paypal", "status", 0,
                     "time", System.currentTimeMillis() / 1000));
             // The payment page stands in for the provider: it shows the order unpaid until a test marks it paid.
             return Json.obj("type", channel, "orderid", id, "url", c.url("/pay/" + id),
-                    "param", channel == 2 ? Json.obj("appid", "demo", "prepayid", id, "partnerid", "demo", "package", "Sign=WXPay",
+                    "param", channel == 1 ? Json.obj("appid", "demo", "prepayid", id, "partnerid", "demo", "package", "Sign=WXPay",
                             "noncestr", c.store.newToken(), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "") : null,
                     "price_info", Views.priceInfo(c, g));
         });

@@ -44,7 +44,7 @@ public class PopcornTest {
     private Application app;
 
     @Before
-    public void start() throws Exception {
+    public void pointAppAtBackend() throws Exception {
         server = TestBackend.start();
         app = RuntimeEnvironment.getApplication();
     }

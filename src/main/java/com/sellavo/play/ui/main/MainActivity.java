@@ -267,6 +267,10 @@ public class MainActivity extends HiltInjectActivity<MainViewModel, ActivityMain
         //释放下载通知
         DownloadNotifier.getInstance().release();
         ViewModelUtils.get(AppViewModel.class).callInterface();
+        // Download button clicks, download changes and package events reach the app through these
+        // two; releaseAll stops them again.
+        GlobalNotificationManager.getInstance().registerBus();
+        GameUpgradeManager.getInstance().register();
         AppCacheHolder.getInstance().bindViewModel(viewModel);
         FileUtils2.deleteOldApk();
         // Routing is deferred rather than run inline. The my_game position=1 link waits 50 ms

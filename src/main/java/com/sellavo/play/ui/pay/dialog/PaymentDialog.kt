@@ -583,7 +583,7 @@ class PaymentDialog(
             when (event.count) {
                 -1 -> {
                     payResult = PayResult(gameId, false)
-                    PayEventHelper.postPayResult(true, gameId)
+                    PayEventHelper.postPayResult(false, gameId)
                 }
 
                 -2 -> {
