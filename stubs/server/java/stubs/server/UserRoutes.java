@@ -907,7 +907,8 @@ final class UserRoutes {
             int type = c.num("type", 0);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject rec : c.store.popcornRecords) {
-                if (Json.lng(rec, "uid", 0) == c.uid() && (type == 0 || Json.num(rec, "type", 0) == type)) {
+                // The app asks for 0 all, 1 earned, -1 spent (kept as type 2).
+                if (Json.lng(rec, "uid", 0) == c.uid() && (type == 0 || Json.num(rec, "type", 0) == (type == -1 ? 2 : type))) {
                     rows.add(Json.obj("intro", Json.str(rec, "intro", ""), "num", Json.num(rec, "num", 0),
                             "ctime", c.store.time(rec, "days"), "type", Json.num(rec, "type", 0)));
                 }
@@ -977,7 +978,7 @@ final class UserRoutes {
             }
             u.addProperty("bmh", own - num);
             bind.addProperty("linked_points", kb + num / rate);
-            record(c, c.uid(), 2, "Transferred out", -num);
+            record(c, c.uid(), 2, "Transferred out", num);
             return Reply.of(17012, Json.obj("cur_kb_bmh_num", kb + num / rate), "Transferred " + num);
         });
     }
@@ -987,11 +988,17 @@ final class UserRoutes {
     private static JsonObject order(Call c, JsonObject o) {
         JsonObject g = c.store.game(Json.lng(o, "gid", 0));
         JsonObject ref = Json.child(o, "refund");
-        return Json.obj("uid", String.valueOf(Json.lng(o, "uid", 0)), "orderStatus", Json.num(o, "status", 0),
-                "refund", ref == null ? null : Json.obj("btnStatus", Json.num(ref, "status", 0) == 0 ? 1 : 0, "time", c.store.time(ref, "days"),
-                        "refundStatus", Json.num(ref, "status", 0), "noReason", null),
+        long time = o.has("time") ? Json.lng(o, "time", 0) : c.store.time(o, "days");
+        int refund = ref == null ? -1 : Json.num(ref, "status", 0);
+        // The app's order status: 1 paid, 2 refund under review, 3 refunded; its button status:
+        // 1 none, 2 ask for a refund (paid, within 14 days), 3 cancel the pending refund.
+        boolean refundable = Json.num(o, "status", 0) == 1 && System.currentTimeMillis() / 1000 - time <= 14 * 86400;
+        return Json.obj("uid", String.valueOf(Json.lng(o, "uid", 0)),
+                "orderStatus", refund == 0 ? 2 : refund == 1 ? 3 : Json.num(o, "status", 0),
+                "refund", Json.obj("btnStatus", refund == 0 ? 3 : refund < 0 && refundable ? 2 : 1, "time", ref == null ? 0 : c.store.time(ref, "days"),
+                        "refundStatus", Math.max(refund, 0), "noReason", null),
                 "priceOriginal", Json.str(o, "amount", ""), "pricePay", Json.str(o, "pay", ""), "orderid", Json.str(o, "orderid", ""),
-                "payChannel", Json.str(o, "channel", ""), "time", o.has("time") ? Json.lng(o, "time", 0) : c.store.time(o, "days"),
+                "payChannel", Json.str(o, "channel", ""), "time", time,
                 "game", g == null ? null : Views.game(c, g));
     }
 
@@ -1011,7 +1018,9 @@ final class UserRoutes {
             if (!g.has("price")) {
                 throw ApiError.failed("This game is free");
             }
-            return Json.obj("game", Views.game(c, g), "payChannel", List.of(1, 2), "price_info", Views.priceInfo(c, g), "type", 1);
+            // type 2 asks the app to pay; 1 once the user owns the game.
+            boolean owned = c.store.purchases.contains(Store.pair(c.uid(), Json.lng(g, "id", 0)));
+            return Json.obj("game", Views.game(c, g), "payChannel", List.of(1, 2), "price_info", Views.priceInfo(c, g), "type", owned ? 1 : 2);
         });
         r.auth("pay/pay/create", c -> {
             JsonObject g = c.store.requireGame(c.id("gid"));
@@ -1026,11 +1035,11 @@ final class UserRoutes {
             String id = "PO" + c.store.newId();
             int channel = c.num("payChannel", 1);
             c.store.orders.add(Json.obj("orderid", id, "uid", c.uid(), "gid", gid, "amount", Json.str(price, "ori", ""),
-                    "pay", Json.str(price, "dis", ""), "channel", channel == 2 ? "wechat" : "paypal", "status", 0,
+                    "pay", Json.str(price, "dis", ""), "channel", channel == 1 ? "wechat" : channel == 2 ? "alipay" : "paypal", "status", 0,
                     "time", System.currentTimeMillis() / 1000));
             // The payment page stands in for the provider: it shows the order unpaid until a test marks it paid.
             return Json.obj("type", channel, "orderid", id, "url", c.url("/pay/" + id),
-                    "param", channel == 2 ? Json.obj("appid", "demo", "prepayid", id, "partnerid", "demo", "package", "Sign=WXPay",
+                    "param", channel == 1 ? Json.obj("appid", "demo", "prepayid", id, "partnerid", "demo", "package", "Sign=WXPay",
                             "noncestr", c.store.newToken(), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "") : null,
                     "price_info", Views.priceInfo(c, g));
         });

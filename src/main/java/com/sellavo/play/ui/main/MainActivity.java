@@ -270,6 +270,10 @@ public class MainActivity extends HiltInjectActivity<MainViewModel, ActivityMain
         // lives; releaseAll stops it.
         GlobalNotificationManager.getInstance().registerBus();
         ViewModelUtils.get(AppViewModel.class).callInterface();
+        // Download button clicks, download changes and package events reach the app through these
+        // two; releaseAll stops them again.
+        GlobalNotificationManager.getInstance().registerBus();
+        GameUpgradeManager.getInstance().register();
         AppCacheHolder.getInstance().bindViewModel(viewModel);
         FileUtils2.deleteOldApk();
         // Routing is deferred rather than run inline. The my_game position=1 link waits 50 ms
