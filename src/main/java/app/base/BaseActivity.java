@@ -130,6 +130,9 @@ public abstract class BaseActivity extends AppCompatActivity {
       EventBus.getDefault().register(this);
     }
 
+    // Route arguments (@Autowired fields) are filled from the intent before subclasses read them.
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
+
     // Subclasses see the launch intent before the restore event is posted and before orientation
     // is set.
     if (getIntent() != null) {

@@ -808,10 +808,11 @@ final class UserRoutes {
             JsonObject f = ownFeedback(c);
             f.addProperty("read", true);
             List<JsonObject> chat = new ArrayList<>();
-            chat.add(Json.obj("type", 1, "content", Json.str(f, "content", ""), "img", Json.str(f, "img", "")));
+            // The app draws type 2 as the user's own message and anything else as the staff's.
+            chat.add(Json.obj("type", 2, "content", Json.str(f, "content", ""), "img", Json.str(f, "img", "")));
             for (JsonElement e : Json.list(f, "replies")) {
                 JsonObject rep = e.getAsJsonObject();
-                chat.add(Json.obj("type", Json.num(rep, "type", 2), "content", Json.str(rep, "content", ""), "img", Json.str(rep, "img", "")));
+                chat.add(Json.obj("type", Json.num(rep, "type", 1), "content", Json.str(rep, "content", ""), "img", Json.str(rep, "img", "")));
             }
             return Json.obj("list", chat);
         });
@@ -821,9 +822,9 @@ final class UserRoutes {
             if (content.isEmpty() && !c.has("img")) {
                 throw ApiError.failed("Please write something");
             }
-            Json.list(f, "replies").add(Json.obj("type", 1, "content", content, "img", c.str("img", ""), "days", 0));
+            Json.list(f, "replies").add(Json.obj("type", 2, "content", content, "img", c.str("img", ""), "days", 0));
             if (!f.has("replies")) {
-                f.add("replies", Json.arr(List.of(Json.obj("type", 1, "content", content, "img", c.str("img", "")))));
+                f.add("replies", Json.arr(List.of(Json.obj("type", 2, "content", content, "img", c.str("img", "")))));
             }
             return Reply.ok(null, "Sent");
         });

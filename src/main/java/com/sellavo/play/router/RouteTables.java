@@ -14,6 +14,9 @@ public final class RouteTables {
     private static final String[] TABLES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+            // ARouter's own tables: its interceptor and autowired services live there.
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
     };
 
     private RouteTables() {
@@ -30,6 +33,11 @@ public final class RouteTables {
             for (String table : TABLES) {
                 register.invoke(null, table);
             }
+            // init looked up the interceptor service before its route was known; look again now.
+            Method afterInit = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+                    .getDeclaredMethod("afterInit");
+            afterInit.setAccessible(true);
+            afterInit.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("route tables not registered", e);
         }

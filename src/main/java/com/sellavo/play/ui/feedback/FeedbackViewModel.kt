@@ -18,7 +18,7 @@ import java.util.stream.Collectors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onStart
 
@@ -195,7 +195,8 @@ class FeedbackViewModel(
         viewModelScope.launch {
             feedbackRepository.getFeedbackTypes()
                     .onStart { showLoading() }
-                    .catch { showContent() }
+                    // The form shows again once the types have come back, whatever the answer.
+                    .onCompletion { showContent() }
                     .collect {
                         if (it.isSuccess) {
                             it.result?.let { r ->
