@@ -11,7 +11,7 @@ import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel
 import com.sellavo.play.arch.utils.NetUtils
 import com.sellavo.play.model.entity.feedback.Type
 import com.hjq.toast.ToastUtils
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
 
 class ReportCommentViewModel(val repository: ReportRepository) : LifecycleViewModel() {
@@ -68,7 +68,7 @@ class ReportCommentViewModel(val repository: ReportRepository) : LifecycleViewMo
         viewModelScope.launch {
             showLoading()
             repository.getReportTypes(3)
-                .catch {
+                .onCompletion {
                     if (NetUtils.isConnected()) {
                         showContent()
                     } else {

@@ -10,7 +10,7 @@ import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel
 import com.sellavo.play.arch.utils.NetUtils
 import com.sellavo.play.model.entity.feedback.Type
 import com.hjq.toast.ToastUtils
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -61,8 +61,8 @@ class ReportGameViewModel(
             // This passes 1 to getReportTypes. ReportUserViewModel passes 2 and otherwise handles
             // the result the same way.
             repository.getReportTypes(1)
-                // On failure, fall back to the content state when online, else the error state
-                .catch { if (NetUtils.isConnected()) showContent() else showError() }
+                // Once the types are in, fall back to the content state when online, else the error state
+                .onCompletion { if (NetUtils.isConnected()) showContent() else showError() }
                 .collect {
                     if (it.isSuccess) {
                         // viewModelScope runs on the main thread, so value can be set directly. A
