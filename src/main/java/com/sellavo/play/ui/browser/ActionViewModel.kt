@@ -52,7 +52,7 @@ class ActionViewModel(
     /**
      * Saves on the IO dispatcher; callers get no result or completion signal.
      */
-    fun saveAccessRecord(gameId: Long, recordId: Long, type: Int, name: String) {
+    fun saveAccessRecord(gameId: Long, recordId: Long, type: Int, name: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             databaseRepository.saveAccessRecord(gameId, recordId, type, name)
         }
