@@ -94,7 +94,7 @@ class ChatItemBinder : ItemBinder<ChatItem, BinderChatBinding>() {
      */
     private fun openImage(url: String?) {
         url?.let {
-            Navigator.openImagePreview(listOf(it), 0, false, false)
+            Navigator.openImagePreview(arrayListOf(it), 0, false, false)
         }
     }
 }

@@ -1,0 +1,88 @@
+package com.sellavo.play.share;
+
+import static com.sellavo.play.Screens.started;
+import static com.sellavo.play.TestBackend.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import app.navigation.Navigator;
+import app.network.NetworkManager;
+import app.repository.CommonRepository;
+
+import com.sellavo.play.AppConfig;
+import com.sellavo.play.R;
+import com.sellavo.play.Screens;
+import com.sellavo.play.TestBackend;
+import com.sellavo.play.ui.share.AppShareActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.BackendServer;
+
+/**
+ * Sharing the app: texts and QR link from the global settings the start loads; WeChat is not on
+ * this device, so its buttons reach the SDK and nothing opens, while the link and the system share
+ * sheet work.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        Screens.routerOnThisApp();
+        // The splash screen keeps the global settings; the share texts come from them.
+        CommonRepository repository = new CommonRepository(NetworkManager.getInstance().getApiService());
+        AppConfig.globalSetting = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> repository.getGlobalConfig(c));
+    }
+
+    @Test
+    public void shareScreenCopiesLinkAndSharesTextThroughSystemSheet() throws Exception {
+        Navigator.openShare();
+        AppShareActivity activity = started(AppShareActivity.class);
+
+        activity.findViewById(R.id.copy_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link, link.endsWith("/share/app"));
+        assertEquals(app.getString(R.string.share_copy_succeed), ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.share_more).performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Find and play new games.") && text.contains(link));
+    }
+
+    @Test
+    public void wechatAbsentLeavesTheScreenWithoutOpeningAnything() throws Exception {
+        Navigator.openShare();
+        AppShareActivity activity = started(AppShareActivity.class);
+        activity.findViewById(R.id.wechat).performClick();
+        activity.findViewById(R.id.wechat_circle).performClick();
+        idle();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertNotNull(activity.getWindow().getDecorView());
+    }
+}
