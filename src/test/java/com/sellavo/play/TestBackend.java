@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.BackendServer;
+import user.UserManager;
 
 /**
  * Shared by the tests: one backend stand-in for the test run, the app's host settings pointed
@@ -57,6 +58,9 @@ public final class TestBackend {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The signed-in user is kept in a static singleton: each test starts signed out, as a
+        // fresh install does.
+        UserManager.getInstance().setUserInfo(null);
         return server;
     }
 
