@@ -3,12 +3,14 @@ package com.sellavo.play.login;
 import static com.sellavo.play.TestBackend.findFragment;
 import static com.sellavo.play.TestBackend.idle;
 import static com.sellavo.play.TestBackend.idleUntil;
+import static com.sellavo.play.TestBackend.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
@@ -22,14 +24,19 @@ import app.repository.RepositoryProvider;
 import com.sellavo.play.AppConfig;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import com.sellavo.play.arch.utils.JsonUtils;
 import com.sellavo.play.arch.utils.KVUtils;
 import com.sellavo.play.dialog.AreaCodeDialog;
 import com.sellavo.play.model.entity.GlobalSetting;
+import com.sellavo.play.model.entity.LoginInfo;
 import com.sellavo.play.model.entity.UserInfo;
 import com.sellavo.play.ui.main.MainActivity;
 import com.sellavo.play.ui.settings.SettingsActivity;
 import com.sellavo.play.ui.login.EmailLoginFragment;
 import com.sellavo.play.ui.login.LoginActivity;
+import com.sellavo.play.ui.login.LoginLastFragment;
 import com.sellavo.play.ui.login.PhoneLoginFragment;
 
 import org.junit.Before;
@@ -38,11 +45,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import stubs.server.BackendServer;
+import stubs.shadows.ShadowGoogleApiAvailability;
 import user.UserManager;
 
 /**
@@ -147,6 +159,39 @@ public class LoginTest {
         phone.requireView().findViewById(R.id.login).performClick();
         assertTrue("signed in", idleUntil(() -> UserManager.getInstance().isLogin()));
         assertEquals("Tomas", UserManager.getInstance().getNickname());
+    }
+
+    @Test
+    @Config(shadows = ShadowGoogleApiAvailability.class, instrumentedPackages = "com.google.android.gms.common.GoogleApiAvailability")
+    public void lastGoogleAccountSignsInAgainThroughGoogle() {
+        // A Google sign-in was the last one on this device.
+        LoginInfo last = new LoginInfo();
+        last.setUserId(40);
+        last.setNickname("Gwen");
+        last.setLoginWay(3);
+        KVUtils.get().putString("current_login_info", JsonUtils.object2json(last));
+
+        LoginActivity activity = openLogin();
+        LoginLastFragment page = findFragment(activity, LoginLastFragment.class);
+        assertNotNull("the last account is offered", page);
+        assertTrue(texts(page.requireView()).contains("Gwen"));
+        page.getAgreementView().setChecked(true);
+        page.requireView().findViewById(R.id.login).performClick();
+        idle();
+
+        // Google's sign-in screen answers with the signed-in account and its ID token.
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        while (request != null && request.requestCode < 0) {
+            request = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertNotNull("Google sign-in opens", request);
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-40", "google-token-gwen", "gwen@example.com",
+                "Gwen", "Gwen", "", null, 3600L, "g-40", new HashSet<>());
+        Intent answer = new Intent().putExtra("googleSignInAccount", account)
+                .putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer);
+        assertTrue("signed in with the token", idleUntil(() -> UserManager.getInstance().isLogin()));
+        assertEquals(3, UserManager.getInstance().getUserInfo().getLoginWay());
     }
 
     @Test

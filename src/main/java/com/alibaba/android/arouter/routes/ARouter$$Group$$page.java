@@ -30,6 +30,7 @@ import com.sellavo.play.ui.index.ranklist.RankFragment;
 import com.sellavo.play.ui.index.ranklist.RankTabFragment;
 import com.sellavo.play.ui.index.recommend.RecommendFragment;
 import com.sellavo.play.ui.login.EmailLoginFragment;
+import com.sellavo.play.ui.login.LoginLastFragment;
 import com.sellavo.play.ui.login.PhoneLoginFragment;
 import com.sellavo.play.ui.mygame.download.DownloadFragment;
 import com.sellavo.play.ui.mygame.subscribe.SubscribeFragment;
@@ -76,6 +77,7 @@ public class ARouter$$Group$$page implements IRouteGroup {
     atlas.put("/page/home/game", RouteMeta.build(RouteType.FRAGMENT, HomeGameFragment.class, "/page/home/game", "page", new HashMap<String, Integer>() {{put("userId", 4); }}, -1, -2147483648));
     atlas.put("/page/index", RouteMeta.build(RouteType.FRAGMENT, IndexFragment.class, "/page/index", "page", null, -1, -2147483648));
     atlas.put("/page/login/email", RouteMeta.build(RouteType.FRAGMENT, EmailLoginFragment.class, "/page/login/email", "page", null, -1, -2147483648));
+    atlas.put("/page/login/last", RouteMeta.build(RouteType.FRAGMENT, LoginLastFragment.class, "/page/login/last", "page", null, -1, -2147483648));
     atlas.put("/page/login/phone", RouteMeta.build(RouteType.FRAGMENT, PhoneLoginFragment.class, "/page/login/phone", "page", null, -1, -2147483648));
     atlas.put("/page/main/my", RouteMeta.build(RouteType.FRAGMENT, MineFragment.class, "/page/main/my", "page", null, -1, -2147483648));
     atlas.put("/page/message", RouteMeta.build(RouteType.FRAGMENT, MessageFragment.class, "/page/message", "page", null, -1, -2147483648));
