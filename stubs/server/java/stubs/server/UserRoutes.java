@@ -1093,7 +1093,8 @@ final class UserRoutes {
             sdkApp(c);
             return Json.obj("iapToken", c.store.login(c.uid()));
         });
-        r.auth("game/gameAuth/auth", c -> {
+        // The legality check comes before any login: the app asks it of signed-out users too.
+        r.api("game/gameAuth/auth", c -> {
             sdkApp(c);
             if (!c.has("sdk_sign")) {
                 throw ApiError.failed("Missing signature");
