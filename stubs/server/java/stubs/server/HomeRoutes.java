@@ -477,6 +477,15 @@ final class HomeRoutes {
             return loginResult(c, u);
         });
         r.cdn("/cdn/common/userphoneregions/user-phone-regions", c -> Json.obj("list", areaCodes(c)));
+        // WeChat's OAuth token endpoint (a sign-in service, not the app's backend): the code WeChat
+        // handed the app becomes an account id and an access token.
+        r.path("/sns/oauth2/access_token", c -> {
+            String code = c.str("code", "");
+            if (code.isEmpty()) {
+                return Raw.json(Json.obj("errcode", 40029, "errmsg", "invalid code").toString());
+            }
+            return Raw.json(Json.obj("openid", "wx-" + code, "access_token", "token-" + code, "expires_in", 7200).toString());
+        });
     }
 
     /** The app sends an area code as digits ("1"); accounts keep it with its plus ("+1"). */

@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+
+import app.http.HttpClientHolder;
 import com.sellavo.play.view.IconView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,6 +28,7 @@ import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
+import com.sellavo.play.arch.dialog.SimpleDialog;
 import com.sellavo.play.arch.utils.JsonUtils;
 import com.sellavo.play.arch.utils.KVUtils;
 import com.sellavo.play.dialog.AreaCodeDialog;
@@ -34,6 +37,9 @@ import com.sellavo.play.model.entity.LoginInfo;
 import com.sellavo.play.model.entity.UserInfo;
 import com.sellavo.play.ui.main.MainActivity;
 import com.sellavo.play.ui.settings.SettingsActivity;
+import com.sellavo.play.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.sellavo.play.ui.login.EmailLoginFragment;
 import com.sellavo.play.ui.login.LoginActivity;
 import com.sellavo.play.ui.login.LoginLastFragment;
@@ -49,10 +55,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import stubs.server.BackendServer;
 import stubs.shadows.ShadowGoogleApiAvailability;
 import user.UserManager;
@@ -192,6 +202,41 @@ public class LoginTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer);
         assertTrue("signed in with the token", idleUntil(() -> UserManager.getInstance().isLogin()));
         assertEquals(3, UserManager.getInstance().getUserInfo().getLoginWay());
+    }
+
+    @Test
+    public void weChatAuthorisationCodeSignsIn() throws Exception {
+        // WeChat's token endpoint is answered by the stand-in: requests to its host go there.
+        String base = server.baseUrl();
+        OkHttpClient toStandIn = new OkHttpClient.Builder()
+                .connectTimeout(7, TimeUnit.SECONDS).readTimeout(7, TimeUnit.SECONDS).writeTimeout(7, TimeUnit.SECONDS)
+                .addInterceptor(chain -> {
+                    HttpUrl url = chain.request().url();
+                    HttpUrl local = HttpUrl.get(base).newBuilder().encodedPath(url.encodedPath())
+                            .encodedQuery(url.encodedQuery()).build();
+                    return chain.proceed(chain.request().newBuilder().url(local).build());
+                }).build();
+        Field client = HttpClientHolder.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(HttpClientHolder.getInstance(), toStandIn);
+
+        LoginActivity activity = openLogin();
+        // No WeChat app on this device: tapping the button says so.
+        PhoneLoginFragment phone = findFragment(activity, PhoneLoginFragment.class);
+        phone.getAgreementView().setChecked(true);
+        activity.findViewById(R.id.wechat).performClick();
+        idle();
+        assertNotNull(findFragment(activity, SimpleDialog.class));
+
+        // WeChat answers the app's entry screen with an authorisation code.
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code-77";
+        entry.onResp(resp);
+        assertTrue("signed in with the WeChat account", idleUntil(() -> UserManager.getInstance().isLogin()));
+        assertEquals(4, UserManager.getInstance().getUserInfo().getLoginWay());
+        client.set(HttpClientHolder.getInstance(), null);
     }
 
     @Test

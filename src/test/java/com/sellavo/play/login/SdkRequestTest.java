@@ -19,6 +19,7 @@ import com.sellavo.play.model.entity.GlobalSetting;
 import com.sellavo.play.model.entity.LoginResultBean;
 import com.sellavo.play.model.entity.base.BaseResp;
 import com.sellavo.play.router.SchemeActivity;
+import com.sellavo.play.ui.game.detail.GameDetailActivity;
 import com.sellavo.play.ui.login.auto.LoginAuthActivity;
 
 import org.junit.Before;
@@ -104,5 +105,16 @@ public class SdkRequestTest {
         auth.findViewById(R.id.auth).performClick();
         assertTrue(idleUntil(() -> shadowOf(scheme).getResultCode() == 100));
         assertNotNull(shadowOf(scheme).getResultIntent().getStringExtra("user_info_sdk_token"));
+    }
+
+    @Test
+    public void payVerificationOpensTheGame() {
+        Intent intent = request("gamedetail_sdk_quest", "gamedetail_from_paysdk").putExtra("sdk_sign", "signed")
+                .putExtra("game_id_paysdk", 1001);
+        SchemeActivity activity = Robolectric.buildActivity(SchemeActivity.class, intent).setup().get();
+        assertTrue(idleUntil(activity::isFinishing));
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(detail);
+        assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 }
