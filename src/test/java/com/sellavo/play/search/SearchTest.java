@@ -91,6 +91,8 @@ public class SearchTest {
         View container = activity.findViewById(R.id.container);
         assertTrue("game results", idleUntil(() -> texts(container).contains("Bubble Harbor")));
         assertTrue(texts(container).contains("Star Harbor"));
+        // One page holds every hit: the list says it has reached its end.
+        assertTrue(texts(container).contains(RuntimeEnvironment.getApplication().getString(R.string.brvah_load_end)));
 
         // Tapping a result opens that game's page.
         RecyclerView list = findList(container);
@@ -119,6 +121,17 @@ public class SearchTest {
         idleUntil(() -> found.findViewById(R.id.viewpager) != null);
         ((ViewPager2) found.findViewById(R.id.viewpager)).setCurrentItem(2, false);
         assertTrue(idleUntil(() -> texts(found).contains("Nordlight Studio")));
+    }
+
+    @Test
+    public void gameResultsArePagedOnScroll() {
+        // More than one page of games answers "a".
+        SearchActivity activity = openSearch("", "a");
+        View container = activity.findViewById(R.id.container);
+        assertTrue(idleUntil(() -> findList(container) != null && findList(container).getAdapter().getItemCount() > 0));
+        RecyclerView list = findList(container);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue("the second page is added", idleUntil(() -> list.getAdapter().getItemCount() > 11));
     }
 
     @Test
