@@ -3,15 +3,19 @@ package com.sellavo.play.login;
 import static com.sellavo.play.TestBackend.findFragment;
 import static com.sellavo.play.TestBackend.idle;
 import static com.sellavo.play.TestBackend.idleUntil;
+import static com.sellavo.play.TestBackend.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+
+import app.http.HttpClientHolder;
 import com.sellavo.play.view.IconView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,14 +26,23 @@ import app.repository.RepositoryProvider;
 import com.sellavo.play.AppConfig;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import com.sellavo.play.arch.dialog.SimpleDialog;
+import com.sellavo.play.arch.utils.JsonUtils;
 import com.sellavo.play.arch.utils.KVUtils;
 import com.sellavo.play.dialog.AreaCodeDialog;
 import com.sellavo.play.model.entity.GlobalSetting;
+import com.sellavo.play.model.entity.LoginInfo;
 import com.sellavo.play.model.entity.UserInfo;
 import com.sellavo.play.ui.main.MainActivity;
 import com.sellavo.play.ui.settings.SettingsActivity;
+import com.sellavo.play.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.sellavo.play.ui.login.EmailLoginFragment;
 import com.sellavo.play.ui.login.LoginActivity;
+import com.sellavo.play.ui.login.LoginLastFragment;
 import com.sellavo.play.ui.login.PhoneLoginFragment;
 
 import org.junit.Before;
@@ -38,11 +51,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 import stubs.server.BackendServer;
+import stubs.shadows.ShadowGoogleApiAvailability;
 import user.UserManager;
 
 /**
@@ -147,6 +169,74 @@ public class LoginTest {
         phone.requireView().findViewById(R.id.login).performClick();
         assertTrue("signed in", idleUntil(() -> UserManager.getInstance().isLogin()));
         assertEquals("Tomas", UserManager.getInstance().getNickname());
+    }
+
+    @Test
+    @Config(shadows = ShadowGoogleApiAvailability.class, instrumentedPackages = "com.google.android.gms.common.GoogleApiAvailability")
+    public void lastGoogleAccountSignsInAgainThroughGoogle() {
+        // A Google sign-in was the last one on this device.
+        LoginInfo last = new LoginInfo();
+        last.setUserId(40);
+        last.setNickname("Gwen");
+        last.setLoginWay(3);
+        KVUtils.get().putString("current_login_info", JsonUtils.object2json(last));
+
+        LoginActivity activity = openLogin();
+        LoginLastFragment page = findFragment(activity, LoginLastFragment.class);
+        assertNotNull("the last account is offered", page);
+        assertTrue(texts(page.requireView()).contains("Gwen"));
+        page.getAgreementView().setChecked(true);
+        page.requireView().findViewById(R.id.login).performClick();
+        idle();
+
+        // Google's sign-in screen answers with the signed-in account and its ID token.
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        while (request != null && request.requestCode < 0) {
+            request = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertNotNull("Google sign-in opens", request);
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-40", "google-token-gwen", "gwen@example.com",
+                "Gwen", "Gwen", "", null, 3600L, "g-40", new HashSet<>());
+        Intent answer = new Intent().putExtra("googleSignInAccount", account)
+                .putExtra("googleSignInStatus", Status.RESULT_SUCCESS);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer);
+        assertTrue("signed in with the token", idleUntil(() -> UserManager.getInstance().isLogin()));
+        assertEquals(3, UserManager.getInstance().getUserInfo().getLoginWay());
+    }
+
+    @Test
+    public void weChatAuthorisationCodeSignsIn() throws Exception {
+        // WeChat's token endpoint is answered by the stand-in: requests to its host go there.
+        String base = server.baseUrl();
+        OkHttpClient toStandIn = new OkHttpClient.Builder()
+                .connectTimeout(7, TimeUnit.SECONDS).readTimeout(7, TimeUnit.SECONDS).writeTimeout(7, TimeUnit.SECONDS)
+                .addInterceptor(chain -> {
+                    HttpUrl url = chain.request().url();
+                    HttpUrl local = HttpUrl.get(base).newBuilder().encodedPath(url.encodedPath())
+                            .encodedQuery(url.encodedQuery()).build();
+                    return chain.proceed(chain.request().newBuilder().url(local).build());
+                }).build();
+        Field client = HttpClientHolder.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(HttpClientHolder.getInstance(), toStandIn);
+
+        LoginActivity activity = openLogin();
+        // No WeChat app on this device: tapping the button says so.
+        PhoneLoginFragment phone = findFragment(activity, PhoneLoginFragment.class);
+        phone.getAgreementView().setChecked(true);
+        activity.findViewById(R.id.wechat).performClick();
+        idle();
+        assertNotNull(findFragment(activity, SimpleDialog.class));
+
+        // WeChat answers the app's entry screen with an authorisation code.
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code-77";
+        entry.onResp(resp);
+        assertTrue("signed in with the WeChat account", idleUntil(() -> UserManager.getInstance().isLogin()));
+        assertEquals(4, UserManager.getInstance().getUserInfo().getLoginWay());
+        client.set(HttpClientHolder.getInstance(), null);
     }
 
     @Test
