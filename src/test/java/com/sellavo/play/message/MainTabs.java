@@ -28,21 +28,6 @@ public final class MainTabs {
     private MainTabs() {
     }
 
-    /**
-     * ARouter keeps the first application it was started with in static fields, and each test
-     * runs with a new one; routes must start screens from this test's application.
-     */
-    public static void routeFromThisApp() {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                    .getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The download manager reads the application's meta-data, which the built manifest may lack. */
     public static void allowDownloads() {
         Application app = RuntimeEnvironment.getApplication();
@@ -53,7 +38,6 @@ public final class MainTabs {
     }
 
     static MainActivity open(int tab) {
-        routeFromThisApp();
         allowDownloads();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();

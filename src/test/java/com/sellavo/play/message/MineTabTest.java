@@ -88,7 +88,6 @@ public class MineTabTest {
         Class<?>[] screens = {MyGameActivity.class, MyCommentActivity.class, MyAttentionActivity.class,
                 MyCollectionActivity.class, OrderListActivity.class, AccessRecordActivity.class};
         for (int i = 0; i < screens.length; i++) {
-            MainTabs.routeFromThisApp();
             assertOpens((Class<? extends Activity>) screens[i], MainTabs.row(menu, i));
         }
         // The service menu from the backend shows under the main entries.

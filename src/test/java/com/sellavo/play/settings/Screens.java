@@ -32,7 +32,6 @@ final class Screens {
 
     /** Runs the app's call, then brings up the screen it started. */
     static <T extends Activity> T open(Class<T> screen, Runnable appCall) {
-        MainTabs.routeFromThisApp();
         MainTabs.allowDownloads();
         appCall.run();
         T activity = Robolectric.buildActivity(screen, started(screen)).setup().get();
