@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellavo.play.R;
+import app.message3.AppCacheHolder;
 import com.sellavo.play.ui.main.MainActivity;
 import com.sellavo.play.view.MainBottomView;
 
@@ -39,6 +40,8 @@ public final class MainTabs {
 
     static MainActivity open(int tab) {
         allowDownloads();
+        // The counters cache lives as long as the process; each test starts as a fresh process would.
+        AppCacheHolder.getInstance().release();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         MainBottomView bottom = main.findViewById(R.id.bottom_view);

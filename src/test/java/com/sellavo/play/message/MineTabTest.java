@@ -62,6 +62,7 @@ public class MineTabTest {
 
     @Test
     public void visitorSeesTheLoginEntryThatOpensLogin() {
+        SignIn.out();
         MainActivity main = MainTabs.open(MainTabs.MINE);
         View mine = findFragment(main, MineFragment.class).requireView();
         assertEquals(View.VISIBLE, mine.findViewById(R.id.no_login).getVisibility());

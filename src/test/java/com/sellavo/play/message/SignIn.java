@@ -34,4 +34,9 @@ public final class SignIn {
         assertTrue(resp.getMsg(), resp.isSuccess());
         UserManager.getInstance().login(resp.getResult().getUserInfo());
     }
+
+    /** The user manager keeps the account in memory across tests; a visitor test starts signed out. */
+    public static void out() {
+        UserManager.getInstance().setLoggedIn(false);
+    }
 }

@@ -156,7 +156,9 @@ public class AccountSettingsTest {
         ((EditText) bind.findViewById(R.id.phone)).setText("60012345");
         bind.findViewById(R.id.code_btn).performClick();
         idleUntil(() -> "The code was sent".equals(ShadowToast.getTextOfLatestToast()) && noLoading(bind));
-        String code = server.issuedCode("bind 852 60012345");
+        // The code goes to the number under the area code the screen shows, e.g. "+852".
+        String area = ((IconView) bind.findViewById(R.id.area_code)).getText().toString().substring(1);
+        String code = server.issuedCode("bind " + area + " 60012345");
         assertNotNull(code);
 
         ((EditText) bind.findViewById(R.id.code)).setText("000000".equals(code) ? "111111" : "000000");

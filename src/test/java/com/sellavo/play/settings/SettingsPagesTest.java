@@ -69,6 +69,9 @@ public class SettingsPagesTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, KVUtils.get().getInt("app_theme_type", -1));
         dark.findViewById(R.id.light).performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
+        // The night mode is process-wide; later tests start from the default again.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED);
+        KVUtils.get().remove("app_theme_type");
     }
 
     @Test
@@ -82,6 +85,8 @@ public class SettingsPagesTest {
         idle();
         assertEquals(3, LanguageHelper.getInstance().getSavedLanguageType());
         Screens.started(SplashActivity.class);
+        // Back to following the system, so later tests read the default strings.
+        LanguageHelper.getInstance().setLanguage(0);
     }
 
     @Test
