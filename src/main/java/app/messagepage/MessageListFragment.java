@@ -31,7 +31,7 @@ import binding.adapter.BindingAdapter;
 
 /**
  * The game messages of the user, newest first. A tap marks the message read and opens its
- * action; the list reloads whenever the page is shown again.
+ * action, a long press offers to delete it; the list reloads whenever the page is shown again.
  */
 public class MessageListFragment extends Fragment {
 
