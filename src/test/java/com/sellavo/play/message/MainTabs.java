@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellavo.play.R;
+import app.message3.AppCacheHolder;
 import com.sellavo.play.ui.main.MainActivity;
 import com.sellavo.play.view.MainBottomView;
 
@@ -28,21 +29,6 @@ public final class MainTabs {
     private MainTabs() {
     }
 
-    /**
-     * ARouter keeps the first application it was started with in static fields, and each test
-     * runs with a new one; routes must start screens from this test's application.
-     */
-    public static void routeFromThisApp() {
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-                    .getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The download manager reads the application's meta-data, which the built manifest may lack. */
     public static void allowDownloads() {
         Application app = RuntimeEnvironment.getApplication();
@@ -53,8 +39,9 @@ public final class MainTabs {
     }
 
     static MainActivity open(int tab) {
-        routeFromThisApp();
         allowDownloads();
+        // The counters cache lives as long as the process; each test starts as a fresh process would.
+        AppCacheHolder.getInstance().release();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         MainBottomView bottom = main.findViewById(R.id.bottom_view);

@@ -62,6 +62,7 @@ public class MineTabTest {
 
     @Test
     public void visitorSeesTheLoginEntryThatOpensLogin() {
+        SignIn.out();
         MainActivity main = MainTabs.open(MainTabs.MINE);
         View mine = findFragment(main, MineFragment.class).requireView();
         assertEquals(View.VISIBLE, mine.findViewById(R.id.no_login).getVisibility());
@@ -88,7 +89,6 @@ public class MineTabTest {
         Class<?>[] screens = {MyGameActivity.class, MyCommentActivity.class, MyAttentionActivity.class,
                 MyCollectionActivity.class, OrderListActivity.class, AccessRecordActivity.class};
         for (int i = 0; i < screens.length; i++) {
-            MainTabs.routeFromThisApp();
             assertOpens((Class<? extends Activity>) screens[i], MainTabs.row(menu, i));
         }
         // The service menu from the backend shows under the main entries.
