@@ -23,6 +23,7 @@ import app.navigation.Navigator;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.dialog.CategoryFilterDialog;
+import com.sellavo.play.ui.category.AllCategoryDialog;
 import com.sellavo.play.ui.category.AllCategoryActivity;
 import com.sellavo.play.ui.category.config.CategoryConfigActivity;
 import com.sellavo.play.ui.category.detail.CategoryDetailActivity;
@@ -123,6 +124,25 @@ public class CategoryTest {
         GuessLikeActivity like = Robolectric.buildActivity(GuessLikeActivity.class,
                 nextStarted(GuessLikeActivity.class)).setup().get();
         assertTrue(shown(like).toString(), idleUntil(() -> shown(like).contains("Moss Garden")));
+    }
+
+    @Test
+    public void categoryDialogAddsACategoryToTheList() {
+        Navigator.openCategoryDetail("6", "Racing", null);
+        CategoryDetailActivity detail = Robolectric.buildActivity(CategoryDetailActivity.class,
+                nextStarted(CategoryDetailActivity.class)).setup().get();
+        assertTrue(shown(detail).toString(), idleUntil(() -> shown(detail).contains("Neon Drift")));
+
+        detail.findViewById(R.id.category).performClick();
+        idle();
+        AllCategoryDialog dialog = findFragment(detail, AllCategoryDialog.class);
+        View view = dialog.requireDialog().getWindow().getDecorView();
+        assertTrue(idleUntil(() -> withText(view, "Puzzle") != null));
+        withText(view, "Puzzle").performClick();
+        view.findViewById(R.id.positive).performClick();
+        // Racing stays picked, so both categories are listed now.
+        assertTrue(shown(detail).toString(), idleUntil(() -> shown(detail).contains("Lantern Maze")));
+        assertTrue(shown(detail).contains("Neon Drift"));
     }
 
     private static View withText(View view, String text) {

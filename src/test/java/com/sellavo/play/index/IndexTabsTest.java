@@ -19,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.index.IndexFragment;
 import app.navigation.Navigator;
 
+import com.sellavo.play.AppConfig;
 import com.sellavo.play.FragmentHost;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
@@ -49,6 +50,8 @@ public class IndexTabsTest {
     @Before
     public void hostHomeTab() throws IOException {
         TestBackend.start();
+        // The tab order of a first launch: recommend, mini games, rank, coming.
+        AppConfig.launchCount = 1;
         index = (IndexFragment) Navigator.getIndexService();
         FragmentHost.host(index);
     }

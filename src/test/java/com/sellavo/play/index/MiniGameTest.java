@@ -15,6 +15,7 @@ import app.index.IndexFragment;
 import app.navigation.Navigator;
 import app.network.ServerConfig;
 
+import com.sellavo.play.AppConfig;
 import com.sellavo.play.FragmentHost;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.arch.utils.KVUtils;
@@ -47,6 +48,8 @@ public class MiniGameTest {
     @Before
     public void hostMiniTab() throws IOException {
         TestBackend.start();
+        // The tab order of a first launch: recommend, mini games, rank, coming.
+        AppConfig.launchCount = 1;
         GlobalSettings.load();
         app = RuntimeEnvironment.getApplication();
         IndexFragment index = (IndexFragment) Navigator.getIndexService();
