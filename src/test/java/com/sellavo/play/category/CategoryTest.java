@@ -27,6 +27,7 @@ import com.sellavo.play.ui.category.AllCategoryDialog;
 import com.sellavo.play.ui.category.AllCategoryActivity;
 import com.sellavo.play.ui.category.config.CategoryConfigActivity;
 import com.sellavo.play.ui.category.detail.CategoryDetailActivity;
+import com.sellavo.play.ui.category.detail.CategoryDetailFragment;
 import com.sellavo.play.ui.guessLike.GuessLikeActivity;
 
 import org.junit.Before;
@@ -143,6 +144,31 @@ public class CategoryTest {
         // Racing stays picked, so both categories are listed now.
         assertTrue(shown(detail).toString(), idleUntil(() -> shown(detail).contains("Lantern Maze")));
         assertTrue(shown(detail).contains("Neon Drift"));
+    }
+
+    @Test
+    public void detailListLoadsTheNextPageOnRequest() {
+        // Action and Casual together hold 14 games: one page of 10, then the rest.
+        Navigator.openCategoryDetail("1,5", "Action,Casual", null);
+        CategoryDetailActivity detail = Robolectric.buildActivity(CategoryDetailActivity.class,
+                nextStarted(CategoryDetailActivity.class)).setup().get();
+        CategoryDetailFragment hot = (CategoryDetailFragment) detail.getSupportFragmentManager().findFragmentByTag("f0");
+        RecyclerView list = hot.getRecyclerView();
+        // Ten games and the load-more row.
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 11));
+        list.scrollToPosition(10);
+        idle();
+        String more = app.getString(com.chad.library.R.string.brvah_load_complete);
+        // The load-more row takes the click.
+        View row = withText(list, more);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 15));
+        list.scrollToPosition(14);
+        String end = app.getString(com.chad.library.R.string.brvah_load_end);
+        assertTrue(idleUntil(() -> texts(list).contains(end)));
     }
 
     private static View withText(View view, String text) {
