@@ -140,15 +140,17 @@ public class AppLogManager {
         logPage(urlPath, resp);
     }
 
-    public NetworkTimingStats getEntry(String appVersion) {
+    // The map is shared by the request threads; an ArrayMap used by two threads at once corrupts
+    // the array cache every ArrayMap of the process draws from.
+    public synchronized NetworkTimingStats getEntry(String appVersion) {
         return entries.get(appVersion);
     }
 
-    public void putEntry(NetworkTimingStats entry) {
+    public synchronized void putEntry(NetworkTimingStats entry) {
         entries.put(entry.getAppVersion(), entry);
     }
 
-    public void removeEntry(String appVersion) {
+    public synchronized void removeEntry(String appVersion) {
         entries.remove(appVersion);
     }
 }
