@@ -21,10 +21,12 @@ import com.sellavo.play.TestBackend;
 import com.sellavo.play.arch.utils.KVUtils;
 import com.sellavo.play.ui.browser.AppInterface;
 import com.sellavo.play.ui.browser.MiniGameBrowserActivity;
+import com.sellavo.play.ui.login.LoginActivity;
 import com.sellavo.play.view.web.X5WebView;
 
 import dorriren.DorriRenFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +64,12 @@ public class MiniGameTest {
         }
     }
 
+    /** Leaves the settings as the backend sends them for the tests that follow. */
+    @After
+    public void reloadSettings() throws IOException {
+        GlobalSettings.load();
+    }
+
     @Test
     public void miniTabLoadsListAndOpensGameInItsBrowser() {
         X5WebView list = mini.requireView().findViewById(com.sellavo.play.R.id.web_view);
@@ -89,5 +97,15 @@ public class MiniGameTest {
         page.openMinigame(ServerConfig.wwwHost + "/mini/1027/", "", "Snake Arcade", 0, 0, 0, 1027L);
         String after = KVUtils.get().getString("played_mini_ids");
         assertTrue(after, after.startsWith(first + ",1027|"));
+    }
+
+    @Test
+    public void guestUnderPlayTimeRulesIsSentToLogin() {
+        // The rules the settings carry when play time is limited in the player's region.
+        AppConfig.globalSetting.getMiniGameAddiction().setOpen(1);
+        new AppInterface(host).openMinigame(ServerConfig.wwwHost + "/mini/1023/", "", "Jelly Stack", 0, 0, 0, 1023L);
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(KVUtils.get().getString("played_mini_ids").isEmpty());
     }
 }
