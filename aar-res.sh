@@ -135,11 +135,14 @@ extra=$(printf '%s\n' "${pkgs[@]}" $(tr ':' ' ' <<< "${APP_EXTRA_PACKAGES:-}") |
 
 app_res=()
 [ -d "$APP_RES" ] && app_res=(-S "$APP_RES")
+# The app's assets (src/main/assets next to res/) go into the same package, where the app reads them.
+app_assets=()
+[ -d "$APP_RES/../assets" ] && app_assets=(-A "$APP_RES/../assets")
 
 # The app's res/ comes first: with several -S, aapt v1 gives the leftmost the highest priority.
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MANIFEST" -I "$FRAMEWORK" \
-  "${app_res[@]}" "${res_args[@]}" \
+  "${app_res[@]}" "${res_args[@]}" "${app_assets[@]}" \
   --extra-packages "$extra" \
   -J "$R_DIR" -F "$RES_APK"
 # Compiled AAR code still reads R.styleable.S_android_X for the dropped attrs (androidx.core 1.12:

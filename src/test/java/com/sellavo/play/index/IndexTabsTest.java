@@ -24,6 +24,7 @@ import com.sellavo.play.FragmentHost;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.ui.index.recent.RecentActivity;
+import com.sellavo.play.ui.index.recommend.RecommendFragment;
 
 import events.RecordListener;
 
@@ -69,6 +70,29 @@ public class IndexTabsTest {
     public void recommendFeedShowsGamesFromBackend() {
         // The recommend list of the stand-in starts with Lantern Maze (1002).
         assertTrue(shown().toString(), idleUntil(() -> shown().contains("Lantern Maze")));
+    }
+
+    @Test
+    public void pullToRefreshAsksTheBackendAgain() {
+        assertTrue(shown().toString(), idleUntil(() -> shown().contains("Lantern Maze")));
+        RecommendFragment recommend = null;
+        for (Fragment page : index.getChildFragmentManager().getFragments()) {
+            if (page instanceof RecommendFragment) {
+                recommend = (RecommendFragment) page;
+            }
+        }
+        long before = recommendCalls();
+        // The refresh header plays its animation from the app's assets while the feed reloads.
+        recommend.getRefreshLayout().autoRefresh();
+        assertTrue(idleUntil(() -> recommendCalls() > before));
+    }
+
+    private static long recommendCalls() {
+        try {
+            return TestBackend.start().requests().stream().filter(r -> r.contains("home-home-Recommend")).count();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
