@@ -154,7 +154,9 @@ class GameCommentDetailActivity :
     }
 
     override fun setItems(items: List<Any>) {
-        adapter.setList(items)
+        // The adapter keeps the view model's list itself: the reply events below edit that list
+        // in place and then only notify.
+        adapter.setNewInstance(items as MutableList<Any>)
     }
 
     private fun bindListeners() {
