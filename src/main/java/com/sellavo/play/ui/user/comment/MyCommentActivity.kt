@@ -94,7 +94,8 @@ class MyCommentActivity : CommentBaseActivity<MyCommentViewModel>() {
      * This replaces the adapter's whole list rather than appending to it.
      */
     override fun setItems(items: List<Any>) {
-        adapter.setList(items)
+        // The adapter keeps the view model's list itself: the delete event removes rows from it.
+        adapter.setNewInstance(items as MutableList<Any>)
     }
 
     override fun showEmpty() {
