@@ -230,13 +230,15 @@ class DatabaseRepository(database: AppDatabase) : BaseRepository() {
             appInfo.timestamp = appId
             appInfo.type = type
         }
+        // The fields as the draft readers use them (see DraftDaoImpl): name holds the icon,
+        // iconUrl the game title, packageName the text, description the server, title the type.
         appInfo.rating = rating
-        appInfo.iconUrl = icon
-        appInfo.description = description
-        appInfo.packageName = packageName
+        appInfo.name = icon
+        appInfo.iconUrl = title
+        appInfo.packageName = description
+        appInfo.description = packageName
         appInfo.fileSize = fileSize
-        appInfo.name = name
-        appInfo.title = title
+        appInfo.title = name
         database.taskDao().save(appInfo)
         // The event is posted only after the save, carrying the saved draft.
         EventBus.getDefault().post(AppInfoEvent(appInfo))

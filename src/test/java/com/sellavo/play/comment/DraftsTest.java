@@ -1,0 +1,104 @@
+package com.sellavo.play.comment;
+
+import static com.sellavo.play.TestBackend.idleUntil;
+import static com.sellavo.play.TestBackend.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.EditText;
+
+import com.sellavo.play.R;
+import com.sellavo.play.TestBackend;
+import com.sellavo.play.game.GameDetailTest;
+import com.sellavo.play.game.TestAccounts;
+import com.sellavo.play.model.database.AppDatabase;
+import com.sellavo.play.ui.drafts.DraftsActivity;
+import com.sellavo.play.ui.game.comment.CommentEditorActivity;
+import com.sellavo.play.ui.game.detail.GameDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import modules.UtilModule;
+import stubs.server.BackendServer;
+
+/** A comment left unfinished is kept as a draft in Room and comes back in the editor and the drafts list. */
+@RunWith(RobolectricTestRunner.class)
+public class DraftsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+    }
+
+    private static ActivityController<CommentEditorActivity> editor(long gameId) {
+        Application app = RuntimeEnvironment.getApplication();
+        GameDetailActivity detail = GameDetailTest.open(gameId);
+        ((androidx.viewpager2.widget.ViewPager2) detail.findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        TestBackend.idle();
+        detail.findViewById(R.id.write_comment).performClick();
+        assertTrue(idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(CommentEditorActivity.class, next).setup();
+    }
+
+    /** The text column of the game's comment draft in tb_draft, read off the main thread. */
+    private static String draftText(long gameId) throws InterruptedException {
+        AppDatabase db = new UtilModule().provideDatabase(RuntimeEnvironment.getApplication());
+        AtomicReference<String> text = new AtomicReference<>();
+        Thread reader = new Thread(() -> {
+            try (Cursor c = db.getOpenHelper().getReadableDatabase()
+                    .query("select content from tb_draft where fid = ? and type = 0", new Object[] {gameId})) {
+                if (c.moveToFirst()) {
+                    text.set(c.getString(0));
+                }
+            }
+        });
+        reader.start();
+        reader.join();
+        db.close();
+        return text.get();
+    }
+
+    @Test
+    public void unfinishedCommentIsKeptAndReopens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestAccounts.signIn(server, "drafter@example.com");
+        ActivityController<CommentEditorActivity> first = editor(1006);
+        ((EditText) first.get().findViewById(R.id.input)).setText("Half-written thoughts on the kickoff");
+        first.pause().stop();
+        assertTrue(idleUntil(() -> {
+            try {
+                return "Half-written thoughts on the kickoff".equals(draftText(1006));
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }));
+        first.destroy();
+
+        CommentEditorActivity again = editor(1006).get();
+        EditText input = again.findViewById(R.id.input);
+        assertTrue(idleUntil(() -> "Half-written thoughts on the kickoff".equals(input.getText().toString())));
+        assertTrue(idleUntil(() -> "1".equals(((android.widget.TextView) again.findViewById(R.id.draft_count)).getText().toString())));
+
+        again.findViewById(R.id.draft).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(DraftsActivity.class.getName(), next.getComponent().getClassName());
+        DraftsActivity drafts = Robolectric.buildActivity(DraftsActivity.class, next).setup().get();
+        assertTrue(idleUntil(() -> texts(drafts.getWindow().getDecorView()).contains("Half-written thoughts on the kickoff")));
+        assertTrue(texts(drafts.getWindow().getDecorView()).contains("Skyline Kickoff"));
+    }
+}
