@@ -478,8 +478,8 @@ final class GameRoutes {
                 list.add(cm);
             }
         }
-        // sort 2 (or "hot") by likes; otherwise newest first.
-        if ("2".equals(sort) || "hot".equalsIgnoreCase(sort)) {
+        // sort 2 (or "hot", or the app's "default") by likes; otherwise ("new") newest first.
+        if ("2".equals(sort) || "hot".equalsIgnoreCase(sort) || "default".equalsIgnoreCase(sort)) {
             list.sort(Comparator.comparingInt((JsonObject cm) -> -Views.likes(c, cm, "c")));
         } else {
             list.sort(Comparator.comparingDouble((JsonObject cm) -> -Json.dbl(cm, "days", 0)));

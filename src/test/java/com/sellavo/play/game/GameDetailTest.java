@@ -18,7 +18,9 @@ import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.dialog.MenuDialog;
 import com.sellavo.play.model.database.AppDatabase;
+import com.sellavo.play.model.entity.comment.CommentInfo;
 import com.sellavo.play.ui.game.detail.GameDetailActivity;
+import com.sellavo.play.ui.game.detail.comment.GameCommentFragment;
 import com.sellavo.play.ui.game.detail.info.GameInfoFragment;
 import com.sellavo.play.ui.game.detail.info.bigevent.GameEventDialog;
 import com.sellavo.play.ui.game.detail.info.history.HistoryItemDialog;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import modules.UtilModule;
@@ -163,5 +166,40 @@ public class GameDetailTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void commentTabListsCommentsWithStarsAndSortsByNewest() {
+        Application app = RuntimeEnvironment.getApplication();
+        GameDetailActivity.launchGameDetailWithTab(1001, 1);
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(idleUntil(() -> findFragment(activity, GameCommentFragment.class) != null
+                && findFragment(activity, GameCommentFragment.class).getView() != null
+                && comments(findFragment(activity, GameCommentFragment.class)).size() >= 4));
+        GameCommentFragment tab = findFragment(activity, GameCommentFragment.class);
+        // The star summary heads the list; the default order puts the most liked comment first.
+        assertTrue(texts(tab.requireView()).contains("8.5"));
+        assertEquals("Runs smoothly on my old phone.", comments(tab).get(0));
+
+        // The sort bar is the third row.
+        tab.getRecyclerView().scrollToPosition(2);
+        assertTrue(idleUntil(() -> tab.requireView().findViewById(R.id.newest) != null));
+        tab.requireView().findViewById(R.id.newest).performClick();
+        assertTrue(idleUntil(() -> "Great controls and no ads in my way.".equals(comments(tab).get(0))));
+    }
+
+    /** Contents of the comment rows the tab's list holds, in order. */
+    private static List<String> comments(GameCommentFragment tab) {
+        List<String> out = new java.util.ArrayList<>();
+        androidx.recyclerview.widget.RecyclerView list = tab.getRecyclerView();
+        if (list.getAdapter() instanceof com.chad.library.adapter.base.BaseQuickAdapter) {
+            for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+                if (item instanceof CommentInfo) {
+                    out.add(((CommentInfo) item).getContent());
+                }
+            }
+        }
+        return out;
     }
 }
