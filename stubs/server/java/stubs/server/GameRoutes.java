@@ -95,7 +95,14 @@ final class GameRoutes {
         }
         view.add("big_event", big == null ? null : Json.obj("id", Json.lng(big, "id", 0), "title", Json.str(big, "title", ""),
                 "content", Json.str(big, "content", ""), "time", c.store.time(big, "days"), "open_event", true));
-        view.add("notices", new JsonArray());
+        // The game's notices from the data's "game_notices", each with the action it opens.
+        JsonArray notices = new JsonArray();
+        for (JsonElement e : Json.list(Json.child(c.store.data, "game_notices"), String.valueOf(gid))) {
+            JsonObject n = e.getAsJsonObject();
+            notices.add(Json.obj("open_active", true, "icon", c.url("/img/notice/" + gid + ".png"),
+                    "interface", Views.action(c, Json.child(n, "interface"))));
+        }
+        view.add("notices", notices);
         view.add("dev_relate_games", Json.arr(same));
         view.add("cate_relate_games", Json.arr(similar(c, g, 6)));
         view.addProperty("is_follow", uid != 0 && c.store.gameFollows.contains(Store.pair(uid, gid)));

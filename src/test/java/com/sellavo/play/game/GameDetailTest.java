@@ -71,6 +71,8 @@ public class GameDetailTest {
         assertTrue(texts(activity.findViewById(R.id.head_view)).contains("8.7"));
         assertTrue(idleUntil(() -> texts(root).contains("Star Harbor is made by the team behind other titles of its studio."
                 + " Fast-paced fights and tight controls. Updated regularly with new content.")));
+        // The game's notice line.
+        assertTrue(idleUntil(() -> texts(root).contains("Season pass on sale this week")));
         // Info and comment tabs; no weal tab for this game.
         assertEquals(2, ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.viewpager)).getAdapter().getItemCount());
         // The visit is written to the access records in Room.
@@ -187,6 +189,16 @@ public class GameDetailTest {
         assertTrue(idleUntil(() -> tab.requireView().findViewById(R.id.newest) != null));
         tab.requireView().findViewById(R.id.newest).performClick();
         assertTrue(idleUntil(() -> "Great controls and no ads in my way.".equals(comments(tab).get(0))));
+    }
+
+    @Test
+    public void unknownGameShowsTheErrorPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        GameDetailActivity.launchGameDetail(999999, 0, false, null);
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(idleUntil(() -> texts(activity.getWindow().getDecorView()).contains(app.getString(R.string.default_network_error))));
+        assertEquals(null, findFragment(activity, GameInfoFragment.class));
     }
 
     /** Contents of the comment rows the tab's list holds, in order. */
