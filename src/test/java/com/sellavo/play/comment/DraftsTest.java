@@ -30,6 +30,13 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.navigation.Navigator;
+import app.repository.DatabaseRepository;
+
+import com.sellavo.play.arch.dialog.SimpleDialog;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import modules.UtilModule;
 import stubs.server.BackendServer;
 
@@ -100,5 +107,45 @@ public class DraftsTest {
         DraftsActivity drafts = Robolectric.buildActivity(DraftsActivity.class, next).setup().get();
         assertTrue(idleUntil(() -> texts(drafts.getWindow().getDecorView()).contains("Half-written thoughts on the kickoff")));
         assertTrue(texts(drafts.getWindow().getDecorView()).contains("Skyline Kickoff"));
+    }
+
+    @Test
+    public void longPressDeletesADraft() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDatabase db = new UtilModule().provideDatabase(app);
+        DatabaseRepository drafts = new DatabaseRepository(db);
+        // Saved the way the editor saves it, off the main thread as Room requires.
+        Thread saver = new Thread(() -> {
+            try {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                        drafts.saveCommentToDrafts(1010, "", 2f, "Pixel Rally", "Global", "Drift corners need work",
+                                1700000000L, 0, "1", cont));
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        saver.start();
+        saver.join();
+
+        Navigator.openDrafts(1010, "");
+        Intent next = shadowOf(app).getNextStartedActivity();
+        DraftsActivity list = Robolectric.buildActivity(DraftsActivity.class, next).setup().get();
+        android.view.View root = list.getWindow().getDecorView();
+        assertTrue(idleUntil(() -> texts(root).contains("Drift corners need work")));
+        assertTrue(texts(root).contains("Pixel Rally"));
+
+        CommentDetailTest.longClickText(root, "Drift corners need work");
+        assertTrue(idleUntil(() -> TestBackend.findFragment(list, SimpleDialog.class) != null
+                && TestBackend.findFragment(list, SimpleDialog.class).getDialog() != null));
+        TestBackend.findFragment(list, SimpleDialog.class).requireDialog().findViewById(R.id.right_button).performClick();
+        assertTrue(idleUntil(() -> !texts(root).contains("Drift corners need work")));
+        assertTrue(idleUntil(() -> {
+            try {
+                return draftText(1010) == null;
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }));
+        db.close();
     }
 }

@@ -237,7 +237,8 @@ class DraftsActivity : BaseDraftsActivity<DraftsViewModel, ActivityDraftsBinding
     }
 
     override fun setItems(items: List<Any>) {
-        adapter.setList(items)
+        // The adapter keeps the view model's list itself: deleteSelected removes rows from it.
+        adapter.setNewInstance(items as MutableList<Any>)
     }
 
     override fun showEmpty() {
