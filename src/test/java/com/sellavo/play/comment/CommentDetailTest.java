@@ -20,6 +20,7 @@ import com.sellavo.play.TestBackend;
 import com.sellavo.play.dialog.MenuDialog;
 import com.sellavo.play.game.TestAccounts;
 import com.sellavo.play.ui.game.commentdetail.GameCommentDetailActivity;
+import com.sellavo.play.ui.login.LoginActivity;
 import com.sellavo.play.ui.report.comment.ReportCommentActivity;
 import com.sellavo.play.view.ReplyInputView;
 
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.BackendServer;
+import user.UserManager;
 
 /** A comment's detail page: its replies, replying and deleting a reply, liking, reporting. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +88,20 @@ public class CommentDetailTest {
         clickText(findFragment(detail, MenuDialog.class).requireDialog().getWindow().getDecorView(), app.getString(R.string.report));
         Intent report = shadowOf(app).getNextStartedActivity();
         assertEquals(ReportCommentActivity.class.getName(), report.getComponent().getClassName());
+    }
+
+    @Test
+    public void replyNeedsSignInAndMissingCommentShowsError() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserManager.getInstance().setUserInfo(null);
+        GameCommentDetailActivity detail = open(1001, 9001);
+        assertTrue(idleUntil(() -> texts(detail.getWindow().getDecorView()).contains("Great controls and no ads in my way.")));
+        detail.findViewById(R.id.reply).performClick();
+        assertTrue(idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        GameCommentDetailActivity missing = open(1001, 999998);
+        assertTrue(idleUntil(() -> texts(missing.getWindow().getDecorView()).contains(app.getString(R.string.default_network_error))));
     }
 
     static void longClickText(View root, String text) {
