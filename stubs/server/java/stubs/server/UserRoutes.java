@@ -105,6 +105,10 @@ final class UserRoutes {
         r.auth("user/user/editInfo", c -> {
             JsonObject o = Views.self(c, c.requireUser(), c.str("token"));
             o.addProperty("showIdcardEntry", true);
+            // 1 lets the app open each editor (2 is under review, 3 shows the rule instead).
+            for (String status : new String[] {"nicknameStatus", "signatureStatus", "avatarStatus", "bgimgStatus"}) {
+                o.addProperty(status, 1);
+            }
             return o;
         });
         r.auth("user/my/home", c -> homeInfo(c, c.requireUser()));
@@ -183,8 +187,11 @@ final class UserRoutes {
         long uid = c.uid();
         boolean a = c.store.follows.contains(Store.pair(uid, vuid));
         boolean b = c.store.follows.contains(Store.pair(vuid, uid));
-        return Json.obj("blacklist", c.store.blacklist.contains(Store.pair(uid, vuid)) ? 1 : 0,
-                "follow", a && b ? 2 : a ? 1 : 0);
+        boolean mine = c.store.blacklist.contains(Store.pair(uid, vuid));
+        boolean theirs = c.store.blacklist.contains(Store.pair(vuid, uid));
+        // The app's codes for both: 1 none, 2 from me, 3 towards me, 4 both ways.
+        return Json.obj("blacklist", mine && theirs ? 4 : mine ? 2 : theirs ? 3 : 1,
+                "follow", a && b ? 4 : a ? 2 : b ? 3 : 1);
     }
 
     private static void relations(Router r) {
@@ -411,7 +418,7 @@ final class UserRoutes {
             for (JsonObject d : c.store.devices) {
                 if (Json.lng(d, "uid", 0) == c.uid()) {
                     out.add(Json.obj("device", Json.str(d, "device", ""), "phone_type", Json.str(d, "phone_type", ""),
-                            "open", Json.bool(d, "open", false)));
+                            "open", Json.bool(d, "open", false), "time", c.store.time(d, "days")));
                 }
             }
             return Json.obj("list", out);
@@ -433,6 +440,15 @@ final class UserRoutes {
         });
         r.auth("user/setDevice/unBind", c -> {
             String device = c.str("device_unbind", "");
+            // notice=1 is the app's first call: it only asks what to show before the user confirms.
+            if (c.num("notice", 0) == 1) {
+                for (JsonObject d : c.store.devices) {
+                    if (Json.lng(d, "uid", 0) == c.uid() && device.equals(Json.str(d, "device", ""))) {
+                        return Reply.ok(null, "Play time on " + Json.str(d, "phone_type", "this device") + " will no longer be counted. Unbind it?");
+                    }
+                }
+                throw ApiError.failed("Unknown device");
+            }
             boolean removed = c.store.devices.removeIf(d -> Json.lng(d, "uid", 0) == c.uid() && device.equals(Json.str(d, "device", "")));
             if (!removed) {
                 throw ApiError.failed("Unknown device");
@@ -444,7 +460,7 @@ final class UserRoutes {
             String mobile = Json.str(u, "mobile", "");
             return Json.obj("uid", String.valueOf(Json.lng(u, "uid", 0)),
                     "mobile", mobile.isEmpty() ? "" : Json.str(u, "area", "") + " " + mask(mobile),
-                    "bind", Json.obj("type", mobile.isEmpty() ? 0 : 1, "remain", 3), "type", 1, "remain", 3);
+                    "bind", Json.obj("type", mobile.isEmpty() ? 0 : Json.num(u, "bind_type", 1), "remain", 3), "type", 1, "remain", 3);
         });
         r.api("user/cancellation/home", c -> {
             JsonObject u = c.requireUser();
@@ -808,10 +824,11 @@ final class UserRoutes {
             JsonObject f = ownFeedback(c);
             f.addProperty("read", true);
             List<JsonObject> chat = new ArrayList<>();
-            chat.add(Json.obj("type", 1, "content", Json.str(f, "content", ""), "img", Json.str(f, "img", "")));
+            // The app draws type 2 as the user's own message and anything else as the staff's.
+            chat.add(Json.obj("type", 2, "content", Json.str(f, "content", ""), "img", Json.str(f, "img", "")));
             for (JsonElement e : Json.list(f, "replies")) {
                 JsonObject rep = e.getAsJsonObject();
-                chat.add(Json.obj("type", Json.num(rep, "type", 2), "content", Json.str(rep, "content", ""), "img", Json.str(rep, "img", "")));
+                chat.add(Json.obj("type", Json.num(rep, "type", 1), "content", Json.str(rep, "content", ""), "img", Json.str(rep, "img", "")));
             }
             return Json.obj("list", chat);
         });
@@ -821,9 +838,9 @@ final class UserRoutes {
             if (content.isEmpty() && !c.has("img")) {
                 throw ApiError.failed("Please write something");
             }
-            Json.list(f, "replies").add(Json.obj("type", 1, "content", content, "img", c.str("img", ""), "days", 0));
+            Json.list(f, "replies").add(Json.obj("type", 2, "content", content, "img", c.str("img", ""), "days", 0));
             if (!f.has("replies")) {
-                f.add("replies", Json.arr(List.of(Json.obj("type", 1, "content", content, "img", c.str("img", "")))));
+                f.add("replies", Json.arr(List.of(Json.obj("type", 2, "content", content, "img", c.str("img", "")))));
             }
             return Reply.ok(null, "Sent");
         });
@@ -891,7 +908,8 @@ final class UserRoutes {
             int type = c.num("type", 0);
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject rec : c.store.popcornRecords) {
-                if (Json.lng(rec, "uid", 0) == c.uid() && (type == 0 || Json.num(rec, "type", 0) == type)) {
+                // The app asks for 0 all, 1 earned, -1 spent (kept as type 2).
+                if (Json.lng(rec, "uid", 0) == c.uid() && (type == 0 || Json.num(rec, "type", 0) == (type == -1 ? 2 : type))) {
                     rows.add(Json.obj("intro", Json.str(rec, "intro", ""), "num", Json.num(rec, "num", 0),
                             "ctime", c.store.time(rec, "days"), "type", Json.num(rec, "type", 0)));
                 }
@@ -961,7 +979,7 @@ final class UserRoutes {
             }
             u.addProperty("bmh", own - num);
             bind.addProperty("linked_points", kb + num / rate);
-            record(c, c.uid(), 2, "Transferred out", -num);
+            record(c, c.uid(), 2, "Transferred out", num);
             return Reply.of(17012, Json.obj("cur_kb_bmh_num", kb + num / rate), "Transferred " + num);
         });
     }
@@ -971,11 +989,17 @@ final class UserRoutes {
     private static JsonObject order(Call c, JsonObject o) {
         JsonObject g = c.store.game(Json.lng(o, "gid", 0));
         JsonObject ref = Json.child(o, "refund");
-        return Json.obj("uid", String.valueOf(Json.lng(o, "uid", 0)), "orderStatus", Json.num(o, "status", 0),
-                "refund", ref == null ? null : Json.obj("btnStatus", Json.num(ref, "status", 0) == 0 ? 1 : 0, "time", c.store.time(ref, "days"),
-                        "refundStatus", Json.num(ref, "status", 0), "noReason", null),
+        long time = o.has("time") ? Json.lng(o, "time", 0) : c.store.time(o, "days");
+        int refund = ref == null ? -1 : Json.num(ref, "status", 0);
+        // The app's order status: 1 paid, 2 refund under review, 3 refunded; its button status:
+        // 1 none, 2 ask for a refund (paid, within 14 days), 3 cancel the pending refund.
+        boolean refundable = Json.num(o, "status", 0) == 1 && System.currentTimeMillis() / 1000 - time <= 14 * 86400;
+        return Json.obj("uid", String.valueOf(Json.lng(o, "uid", 0)),
+                "orderStatus", refund == 0 ? 2 : refund == 1 ? 3 : Json.num(o, "status", 0),
+                "refund", Json.obj("btnStatus", refund == 0 ? 3 : refund < 0 && refundable ? 2 : 1, "time", ref == null ? 0 : c.store.time(ref, "days"),
+                        "refundStatus", Math.max(refund, 0), "noReason", null),
                 "priceOriginal", Json.str(o, "amount", ""), "pricePay", Json.str(o, "pay", ""), "orderid", Json.str(o, "orderid", ""),
-                "payChannel", Json.str(o, "channel", ""), "time", o.has("time") ? Json.lng(o, "time", 0) : c.store.time(o, "days"),
+                "payChannel", Json.str(o, "channel", ""), "time", time,
                 "game", g == null ? null : Views.game(c, g));
     }
 
@@ -995,7 +1019,9 @@ final class UserRoutes {
             if (!g.has("price")) {
                 throw ApiError.failed("This game is free");
             }
-            return Json.obj("game", Views.game(c, g), "payChannel", List.of(1, 2), "price_info", Views.priceInfo(c, g), "type", 1);
+            // type 2 asks the app to pay; 1 once the user owns the game.
+            boolean owned = c.store.purchases.contains(Store.pair(c.uid(), Json.lng(g, "id", 0)));
+            return Json.obj("game", Views.game(c, g), "payChannel", List.of(1, 2), "price_info", Views.priceInfo(c, g), "type", owned ? 1 : 2);
         });
         r.auth("pay/pay/create", c -> {
             JsonObject g = c.store.requireGame(c.id("gid"));
@@ -1010,11 +1036,11 @@ final class UserRoutes {
             String id = "PO" + c.store.newId();
             int channel = c.num("payChannel", 1);
             c.store.orders.add(Json.obj("orderid", id, "uid", c.uid(), "gid", gid, "amount", Json.str(price, "ori", ""),
-                    "pay", Json.str(price, "dis", ""), "channel", channel == 2 ? "wechat" : "paypal", "status", 0,
+                    "pay", Json.str(price, "dis", ""), "channel", channel == 1 ? "wechat" : channel == 2 ? "alipay" : "paypal", "status", 0,
                     "time", System.currentTimeMillis() / 1000));
             // The payment page stands in for the provider: it shows the order unpaid until a test marks it paid.
             return Json.obj("type", channel, "orderid", id, "url", c.url("/pay/" + id),
-                    "param", channel == 2 ? Json.obj("appid", "demo", "prepayid", id, "partnerid", "demo", "package", "Sign=WXPay",
+                    "param", channel == 1 ? Json.obj("appid", "demo", "prepayid", id, "partnerid", "demo", "package", "Sign=WXPay",
                             "noncestr", c.store.newToken(), "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "") : null,
                     "price_info", Views.priceInfo(c, g));
         });

@@ -86,7 +86,7 @@ class GameUpgradeViewModel: ViewModel() {
         val timestamp = System.currentTimeMillis() / 1000
         GameUpgradeManager.getInstance().setTimestamp(timestamp)
         viewModelScope.launch(Dispatchers.IO) {
-            val response = RepositoryProvider.getInstance().feedRepository.getUpgradeGameList(type,key)
+            val response = RepositoryProvider.getInstance().feedRepository.getUpgradeGameList(type, key.orEmpty())
             if (response.error == null && response.result != null) {
                 if (!response.result.allGames.isNullOrEmpty()){
                     // Tracking runs as a separate task so it does not delay building the list. It

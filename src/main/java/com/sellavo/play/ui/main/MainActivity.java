@@ -266,7 +266,14 @@ public class MainActivity extends HiltInjectActivity<MainViewModel, ActivityMain
         updateDialogsObserver();
         //释放下载通知
         DownloadNotifier.getInstance().release();
+        // The app-wide handler of login results and close events listens while the main screen
+        // lives; releaseAll stops it.
+        GlobalNotificationManager.getInstance().registerBus();
         ViewModelUtils.get(AppViewModel.class).callInterface();
+        // Download button clicks, download changes and package events reach the app through these
+        // two; releaseAll stops them again.
+        GlobalNotificationManager.getInstance().registerBus();
+        GameUpgradeManager.getInstance().register();
         AppCacheHolder.getInstance().bindViewModel(viewModel);
         FileUtils2.deleteOldApk();
         // Routing is deferred rather than run inline. The my_game position=1 link waits 50 ms
