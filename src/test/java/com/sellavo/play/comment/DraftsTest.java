@@ -112,20 +112,7 @@ public class DraftsTest {
     @Test
     public void longPressDeletesADraft() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppDatabase db = new UtilModule().provideDatabase(app);
-        DatabaseRepository drafts = new DatabaseRepository(db);
-        // Saved the way the editor saves it, off the main thread as Room requires.
-        Thread saver = new Thread(() -> {
-            try {
-                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                        drafts.saveCommentToDrafts(1010, "", 2f, "Pixel Rally", "Global", "Drift corners need work",
-                                1700000000L, 0, "1", cont));
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        });
-        saver.start();
-        saver.join();
+        saveDraft(1010, "Pixel Rally", "Drift corners need work");
 
         Navigator.openDrafts(1010, "");
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -146,6 +133,37 @@ public class DraftsTest {
                 throw new AssertionError(e);
             }
         }));
+    }
+
+    @Test
+    public void pickingADraftLoadsItIntoTheEditor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TestAccounts.signIn(server, "picker@example.com");
+        saveDraft(1010, "Pixel Rally", "Drift corners need work");
+        CommentEditorActivity editor = editor(1007).get();
+        assertTrue(idleUntil(() -> "1".equals(((android.widget.TextView) editor.findViewById(R.id.draft_count)).getText().toString())));
+        editor.findViewById(R.id.draft).performClick();
+        DraftsActivity list = Robolectric.buildActivity(DraftsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(idleUntil(() -> texts(list.getWindow().getDecorView()).contains("Drift corners need work")));
+        CommentDetailTest.clickText(list.getWindow().getDecorView(), "Drift corners need work");
+        assertTrue(idleUntil(() -> "Drift corners need work".equals(
+                ((EditText) editor.findViewById(R.id.input)).getText().toString())));
+    }
+
+    /** Saves a comment draft the way the editor does, off the main thread as Room requires. */
+    private static void saveDraft(long gameId, String title, String text) throws InterruptedException {
+        AppDatabase db = new UtilModule().provideDatabase(RuntimeEnvironment.getApplication());
+        DatabaseRepository drafts = new DatabaseRepository(db);
+        Thread saver = new Thread(() -> {
+            try {
+                BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                        drafts.saveCommentToDrafts(gameId, "", 2f, title, "Global", text, 1700000000L, 0, "1", cont));
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        saver.start();
+        saver.join();
         db.close();
     }
 }
