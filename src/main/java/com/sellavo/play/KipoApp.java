@@ -30,7 +30,6 @@ import com.sellavo.play.arch.utils.ActivityCollector;
 import com.sellavo.play.arch.utils.ContextUtils;
 import com.sellavo.play.arch.utils.KVUtils;
 import com.sellavo.play.arch.utils.OtherUtils;
-import com.sellavo.play.router.AutowiredInjector;
 import com.sellavo.play.router.RouteTables;
 import com.sellavo.play.security.Token;
 import com.sellavo.play.ui.main.MainActivity;
@@ -131,8 +130,6 @@ public class KipoApp extends KipoAppBase implements ViewModelStoreOwner {
             initToast();
             io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(new ErrorLogger());
             registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
-            // Fills each routed page's @Autowired fields from its intent or arguments as it is created.
-            registerActivityLifecycleCallbacks(new AutowiredInjector());
             // Log directory preparation and CDN IP lookup run off the main thread.
             TaskRunner.execute(() -> {
                 initServices();
