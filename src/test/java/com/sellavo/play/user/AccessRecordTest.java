@@ -21,6 +21,7 @@ import com.sellavo.play.arch.utils.TimeUtils;
 import com.sellavo.play.ui.accessrecord.AccessRecordActivity;
 import com.sellavo.play.ui.browser.ActionActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,12 @@ public class AccessRecordTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
+        Session.signOut();
+    }
+
+    /** Later test classes start signed out, as they would on a fresh install. */
+    @After
+    public void tearDown() {
         Session.signOut();
     }
 

@@ -17,6 +17,7 @@ import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.ui.user.collection.MyCollectionActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,12 @@ public class CollectionTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
+        Session.signOut();
+    }
+
+    /** Later test classes start signed out, as they would on a fresh install. */
+    @After
+    public void tearDown() {
         Session.signOut();
     }
 

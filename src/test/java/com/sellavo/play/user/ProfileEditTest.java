@@ -34,6 +34,7 @@ import com.sellavo.play.ui.user.signature.SignatureActivity;
 import com.sellavo.play.ui.user.userinfo.BirthdayDialog;
 import com.sellavo.play.ui.user.userinfo.UserInfoActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,12 @@ public class ProfileEditTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
+        Session.signOut();
+    }
+
+    /** Later test classes start signed out, as they would on a fresh install. */
+    @After
+    public void tearDown() {
         Session.signOut();
     }
 

@@ -27,6 +27,7 @@ import com.sellavo.play.ui.home.UserHomeActivity;
 import com.sellavo.play.ui.user.attention.MyAttentionActivity;
 import com.sellavo.play.ui.user.fans.FansActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,12 @@ public class RelationListsTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
+        Session.signOut();
+    }
+
+    /** Later test classes start signed out, as they would on a fresh install. */
+    @After
+    public void tearDown() {
         Session.signOut();
     }
 

@@ -24,6 +24,7 @@ import com.sellavo.play.dialog.MenuDialog;
 import com.sellavo.play.model.entity.UserInfo;
 import com.sellavo.play.ui.home.UserHomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,12 @@ public class UserHomeTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
+        Session.signOut();
+    }
+
+    /** Later test classes start signed out, as they would on a fresh install. */
+    @After
+    public void tearDown() {
         Session.signOut();
     }
 
