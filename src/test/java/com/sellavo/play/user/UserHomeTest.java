@@ -24,6 +24,7 @@ import com.sellavo.play.dialog.MenuDialog;
 import com.sellavo.play.model.entity.UserInfo;
 import com.sellavo.play.ui.home.UserHomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,12 @@ public class UserHomeTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
+        Session.signOut();
+    }
+
+    /** Later test classes start signed out, as they would on a fresh install. */
+    @After
+    public void tearDown() {
         Session.signOut();
     }
 
@@ -122,10 +129,5 @@ public class UserHomeTest {
         assertEquals(View.GONE, home.findViewById(R.id.attention).getVisibility());
         List<String> requests = server.requests();
         assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.contains("c=my&a=home")));
-    }
-
-    static void dump(android.view.View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " id=" + (v.getId() > 0x7f000000 ? v.getResources().getResourceEntryName(v.getId()) : "-") + " vis=" + v.getVisibility() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 }
