@@ -114,7 +114,9 @@ final class Views {
             d.addProperty("apkurl", "");
         } else {
             d.add("game_url", new JsonArray());
-            d.addProperty("apkurl", c.url("/download/" + gid + "/" + pkg + ".apk"));
+            // Package links name a host, as CDN links do: on an IP link without a host the download
+            // manager switches to its main download domain.
+            d.addProperty("apkurl", c.url("/download/" + gid + "/" + pkg + ".apk").replace("//127.0.0.1:", "//localhost:"));
             d.addProperty("md5", Files.md5(gid, size));
         }
         d.add("apk_list", new JsonArray());

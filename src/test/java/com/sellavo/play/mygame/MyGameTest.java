@@ -1,0 +1,136 @@
+package com.sellavo.play.mygame;
+
+import static com.sellavo.play.TestBackend.findFragment;
+import static com.sellavo.play.TestBackend.idle;
+import static com.sellavo.play.TestBackend.idleUntil;
+import static com.sellavo.play.TestBackend.texts;
+import static com.sellavo.play.order.Pages.find;
+import static com.sellavo.play.order.Pages.next;
+import static com.sellavo.play.order.Pages.screen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.navigation.Navigator;
+
+import com.sellavo.play.TestBackend;
+import com.sellavo.play.order.SignIn;
+import com.sellavo.play.ui.mygame.MyGameActivity;
+import com.sellavo.play.view.download.BaseDownloadView;
+import com.m4399.download.DownloadManager;
+import com.m4399.download.DownloadModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+
+import stubs.server.BackendServer;
+
+/**
+ * My games: installed games checked for updates against the stand-in, the installed list,
+ * downloads and reservations, each a tab of the page the app opens from the Mine tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyGameTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void pointAppAtBackend() throws Exception {
+        server = TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The device on Wi-Fi, where downloads start without asking about mobile data. */
+    static void onWifi(Application app) {
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Room on the device's storage for the packages. */
+    static void withFreeSpace(Application app) {
+        ShadowStatFs.registerStats(app.getCacheDir(), 1_000_000, 1_000_000, 1_000_000);
+        for (File dir : app.getExternalFilesDirs(null)) {
+            ShadowStatFs.registerStats(dir, 1_000_000, 1_000_000, 1_000_000);
+        }
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000);
+    }
+
+    /** Puts a game on the device as the package installer would. */
+    static void install(Application app, String packageName, long versionCode, String versionName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.setLongVersionCode(versionCode);
+        info.versionName = versionName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void installedGameWithANewerVersionIsListedForUpdate() throws Exception {
+        install(app, "com.example.starharbor", 100, "2.0.0");
+        install(app, "com.example.lanternmaze", 999, "9.9.9");
+        Navigator.openMyGameTab(0, "mine", false);
+        MyGameActivity page = next(app, MyGameActivity.class);
+        idleUntil(() -> screen(page).contains("Star Harbor"));
+        assertTrue(screen(page).contains("Star Harbor"));
+    }
+
+    @Test
+    public void upgradeDownloadsThePackageAndOffersTheInstall() throws Exception {
+        SignIn.as(server, "daniel@example.com");
+        SignIn.loadSettings();
+        onWifi(app);
+        withFreeSpace(app);
+        install(app, "com.example.neondrift", 100, "1.0.0");
+        Navigator.openMyGameTab(0, "mine", false);
+        MyGameActivity page = next(app, MyGameActivity.class);
+        assertTrue(idleUntil(() -> screen(page).contains("Neon Drift")));
+        RecyclerView rows = find(page.getWindow().getDecorView(), RecyclerView.class);
+        BaseDownloadView button = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("Neon Drift")) {
+                button = find(rows.getChildAt(i), BaseDownloadView.class);
+            }
+        }
+        button.getClickView().performClick();
+        DownloadModel download = DownloadManager.getInstance().getDownloadInfo("com.example.neondrift");
+        assertNotNull(download);
+        // The manager fetches the whole file from the stand-in.
+        assertTrue(idleUntil(() -> download.getStatus() == 4));
+        assertEquals(2621440, new File(download.getFileName()).length());
+        // The user has let the app install packages (Android's unknown-sources setting).
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        BaseDownloadView installButton = button;
+        installButton.getClickView().performClick();
+        idle();
+        // The package goes to the device's package installer through the app's file provider.
+        Intent installer = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals("com.sellavo.play.fileProvider", installer.getData().getAuthority());
+    }
+}
