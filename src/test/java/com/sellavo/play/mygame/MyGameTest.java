@@ -8,6 +8,7 @@ import static com.sellavo.play.order.Pages.find;
 import static com.sellavo.play.order.Pages.next;
 import static com.sellavo.play.order.Pages.screen;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,9 +26,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.Navigator;
 
+import com.sellavo.play.GameUpgradeManager;
+import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
+import com.sellavo.play.arch.dialog.SimpleDialog;
 import com.sellavo.play.order.SignIn;
 import com.sellavo.play.ui.mygame.MyGameActivity;
+import com.sellavo.play.ui.mygame.ignored.IgnoredUpgradeActivity;
 import com.sellavo.play.view.download.BaseDownloadView;
 import com.m4399.download.DownloadManager;
 import com.m4399.download.DownloadModel;
@@ -41,6 +46,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import stubs.server.BackendServer;
 
@@ -60,6 +66,11 @@ public class MyGameTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The upgrade manager lives as long as the process and holds a view model of the
+        // application; each test has a new application, so it starts again.
+        Field instance = GameUpgradeManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** The device on Wi-Fi, where downloads start without asking about mobile data. */
@@ -90,13 +101,28 @@ public class MyGameTest {
     }
 
     @Test
-    public void installedGameWithANewerVersionIsListedForUpdate() throws Exception {
+    public void updateIsListedAndCanBeIgnored() throws Exception {
         install(app, "com.example.starharbor", 100, "2.0.0");
         install(app, "com.example.lanternmaze", 999, "9.9.9");
         Navigator.openMyGameTab(0, "mine", false);
         MyGameActivity page = next(app, MyGameActivity.class);
-        idleUntil(() -> screen(page).contains("Star Harbor"));
-        assertTrue(screen(page).contains("Star Harbor"));
+        assertTrue(idleUntil(() -> screen(page).contains("Star Harbor")));
+        // The game installed at the stand-in's version has no update.
+        assertFalse(screen(page).contains("Lantern Maze"));
+
+        RecyclerView rows = find(page.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("Star Harbor")) {
+                rows.getChildAt(i).findViewById(R.id.ignore).performClick();
+            }
+        }
+        idleUntil(() -> findFragment(page, SimpleDialog.class) != null);
+        findFragment(page, SimpleDialog.class).requireDialog().findViewById(R.id.right_button).performClick();
+        assertTrue(idleUntil(() -> !screen(page).contains("Star Harbor")));
+
+        Navigator.openIgnoredGames();
+        IgnoredUpgradeActivity ignored = next(app, IgnoredUpgradeActivity.class);
+        assertTrue(idleUntil(() -> screen(ignored).contains("Star Harbor")));
     }
 
     @Test
