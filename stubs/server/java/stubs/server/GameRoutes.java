@@ -349,8 +349,8 @@ final class GameRoutes {
                     continue;
                 }
                 boolean released = Json.num(g, "status", 1) == 1;
-                // status 1 lists released reservations, 2 upcoming ones, anything else both.
-                if ((status == 1 && !released) || (status == 2 && released)) {
+                // The app's tabs: 1 all, 2 released, 3 upcoming.
+                if ((status == 2 && !released) || (status == 3 && released)) {
                     continue;
                 }
                 JsonObject v = Views.game(c, g);

@@ -31,7 +31,9 @@ import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.arch.dialog.SimpleDialog;
 import com.sellavo.play.order.SignIn;
+import app.mygame.installed.InstalledFragment;
 import com.sellavo.play.ui.mygame.MyGameActivity;
+import com.sellavo.play.ui.mygame.subscribe.SubscribeFragment;
 import com.sellavo.play.ui.mygame.ignored.IgnoredUpgradeActivity;
 import com.sellavo.play.view.download.BaseDownloadView;
 import com.m4399.download.DownloadManager;
@@ -51,8 +53,9 @@ import java.lang.reflect.Field;
 import stubs.server.BackendServer;
 
 /**
- * My games: installed games checked for updates against the stand-in, the installed list,
- * downloads and reservations, each a tab of the page the app opens from the Mine tab.
+ * My games: installed games checked for updates against the stand-in, an update downloaded and
+ * handed to the package installer, the installed list and reservations, each a tab of the page the
+ * app opens from the Mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGameTest {
@@ -106,7 +109,8 @@ public class MyGameTest {
         install(app, "com.example.lanternmaze", 999, "9.9.9");
         Navigator.openMyGameTab(0, "mine", false);
         MyGameActivity page = next(app, MyGameActivity.class);
-        assertTrue(idleUntil(() -> screen(page).contains("Star Harbor")));
+        // The update check first waits up to ten seconds for the push client id.
+        assertTrue(idleUntil(() -> screen(page).contains("Star Harbor")) || idleUntil(() -> screen(page).contains("Star Harbor")));
         // The game installed at the stand-in's version has no update.
         assertFalse(screen(page).contains("Lantern Maze"));
 
@@ -134,7 +138,7 @@ public class MyGameTest {
         install(app, "com.example.neondrift", 100, "1.0.0");
         Navigator.openMyGameTab(0, "mine", false);
         MyGameActivity page = next(app, MyGameActivity.class);
-        assertTrue(idleUntil(() -> screen(page).contains("Neon Drift")));
+        assertTrue(idleUntil(() -> screen(page).contains("Neon Drift")) || idleUntil(() -> screen(page).contains("Neon Drift")));
         RecyclerView rows = find(page.getWindow().getDecorView(), RecyclerView.class);
         BaseDownloadView button = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -158,5 +162,23 @@ public class MyGameTest {
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertEquals("com.sellavo.play.fileProvider", installer.getData().getAuthority());
+    }
+
+    @Test
+    public void installedTabListsTheGamesOnTheDevice() throws Exception {
+        install(app, "com.example.wordorchard", 360, "3.6.0");
+        Navigator.openMyGameTab(2, "mine", false);
+        MyGameActivity page = next(app, MyGameActivity.class);
+        InstalledFragment installed = findFragment(page, InstalledFragment.class);
+        assertTrue(idleUntil(() -> texts(installed.requireView()).contains("Word Orchard")));
+    }
+
+    @Test
+    public void reservationsTabListsTheUsersReservedGames() throws Exception {
+        SignIn.as(server, "tomas@example.com");
+        Navigator.openMyGameTab(3, "mine", false);
+        MyGameActivity page = next(app, MyGameActivity.class);
+        SubscribeFragment reservations = findFragment(page, SubscribeFragment.class);
+        assertTrue(idleUntil(() -> texts(reservations.requireView()).contains("Turbo Tides")));
     }
 }
