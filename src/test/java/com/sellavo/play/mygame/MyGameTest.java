@@ -10,6 +10,7 @@ import static com.sellavo.play.order.Pages.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.Navigator;
 
+import com.sellavo.play.AppConfig;
 import com.sellavo.play.GameUpgradeManager;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
@@ -162,6 +164,29 @@ public class MyGameTest {
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertEquals("com.sellavo.play.fileProvider", installer.getData().getAuthority());
+    }
+
+    @Test
+    public void downloadWaitsForRealNameWhileTheAgeCheckIsOn() throws Exception {
+        // Until the global settings arrive the age check is on (in the China region); this user
+        // has no verified name.
+        AppConfig.globalSetting = null;
+        AppConfig.country = "cn";
+        SignIn.as(server, "ken@example.com");
+        install(app, "com.example.irontactics", 100, "1.0.0");
+        Navigator.openMyGameTab(0, "mine", false);
+        MyGameActivity page = next(app, MyGameActivity.class);
+        assertTrue(idleUntil(() -> screen(page).contains("Iron Tactics")) || idleUntil(() -> screen(page).contains("Iron Tactics")));
+        RecyclerView rows = find(page.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("Iron Tactics")) {
+                find(rows.getChildAt(i), BaseDownloadView.class).getClickView().performClick();
+            }
+        }
+        assertTrue(idleUntil(() -> findFragment(page, SimpleDialog.class) != null));
+        assertTrue(texts(findFragment(page, SimpleDialog.class).requireDialog().getWindow().getDecorView())
+                .contains(app.getString(R.string.real_name_download_tip)));
+        assertNull(DownloadManager.getInstance().getDownloadInfo("com.example.irontactics"));
     }
 
     @Test
