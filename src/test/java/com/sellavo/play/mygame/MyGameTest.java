@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -199,11 +200,22 @@ public class MyGameTest {
     }
 
     @Test
-    public void reservationsTabListsTheUsersReservedGames() throws Exception {
+    public void reservationIsListedAndCancelled() throws Exception {
         SignIn.as(server, "tomas@example.com");
         Navigator.openMyGameTab(3, "mine", false);
         MyGameActivity page = next(app, MyGameActivity.class);
         SubscribeFragment reservations = findFragment(page, SubscribeFragment.class);
         assertTrue(idleUntil(() -> texts(reservations.requireView()).contains("Turbo Tides")));
+
+        page.findViewById(R.id.edit).performClick();
+        // Deleting with nothing chosen only says so.
+        reservations.requireView().findViewById(R.id.delete).performClick();
+        assertEquals(app.getString(R.string.mygame_appointment_selected_empty_tip), ShadowToast.getTextOfLatestToast());
+        reservations.requireView().findViewById(R.id.select_all).performClick();
+        reservations.requireView().findViewById(R.id.delete).performClick();
+        idleUntil(() -> findFragment(page, SimpleDialog.class) != null);
+        findFragment(page, SimpleDialog.class).requireDialog().findViewById(R.id.right_button).performClick();
+        assertTrue(idleUntil(() -> !texts(reservations.requireView()).contains("Turbo Tides")));
+        assertTrue(server.requests().toString().contains("appointment&a=del"));
     }
 }
