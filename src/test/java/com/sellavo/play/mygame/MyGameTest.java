@@ -1,0 +1,221 @@
+package com.sellavo.play.mygame;
+
+import static com.sellavo.play.TestBackend.findFragment;
+import static com.sellavo.play.TestBackend.idle;
+import static com.sellavo.play.TestBackend.idleUntil;
+import static com.sellavo.play.TestBackend.texts;
+import static com.sellavo.play.order.Pages.find;
+import static com.sellavo.play.order.Pages.next;
+import static com.sellavo.play.order.Pages.screen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.navigation.Navigator;
+
+import com.sellavo.play.AppConfig;
+import com.sellavo.play.GameUpgradeManager;
+import com.sellavo.play.R;
+import com.sellavo.play.TestBackend;
+import com.sellavo.play.arch.dialog.SimpleDialog;
+import com.sellavo.play.order.SignIn;
+import app.mygame.installed.InstalledFragment;
+import com.sellavo.play.ui.mygame.MyGameActivity;
+import com.sellavo.play.ui.mygame.subscribe.SubscribeFragment;
+import com.sellavo.play.ui.mygame.ignored.IgnoredUpgradeActivity;
+import com.sellavo.play.view.download.BaseDownloadView;
+import com.m4399.download.DownloadManager;
+import com.m4399.download.DownloadModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import stubs.server.BackendServer;
+
+/**
+ * My games: installed games checked for updates against the stand-in, an update downloaded and
+ * handed to the package installer, the installed list and reservations, each a tab of the page the
+ * app opens from the Mine tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyGameTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void pointAppAtBackend() throws Exception {
+        server = TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // The upgrade manager lives as long as the process and holds a view model of the
+        // application; each test has a new application, so it starts again.
+        Field instance = GameUpgradeManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** The device on Wi-Fi, where downloads start without asking about mobile data. */
+    static void onWifi(Application app) {
+        ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Room on the device's storage for the packages. */
+    static void withFreeSpace(Application app) {
+        ShadowStatFs.registerStats(app.getCacheDir(), 1_000_000, 1_000_000, 1_000_000);
+        for (File dir : app.getExternalFilesDirs(null)) {
+            ShadowStatFs.registerStats(dir, 1_000_000, 1_000_000, 1_000_000);
+        }
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000);
+    }
+
+    /** Puts a game on the device as the package installer would. */
+    static void install(Application app, String packageName, long versionCode, String versionName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.setLongVersionCode(versionCode);
+        info.versionName = versionName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    @Test
+    public void updateIsListedAndCanBeIgnored() throws Exception {
+        install(app, "com.example.starharbor", 100, "2.0.0");
+        install(app, "com.example.lanternmaze", 999, "9.9.9");
+        Navigator.openMyGameTab(0, "mine", false);
+        MyGameActivity page = next(app, MyGameActivity.class);
+        // The update check first waits up to ten seconds for the push client id.
+        assertTrue(idleUntil(() -> screen(page).contains("Star Harbor")) || idleUntil(() -> screen(page).contains("Star Harbor")));
+        // The game installed at the stand-in's version has no update.
+        assertFalse(screen(page).contains("Lantern Maze"));
+
+        RecyclerView rows = find(page.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("Star Harbor")) {
+                rows.getChildAt(i).findViewById(R.id.ignore).performClick();
+            }
+        }
+        idleUntil(() -> findFragment(page, SimpleDialog.class) != null);
+        findFragment(page, SimpleDialog.class).requireDialog().findViewById(R.id.right_button).performClick();
+        assertTrue(idleUntil(() -> !screen(page).contains("Star Harbor")));
+
+        Navigator.openIgnoredGames();
+        IgnoredUpgradeActivity ignored = next(app, IgnoredUpgradeActivity.class);
+        assertTrue(idleUntil(() -> screen(ignored).contains("Star Harbor")));
+    }
+
+    @Test
+    public void upgradeDownloadsThePackageAndOffersTheInstall() throws Exception {
+        SignIn.as(server, "daniel@example.com");
+        SignIn.loadSettings();
+        onWifi(app);
+        withFreeSpace(app);
+        install(app, "com.example.neondrift", 100, "1.0.0");
+        Navigator.openMyGameTab(0, "mine", false);
+        MyGameActivity page = next(app, MyGameActivity.class);
+        assertTrue(idleUntil(() -> screen(page).contains("Neon Drift")) || idleUntil(() -> screen(page).contains("Neon Drift")));
+        RecyclerView rows = find(page.getWindow().getDecorView(), RecyclerView.class);
+        BaseDownloadView button = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("Neon Drift")) {
+                button = find(rows.getChildAt(i), BaseDownloadView.class);
+            }
+        }
+        button.getClickView().performClick();
+        DownloadModel download = DownloadManager.getInstance().getDownloadInfo("com.example.neondrift");
+        assertNotNull(download);
+        // The manager fetches the whole file from the stand-in.
+        assertTrue(idleUntil(() -> download.getStatus() == 4));
+        assertEquals(2621440, new File(download.getFileName()).length());
+        // The user has let the app install packages (Android's unknown-sources setting).
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        BaseDownloadView installButton = button;
+        installButton.getClickView().performClick();
+        idle();
+        // The package goes to the device's package installer through the app's file provider.
+        Intent installer = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals("com.sellavo.play.fileProvider", installer.getData().getAuthority());
+    }
+
+    @Test
+    public void downloadWaitsForRealNameWhileTheAgeCheckIsOn() throws Exception {
+        // Until the global settings arrive the age check is on (in the China region); this user
+        // has no verified name.
+        AppConfig.globalSetting = null;
+        AppConfig.country = "cn";
+        SignIn.as(server, "ken@example.com");
+        install(app, "com.example.irontactics", 100, "1.0.0");
+        Navigator.openMyGameTab(0, "mine", false);
+        MyGameActivity page = next(app, MyGameActivity.class);
+        assertTrue(idleUntil(() -> screen(page).contains("Iron Tactics")) || idleUntil(() -> screen(page).contains("Iron Tactics")));
+        RecyclerView rows = find(page.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains("Iron Tactics")) {
+                find(rows.getChildAt(i), BaseDownloadView.class).getClickView().performClick();
+            }
+        }
+        assertTrue(idleUntil(() -> findFragment(page, SimpleDialog.class) != null));
+        assertTrue(texts(findFragment(page, SimpleDialog.class).requireDialog().getWindow().getDecorView())
+                .contains(app.getString(R.string.real_name_download_tip)));
+        assertNull(DownloadManager.getInstance().getDownloadInfo("com.example.irontactics"));
+    }
+
+    @Test
+    public void installedTabListsTheGamesOnTheDevice() throws Exception {
+        install(app, "com.example.wordorchard", 360, "3.6.0");
+        Navigator.openMyGameTab(2, "mine", false);
+        MyGameActivity page = next(app, MyGameActivity.class);
+        InstalledFragment installed = findFragment(page, InstalledFragment.class);
+        assertTrue(idleUntil(() -> texts(installed.requireView()).contains("Word Orchard")));
+    }
+
+    @Test
+    public void reservationIsListedAndCancelled() throws Exception {
+        SignIn.as(server, "tomas@example.com");
+        Navigator.openMyGameTab(3, "mine", false);
+        MyGameActivity page = next(app, MyGameActivity.class);
+        SubscribeFragment reservations = findFragment(page, SubscribeFragment.class);
+        assertTrue(idleUntil(() -> texts(reservations.requireView()).contains("Turbo Tides")));
+
+        page.findViewById(R.id.edit).performClick();
+        // Deleting with nothing chosen only says so.
+        reservations.requireView().findViewById(R.id.delete).performClick();
+        assertEquals(app.getString(R.string.mygame_appointment_selected_empty_tip), ShadowToast.getTextOfLatestToast());
+        reservations.requireView().findViewById(R.id.select_all).performClick();
+        reservations.requireView().findViewById(R.id.delete).performClick();
+        idleUntil(() -> findFragment(page, SimpleDialog.class) != null);
+        findFragment(page, SimpleDialog.class).requireDialog().findViewById(R.id.right_button).performClick();
+        assertTrue(idleUntil(() -> !texts(reservations.requireView()).contains("Turbo Tides")));
+        assertTrue(server.requests().toString().contains("appointment&a=del"));
+    }
+}
