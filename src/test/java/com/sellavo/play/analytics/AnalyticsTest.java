@@ -1,0 +1,88 @@
+package com.sellavo.play.analytics;
+
+import static com.sellavo.play.TestBackend.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import app.action.ActionDispatcher;
+import app.channel.ChannelManager;
+import app.common.AnalyticsTracker;
+
+import cn.m4399.analy.AnalyticsSdk;
+import cn.m4399.analy.api.AnalyticsMedia;
+import cn.m4399.analy.api.AnalyticsOptions;
+import cn.m4399.analy.api.AnalyticsUser;
+import cn.m4399.analy.api.MobileAnalytics;
+
+import com.google.gson.JsonObject;
+import com.sellavo.play.Screens;
+import com.sellavo.play.TestBackend;
+import com.sellavo.play.arch.utils.DeviceId;
+import com.sellavo.play.model.entity.ActionBean;
+import com.sellavo.play.model.entity.bigdata.BigDataInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.BackendServer;
+
+/**
+ * Analytics: the SDK is started by the app's tracker; its event node is then set to the backend
+ * stand-in through the SDK's own option, and the stand-in decodes what arrives.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestBackend.start();
+        Screens.routerOnThisApp();
+        // The tracker starts the SDK with the app's media id and options.
+        AnalyticsTracker.getInstance();
+        new MobileAnalytics.Initializer(RuntimeEnvironment.getApplication())
+                .withMedia(new AnalyticsMedia().withMediaId(AnalyticsSdk.appId).withChannelId(ChannelManager.getChannel()))
+                .withUser(new AnalyticsUser().withVid(DeviceId.get().getDeviceId()).withUid("0"))
+                .withOptions(new AnalyticsOptions().withFlushBuffSize(1).withFlushInterval(1)
+                        .useCustomEventUrl(server.baseUrl() + "/event/" + AnalyticsSdk.appId))
+                .initialize();
+        // Batches are ciphered under the run's session key; the stand-in is given it to read them.
+        server.analyticsKey(AnalyticsSdk.aesKey);
+    }
+
+    private JsonObject event(String name, String place) {
+        for (JsonObject e : server.analyticsEvents()) {
+            if (e.has("event") && name.equals(e.get("event").getAsString())
+                    && place.equals(e.getAsJsonObject("properties").get("place").getAsString())) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void shareActionIsReportedWithItsPlaces() throws Exception {
+        ActionBean share = new ActionBean();
+        share.setType(12);
+        ActionDispatcher.openAction(share);
+
+        assertTrue(idleUntil(() -> event("share_app", "分享DemoApp") != null));
+        JsonObject properties = event("share_app", "分享DemoApp").getAsJsonObject("properties");
+        assertEquals("我的页面", properties.get("pre_place").getAsString());
+        assertEquals(AnalyticsSdk.appId, event("share_app", "分享DemoApp").get("$app_id").getAsString());
+    }
+
+    @Test
+    public void trackedEventCarriesGamePlaceAndPosition() throws Exception {
+        AnalyticsTracker.getInstance().track(new BigDataInfo("open_game", "Rank list", 3, "Index", 1));
+        assertTrue(idleUntil(() -> event("open_game", "Rank list") != null));
+        JsonObject properties = event("open_game", "Rank list").getAsJsonObject("properties");
+        assertNotNull(properties);
+        assertEquals(3, properties.get("place_pos").getAsInt());
+    }
+}
