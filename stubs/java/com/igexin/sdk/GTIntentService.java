@@ -20,6 +20,9 @@ public abstract class GTIntentService extends Service {
     static final String ACTION_SERVICE_PID = "com.igexin.sdk.action.SERVICE_PID";
     static final String ACTION_CLIENT_ID = "com.igexin.sdk.action.CLIENT_ID";
     static final String ACTION_MESSAGE_DATA = "com.igexin.sdk.action.MESSAGE_DATA";
+    static final String ACTION_NOTIFICATION_ARRIVED = "com.igexin.sdk.action.NOTIFICATION_ARRIVED";
+    static final String EXTRA_TITLE = "title";
+    static final String EXTRA_CONTENT = "content";
     static final String EXTRA_PID = "pid";
     static final String EXTRA_CLIENT_ID = "clientid";
     static final String EXTRA_TASK_ID = "taskid";
@@ -46,6 +49,11 @@ public abstract class GTIntentService extends Service {
             case ACTION_MESSAGE_DATA:
                 onReceiveMessageData(this, new GTTransmitMessage(intent.getStringExtra(EXTRA_TASK_ID),
                         intent.getStringExtra(EXTRA_MESSAGE_ID), intent.getByteArrayExtra(EXTRA_PAYLOAD)));
+                break;
+            case ACTION_NOTIFICATION_ARRIVED:
+                onNotificationMessageArrived(this, new GTNotificationMessage(intent.getStringExtra(EXTRA_TASK_ID),
+                        intent.getStringExtra(EXTRA_MESSAGE_ID), intent.getStringExtra(EXTRA_TITLE),
+                        intent.getStringExtra(EXTRA_CONTENT)));
                 break;
             default:
                 break;

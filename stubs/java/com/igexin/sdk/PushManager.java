@@ -1,11 +1,16 @@
 package com.igexin.sdk;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.os.Build;
 import android.os.Process;
 import android.util.Log;
 
@@ -15,13 +20,15 @@ import java.util.UUID;
  * Stand-in for the push SDK's {@code PushManager} (com.igexin.sdk). The push service is outside
  * the app and is not rebuilt here: {@link #initialize} gives the install a client id of its own
  * (kept across restarts) and tells the app's {@link GTIntentService} of it, and
- * {@link #deliver} hands that service a pass-through message as a push would.
+ * {@link #deliver} hands that service a pass-through message as a push would, and {@link #showNotification}
+ * shows a notification message whose tap opens the intent it was sent with.
  */
 public class PushManager {
 
     private static final String TAG = "PushManager";
     private static final String PREFS = "push_sdk";
     private static final String KEY_CLIENT_ID = "client_id";
+    private static final String CHANNEL_ID = "push";
     private static final PushManager INSTANCE = new PushManager();
 
     private Context appContext;
@@ -89,6 +96,42 @@ public class PushManager {
                 .putExtra(GTIntentService.EXTRA_TASK_ID, "task_" + messageId)
                 .putExtra(GTIntentService.EXTRA_MESSAGE_ID, messageId)
                 .putExtra(GTIntentService.EXTRA_PAYLOAD, payload));
+    }
+
+    /**
+     * Shows a notification message as the push service does for one sent with a click intent: the
+     * notification goes up under the app's icon, the intent service hears of it, and a tap starts
+     * the click intent (for this app, a link screen carrying the action to open).
+     */
+    public synchronized void showNotification(Context context, String title, String content, Intent click) {
+        if (appContext == null) {
+            appContext = context.getApplicationContext();
+        }
+        if (intentServiceClass == null) {
+            intentServiceClass = findDeclaredIntentService(appContext);
+        }
+        String messageId = UUID.randomUUID().toString().replace("-", "");
+        NotificationManager manager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Push",
+                    NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        click.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent tap = PendingIntent.getActivity(appContext, messageId.hashCode(), click,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Notification notification = new Notification.Builder(appContext, CHANNEL_ID)
+                .setSmallIcon(appContext.getApplicationInfo().icon)
+                .setContentTitle(title)
+                .setContentText(content)
+                .setContentIntent(tap)
+                .setAutoCancel(true)
+                .build();
+        manager.notify(messageId.hashCode(), notification);
+        startIntentService(new Intent(GTIntentService.ACTION_NOTIFICATION_ARRIVED)
+                .putExtra(GTIntentService.EXTRA_TASK_ID, "task_" + messageId)
+                .putExtra(GTIntentService.EXTRA_MESSAGE_ID, messageId)
+                .putExtra(GTIntentService.EXTRA_TITLE, title)
+                .putExtra(GTIntentService.EXTRA_CONTENT, content));
     }
 
     private void startIntentService(Intent intent) {
