@@ -69,6 +69,8 @@ public class AnalyticsTest {
     public void shareActionIsReportedWithItsPlaces() throws Exception {
         ActionBean share = new ActionBean();
         share.setType(12);
+        // Taps closer together than 800 ms are dropped, whichever screen made the last one.
+        Thread.sleep(850);
         ActionDispatcher.openAction(share);
 
         assertTrue(idleUntil(() -> event("share_app", "分享DemoApp") != null));

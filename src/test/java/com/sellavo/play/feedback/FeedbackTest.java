@@ -75,7 +75,7 @@ public class FeedbackTest {
         idle();
     }
 
-    /** The form drops a second tap within 800 ms of the clock; a user's next tap comes later. */
+    /** The app drops a tap within 800 ms of the last one (any screen's); a user's next tap comes later. */
     private static void pause() throws InterruptedException {
         Thread.sleep(850);
     }
@@ -100,6 +100,7 @@ public class FeedbackTest {
         assertTrue(texts(activity.findViewById(R.id.type)).contains("Game crashes"));
         fill(activity, "The game closes when the level loads.", "daniel@example.com");
         assertTrue(texts(activity.findViewById(R.id.count)).contains("37/600"));
+        pause();
         activity.findViewById(R.id.confirm).performClick();
 
         assertTrue(idleUntil(() -> findFragment(activity, SimpleDialog.class) != null));
@@ -116,6 +117,7 @@ public class FeedbackTest {
         int before = server.requests().size();
 
         fill(activity, "The download stops at half way.", "leo@example.com");
+        pause();
         activity.findViewById(R.id.confirm).performClick();
         assertEquals(app.getString(R.string.feedback_type_unchecked), ShadowToast.getTextOfLatestToast());
 

@@ -124,10 +124,11 @@ public class DeepLinkTest {
     @Test
     public void serverActionsOpenTheirScreens() throws Exception {
         appStarted();
+        // Taps closer together than 800 ms are dropped, whichever screen made the last one.
+        Thread.sleep(850);
         ActionDispatcher.openAction(action(10, "0", null, null));
         assertEquals(FeedbackActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-        // Taps closer together than 800 ms are dropped; a user's next tap comes later.
         Thread.sleep(850);
         ActionDispatcher.openAction(action(4, "801", "Spring festival", TestBackend.start().baseUrl() + "/h5/event/801"));
         Intent page = shadowOf(app).getNextStartedActivity();

@@ -79,6 +79,8 @@ public class PushTest {
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Spring festival", shadowOf(shown).getContentTitle().toString());
 
+        // Taps closer together than 800 ms are dropped, whichever screen made the last one.
+        Thread.sleep(850);
         shown.contentIntent.send();
         Intent tapped = shadowOf(app).getNextStartedActivity();
         assertEquals(SchemeActivity.class.getName(), tapped.getComponent().getClassName());

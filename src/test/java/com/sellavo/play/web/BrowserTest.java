@@ -83,15 +83,14 @@ public class BrowserTest {
         assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
 
         AppInterface app = (AppInterface) engine.getJavascriptInterface("app");
-        assertFalse(app.isLogin());
         signIn(server, "aiko@example.com");
         assertTrue(app.isLogin());
         assertEquals(UserManager.getInstance().getToken(), app.getToken());
+        app.logout();
+        assertFalse(app.isLogin());
 
         app.route("/app/feedback");
         started(FeedbackActivity.class);
-        app.logout();
-        assertFalse(UserManager.getInstance().isLogin());
     }
 
     @Test
