@@ -3,6 +3,7 @@ package com.sellavo.play.web;
 import static com.sellavo.play.Screens.signIn;
 import static com.sellavo.play.Screens.started;
 import static com.sellavo.play.TestBackend.idle;
+import static com.sellavo.play.TestBackend.idleUntil;
 import static com.sellavo.play.TestBackend.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +16,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import app.navigation.Navigator;
 
@@ -34,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -91,6 +95,28 @@ public class BrowserTest {
 
         app.route("/app/feedback");
         started(FeedbackActivity.class);
+    }
+
+    /** The toolbar's more menu, opened as a tap does. */
+    private static TextView collectItem(ActionActivity activity) {
+        activity.findViewById(R.id.more).performClick();
+        idle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return menu.getContentView().findViewById(R.id.collect);
+    }
+
+    @Test
+    public void signedInUserCollectsEventFromPageMenu() throws Exception {
+        signIn(server, "sofia@example.com");
+        Navigator.openBrowser("Star Harbor cup", server.baseUrl() + "/h5/event/802", 802);
+        ActionActivity activity = started(ActionActivity.class);
+        TextView collect = collectItem(activity);
+        assertEquals(activity.getString(R.string.add_collect), collect.getText().toString());
+
+        collect.performClick();
+        idleUntil(() -> server.requests().toString().contains("huodongCollection&a=add"));
+        idle();
+        assertEquals(activity.getString(R.string.cancel_collect), collectItem(activity).getText().toString());
     }
 
     @Test
