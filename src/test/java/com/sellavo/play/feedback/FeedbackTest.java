@@ -12,7 +12,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +34,9 @@ import com.sellavo.play.ui.feedback.FeedbackActivity;
 import com.sellavo.play.ui.feedback.FeedbackDialog;
 import com.sellavo.play.ui.feedback.detail.FeedbackDetailActivity;
 import com.sellavo.play.ui.feedback.record.FeedbackRecordActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,6 +116,34 @@ public class FeedbackTest {
                 .contains(app.getString(R.string.feedback_submit_success)));
         // The form is cleared for the next one.
         assertEquals("", ((EditText) activity.findViewById(R.id.content)).getText().toString());
+    }
+
+    @Test
+    public void pickedImageIsUploadedWithTheFeedback() throws Exception {
+        signIn(server, "ken@example.com");
+        FeedbackActivity activity = openForm();
+        pickType(activity, "Suggestion");
+        fill(activity, "Please show screenshots bigger.", "ken@example.com");
+
+        RecyclerView images = activity.findViewById(R.id.recycler_view);
+        images.findViewById(R.id.add_image).performClick();
+        idle();
+        // The system picker answers with one photo from the gallery.
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "screen.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        assertEquals("1/3", ((TextView) activity.findViewById(R.id.image_count)).getText().toString());
+
+        pause();
+        activity.findViewById(R.id.confirm).performClick();
+        assertTrue(idleUntil(() -> findFragment(activity, SimpleDialog.class) != null));
+        String calls = server.requests().toString();
+        // The image goes up first, then the feedback with its address.
+        assertTrue(calls, calls.contains("uploadImg") && calls.lastIndexOf("uploadImg") < calls.lastIndexOf("addFeedback"));
     }
 
     @Test
