@@ -124,14 +124,13 @@ public abstract class BaseActivity extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    // Fills the @Autowired fields from the route's extras before subclasses read them.
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
     // EventBus throws if the same subscriber registers twice, so the check keeps a repeated
     // onCreate harmless.
     if (!EventBus.getDefault().isRegistered(this)) {
       EventBus.getDefault().register(this);
     }
-
-    // Route arguments (@Autowired fields) are filled from the intent before subclasses read them.
-    com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this);
 
     // Subclasses see the launch intent before the restore event is posted and before orientation
     // is set.

@@ -137,7 +137,7 @@ final class HomeRoutes {
             }
             return Json.obj("url", urls);
         });
-        r.auth("user/huodong/AssignList", c -> {
+        r.api("user/huodong/AssignList", c -> {
             List<JsonObject> out = new ArrayList<>();
             List<Long> ids = c.ids("hdids");
             for (JsonElement e : Json.list(c.store.data, "huodong")) {
@@ -437,11 +437,11 @@ final class HomeRoutes {
             if (!mobile.matches("\\d{5,15}")) {
                 throw ApiError.failed("Please enter a valid phone number");
             }
-            c.store.codes.put(c.str("area", "").trim() + " " + mobile, c.store.newCode());
+            c.store.codes.put(area(c) + " " + mobile, c.store.newCode());
             return Reply.ok(null, "The code was sent");
         });
         r.api("user/login/verifyMobileCode", c -> {
-            String area = c.str("area", "").trim();
+            String area = area(c);
             String mobile = c.str("mobile", "").trim();
             checkCode(c, area + " " + mobile, c.str("code", ""));
             JsonObject u = null;
@@ -479,12 +479,17 @@ final class HomeRoutes {
         r.cdn("/cdn/common/userphoneregions/user-phone-regions", c -> Json.obj("list", areaCodes(c)));
     }
 
+    /** The app sends an area code as digits ("1"); accounts keep it with its plus ("+1"). */
+    private static String area(Call c) {
+        return "+" + c.str("area", "").trim().replace("+", "");
+    }
+
     static List<JsonObject> areaCodes(Call c) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : Json.list(c.store.data, "area_codes")) {
             JsonObject a = e.getAsJsonObject();
             out.add(Json.obj("id", Json.num(a, "id", 0), "name", Json.str(a, "name", ""),
-                    "area_code", Json.str(a, "area_code", ""), "abbr", Json.str(a, "abbr", "")));
+                    "area_code", Json.str(a, "area_code", "").replace("+", ""), "abbr", Json.str(a, "abbr", "")));
         }
         return out;
     }
@@ -571,12 +576,21 @@ final class HomeRoutes {
         });
         r.api("api/find/cateGameFind", c -> {
             List<Long> ids = new ArrayList<>();
-            String cate = c.any("cate_id", "cid", "cateId", "id");
+            String cate = c.any("cate_id", "cid", "cateId", "id", "cateIds");
             String tag = c.any("tag_id", "tagId", "tag");
             for (JsonObject g : c.store.games.values()) {
                 boolean ok = true;
                 if (cate != null) {
-                    ok = Json.list(g, "categories").contains(new com.google.gson.JsonPrimitive(number(cate)));
+                    // The category page sends its ids comma-separated: a game in any of them matches.
+                    ok = false;
+                    for (String one : cate.split(",")) {
+                        ok |= Json.list(g, "categories").contains(new com.google.gson.JsonPrimitive(number(one)));
+                    }
+                }
+                if (ok && c.has("state")) {
+                    // Filter states: 1 released, 2 coming soon (reservable), 3 any other.
+                    String state = Json.num(g, "status", 1) == 1 ? "1" : isReservable(g) ? "2" : "3";
+                    ok = java.util.Arrays.asList(c.str("state").split(",")).contains(state);
                 }
                 if (ok && tag != null) {
                     ok = Json.list(g, "tags").contains(new com.google.gson.JsonPrimitive(number(tag)));
@@ -612,7 +626,9 @@ final class HomeRoutes {
                 long id = card.has("tag") ? Json.lng(card, "tag", 0) : Json.lng(card, "category", 0);
                 List<JsonObject> games = Views.games(c, inCategory(c, id, true));
                 cards.add(Json.obj("title", Json.str(card, "title", ""), "type", Json.str(card, "type", "1"),
-                        "icon", c.url("/img/card/" + id + ".png"), "youmeng_id", "find_" + id,
+                        "icon", c.url("/img/card/" + id + ".png"),
+                        // Big-data cards (type 5) are told apart by their id: the app fills them from its cache.
+                        "youmeng_id", card.has("youmeng_id") ? Json.str(card, "youmeng_id", "") : "find_" + id,
                         "list", games.subList(0, Math.min(4, games.size())), "list2", new JsonArray(),
                         "card", Json.obj("title", "More", "interface", Views.action(2, id, Json.str(card, "title", "")))));
             }
@@ -704,8 +720,9 @@ final class HomeRoutes {
                 }
             }
             page.add("cate_list", Json.arr(cates));
-            // Nothing found: type 2 and a few well-rated games to try instead.
-            page.addProperty("type", hits.isEmpty() ? 2 : 1);
+            // Nothing found: type 2 and a few well-rated games to try instead (type 1 is the app's
+            // blocked-word answer, which empties the page).
+            page.addProperty("type", hits.isEmpty() ? 2 : 0);
             List<JsonObject> rec = new ArrayList<>();
             if (hits.isEmpty()) {
                 for (JsonObject g : byStar(c, false)) {
@@ -729,7 +746,7 @@ final class HomeRoutes {
                 }
             }
             JsonObject page = Views.page(c, rows, 10);
-            page.addProperty("type", rows.isEmpty() ? 2 : 1);
+            page.addProperty("type", rows.isEmpty() ? 2 : 0);
             page.add("recommend_list", new JsonArray());
             return page;
         });
