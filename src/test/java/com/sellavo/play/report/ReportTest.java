@@ -31,18 +31,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.BackendServer;
-import stubs.shadows.ShadowSingleLinkMovementMethod;
 
 /**
  * Reporting a game, a user and a comment: reasons from the backend, a reason required, the text
  * and the confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSingleLinkMovementMethod.class)
 public class ReportTest {
 
     private BackendServer server;
