@@ -12,7 +12,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +34,9 @@ import com.sellavo.play.ui.feedback.FeedbackActivity;
 import com.sellavo.play.ui.feedback.FeedbackDialog;
 import com.sellavo.play.ui.feedback.detail.FeedbackDetailActivity;
 import com.sellavo.play.ui.feedback.record.FeedbackRecordActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,7 +83,7 @@ public class FeedbackTest {
         idle();
     }
 
-    /** The form drops a second tap within 800 ms of the clock; a user's next tap comes later. */
+    /** The app drops a tap within 800 ms of the last one (any screen's); a user's next tap comes later. */
     private static void pause() throws InterruptedException {
         Thread.sleep(850);
     }
@@ -100,6 +108,7 @@ public class FeedbackTest {
         assertTrue(texts(activity.findViewById(R.id.type)).contains("Game crashes"));
         fill(activity, "The game closes when the level loads.", "daniel@example.com");
         assertTrue(texts(activity.findViewById(R.id.count)).contains("37/600"));
+        pause();
         activity.findViewById(R.id.confirm).performClick();
 
         assertTrue(idleUntil(() -> findFragment(activity, SimpleDialog.class) != null));
@@ -110,12 +119,41 @@ public class FeedbackTest {
     }
 
     @Test
+    public void pickedImageIsUploadedWithTheFeedback() throws Exception {
+        signIn(server, "ken@example.com");
+        FeedbackActivity activity = openForm();
+        pickType(activity, "Suggestion");
+        fill(activity, "Please show screenshots bigger.", "ken@example.com");
+
+        RecyclerView images = activity.findViewById(R.id.recycler_view);
+        images.findViewById(R.id.add_image).performClick();
+        idle();
+        // The system picker answers with one photo from the gallery.
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = new File(app.getCacheDir(), "screen.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        idle();
+        assertEquals("1/3", ((TextView) activity.findViewById(R.id.image_count)).getText().toString());
+
+        pause();
+        activity.findViewById(R.id.confirm).performClick();
+        assertTrue(idleUntil(() -> findFragment(activity, SimpleDialog.class) != null));
+        String calls = server.requests().toString();
+        // The image goes up first, then the feedback with its address.
+        assertTrue(calls, calls.contains("uploadImg") && calls.lastIndexOf("uploadImg") < calls.lastIndexOf("addFeedback"));
+    }
+
+    @Test
     public void formChecksTypeThenTextThenContactBeforeSending() throws Exception {
         signIn(server, "leo@example.com");
         FeedbackActivity activity = openForm();
         int before = server.requests().size();
 
         fill(activity, "The download stops at half way.", "leo@example.com");
+        pause();
         activity.findViewById(R.id.confirm).performClick();
         assertEquals(app.getString(R.string.feedback_type_unchecked), ShadowToast.getTextOfLatestToast());
 
