@@ -9,11 +9,8 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
-import java.lang.reflect.WildcardType;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
-
-import com.google.gson.reflect.TypeToken;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -53,7 +50,7 @@ public final class ErrorReportingCallAdapterFactory extends CallAdapter.Factory 
                     "Call return type must be parameterized as Call<Foo> or Call<? extends Foo>");
         }
         // The first type argument, such as Foo in Call<Foo>, is used as the response body type.
-        Type responseType = withoutWildcards(getParameterUpperBound(0, (ParameterizedType) returnType));
+        Type responseType = getParameterUpperBound(0, (ParameterizedType) returnType);
 
         return new CallAdapter<Object, Call<?>>() {
             @Override
@@ -66,24 +63,6 @@ public final class ErrorReportingCallAdapterFactory extends CallAdapter.Factory 
                 return new ErrorReportingCall<>(tCall);
             }
         };
-    }
-
-    /**
-     * Kotlin writes ApiResult<Foo> of a suspend function as ApiResult<? extends Foo> (the envelope's
-     * T is covariant); Gson cannot resolve Foo's own type arguments through a wildcard, so lists
-     * inside it would come back as maps. The wildcard is replaced by its bound.
-     */
-    private static Type withoutWildcards(Type type) {
-        if (!(type instanceof ParameterizedType)) return type;
-        Type[] args = ((ParameterizedType) type).getActualTypeArguments();
-        boolean changed = false;
-        for (int i = 0; i < args.length; i++) {
-            if (args[i] instanceof WildcardType && ((WildcardType) args[i]).getLowerBounds().length == 0) {
-                args[i] = ((WildcardType) args[i]).getUpperBounds()[0];
-                changed = true;
-            }
-        }
-        return changed ? TypeToken.getParameterized(getRawType(type), args).getType() : type;
     }
 
     static final class ErrorReportingCall<T> implements Call<T> {
