@@ -1,5 +1,7 @@
 package com.sellavo.play;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -10,7 +12,17 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.common.ViewModelUtils;
 import app.network.ServerConfig;
+import app.repository.LoginRepository;
+import app.repository.RepositoryProvider;
+
+import com.sellavo.play.model.entity.LoginResultBean;
+import com.sellavo.play.model.entity.UserInfo;
+import com.sellavo.play.model.entity.base.BaseResp;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -60,8 +72,37 @@ public final class TestBackend {
         }
         // The signed-in user is kept in a static singleton: each test starts signed out, as a
         // fresh install does.
-        UserManager.getInstance().setUserInfo(null);
+        signOut();
         return server;
+    }
+
+    /**
+     * Signs a test account in the way the email login screen does: the app's login repository asks
+     * the stand-in for a code, sends back the code the stand-in issued, and the account it returns
+     * is handed to the app's user manager. A new account is made on first use.
+     */
+    public static UserInfo signIn(String email) throws InterruptedException {
+        LoginRepository login = RepositoryProvider.getInstance().getSearchRepository();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> login.getEmailCode(email, cont));
+        String code = server.issuedCode(email);
+        assertNotNull("the stand-in issued a code for " + email, code);
+        BaseResp<?> resp = (BaseResp<?>) BuildersKt.<Object>runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> login.emailLogin(email, code, cont));
+        assertTrue(resp.getMsg(), resp.isSuccess());
+        UserInfo user = ((LoginResultBean) resp.getResult()).getUserInfo();
+        UserManager.getInstance().login(user);
+        return user;
+    }
+
+    /** Loads the global settings as the start screen does before any page reads them. */
+    public static void loadSettings() throws InterruptedException {
+        AppViewModel model = ViewModelUtils.get(AppViewModel.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> model.getGlobalConfig(cont));
+    }
+
+    /** Leaves the app signed out, as a fresh install is. */
+    public static void signOut() {
+        UserManager.getInstance().setUserInfo(null);
     }
 
     /** Runs the main looper, its clock moving with real time, while background requests come back. */

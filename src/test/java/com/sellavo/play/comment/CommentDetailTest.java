@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.dialog.MenuDialog;
-import com.sellavo.play.game.TestAccounts;
 import com.sellavo.play.ui.game.commentdetail.GameCommentDetailActivity;
 import com.sellavo.play.ui.login.LoginActivity;
 import com.sellavo.play.ui.report.comment.ReportCommentActivity;
@@ -56,7 +55,7 @@ public class CommentDetailTest {
     @Test
     public void repliesReplyDeleteAndLike() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TestAccounts.signIn(server, "replier@example.com");
+        TestBackend.signIn("replier@example.com");
         GameCommentDetailActivity detail = open(1001, 9002);
         View root = detail.getWindow().getDecorView();
         assertTrue(idleUntil(() -> texts(root).contains("The later levels get hard, but fair.")));

@@ -13,7 +13,6 @@ import android.widget.EditText;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.game.GameDetailTest;
-import com.sellavo.play.game.TestAccounts;
 import com.sellavo.play.ui.game.comment.CommentEditorActivity;
 import com.sellavo.play.ui.game.detail.GameDetailActivity;
 import com.sellavo.play.ui.login.LoginActivity;
@@ -56,7 +55,7 @@ public class CommentEditorTest {
     @Test
     public void writeCommentWithStarsThenEditIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TestAccounts.signIn(server, "writer@example.com");
+        TestBackend.signIn("writer@example.com");
         CommentEditorActivity editor = openEditor(1005);
         assertTrue(texts(editor.getWindow().getDecorView()).contains(app.getString(R.string.comment_editor_create)));
 

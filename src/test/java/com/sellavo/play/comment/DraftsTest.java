@@ -14,7 +14,6 @@ import android.widget.EditText;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.game.GameDetailTest;
-import com.sellavo.play.game.TestAccounts;
 import com.sellavo.play.model.database.AppDatabase;
 import com.sellavo.play.ui.drafts.DraftsActivity;
 import com.sellavo.play.ui.game.comment.CommentEditorActivity;
@@ -83,7 +82,7 @@ public class DraftsTest {
     @Test
     public void unfinishedCommentIsKeptAndReopens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TestAccounts.signIn(server, "drafter@example.com");
+        TestBackend.signIn("drafter@example.com");
         ActivityController<CommentEditorActivity> first = editor(1006);
         ((EditText) first.get().findViewById(R.id.input)).setText("Half-written thoughts on the kickoff");
         first.pause().stop();
@@ -138,7 +137,7 @@ public class DraftsTest {
     @Test
     public void pickingADraftLoadsItIntoTheEditor() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TestAccounts.signIn(server, "picker@example.com");
+        TestBackend.signIn("picker@example.com");
         saveDraft(1010, "Pixel Rally", "Drift corners need work");
         CommentEditorActivity editor = editor(1007).get();
         assertTrue(idleUntil(() -> "1".equals(((android.widget.TextView) editor.findViewById(R.id.draft_count)).getText().toString())));

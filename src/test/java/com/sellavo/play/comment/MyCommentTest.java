@@ -17,7 +17,6 @@ import app.network.NetworkManager;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.dialog.MenuDialog;
-import com.sellavo.play.game.TestAccounts;
 import com.sellavo.play.model.entity.base.ApiResult;
 import com.sellavo.play.ui.user.comment.MyCommentActivity;
 
@@ -49,7 +48,7 @@ public class MyCommentTest {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void ownCommentsListedAndDeleted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TestAccounts.signIn(server, "mine@example.com");
+        TestBackend.signIn("mine@example.com");
         ApiResult<?> posted = (ApiResult<?>) BuildersKt.<Object>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 NetworkManager.getInstance().getApiService().addComment(1, 1008, 0, "Cosy farming, short sessions.",
                         8f, 0, 0, 0, "", "", "", "", (Continuation) cont));

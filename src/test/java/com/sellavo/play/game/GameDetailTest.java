@@ -121,7 +121,7 @@ public class GameDetailTest {
     @Test
     public void followCollectShareAndReportFromTheToolbar() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        TestAccounts.signIn(server, "detail-actions@example.com");
+        TestBackend.signIn("detail-actions@example.com");
         GameDetailActivity activity = open(1003);
         View root = activity.getWindow().getDecorView();
 

@@ -50,7 +50,7 @@ public class GameUrgeVideoTest {
         installed.versionName = "1.0.0";
         installed.setLongVersionCode(100);
         shadowOf(app.getPackageManager()).installPackage(installed);
-        TestAccounts.signIn(server, "urge@example.com");
+        TestBackend.signIn("urge@example.com");
 
         GameDetailActivity detail = GameDetailTest.open(1003);
         GameInfoFragment info = findFragment(detail, GameInfoFragment.class);

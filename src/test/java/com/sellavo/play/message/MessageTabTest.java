@@ -55,7 +55,7 @@ public class MessageTabTest {
 
     @Test
     public void unreadCountsShowOnTabsAndReplyOpensTheComment() throws Exception {
-        SignIn.asEmail(server, "nora@example.com");
+        TestBackend.signIn("nora@example.com");
         MainActivity main = MainTabs.open(MainTabs.MESSAGE);
         MessageFragment message = findFragment(main, MessageFragment.class);
         assertNotNull(message);
@@ -76,7 +76,7 @@ public class MessageTabTest {
 
     @Test
     public void likeOpensTheCommentAndNewFollowerOpensTheirHome() throws Exception {
-        SignIn.asEmail(server, "nora@example.com");
+        TestBackend.signIn("nora@example.com");
         MainActivity main = MainTabs.open(MainTabs.MESSAGE);
         MessageInteractionFragment interaction = (MessageInteractionFragment) findChild(
                 findFragment(main, MessageFragment.class), MessageInteractionFragment.class);
@@ -104,7 +104,7 @@ public class MessageTabTest {
 
     @Test
     public void systemMessageIsReadOnTapAndDeletedFromItsMenu() throws Exception {
-        SignIn.asEmail(server, "pia@example.com");
+        TestBackend.signIn("pia@example.com");
         MainActivity main = MainTabs.open(MainTabs.MESSAGE);
         MessageFragment message = findFragment(main, MessageFragment.class);
         ((androidx.viewpager2.widget.ViewPager2) message.requireView().findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -129,7 +129,7 @@ public class MessageTabTest {
 
     @Test
     public void gameMessageIsDeletedFromItsMenu() throws Exception {
-        SignIn.asEmail(server, "aiko@example.com");
+        TestBackend.signIn("aiko@example.com");
         MainActivity main = MainTabs.open(MainTabs.MESSAGE);
         MessageFragment message = findFragment(main, MessageFragment.class);
         ((androidx.viewpager2.widget.ViewPager2) message.requireView().findViewById(R.id.viewpager)).setCurrentItem(2);
@@ -148,7 +148,7 @@ public class MessageTabTest {
 
     @Test
     public void clearAllReadsEveryMessageAndThenOnlyTellsNothingIsUnread() throws Exception {
-        SignIn.asEmail(server, "omar@example.com");
+        TestBackend.signIn("omar@example.com");
         MainActivity main = MainTabs.open(MainTabs.MESSAGE);
         MessageFragment message = findFragment(main, MessageFragment.class);
         idleUntil(() -> AppCacheHolder.getInstance().getTotalNum() > 0);

@@ -62,7 +62,7 @@ public class MineTabTest {
 
     @Test
     public void visitorSeesTheLoginEntryThatOpensLogin() {
-        SignIn.out();
+        TestBackend.signOut();
         MainActivity main = MainTabs.open(MainTabs.MINE);
         View mine = findFragment(main, MineFragment.class).requireView();
         assertEquals(View.VISIBLE, mine.findViewById(R.id.no_login).getVisibility());
@@ -72,7 +72,7 @@ public class MineTabTest {
 
     @Test
     public void signedInHeaderShowsTheAccountAndEachEntryOpensItsScreen() throws Exception {
-        SignIn.asEmail(server, "priya@example.com");
+        TestBackend.signIn("priya@example.com");
         MainActivity main = MainTabs.open(MainTabs.MINE);
         View mine = findFragment(main, MineFragment.class).requireView();
         assertEquals(View.VISIBLE, mine.findViewById(R.id.logined).getVisibility());

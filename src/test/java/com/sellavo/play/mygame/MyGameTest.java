@@ -32,7 +32,6 @@ import com.sellavo.play.GameUpgradeManager;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.arch.dialog.SimpleDialog;
-import com.sellavo.play.order.SignIn;
 import app.mygame.installed.InstalledFragment;
 import com.sellavo.play.ui.mygame.MyGameActivity;
 import com.sellavo.play.ui.mygame.subscribe.SubscribeFragment;
@@ -134,8 +133,8 @@ public class MyGameTest {
 
     @Test
     public void upgradeDownloadsThePackageAndOffersTheInstall() throws Exception {
-        SignIn.as(server, "daniel@example.com");
-        SignIn.loadSettings();
+        TestBackend.signIn("daniel@example.com");
+        TestBackend.loadSettings();
         onWifi(app);
         withFreeSpace(app);
         install(app, "com.example.neondrift", 100, "1.0.0");
@@ -173,7 +172,7 @@ public class MyGameTest {
         // has no verified name.
         AppConfig.globalSetting = null;
         AppConfig.country = "cn";
-        SignIn.as(server, "ken@example.com");
+        TestBackend.signIn("ken@example.com");
         install(app, "com.example.irontactics", 100, "1.0.0");
         Navigator.openMyGameTab(0, "mine", false);
         MyGameActivity page = next(app, MyGameActivity.class);
@@ -201,7 +200,7 @@ public class MyGameTest {
 
     @Test
     public void reservationIsListedAndCancelled() throws Exception {
-        SignIn.as(server, "tomas@example.com");
+        TestBackend.signIn("tomas@example.com");
         Navigator.openMyGameTab(3, "mine", false);
         MyGameActivity page = next(app, MyGameActivity.class);
         SubscribeFragment reservations = findFragment(page, SubscribeFragment.class);

@@ -56,7 +56,7 @@ public class OrderTest {
 
     @Test
     public void orderListOpensTheTappedOrdersDetail() throws Exception {
-        SignIn.as(server, "mira@example.com");
+        TestBackend.signIn("mira@example.com");
         Navigator.openOrderList();
         OrderListActivity list = next(app, OrderListActivity.class);
         assertTrue(idleUntil(() -> screen(list).contains("PO20240002")));
@@ -81,7 +81,7 @@ public class OrderTest {
 
     @Test
     public void refundIsAskedWithAReasonAndCancelled() throws Exception {
-        SignIn.as(server, "tomas@example.com");
+        TestBackend.signIn("tomas@example.com");
         Navigator.openOrderDetail("PO20240003");
         OrderDetailActivity detail = next(app, OrderDetailActivity.class);
         assertTrue(idleUntil(() -> "PO20240003".equals(text(detail, R.id.order_id_txt))));

@@ -25,7 +25,6 @@ import app.navigation.Navigator;
 import com.sellavo.play.GlobalNotificationManager;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
-import com.sellavo.play.order.SignIn;
 import com.sellavo.play.ui.browser.AppInterface;
 import com.sellavo.play.ui.browser.BrowserActivity;
 import com.sellavo.play.ui.pay.result.PayResultActivity;
@@ -70,7 +69,7 @@ public class PaymentTest {
 
     /** The payment dialog opened from the download button of the recommended paid game. */
     private PaymentDialog openPaymentDialog(String email) throws Exception {
-        SignIn.as(server, email);
+        TestBackend.signIn(email);
         Navigator.openOrderList();
         hostController = start(app, OrderListActivity.class);
         OrderListActivity list = hostController.get();

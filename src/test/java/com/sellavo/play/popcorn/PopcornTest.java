@@ -19,7 +19,6 @@ import app.navigation.Navigator;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.arch.dialog.SimpleDialog;
-import com.sellavo.play.order.SignIn;
 import com.sellavo.play.ui.user.popcorn.PopcornActivity;
 import com.sellavo.play.ui.user.popcorn.TransferDialog;
 import com.sellavo.play.ui.user.popcorn.transfer.TransferActivity;
@@ -51,7 +50,7 @@ public class PopcornTest {
 
     @Test
     public void balanceAndRecordsShow() throws Exception {
-        SignIn.as(server, "mira@example.com");
+        TestBackend.signIn("mira@example.com");
         Navigator.openPopcornPage();
         PopcornActivity page = next(app, PopcornActivity.class);
         assertTrue(idleUntil(() -> screen(page).contains("Daily sign-in")));
@@ -61,8 +60,8 @@ public class PopcornTest {
 
     @Test
     public void transferFromTheLinkedAccountChecksTheAmount() throws Exception {
-        SignIn.as(server, "priya@example.com");
-        SignIn.loadSettings();
+        TestBackend.signIn("priya@example.com");
+        TestBackend.loadSettings();
         Navigator.openPopcornPage();
         PopcornActivity page = next(app, PopcornActivity.class);
         assertTrue(idleUntil(() -> text(page, R.id.nickname).contains("880005")));

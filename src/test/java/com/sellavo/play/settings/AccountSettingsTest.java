@@ -18,7 +18,6 @@ import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.arch.dialog.SimpleDialog;
 import com.sellavo.play.message.MainTabs;
-import com.sellavo.play.message.SignIn;
 import com.sellavo.play.ui.settings.SettingsActivity;
 import com.sellavo.play.ui.settings.account.AccountSecurityActivity;
 import com.sellavo.play.ui.settings.account.close.CloseAccountActivity;
@@ -79,7 +78,7 @@ public class AccountSettingsTest {
 
     @Test
     public void accountSecurityShowsTheBoundPhoneAndUnbindsIt() throws Exception {
-        SignIn.asEmail(server, "nora@example.com");
+        TestBackend.signIn("nora@example.com");
         SettingsActivity settings = Screens.open(SettingsActivity.class, Navigator::openSettings);
         AccountSecurityActivity account = Screens.open(AccountSecurityActivity.class,
                 () -> settings.findViewById(R.id.account_security).performClick());
@@ -96,7 +95,7 @@ public class AccountSettingsTest {
 
     @Test
     public void closeAccountChecksTheBoxAndTheEmail() throws Exception {
-        SignIn.asEmail(server, "pia@example.com");
+        TestBackend.signIn("pia@example.com");
         AccountSecurityActivity account = Screens.open(AccountSecurityActivity.class, Navigator::openAccountSettings);
         CloseAccountActivity close = Screens.open(CloseAccountActivity.class,
                 () -> account.findViewById(R.id.close_account_view).performClick());
@@ -121,7 +120,7 @@ public class AccountSettingsTest {
 
     @Test
     public void devicesAreListedAndOneIsUnboundAfterConfirming() throws Exception {
-        SignIn.asEmail(server, "nora@example.com");
+        TestBackend.signIn("nora@example.com");
         DeviceActivity devices = Screens.open(DeviceActivity.class, Navigator::openDeviceSettings);
         idleUntil(() -> MainTabs.list(devices.getWindow().getDecorView()) != null);
         assertTrue(texts(devices.getWindow().getDecorView()).contains("Nexus 5"));
@@ -148,7 +147,7 @@ public class AccountSettingsTest {
 
     @Test
     public void bindPhoneNeedsANumberThenTheCodeSentToIt() throws Exception {
-        SignIn.asEmail(server, "omar@example.com");
+        TestBackend.signIn("omar@example.com");
         BindPhoneActivity bind = Screens.open(BindPhoneActivity.class, () -> BindPhoneActivity.restart(false));
         bind.findViewById(R.id.code_btn).performClick();
         assertEquals(string(R.string.bind_phone_phone_hint), ShadowToast.getTextOfLatestToast());
@@ -174,7 +173,7 @@ public class AccountSettingsTest {
 
     @Test
     public void realNameIsCheckedSubmittedAndShown() throws Exception {
-        SignIn.asEmail(server, "omar@example.com");
+        TestBackend.signIn("omar@example.com");
         RealNameActivity realName = Screens.open(RealNameActivity.class, () -> Navigator.openRealNameAuth(true, 0));
         realName.findViewById(R.id.submit).performClick();
         assertEquals(string(R.string.real_name_input_empty), ShadowToast.getTextOfLatestToast());

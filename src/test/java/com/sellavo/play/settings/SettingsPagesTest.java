@@ -17,7 +17,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.arch.utils.KVUtils;
-import com.sellavo.play.message.SignIn;
 import com.sellavo.play.ui.settings.SettingsActivity;
 import com.sellavo.play.ui.settings.dark.SettingsDarkActivity;
 import com.sellavo.play.ui.settings.download.SettingsDownloadActivity;
@@ -105,7 +104,7 @@ public class SettingsPagesTest {
 
     @Test
     public void generalSwitchesAreKeptLocallyAndOnTheBackend() throws Exception {
-        SignIn.asEmail(server, "daniel@example.com");
+        TestBackend.signIn("daniel@example.com");
         SettingsActivity settings = openSettings();
         SettingsGeneralActivity general = Screens.open(SettingsGeneralActivity.class,
                 () -> settings.findViewById(R.id.general).performClick());
@@ -161,7 +160,7 @@ public class SettingsPagesTest {
 
     @Test
     public void messageSwitchesAreKeptOnTheBackend() throws Exception {
-        SignIn.asEmail(server, "daniel@example.com");
+        TestBackend.signIn("daniel@example.com");
         SettingsMessageActivity messages = Screens.open(SettingsMessageActivity.class, Navigator::openMessageSettings);
         idleUntil(() -> server.requests().stream().anyMatch(r -> r.contains("a=config")));
         idle();
@@ -174,7 +173,7 @@ public class SettingsPagesTest {
 
     @Test
     public void privacySwitchesComeFromAndGoToTheBackend() throws Exception {
-        SignIn.asEmail(server, "daniel@example.com");
+        TestBackend.signIn("daniel@example.com");
         SettingsPrivacyActivity privacy = Screens.open(SettingsPrivacyActivity.class, Navigator::toPrivacySetting);
         idleUntil(() -> server.requests().stream().anyMatch(r -> r.contains("a=privacy")));
         idle();

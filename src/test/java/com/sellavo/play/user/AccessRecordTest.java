@@ -21,7 +21,6 @@ import com.sellavo.play.arch.utils.TimeUtils;
 import com.sellavo.play.ui.accessrecord.AccessRecordActivity;
 import com.sellavo.play.ui.browser.ActionActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,14 +47,8 @@ public class AccessRecordTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
-        Session.signOut();
     }
 
-    /** Later test classes start signed out, as they would on a fresh install. */
-    @After
-    public void tearDown() {
-        Session.signOut();
-    }
 
     private static boolean shows(AccessRecordActivity page, String... words) {
         return texts(page.getWindow().getDecorView()).containsAll(List.of(words));

@@ -17,7 +17,6 @@ import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.ui.user.collection.MyCollectionActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,14 +42,8 @@ public class CollectionTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
-        Session.signOut();
     }
 
-    /** Later test classes start signed out, as they would on a fresh install. */
-    @After
-    public void tearDown() {
-        Session.signOut();
-    }
 
     private static boolean shows(MyCollectionActivity page, String... words) {
         return texts(page.getWindow().getDecorView()).containsAll(List.of(words));
@@ -63,7 +56,7 @@ public class CollectionTest {
 
     @Test
     public void collectedGamesAndActivitiesAreListedAndCancelled() throws Exception {
-        Session.signIn(server, "collect-games@example.com");
+        TestBackend.signIn("collect-games@example.com");
         UserRepository users = RepositoryProvider.getInstance().getUserRepository();
         // Collected where the app collects them: on a game's page and on an activity's page.
         run((scope, cont) -> users.addFavoriteGame(1004, cont));
@@ -88,7 +81,7 @@ public class CollectionTest {
 
     @Test
     public void editingAnEmptyCollectionIsRefused() throws Exception {
-        Session.signIn(server, "collect-empty@example.com");
+        TestBackend.signIn("collect-empty@example.com");
         Navigator.openCollection();
         MyCollectionActivity page = ProfileEditTest.next(MyCollectionActivity.class).get();
         String empty = page.getString(R.string.my_collection_game_empty);

@@ -34,7 +34,6 @@ import com.sellavo.play.ui.user.signature.SignatureActivity;
 import com.sellavo.play.ui.user.userinfo.BirthdayDialog;
 import com.sellavo.play.ui.user.userinfo.UserInfoActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,14 +63,8 @@ public class ProfileEditTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
-        Session.signOut();
     }
 
-    /** Later test classes start signed out, as they would on a fresh install. */
-    @After
-    public void tearDown() {
-        Session.signOut();
-    }
 
     /** The next activity the app started, built and shown. */
     static <T extends Activity> ActivityController<T> next(Class<T> type) {
@@ -83,7 +76,7 @@ public class ProfileEditTest {
 
     /** Signs in and opens the user info page from the home page's edit button. */
     private ActivityController<UserInfoActivity> openUserInfo(String email) throws Exception {
-        UserInfo me = Session.signIn(server, email);
+        UserInfo me = TestBackend.signIn(email);
         UserHomeActivity home = UserHomeTest.openHome(me.getUserId(), me.getNickname());
         home.findViewById(R.id.edit_info).performClick();
         ActivityController<UserInfoActivity> info = next(UserInfoActivity.class);
@@ -192,7 +185,7 @@ public class ProfileEditTest {
 
     @Test
     public void nicknameEditorChecksBeforeAndAfterSending() throws Exception {
-        UserInfo me = Session.signIn(server, "profile-rules@example.com");
+        UserInfo me = TestBackend.signIn("profile-rules@example.com");
         Navigator.openNicknameEdit(me.getNickname());
         NicknameActivity edit = next(NicknameActivity.class).get();
         EditText field = edit.findViewById(R.id.content);

@@ -27,7 +27,6 @@ import com.sellavo.play.ui.home.UserHomeActivity;
 import com.sellavo.play.ui.user.attention.MyAttentionActivity;
 import com.sellavo.play.ui.user.fans.FansActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,14 +52,8 @@ public class RelationListsTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
-        Session.signOut();
     }
 
-    /** Later test classes start signed out, as they would on a fresh install. */
-    @After
-    public void tearDown() {
-        Session.signOut();
-    }
 
     private static boolean shows(android.app.Activity activity, String... words) {
         return texts(activity.getWindow().getDecorView()).containsAll(List.of(words));
@@ -83,7 +76,7 @@ public class RelationListsTest {
 
     @Test
     public void ownFollowsListWhomTheUserFollowed() throws Exception {
-        UserInfo me = Session.signIn(server, "lists-own@example.com");
+        UserInfo me = TestBackend.signIn("lists-own@example.com");
         UserHomeActivity tomas = UserHomeTest.openHome(2, "Tomas");
         tomas.findViewById(R.id.attention).performClick();
         assertTrue(idleUntil(() -> server.requests().stream().anyMatch(r -> r.contains("c=follow&a=add"))));
@@ -97,11 +90,11 @@ public class RelationListsTest {
     @Test
     public void othersListsStayClosedWhenPrivate() throws Exception {
         // A user who turned the lists private: visitors get a note instead of the lists.
-        UserInfo me = Session.signIn(server, "lists-private@example.com");
+        UserInfo me = TestBackend.signIn("lists-private@example.com");
         UserRepository users = RepositoryProvider.getInstance().getUserRepository();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> kotlinx.coroutines.flow.FlowKt.first(users.switchSettings(5, 0), cont));
-        Session.signOut();
+        TestBackend.signOut();
         UserHomeActivity home = UserHomeTest.openHome(me.getUserId(), me.getNickname());
         home.findViewById(R.id.attention_num_container).performClick();
         assertEquals(home.getString(R.string.home_privacy_attention_tip), ShadowToast.getTextOfLatestToast());
@@ -111,7 +104,7 @@ public class RelationListsTest {
 
     @Test
     public void blacklistListsBlockedUsersAndRemovesThem() throws Exception {
-        Session.signIn(server, "lists-black@example.com");
+        TestBackend.signIn("lists-black@example.com");
         UserRepository users = RepositoryProvider.getInstance().getUserRepository();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> users.addBlackList(8, cont));
         Navigator.openBlacklist();
@@ -127,7 +120,7 @@ public class RelationListsTest {
 
     @Test
     public void firmHomeShowsGamesAndFollowingAddsAFan() throws Exception {
-        UserInfo me = Session.signIn(server, "lists-firm@example.com");
+        UserInfo me = TestBackend.signIn("lists-firm@example.com");
         Navigator.openFirmHome(502);
         FirmHomeActivity firm = ProfileEditTest.next(FirmHomeActivity.class).get();
         assertTrue(idleUntil(() -> shows(firm, "Copperfox Games", "Skyline Kickoff", "Neon Drift")));

@@ -24,7 +24,6 @@ import com.sellavo.play.dialog.MenuDialog;
 import com.sellavo.play.model.entity.UserInfo;
 import com.sellavo.play.ui.home.UserHomeActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,14 +47,8 @@ public class UserHomeTest {
     @Before
     public void setUp() throws Exception {
         server = TestBackend.start();
-        Session.signOut();
     }
 
-    /** Later test classes start signed out, as they would on a fresh install. */
-    @After
-    public void tearDown() {
-        Session.signOut();
-    }
 
     /** Opens the home page of the user the way the app does, and waits for its header. */
     static UserHomeActivity openHome(long uid, String nickname) {
@@ -86,7 +79,7 @@ public class UserHomeTest {
 
     @Test
     public void followAndBlockAnotherUser() throws Exception {
-        Session.signIn(server, "home-follow@example.com");
+        TestBackend.signIn("home-follow@example.com");
         UserHomeActivity home = openHome(7, "Sofia");
         View attention = home.findViewById(R.id.attention);
         String fans = ((android.widget.TextView) home.findViewById(R.id.fans_num)).getText().toString();
@@ -123,7 +116,7 @@ public class UserHomeTest {
 
     @Test
     public void ownHomeOffersEditingInsteadOfFollowing() throws Exception {
-        UserInfo me = Session.signIn(server, "home-self@example.com");
+        UserInfo me = TestBackend.signIn("home-self@example.com");
         UserHomeActivity home = openHome(me.getUserId(), me.getNickname());
         assertEquals(View.VISIBLE, home.findViewById(R.id.edit_info).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.attention).getVisibility());
