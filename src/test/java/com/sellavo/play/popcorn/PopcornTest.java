@@ -10,9 +10,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.Navigator;
 
@@ -56,6 +59,22 @@ public class PopcornTest {
         assertTrue(idleUntil(() -> screen(page).contains("Daily sign-in")));
         assertTrue(text(page, R.id.count).matches("\\d+"));
         assertTrue(screen(page).contains("Comment featured"));
+    }
+
+    @Test
+    public void filterShowsOnlyThatKindOfRecord() throws Exception {
+        TestBackend.signIn("mira@example.com");
+        Navigator.openPopcornPage();
+        PopcornActivity page = next(app, PopcornActivity.class);
+        assertTrue(idleUntil(() -> screen(page).contains("Exchanged for a coupon")));
+        page.findViewById(R.id.filter).performClick();
+        RecyclerView rows = (RecyclerView) shadowOf(app).getLatestPopupWindow().getContentView();
+        idleUntil(() -> rows.getChildCount() == 3);
+        // The third row lists what was spent.
+        rows.getChildAt(2).performClick();
+        assertTrue(idleUntil(() -> screen(page).contains("Exchanged for a coupon")
+                && !screen(page).contains("Daily sign-in")));
+        assertFalse(screen(page).contains("Comment featured"));
     }
 
     @Test
