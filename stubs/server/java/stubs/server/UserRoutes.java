@@ -949,7 +949,8 @@ final class UserRoutes {
             }
             bind.addProperty("buid", c.lng("buid", 0));
             bind.addProperty("bnick", c.str("bnick", ""));
-            return Reply.ok(Json.obj("code", "1", "buid", c.str("buid"), "bnick", c.str("bnick", "")), "Bound");
+            // The app reads a finished binding as code 17003.
+            return Reply.of(17003, Json.obj("code", "1", "buid", c.str("buid"), "bnick", c.str("bnick", "")), "Bound");
         });
         r.auth("bmh/bmh/transfer", c -> {
             JsonObject u = c.requireUser();

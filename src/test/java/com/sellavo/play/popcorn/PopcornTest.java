@@ -3,6 +3,7 @@ package com.sellavo.play.popcorn;
 import static com.sellavo.play.TestBackend.findFragment;
 import static com.sellavo.play.TestBackend.idle;
 import static com.sellavo.play.TestBackend.idleUntil;
+import static com.sellavo.play.TestBackend.texts;
 import static com.sellavo.play.order.Pages.next;
 import static com.sellavo.play.order.Pages.screen;
 import static com.sellavo.play.order.Pages.text;
@@ -17,13 +18,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.http2.SdkConfig;
 import app.navigation.Navigator;
+import app.util.LoginState;
 
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.arch.dialog.SimpleDialog;
 import com.sellavo.play.ui.user.popcorn.PopcornActivity;
 import com.sellavo.play.ui.user.popcorn.TransferDialog;
+import com.sellavo.play.ui.user.popcorn.auth.AuthActivity;
 import com.sellavo.play.ui.user.popcorn.transfer.TransferActivity;
 
 import org.junit.Before;
@@ -36,7 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.BackendServer;
 
 /**
- * Popcorn points: the balance and records page from its route, and a transfer from
+ * Popcorn points: the balance and records page from its route with its record filter, the
+ * binding of a game-box account on the authorisation page, and a transfer from
  * the linked account started from that page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +80,27 @@ public class PopcornTest {
         assertTrue(idleUntil(() -> screen(page).contains("Exchanged for a coupon")
                 && !screen(page).contains("Daily sign-in")));
         assertFalse(screen(page).contains("Comment featured"));
+    }
+
+    @Test
+    public void authorisationBindsTheSignedInGameBoxAccount() throws Exception {
+        TestBackend.signIn("mira@example.com");
+        // What the sign-in service leaves behind after a login: the cached account and the
+        // passed status check.
+        SdkConfig.getInstance().setContext(app);
+        LoginState.saveNick("mira_box");
+        LoginState.saveUser("880077", "1", "box-token");
+        SdkConfig.getInstance().setDebug(true);
+        Navigator.openPopcornAuth();
+        AuthActivity page = next(app, AuthActivity.class);
+        assertTrue(idleUntil(() -> text(page, R.id.out_nickname).contains("mira_box(ID880077)")));
+        page.findViewById(R.id.bind).performClick();
+        assertTrue(idleUntil(() -> findFragment(page, SimpleDialog.class) != null));
+        SimpleDialog bound = findFragment(page, SimpleDialog.class);
+        assertTrue(texts(bound.requireDialog().getWindow().getDecorView())
+                .contains(app.getString(R.string.popcorn_bind_success)));
+        bound.dismiss();
+        next(app, TransferActivity.class);
     }
 
     @Test
