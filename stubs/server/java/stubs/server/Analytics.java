@@ -87,6 +87,8 @@ final class Analytics {
         JsonObject profile = parse(c.bodyText());
         profiles.add(profile);
         String sid = c.store.newToken();
+        // Kept beside the profile so a test can match the sid its events carry.
+        profile.addProperty("issued_sid", sid);
         return Raw.json(Json.obj("code", 1, "message", "ok", "data", Json.obj("sid", sid)).toString());
     }
 
@@ -97,8 +99,13 @@ final class Analytics {
 
     Raw abTest(Call c) {
         JsonArray tests = Json.list(c.store.data, "abtests");
+        // Every layer served is named as updated, so the SDK takes the served groups over its cache.
+        JsonArray layers = new JsonArray();
+        for (JsonElement t : tests) {
+            layers.add(Json.str(t.getAsJsonObject(), "layer", ""));
+        }
         return Raw.json(Json.obj("code", 1, "message", "ok", "data",
-                Json.obj("abtestInfo", tests, "updateMemory", new JsonArray(), "timeStamp", System.currentTimeMillis())).toString());
+                Json.obj("abtestInfo", tests, "updateMemory", layers, "timeStamp", System.currentTimeMillis())).toString());
     }
 
     Raw debugFilter(Call c) {

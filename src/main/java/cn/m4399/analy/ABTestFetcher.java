@@ -10,7 +10,8 @@ public class ABTestFetcher {
     try {
       String vid = null;
       if (info.getBaseInfo() != null) vid = info.getBaseInfo().getVid();
-      String url = Uri.parse("https://abtest.example/cg/sdk/abtestInfoV2")
+      String url = Uri.parse(AnalyticsSdk.abTestUrl != null
+          ? AnalyticsSdk.abTestUrl : "https://abtest.example/cg/sdk/abtestInfoV2")
           .buildUpon()
           .appendQueryParameter("vid", "" + vid)
           .toString();

@@ -59,6 +59,8 @@ public class AnalyticsImpl {
                 .setChannel(initializer.getUser().getVid())
                 .setReportUrl(initializer.getOptions().getCustomEventUrl())
         );
+        AnalyticsSdk.sessionUrl = initializer.getOptions().getCustomSessionUrl();
+        AnalyticsSdk.abTestUrl = initializer.getOptions().getCustomABTestUrl();
 
         // DelayedTask in SessionManager reads the session interval from the listener installed
         // here.

@@ -14,6 +14,9 @@ import java.util.concurrent.ConcurrentHashMap;
 public class AnalyticsSdk {
     // 上报地址
     public static String reportUrl;
+    // Session gateway and A/B test node; null keeps each fetcher's default url.
+    public static String sessionUrl;
+    public static String abTestUrl;
 
     public static Context context;
     public static String appId;

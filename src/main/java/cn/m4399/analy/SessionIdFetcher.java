@@ -8,8 +8,8 @@ public class SessionIdFetcher {
      */
     public ApiResponse fetchSessionId(DeviceInfo body)
             throws Exception {
-        SignedJsonClient client = new SignedJsonClient(
-                "https://sdk-gateway.example/cg/sdk/getSid");
+        SignedJsonClient client = new SignedJsonClient(AnalyticsSdk.sessionUrl != null
+                ? AnalyticsSdk.sessionUrl : "https://sdk-gateway.example/cg/sdk/getSid");
         return client.request(body, ApiResponse.class);
     }
 }

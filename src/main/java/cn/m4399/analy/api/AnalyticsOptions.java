@@ -35,6 +35,14 @@ public final class AnalyticsOptions {
      * Null until useCustomEventUrl is called; passing null there returns it to this state.
      */
     public String customEventUrl = null;
+    /**
+     * Null until useCustomSessionUrl is called; the session gateway's default url is used then.
+     */
+    public String customSessionUrl = null;
+    /**
+     * Null until useCustomABTestUrl is called; the A/B test node's default url is used then.
+     */
+    public String customABTestUrl = null;
 
     /**
      * Ignore the Activities when auto-tracking operations.
@@ -55,6 +63,24 @@ public final class AnalyticsOptions {
      */
     public String getCustomEventUrl() {
         return customEventUrl;
+    }
+
+    /**
+     * Get url of the session gateway to override the default value.
+     *
+     * @return url
+     */
+    public String getCustomSessionUrl() {
+        return customSessionUrl;
+    }
+
+    /**
+     * Get url of the A/B test node to override the default value.
+     *
+     * @return url
+     */
+    public String getCustomABTestUrl() {
+        return customABTestUrl;
     }
 
     public Class<? extends Activity> getDialogContextClass() {
@@ -129,6 +155,8 @@ public final class AnalyticsOptions {
                 ", useABTest=" + abTest +
                 ", autoViewStat=" + autoViewStat +
                 ", customEventUrl=" + customEventUrl +
+                ", customSessionUrl=" + customSessionUrl +
+                ", customABTestUrl=" + customABTestUrl +
                 '}';
     }
 
@@ -162,6 +190,28 @@ public final class AnalyticsOptions {
      */
     public AnalyticsOptions useCustomEventUrl(String url) {
         this.customEventUrl = url;
+        return this;
+    }
+
+    /**
+     * Set the url of the session gateway.
+     *
+     * @param url The API url of the session gateway.
+     * @return options
+     */
+    public AnalyticsOptions useCustomSessionUrl(String url) {
+        this.customSessionUrl = url;
+        return this;
+    }
+
+    /**
+     * Set the url of the A/B test node.
+     *
+     * @param url The API url of the A/B test node.
+     * @return options
+     */
+    public AnalyticsOptions useCustomABTestUrl(String url) {
+        this.customABTestUrl = url;
         return this;
     }
 

@@ -31,8 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.server.BackendServer;
 
 /**
- * Analytics: the SDK is started by the app's tracker; its event node is then set to the backend
- * stand-in through the SDK's own option, and the stand-in decodes what arrives.
+ * Analytics: the SDK is started by the app's tracker; its event node, session gateway and A/B test
+ * node are then set to the backend stand-in through the SDK's own options, and the stand-in decodes
+ * what arrives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
@@ -49,7 +50,10 @@ public class AnalyticsTest {
                 .withMedia(new AnalyticsMedia().withMediaId(AnalyticsSdk.appId).withChannelId(ChannelManager.getChannel()))
                 .withUser(new AnalyticsUser().withVid(DeviceId.get().getDeviceId()).withUid("0"))
                 .withOptions(new AnalyticsOptions().withFlushBuffSize(1).withFlushInterval(1)
-                        .useCustomEventUrl(server.baseUrl() + "/event/" + AnalyticsSdk.appId))
+                        .useCustomEventUrl(server.baseUrl() + "/event/" + AnalyticsSdk.appId)
+                        .useCustomSessionUrl(server.baseUrl() + "/cg/sdk/getSid")
+                        .useCustomABTestUrl(server.baseUrl() + "/cg/sdk/abtestInfoV2")
+                        .useABTest(true))
                 .initialize();
         // Batches are ciphered under the run's session key; the stand-in is given it to read them.
         server.analyticsKey(AnalyticsSdk.aesKey);
@@ -86,5 +90,23 @@ public class AnalyticsTest {
         JsonObject properties = event("open_game", "Rank list").getAsJsonObject("properties");
         assertNotNull(properties);
         assertEquals(3, properties.get("place_pos").getAsInt());
+    }
+
+    @Test
+    public void eventCarriesServedSessionAndABGroup() throws Exception {
+        // The session id and the A/B groups come back from the stand-in after start.
+        assertTrue(idleUntil(() -> !AnalyticsSdk.getEngine().getSid().isEmpty()
+                && !AnalyticsSdk.getEngine().groupInfos.isEmpty()));
+        AnalyticsTracker.getInstance().track(new BigDataInfo("open_game", "AB list", 1, "Index", 1));
+        assertTrue(idleUntil(() -> event("open_game", "AB list") != null));
+
+        JsonObject user = event("open_game", "AB list").getAsJsonObject("userinfo");
+        // Start-ups of earlier tests in this run may also ask for a session: any sid the stand-in issued.
+        String sid = user.get("$sid").getAsString();
+        assertTrue(sid, server.analyticsProfiles().stream().anyMatch(p -> sid.equals(p.get("issued_sid").getAsString())));
+        JsonObject group = user.getAsJsonObject("$ab_test_version").getAsJsonArray("group_info").get(0).getAsJsonObject();
+        assertEquals("layer_home", group.get("layer").getAsString());
+        assertEquals("exp_home_banner", group.get("exp").getAsString());
+        assertEquals("group_b", group.get("group").getAsString());
     }
 }
