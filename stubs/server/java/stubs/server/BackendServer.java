@@ -126,6 +126,26 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Makes the newer build in data.json's "app_next" the latest one and adds the update popup the
+     * main screen asks for, as a release would; only a test calls this, so other starts see no
+     * update.
+     */
+    public void offerAppUpdate() {
+        synchronized (store) {
+            store.data.add("app", Json.copy(Json.child(store.data, "app_next")));
+            Json.list(store.data, "popups").add(Json.obj("type", 1));
+        }
+    }
+
+    /**
+     * While on, each file download sends its first block and then waits, as a slow network
+     * would, so a test can pause it; turning it off lets waiting downloads finish.
+     */
+    public void holdDownloads(boolean on) {
+        Files.held = on;
+    }
+
     /** "METHOD path -> route" lines of every request, oldest first. */
     public List<String> requests() {
         synchronized (log) {

@@ -23,6 +23,9 @@ final class Files {
 
     /** Response header the download manager compares with the package's "md5" field. */
     static final String MD5_HEADER = "x-cos-meta-md5";
+
+    /** Set by a test to keep downloads in progress (see BackendServer#holdDownloads). */
+    static volatile boolean held;
     private static final Map<String, String> MD5S = new ConcurrentHashMap<>();
 
     private Files() {
@@ -109,6 +112,17 @@ final class Files {
             int n = (int) Math.min(buf.length, len - off);
             fill(gid, from + off, buf, n);
             out.write(buf, 0, n);
+            // A held download sends its first block and then waits, so it stays in progress.
+            if (held) {
+                out.flush();
+            }
+            while (held) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
         }
     }
 

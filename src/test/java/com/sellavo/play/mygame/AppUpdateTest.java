@@ -1,0 +1,59 @@
+package com.sellavo.play.mygame;
+
+import static com.sellavo.play.TestBackend.findFragment;
+import static com.sellavo.play.TestBackend.idleUntil;
+import static com.sellavo.play.TestBackend.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.sellavo.play.R;
+import com.sellavo.play.TestBackend;
+import com.sellavo.play.arch.dialog.SimpleDialog;
+import com.sellavo.play.ui.main.MainActivity;
+import com.sellavo.play.update.dialog.UpdateDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+import stubs.server.BackendServer;
+
+/**
+ * Self-update: the main screen's popups bring the stand-in's newer build, offered in the update
+ * prompt and downloaded from the stand-in. Its own class, as the update task lives as long as the
+ * process.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppUpdateTest {
+
+    private BackendServer server;
+    private Application app;
+
+    @Before
+    public void pointAppAtBackend() throws Exception {
+        server = TestBackend.start();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void mainScreenOffersTheNewBuildAndDownloadsIt() throws Exception {
+        server.offerAppUpdate();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The main screen's popups bring the update check with them.
+        assertTrue(idleUntil(() -> findFragment(main, UpdateDialog.class) != null));
+        UpdateDialog update = findFragment(main, UpdateDialog.class);
+        assertTrue(texts(update.requireDialog().getWindow().getDecorView()).contains("v1.1.7.18"));
+        // On mobile data the download asks first.
+        update.requireDialog().findViewById(R.id.update).performClick();
+        idleUntil(() -> findFragment(main, SimpleDialog.class) != null);
+        findFragment(main, SimpleDialog.class).requireDialog().findViewById(R.id.right_button).performClick();
+        assertTrue(idleUntil(() -> new File(app.getExternalCacheDir(), "kipo1.1.7.18.apk").length() == 1048576));
+        assertTrue(server.requests().toString().contains("/download/app/1.1.7.18.apk"));
+    }
+}
