@@ -18,6 +18,8 @@ public class BaseFragment extends DialogFragment {
 
     private int priority;
     private DialogInterface.OnDismissListener onDismissListener;
+    /** Set from show() until the dialog is dismissed. */
+    private boolean requested;
 
     public int getPriority() {
         return priority;
@@ -47,10 +49,12 @@ public class BaseFragment extends DialogFragment {
 
     public void show(FragmentActivity activity) {
         FragmentManager manager = activity.getSupportFragmentManager();
-        // A dialog already added, or a host past saving its state, cannot take the transaction.
-        if (isAdded() || manager.isStateSaved()) {
+        // A dialog already added or still being added, or a host past saving its state, cannot
+        // take the transaction: show() commits later, so isAdded() alone misses a second call.
+        if (requested || isAdded() || manager.isStateSaved()) {
             return;
         }
+        requested = true;
         show(manager, getClass().getSimpleName());
     }
 
@@ -59,7 +63,8 @@ public class BaseFragment extends DialogFragment {
     }
 
     public void dismissDialog() {
-        if (isAdded()) {
+        if (requested || isAdded()) {
+            requested = false;
             dismissAllowingStateLoss();
         }
     }
@@ -70,6 +75,7 @@ public class BaseFragment extends DialogFragment {
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
+        requested = false;
         super.onDismiss(dialog);
         if (onDismissListener != null) {
             onDismissListener.onDismiss(dialog);
