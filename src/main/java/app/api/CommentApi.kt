@@ -18,8 +18,6 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-// Without wildcards in the signatures, Gson sees the element types of the generic results.
-@JvmSuppressWildcards
 interface CommentApi {
 
     /**

@@ -30,8 +30,6 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-// Keeps ApiResult's covariant type argument out of the JVM signatures, so Gson sees the page's item type.
-@JvmSuppressWildcards
 interface CommonApi {
     /**
      * 获取全局配置

@@ -28,8 +28,6 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-// Without wildcards in the signatures, Gson sees the element types of the generic results.
-@JvmSuppressWildcards
 interface GameApi {
     /**
      * 检查游戏更新信息

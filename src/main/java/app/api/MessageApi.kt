@@ -16,8 +16,6 @@ import retrofit2.http.POST
 /**
  * 消息模块Api
  */
-// Keeps BaseResp's covariant type argument out of the JVM signatures, so Gson sees the page's item type.
-@JvmSuppressWildcards
 interface MessageApi {
 
     /**

@@ -51,8 +51,6 @@ import retrofit2.http.Query
  * against the base URL's path. So the two forms only reach the same endpoint when the base URL has
  * no path, and copying one style into the other can change the target.
  */
-// Keeps the response's covariant type argument out of the JVM signatures, so Gson sees the page's item type.
-@JvmSuppressWildcards
 interface UserApi {
 
     /**

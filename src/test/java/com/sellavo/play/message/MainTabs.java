@@ -1,10 +1,7 @@
 package com.sellavo.play.message;
 
 import static com.sellavo.play.TestBackend.idle;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,7 +13,6 @@ import com.sellavo.play.ui.main.MainActivity;
 import com.sellavo.play.view.MainBottomView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Opens the main screen and taps one of its bottom tabs, as a user does; finds list rows.
@@ -29,17 +25,7 @@ public final class MainTabs {
     private MainTabs() {
     }
 
-    /** The download manager reads the application's meta-data, which the built manifest may lack. */
-    public static void allowDownloads() {
-        Application app = RuntimeEnvironment.getApplication();
-        if (app.getApplicationInfo().metaData == null) {
-            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
-                    .applicationInfo.metaData = new Bundle();
-        }
-    }
-
     static MainActivity open(int tab) {
-        allowDownloads();
         // The counters cache lives as long as the process; each test starts as a fresh process would.
         AppCacheHolder.getInstance().release();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.sellavo.play.message.MainTabs;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +31,6 @@ final class Screens {
 
     /** Runs the app's call, then brings up the screen it started. */
     static <T extends Activity> T open(Class<T> screen, Runnable appCall) {
-        MainTabs.allowDownloads();
         appCall.run();
         T activity = Robolectric.buildActivity(screen, started(screen)).setup().get();
         idle();
