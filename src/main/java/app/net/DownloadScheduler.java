@@ -418,7 +418,7 @@ public class DownloadScheduler {
         }
         if (UserManager.getInstance().isLogin() && !gameListRequested) {
             gameListRequested = true;
-            ViewModelUtils.get(AppViewModel.class).fetchGameList(this::onGameListLoaded);
+            ViewModelUtils.get(AppViewModel.class).getAutoDownloadSubscribe(this::onGameListLoaded);
         }
         if (AutoDownloadSettings.isEnabled()) {
             if (!loading) {

@@ -600,7 +600,7 @@ class GameRepository(val service: AppApi) : BaseRepository() {
             iso: String
     ): BaseResp<Any> {
         return execute {
-            service.addAppointmentMobile(gameId, mobile, smsCode, iso)
+            service.addAppointmentMobile(gameId, iso, mobile, smsCode)
         }
     }
 

@@ -12,6 +12,8 @@ final class ApiError extends RuntimeException {
     static final int NOT_LOGGED_IN = 11002;
     /** Generic refusal: bad or missing parameter, unknown id, wrong verification code. */
     static final int FAILED = 10001;
+    /** Code the app reads as "verify this phone number": it then shows the SMS code field. */
+    static final int CODE_REQUIRED = 13006;
 
     final int code;
 

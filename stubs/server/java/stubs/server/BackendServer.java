@@ -146,6 +146,14 @@ public final class BackendServer {
         Files.held = on;
     }
 
+    /**
+     * While on, each file download breaks off after its first block, as a failing network would,
+     * so a test sees the download fail; turning it off lets a retry finish.
+     */
+    public void dropDownloads(boolean on) {
+        Files.dropped = on;
+    }
+
     /** "METHOD path -> route" lines of every request, oldest first. */
     public List<String> requests() {
         synchronized (log) {
@@ -200,8 +208,9 @@ public final class BackendServer {
             send(ex, c, new Raw(status, "application/json;charset=UTF-8", body.length, o -> o.write(body)));
         } catch (Exception e) {
             if (ex.getResponseCode() != -1) {
-                // The answer had started (a client that dropped a download midway): nothing to add.
-                return;
+                // The answer had started (a client that dropped a download midway, or a download
+                // cut off on purpose): the server then closes the connection, ending the body early.
+                throw new IOException(e);
             }
             e.printStackTrace();
             byte[] body = Json.GSON.toJson(envelope(ApiError.FAILED, "Server error: " + e, null))

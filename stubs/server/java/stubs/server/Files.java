@@ -26,6 +26,8 @@ final class Files {
 
     /** Set by a test to keep downloads in progress (see BackendServer#holdDownloads). */
     static volatile boolean held;
+    /** Set by a test to cut each download after its first block (see BackendServer#dropDownloads). */
+    static volatile boolean dropped;
     private static final Map<String, String> MD5S = new ConcurrentHashMap<>();
 
     private Files() {
@@ -112,6 +114,11 @@ final class Files {
             int n = (int) Math.min(buf.length, len - off);
             fill(gid, from + off, buf, n);
             out.write(buf, 0, n);
+            // A dropped download loses its connection after the first block, as a failing network would.
+            if (dropped) {
+                out.flush();
+                throw new IOException("connection dropped");
+            }
             // A held download sends its first block and then waits, so it stays in progress.
             if (held) {
                 out.flush();

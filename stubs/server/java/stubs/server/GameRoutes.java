@@ -344,7 +344,7 @@ final class GameRoutes {
                 c.store.gameFollows.add(Store.pair(uid, gid));
             }
             JsonObject u = c.requireUser();
-            return Reply.ok(Json.obj("is_focus", follow, "auto_down", false, "areaCode", Json.str(u, "area", ""),
+            return Reply.ok(Json.obj("is_focus", follow, "auto_down", false, "areaCode", Json.str(u, "area", "").replace("+", ""),
                     "phoneNum", Json.str(u, "mobile", ""), "content", "Reserved. We will tell you when it is out."), "Reserved");
         });
         r.auth("game/appointment/del", c -> {
@@ -416,17 +416,24 @@ final class GameRoutes {
             if (!mobile.matches("\\d{5,15}")) {
                 throw ApiError.failed("Please enter a valid phone number");
             }
-            c.store.codes.put("appointment " + c.str("mobile_code", "").trim() + " " + mobile, c.store.newCode());
+            c.store.codes.put("appointment " + c.str("mobile_code", "").trim().replace("+", "") + " " + mobile, c.store.newCode());
             return Reply.ok(null, "The code was sent");
         });
         r.auth("game/appointment/addmobile", c -> {
-            String area = c.str("mobile_code", "").trim();
+            String area = c.str("mobile_code", "").trim().replace("+", "");
             String mobile = c.str("mobile", "").trim();
-            HomeRoutes.checkCode(c, "appointment " + area + " " + mobile, c.str("mobile_verify", ""));
+            JsonObject u = c.requireUser();
+            boolean bound = area.equals(Json.str(u, "area", "").replace("+", "")) && mobile.equals(Json.str(u, "mobile", ""));
+            // The user's own bound number needs no code; another one is verified by SMS first.
+            if (!bound && c.str("mobile_verify", "").trim().isEmpty()) {
+                throw new ApiError(ApiError.CODE_REQUIRED, "Enter the code we texted you");
+            }
+            if (!bound) {
+                HomeRoutes.checkCode(c, "appointment " + area + " " + mobile, c.str("mobile_verify", ""));
+            }
             long gid = c.store.requireGame(c.id("gid")).get("id").getAsLong();
             c.store.appointments.putIfAbsent(Store.pair(c.uid(), gid), false);
-            JsonObject u = c.requireUser();
-            u.addProperty("area", area);
+            u.addProperty("area", "+" + area);
             u.addProperty("mobile", mobile);
             return Reply.ok(null, "We will text you when it is out");
         });

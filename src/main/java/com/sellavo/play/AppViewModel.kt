@@ -11,7 +11,6 @@ import com.sellavo.play.arch.dialog.LoadingDialog
 import com.sellavo.play.arch.utils.ActivityCollector
 import com.sellavo.play.arch.utils.KVUtils
 import com.sellavo.play.arch.utils.ListUtils
-import com.sellavo.play.model.GameListResponse
 import com.sellavo.play.model.entity.BaseGameInfo
 import com.sellavo.play.model.entity.DeviceBean
 import com.sellavo.play.model.entity.DialogBean
@@ -402,15 +401,6 @@ class AppViewModel: BaseViewModel2() {
             GameDownloadManager.getInstance().load()
             GameInstalledManager.getInstance().load()
         }
-    }
-
-    /**
-     * Reloads the upgrade list and hands the games it found to the callback.
-     */
-    fun fetchGameList(action: ResponseCallback<List<BaseGameInfo>?>) {
-        GameUpgradeManager.getInstance().refresh(ResponseCallback<BaseResp<GameListResponse>> { resp ->
-            action.call(ResponseUtils.getData(resp)?.allGames)
-        })
     }
 
     fun translateText(

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.Navigator;
 
+import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.ui.mygame.MyGameActivity;
 import com.sellavo.play.ui.mygame.download.DownloadFragment;
@@ -39,8 +40,8 @@ import java.io.File;
 import stubs.server.BackendServer;
 
 /**
- * A running download paused and resumed from its row in My games → downloads. Its own class, as
- * the download manager lives as long as the process.
+ * A running download paused and resumed, and a failed one retried, from its row in My games →
+ * downloads. Its own class, as the download manager lives as long as the process.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadPauseTest {
@@ -93,5 +94,32 @@ public class DownloadPauseTest {
         downloadButton(list.requireView(), "Tiny Harvest").getClickView().performClick();
         assertTrue(idleUntil(() -> download.getStatus() == 4));
         assertEquals(2097152, new File(download.getFileName()).length());
+    }
+
+    @Test
+    public void failedDownloadIsRetriedFromTheDownloadsTab() throws Exception {
+        TestBackend.signIn("daniel@example.com");
+        TestBackend.loadSettings();
+        onWifi(app);
+        withFreeSpace(app);
+        install(app, "com.example.mossgarden", 100, "1.0.0");
+        // The connection breaks off after the first block, and the download fails.
+        server.dropDownloads(true);
+        Navigator.openMyGameTab(0, "mine", false);
+        MyGameActivity page = next(app, MyGameActivity.class);
+        assertTrue(idleUntil(() -> screen(page).contains("Moss Garden")) || idleUntil(() -> screen(page).contains("Moss Garden")));
+        downloadButton(page.getWindow().getDecorView(), "Moss Garden").getClickView().performClick();
+        DownloadModel download = DownloadManager.getInstance().getDownloadInfo("com.example.mossgarden");
+
+        Navigator.openMyGameTab(1, "mine", false);
+        MyGameActivity downloads = next(app, MyGameActivity.class);
+        DownloadFragment list = findFragment(downloads, DownloadFragment.class);
+        assertTrue(idleUntil(() -> texts(list.requireView()).contains(app.getString(R.string.game_download_status_retry))));
+        assertTrue(download.getCurrentBytes() < download.getTotalBytes());
+        // Retrying continues the file to its end once the network holds.
+        server.dropDownloads(false);
+        downloadButton(list.requireView(), "Moss Garden").getClickView().performClick();
+        assertTrue(idleUntil(() -> download.getStatus() == 4));
+        assertEquals(download.getTotalBytes(), new File(download.getFileName()).length());
     }
 }

@@ -39,6 +39,8 @@ import com.sellavo.play.ui.mygame.ignored.IgnoredUpgradeActivity;
 import com.sellavo.play.view.download.BaseDownloadView;
 import com.m4399.download.DownloadManager;
 import com.m4399.download.DownloadModel;
+import com.m4399.download.StorageManager;
+import com.m4399.framework.manager.storage.StorageVolume;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -92,6 +94,10 @@ public class MyGameTest {
             ShadowStatFs.registerStats(dir, 1_000_000, 1_000_000, 1_000_000);
         }
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1_000_000, 1_000_000, 1_000_000);
+        // The download manager finds its volumes once per process, in the first test's folders.
+        for (StorageVolume volume : StorageManager.getStorageVolumes()) {
+            ShadowStatFs.registerStats(volume.getPath(), 1_000_000, 1_000_000, 1_000_000);
+        }
     }
 
     /** Puts a game on the device as the package installer would. */
