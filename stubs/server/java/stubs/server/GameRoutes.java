@@ -425,10 +425,10 @@ final class GameRoutes {
             JsonObject u = c.requireUser();
             boolean bound = area.equals(Json.str(u, "area", "").replace("+", "")) && mobile.equals(Json.str(u, "mobile", ""));
             // The user's own bound number needs no code; another one is verified by SMS first.
-            if (!bound && c.str("mobile_verify", "").trim().isEmpty()) {
-                throw new ApiError(ApiError.CODE_REQUIRED, "Enter the code we texted you");
-            }
             if (!bound) {
+                if (c.str("mobile_verify", "").trim().isEmpty()) {
+                    throw new ApiError(ApiError.CODE_REQUIRED, "Enter the code we texted you");
+                }
                 HomeRoutes.checkCode(c, "appointment " + area + " " + mobile, c.str("mobile_verify", ""));
             }
             long gid = c.store.requireGame(c.id("gid")).get("id").getAsLong();

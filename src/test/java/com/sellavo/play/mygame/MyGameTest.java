@@ -22,6 +22,7 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,6 +112,34 @@ public class MyGameTest {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
+    /** The download button of the list row showing the title. */
+    static BaseDownloadView downloadButton(View list, String title) {
+        RecyclerView rows = find(list, RecyclerView.class);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(title)) {
+                return find(rows.getChildAt(i), BaseDownloadView.class);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Signs in on Wi-Fi with room for packages, puts an older build of the game on the device and
+     * opens My games → updates; returns the download button of the game's row.
+     */
+    static BaseDownloadView updateButton(Application app, String packageName, String title) throws Exception {
+        TestBackend.signIn("daniel@example.com");
+        TestBackend.loadSettings();
+        onWifi(app);
+        withFreeSpace(app);
+        install(app, packageName, 100, "1.0.0");
+        Navigator.openMyGameTab(0, "mine", false);
+        MyGameActivity page = next(app, MyGameActivity.class);
+        // The update check first waits up to ten seconds for the push client id.
+        assertTrue(idleUntil(() -> screen(page).contains(title)) || idleUntil(() -> screen(page).contains(title)));
+        return downloadButton(page.getWindow().getDecorView(), title);
+    }
+
     @Test
     public void updateIsListedAndCanBeIgnored() throws Exception {
         install(app, "com.example.starharbor", 100, "2.0.0");
@@ -139,21 +168,7 @@ public class MyGameTest {
 
     @Test
     public void upgradeDownloadsThePackageAndOffersTheInstall() throws Exception {
-        TestBackend.signIn("daniel@example.com");
-        TestBackend.loadSettings();
-        onWifi(app);
-        withFreeSpace(app);
-        install(app, "com.example.neondrift", 100, "1.0.0");
-        Navigator.openMyGameTab(0, "mine", false);
-        MyGameActivity page = next(app, MyGameActivity.class);
-        assertTrue(idleUntil(() -> screen(page).contains("Neon Drift")) || idleUntil(() -> screen(page).contains("Neon Drift")));
-        RecyclerView rows = find(page.getWindow().getDecorView(), RecyclerView.class);
-        BaseDownloadView button = null;
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains("Neon Drift")) {
-                button = find(rows.getChildAt(i), BaseDownloadView.class);
-            }
-        }
+        BaseDownloadView button = updateButton(app, "com.example.neondrift", "Neon Drift");
         button.getClickView().performClick();
         DownloadModel download = DownloadManager.getInstance().getDownloadInfo("com.example.neondrift");
         assertNotNull(download);
@@ -183,12 +198,7 @@ public class MyGameTest {
         Navigator.openMyGameTab(0, "mine", false);
         MyGameActivity page = next(app, MyGameActivity.class);
         assertTrue(idleUntil(() -> screen(page).contains("Iron Tactics")) || idleUntil(() -> screen(page).contains("Iron Tactics")));
-        RecyclerView rows = find(page.getWindow().getDecorView(), RecyclerView.class);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains("Iron Tactics")) {
-                find(rows.getChildAt(i), BaseDownloadView.class).getClickView().performClick();
-            }
-        }
+        downloadButton(page.getWindow().getDecorView(), "Iron Tactics").getClickView().performClick();
         assertTrue(idleUntil(() -> findFragment(page, SimpleDialog.class) != null));
         assertTrue(texts(findFragment(page, SimpleDialog.class).requireDialog().getWindow().getDecorView())
                 .contains(app.getString(R.string.real_name_download_tip)));
