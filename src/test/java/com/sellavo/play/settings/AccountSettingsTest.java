@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.arch.dialog.SimpleDialog;
@@ -203,8 +205,10 @@ public class AccountSettingsTest {
         View icon = settings.findViewById(R.id.icon);
         assertEquals(View.VISIBLE, icon.getVisibility());
         TestActivity test = Screens.open(TestActivity.class, icon::performClick);
-        test.findViewById(R.id.ui_test).performClick();
-        Screens.started(TestUIActivity.class);
+        // The UI screen plays the like animation from the app's assets.
+        TestUIActivity ui = Screens.open(TestUIActivity.class, test.findViewById(R.id.ui_test)::performClick);
+        idleUntil(() -> ui.<LottieAnimationView>findViewById(R.id.lottie).getComposition() != null);
+        assertNotNull(ui.<LottieAnimationView>findViewById(R.id.lottie).getComposition());
         test.findViewById(R.id.ui_paletta).performClick();
         Screens.started(TestPalettaActivity.class);
         test.findViewById(R.id.requested_permission).performClick();
