@@ -95,6 +95,13 @@ public class GameDetailTest {
     }
 
     @Test
+    public void headerLinesHoldTheDownloadCountAndPublisher() {
+        View head = open(1001).findViewById(R.id.head_view);
+        assertTrue(texts(head).toString(), idleUntil(() -> texts(head).contains("128.4K downloads")
+                && texts(head).contains("Publisher: Nordlight Studio")));
+    }
+
+    @Test
     public void bigEventAndHistoryVersionsOpenTheirDialogs() {
         GameDetailActivity activity = open(1001);
         activity.findViewById(R.id.big_event_content).performClick();
