@@ -39,9 +39,9 @@ import com.sellavo.play.ui.main.MainActivity;
 import com.sellavo.play.ui.mygame.MyGameActivity;
 import com.sellavo.play.ui.search.SearchActivity;
 
-import event.ActivityContract;
 import app.event.AuthCancelEvent;
 import app.event.AuthResultEvent;
+import app.event.LoginResultEvent;
 import event.LoginCloseEvent;
 
 import user.UserManager;
@@ -370,7 +370,7 @@ public class SchemeActivity extends Activity {
         if(getIntent().getExtras() != null) {
             String notify_accept_message = intent.getStringExtra("notify_message_accept");
             if (!TextUtils.isEmpty(notify_accept_message)){
-                if("exampleapp://my_game?position=1".equals(notify_accept_message)){
+                if("sellavo://my_game?position=1".equals(notify_accept_message)){
                     if(ActivityCollector.getInstance().isExistTargetActivity(MainActivity.class.getSimpleName())){
                         MyGameActivity.launchAtTab(1);
                     }else{
@@ -496,8 +496,8 @@ public class SchemeActivity extends Activity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ActivityContract contract) {
-        if(contract.getType() == 1){
+    public void onEvent(LoginResultEvent event) {
+        if(UserManager.getInstance().isLogin()){
             if(!TextUtils.isEmpty(appId)){
                 fetchSdkUserInfo(appId,getIntent());
             }else{

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.view.View;
 
@@ -23,12 +25,12 @@ import com.sellavo.play.AppConfig;
 import com.sellavo.play.FragmentHost;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
+import com.sellavo.play.game.GameDetailTest;
+import com.sellavo.play.ui.game.detail.GameDetailActivity;
 import com.sellavo.play.ui.index.recent.RecentActivity;
 import com.sellavo.play.ui.index.recommend.RecommendFragment;
+import com.sellavo.play.view.download.GameDetailBottomDownloadButton;
 
-import events.RecordListener;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,14 +111,24 @@ public class IndexTabsTest {
     }
 
     @Test
-    public void launchedInstalledGameIsKeptAsRecentlyPlayed() {
+    public void launchedInstalledGameIsKeptAsRecentlyPlayed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.starharbor";
+        installed.setLongVersionCode(241);
         shadowOf(app.getPackageManager()).installPackage(installed);
+        ComponentName game = new ComponentName("com.example.starharbor", "com.example.starharbor.Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(game);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(game, launcher);
         idleUntil(() -> shown().contains("Lantern Maze"));
 
-        EventBus.getDefault().post(new RecordListener("com.example.starharbor"));
+        // The game page's button plays the installed game, with the settings the start screen loads.
+        TestBackend.loadSettings();
+        GameDetailActivity detail = GameDetailTest.open(1001);
+        ((GameDetailBottomDownloadButton) detail.findViewById(R.id.bottom_download_btn)).getClickView().performClick();
+        assertEquals(game, shadowOf(app).getNextStartedActivity().getComponent());
         String recentTitle = app.getString(R.string.main_recommend_recent_title);
         assertTrue(shown().toString(), idleUntil(() -> shown().contains(recentTitle)));
 

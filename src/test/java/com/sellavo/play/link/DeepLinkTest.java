@@ -1,17 +1,28 @@
 package com.sellavo.play.link;
 
+import static com.sellavo.play.TestBackend.findFragment;
 import static com.sellavo.play.TestBackend.idle;
+import static com.sellavo.play.TestBackend.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.action.ActionDispatcher;
+import app.category.data.DiscoverFragment;
+import app.index.IndexFragment;
 import app.network.NetworkManager;
 import app.repository.CommonRepository;
 
@@ -40,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -110,6 +122,29 @@ public class DeepLinkTest {
         // Asked for once.
         SchemeActivity.register(main);
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void ranksFromDiscoverComesBackToTheOpenMainScreen() throws Exception {
+        appStarted();
+        // The main screen takes a link in onNewIntent: Android brings the open one back for it.
+        ActivityInfo declared = app.getPackageManager().getActivityInfo(new ComponentName(app, MainActivity.class), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, declared.launchMode);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewGroup) main.get().findViewById(R.id.bottom_view)).getChildAt(1).performClick();
+        RecyclerView list = findFragment(main.get(), DiscoverFragment.class).getRecyclerView();
+        assertTrue(idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null));
+        shadowOf(app).clearNextStartedActivities();
+        // Taps closer together than 800 ms are dropped, whichever screen made the last one.
+        Thread.sleep(850);
+        // The first entry of the discover nav is "Ranks".
+        ((ViewGroup) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        Intent link = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), link.getComponent().getClassName());
+        main.newIntent(link);
+        assertTrue(idleUntil(() -> ((ViewPager2) main.get().findViewById(R.id.viewpager)).getCurrentItem() == 0));
+        IndexFragment index = findFragment(main.get(), IndexFragment.class);
+        assertTrue(idleUntil(() -> ((ViewPager2) index.requireView().findViewById(R.id.viewpager)).getCurrentItem() == 2));
     }
 
     private static ActionBean action(int type, String id, String title, String url) {

@@ -1,5 +1,6 @@
 package com.sellavo.play.login;
 
+import static com.sellavo.play.TestBackend.findFragment;
 import static com.sellavo.play.TestBackend.idle;
 import static com.sellavo.play.TestBackend.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -8,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import app.repository.LoginRepository;
 import app.repository.RepositoryProvider;
@@ -20,6 +23,8 @@ import com.sellavo.play.model.entity.LoginResultBean;
 import com.sellavo.play.model.entity.base.BaseResp;
 import com.sellavo.play.router.SchemeActivity;
 import com.sellavo.play.ui.game.detail.GameDetailActivity;
+import com.sellavo.play.ui.login.EmailLoginFragment;
+import com.sellavo.play.ui.login.LoginActivity;
 import com.sellavo.play.ui.login.auto.LoginAuthActivity;
 
 import org.junit.Before;
@@ -77,6 +82,28 @@ public class SdkRequestTest {
         assertTrue(idleUntil(() -> shadow.getResultCode() == 100));
         assertNotNull(shadow.getResultIntent().getStringExtra("user_info_sdk_token"));
         assertEquals(UserManager.getInstance().getUserId(), shadow.getResultIntent().getLongExtra("user_info_sdk_id", 0));
+    }
+
+    @Test
+    public void requestGoesOnOnceTheUserLogsIn() {
+        Intent intent = request("user_info_sdk_quest", "login_from_paysdk").putExtra("sdk_sign", "signed")
+                .putExtra("need_auto_intent_login", true);
+        SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class, intent).setup().get();
+        assertTrue(idleUntil(() -> shadowOf(scheme).peekNextStartedActivity() != null));
+        Intent page = shadowOf(scheme).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), page.getComponent().getClassName());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, page).setup().get();
+        login.getViewModel().getSelectedPosition().setValue(2);
+        idle();
+        View email = findFragment(login, EmailLoginFragment.class).requireView();
+        ((EditText) email.findViewById(R.id.email)).setText("sdk.later@example.com");
+        email.findViewById(R.id.code_btn).performClick();
+        assertTrue(idleUntil(() -> server.issuedCode("sdk.later@example.com") != null));
+        ((EditText) email.findViewById(R.id.code)).setText(server.issuedCode("sdk.later@example.com"));
+        findFragment(login, EmailLoginFragment.class).getAgreementView().setChecked(true);
+        email.findViewById(R.id.login).performClick();
+        assertTrue(idleUntil(() -> shadowOf(scheme).getResultCode() == 100));
+        assertNotNull(shadowOf(scheme).getResultIntent().getStringExtra("user_info_sdk_token"));
     }
 
     @Test

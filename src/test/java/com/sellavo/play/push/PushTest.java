@@ -16,11 +16,15 @@ import app.repository.CommonRepository;
 
 import com.igexin.sdk.PushManager;
 import com.sellavo.play.AppConfig;
+import com.sellavo.play.DownloadNotifier;
 import com.sellavo.play.Screens;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.push.service.PushIntentService;
 import com.sellavo.play.router.SchemeActivity;
 import com.sellavo.play.ui.browser.ActionActivity;
+import com.sellavo.play.ui.main.MainActivity;
+import com.sellavo.play.ui.mygame.MyGameActivity;
+import com.m4399.download.DownloadModel;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -37,7 +41,7 @@ import push.PushHelper;
 /**
  * Push: the app registers with the push service at start (its client id goes with reservations
  * and update checks); a notification the service shows opens, when tapped, the screen its action
- * names through SchemeActivity.
+ * names through SchemeActivity, and a download's notification opens my games.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -88,5 +92,22 @@ public class PushTest {
         Intent page = shadowOf(app).getNextStartedActivity();
         assertEquals(ActionActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(801L, page.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void tappingDownloadNotificationOpensMyGames() throws Exception {
+        // The main screen is open while the download runs.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(app).clearNextStartedActivities();
+        DownloadModel download = new DownloadModel();
+        download.setId(7);
+        download.setAppName("Star Harbor");
+        DownloadNotifier.getInstance().updateNotification(download);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+        Robolectric.buildActivity(SchemeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(MyGameActivity.class.getName(), page.getComponent().getClassName());
     }
 }

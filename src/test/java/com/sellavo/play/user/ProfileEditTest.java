@@ -10,10 +10,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -181,6 +183,19 @@ public class ProfileEditTest {
         shadowOf(info).receiveResult(cropIntent, 1, cropped);
         assertTrue(idleUntil(() -> server.requests().stream().anyMatch(r -> r.contains("c=setAvatar"))));
         assertTrue(idleUntil(() -> UserManager.getInstance().getAvatar().contains("/uploads/")));
+    }
+
+    @Test
+    public void cameraPhotoGoesToTheAppsFileProvider() throws Exception {
+        UserInfoActivity info = openUserInfo("profile-camera@example.com").get();
+        shadowOf(info.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // Avatar, then "camera" from the menu: the camera is handed a file of the app's provider.
+        tapRow(info, R.id.avatar);
+        findFragment(info, MenuDialog.class).binding.recyclerView.getChildAt(0).performClick();
+        idle();
+        Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        assertEquals("content", camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getScheme());
     }
 
     @Test

@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.event.ActivityCloseEvent
 import app.event.AppointmentChangedEvent
 import event.IndexHolder
-import events.RecordListener
+import app.event.AppLaunchEvent
 import app.event.TabEvent
 import app.history.GameRecord
 import app.recommend.BaseListFragment
@@ -387,7 +387,7 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: RecordListener) {
+    fun onEvent(event: AppLaunchEvent) {
         XLog.d("app启动：" + JsonUtils.object2json(event))
 
         val packageName: String = event.packageName
