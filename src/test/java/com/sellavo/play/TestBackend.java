@@ -12,11 +12,20 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.channel.ChannelManager;
+import app.common.AnalyticsTracker;
 import app.common.ViewModelUtils;
 import app.network.ServerConfig;
 import app.repository.LoginRepository;
 import app.repository.RepositoryProvider;
 
+import cn.m4399.analy.AnalyticsSdk;
+import cn.m4399.analy.api.AnalyticsMedia;
+import cn.m4399.analy.api.AnalyticsOptions;
+import cn.m4399.analy.api.AnalyticsUser;
+import cn.m4399.analy.api.MobileAnalytics;
+
+import com.sellavo.play.arch.utils.DeviceId;
 import com.sellavo.play.model.entity.LoginResultBean;
 import com.sellavo.play.model.entity.UserInfo;
 import com.sellavo.play.model.entity.base.BaseResp;
@@ -47,7 +56,7 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** Starts the stand-in once and points the app's own host settings at it. */
+    /** Starts the stand-in once and points the app's own host settings and analytics at it. */
     public static synchronized BackendServer start() throws IOException {
         if (server == null) {
             server = BackendServer.start(0);
@@ -61,6 +70,20 @@ public final class TestBackend {
         ServerConfig.searchHost = base;
         ServerConfig.wwwHost = base;
         ServerConfig.wwwDomain = base.substring("http://".length());
+        // The analytics SDK has its own addresses, set through its options: the app's tracker
+        // starts it, then it starts again with the same media and user and its event, session and
+        // A/B test addresses at the stand-in, which is given the run's key to read the batches.
+        AnalyticsTracker.getInstance();
+        new MobileAnalytics.Initializer(RuntimeEnvironment.getApplication())
+                .withMedia(new AnalyticsMedia().withMediaId(AnalyticsSdk.appId).withChannelId(ChannelManager.getChannel()))
+                .withUser(new AnalyticsUser().withVid(DeviceId.get().getDeviceId()).withUid("0"))
+                .withOptions(new AnalyticsOptions().withFlushBuffSize(1).withFlushInterval(1)
+                        .useCustomEventUrl(base + "/event/" + AnalyticsSdk.appId)
+                        .useCustomSessionUrl(base + "/cg/sdk/getSid")
+                        .useCustomABTestUrl(base + "/cg/sdk/abtestInfoV2")
+                        .useABTest(true))
+                .initialize();
+        server.analyticsKey(AnalyticsSdk.aesKey);
         // Robolectric makes a new application for each test while static state stays; ARouter
         // starts once and would keep starting activities from the first test's application.
         try {

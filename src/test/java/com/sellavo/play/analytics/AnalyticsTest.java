@@ -6,19 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import app.action.ActionDispatcher;
-import app.channel.ChannelManager;
 import app.common.AnalyticsTracker;
 
 import cn.m4399.analy.AnalyticsSdk;
-import cn.m4399.analy.api.AnalyticsMedia;
-import cn.m4399.analy.api.AnalyticsOptions;
-import cn.m4399.analy.api.AnalyticsUser;
-import cn.m4399.analy.api.MobileAnalytics;
 
 import com.google.gson.JsonObject;
 import com.sellavo.play.Screens;
 import com.sellavo.play.TestBackend;
-import com.sellavo.play.arch.utils.DeviceId;
 import com.sellavo.play.model.entity.ActionBean;
 import com.sellavo.play.model.entity.bigdata.BigDataInfo;
 
@@ -26,14 +20,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.BackendServer;
 
 /**
- * Analytics: the SDK is started by the app's tracker; its event node, session gateway and A/B test
- * node are then set to the backend stand-in through the SDK's own options, and the stand-in decodes
- * what arrives.
+ * Analytics: the shared backend start points the SDK's event node, session gateway and A/B test
+ * node at the stand-in through the SDK's own options, and the stand-in decodes what arrives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
@@ -44,19 +36,6 @@ public class AnalyticsTest {
     public void setUp() throws Exception {
         server = TestBackend.start();
         Screens.routerOnThisApp();
-        // The tracker starts the SDK with the app's media id and options.
-        AnalyticsTracker.getInstance();
-        new MobileAnalytics.Initializer(RuntimeEnvironment.getApplication())
-                .withMedia(new AnalyticsMedia().withMediaId(AnalyticsSdk.appId).withChannelId(ChannelManager.getChannel()))
-                .withUser(new AnalyticsUser().withVid(DeviceId.get().getDeviceId()).withUid("0"))
-                .withOptions(new AnalyticsOptions().withFlushBuffSize(1).withFlushInterval(1)
-                        .useCustomEventUrl(server.baseUrl() + "/event/" + AnalyticsSdk.appId)
-                        .useCustomSessionUrl(server.baseUrl() + "/cg/sdk/getSid")
-                        .useCustomABTestUrl(server.baseUrl() + "/cg/sdk/abtestInfoV2")
-                        .useABTest(true))
-                .initialize();
-        // Batches are ciphered under the run's session key; the stand-in is given it to read them.
-        server.analyticsKey(AnalyticsSdk.aesKey);
     }
 
     private JsonObject event(String name, String place) {

@@ -146,6 +146,19 @@ public class GameDetailTest {
         assertEquals(1003, report.getLongExtra("gid", 0));
     }
 
+    @Test
+    public void collectedGameOffersRemovalAndIsUncollected() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // This user has the game in her collection.
+        TestBackend.signIn("mira@example.com");
+        GameDetailActivity activity = open(1005);
+        activity.findViewById(R.id.more).performClick();
+        assertTrue(idleUntil(() -> findFragment(activity, MenuDialog.class) != null));
+        clickText(findFragment(activity, MenuDialog.class).requireDialog().getWindow().getDecorView(), app.getString(R.string.remove_favorites));
+        assertTrue(idleUntil(() -> !activity.viewModel.getGameDetailInfo().isCollect()));
+        assertTrue(server.requests().stream().anyMatch(r -> r.contains("gameCollection") && r.contains("cancel")));
+    }
+
     /** Clicks the clickable view holding the shown text. */
     static void clickText(View root, String text) {
         View view = find(root, text);

@@ -12,12 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.view.View;
 
 import app.navigation.Navigator;
 
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
+import com.sellavo.play.ui.main.MainActivity;
 import com.sellavo.play.ui.mygame.MyGameActivity;
 import com.sellavo.play.ui.mygame.download.DownloadFragment;
 import com.m4399.download.DownloadManager;
@@ -26,6 +28,7 @@ import com.m4399.download.DownloadModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -74,6 +77,20 @@ public class DownloadPauseTest {
         downloadButton(list, "Tiny Harvest").getClickView().performClick();
         assertTrue(idleUntil(() -> download.getStatus() == 4));
         assertEquals(2097152, new File(download.getFileName()).length());
+    }
+
+    @Test
+    public void runningDownloadShowsItsNotification() throws Exception {
+        // The main screen under every page hands download changes to the app's handler.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        server.holdDownloads(true);
+        updateButton(app, "com.example.starharbor", "Star Harbor").getClickView().performClick();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertTrue(idleUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty()));
+        assertEquals("KipoDownloadChannel", shadowOf(notifications).getAllNotifications().get(0).getChannelId());
+        // Once the download is done, its notification goes.
+        server.holdDownloads(false);
+        assertTrue(idleUntil(() -> shadowOf(notifications).getAllNotifications().isEmpty()));
     }
 
     @Test

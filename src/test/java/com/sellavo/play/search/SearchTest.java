@@ -114,13 +114,19 @@ public class SearchTest {
         assertTrue("the user tab", idleUntil(() -> texts(container).contains("Ken")));
         pager.setCurrentItem(2, false);
         assertTrue("the studio tab", idleUntil(() -> texts(container).contains(app.getString(R.string.search_firm_empty))));
+    }
 
-
+    @Test
+    public void studioTabShowsTheNextSearchFromTheSameScreen() {
         SearchActivity studios = openSearch("", "Nordlight");
         View found = studios.findViewById(R.id.container);
         idleUntil(() -> found.findViewById(R.id.viewpager) != null);
         ((ViewPager2) found.findViewById(R.id.viewpager)).setCurrentItem(2, false);
         assertTrue(idleUntil(() -> texts(found).contains("Nordlight Studio")));
+
+        ((EditText) studios.findViewById(R.id.input)).setText("Copperfox");
+        studios.findViewById(R.id.search).performClick();
+        assertTrue(idleUntil(() -> texts(found).contains("Copperfox Games") && !texts(found).contains("Nordlight Studio")));
     }
 
     @Test

@@ -59,6 +59,11 @@ public class SettingsPagesTest {
     }
 
     @Test
+    public void settingsShowTheVersionTheRequestsSend() {
+        assertTrue(texts(openSettings().getWindow().getDecorView()).contains("v1.1.6.17"));
+    }
+
+    @Test
     public void darkModeFromSettingsAppliesAndIsKept() {
         SettingsActivity settings = openSettings();
         SettingsDarkActivity dark = Screens.open(SettingsDarkActivity.class,

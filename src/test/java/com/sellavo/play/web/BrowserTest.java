@@ -29,6 +29,7 @@ import com.sellavo.play.ui.browser.AppInterface;
 import com.sellavo.play.ui.browser.BrowserActivity;
 import com.sellavo.play.ui.browser.MiniGameBrowserActivity;
 import com.sellavo.play.ui.feedback.FeedbackActivity;
+import com.sellavo.play.ui.game.detail.GameDetailActivity;
 import com.sellavo.play.view.web.X5WebView;
 
 import java.time.Duration;
@@ -95,6 +96,10 @@ public class BrowserTest {
 
         app.route("/app/feedback");
         started(FeedbackActivity.class);
+        // A game's route gets the page's place added, which the detail reports its view with.
+        app.route("/app/game/detail?gameId=1001");
+        GameDetailActivity detail = started(GameDetailActivity.class);
+        assertTrue(idleUntil(() -> texts(detail.findViewById(R.id.head_view)).size() > 1));
     }
 
     /** The toolbar's more menu, opened as a tap does. */

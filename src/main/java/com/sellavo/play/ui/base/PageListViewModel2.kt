@@ -46,6 +46,9 @@ abstract class PageListViewModel2 : LoginStatusChangeViewModel() {
             showError()
             return@withContext
         }
+        // The page state leaves LOADING (set by refresh) once data is in; the search tabs read it
+        // to tell a loaded page from one still waiting for its first resume.
+        showContent()
         val list = items.list
         // A first load replaces all rows. Later pages append after the existing ones.
         if (isFirstLoad) {

@@ -18,8 +18,12 @@ public class GameDetailActivity$$ARouter$$Autowired implements ISyringe {
     substitute.gameId = substitute.getIntent().getLongExtra("gameId", substitute.gameId);
     substitute.tabPos = substitute.getIntent().getIntExtra("tabPos", substitute.tabPos);
     substitute.isAutoDownload = substitute.getIntent().getBooleanExtra("isAutoDownload", substitute.isAutoDownload);
-    // Unlike the fields above, a missing extra leaves this field null. The activity's static
-    // launchers always pass a non-null BigDataInfo.
+    // The activity's static launchers always pass a BigDataInfo. A link (a web page's route)
+    // carries only the previous place and position, from which the screen's BigDataInfo is made.
     substitute.baseBigDataInfo = (BigDataInfo) substitute.getIntent().getSerializableExtra("bigDataInfo");
+    if (substitute.baseBigDataInfo == null) {
+      substitute.baseBigDataInfo = new BigDataInfo(substitute.getIntent().getStringExtra("bigDataPrePlace"),
+          substitute.getIntent().getIntExtra("bigDataPrePlacePos", 0));
+    }
   }
 }

@@ -222,6 +222,8 @@ class GameDetailViewModel(
         // gameDetailStatus it already had.
         if (UserManager.getInstance().isLogin) {
             detail.gameDetailStatus = detailStatus
+            // The detail itself is fetched without login; the user's collect state is in the status.
+            detailStatus?.let { detail.isCollect = it.isCollect }
         }
     }
 
