@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import app.history.NamePair;
@@ -100,6 +101,17 @@ public class SearchTest {
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(detail);
         assertEquals(GameDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void keyboardSearchKeySearches() {
+        SearchActivity activity = openSearch("", "");
+        EditText input = activity.findViewById(R.id.input);
+        input.setText("Harbor");
+        // The keyboard sends the action the field's layout asks for.
+        input.onEditorAction(input.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        View container = activity.findViewById(R.id.container);
+        assertTrue("game results", idleUntil(() -> texts(container).contains("Bubble Harbor")));
     }
 
     @Test
