@@ -6,6 +6,7 @@ import static com.sellavo.play.TestBackend.texts;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.widget.TextView;
 
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.regex.Pattern;
 
 import stubs.server.BackendServer;
 
@@ -50,9 +52,18 @@ public class AppUpdateTest {
         UpdateDialog update = findFragment(main, UpdateDialog.class);
         assertTrue(texts(update.requireDialog().getWindow().getDecorView()).contains("v1.1.7.18"));
         // On mobile data the download asks first.
-        update.requireDialog().findViewById(R.id.update).performClick();
+        TextView button = update.requireDialog().findViewById(R.id.update);
+        server.holdDownloads(true);
+        button.performClick();
         idleUntil(() -> findFragment(main, SimpleDialog.class) != null);
         findFragment(main, SimpleDialog.class).requireDialog().findViewById(R.id.right_button).performClick();
+        // Paused mid-way, the button offers to continue from the percent its bar has reached.
+        assertTrue(idleUntil(() -> button.getText().toString().contains("%")));
+        button.performClick();
+        String resume = app.getString(R.string.update_continue);
+        assertTrue(idleUntil(() -> button.getText().toString().matches(Pattern.quote(resume) + "[1-9][0-9]?%")));
+        server.holdDownloads(false);
+        button.performClick();
         assertTrue(idleUntil(() -> new File(app.getExternalCacheDir(), "kipo1.1.7.18.apk").length() == 1048576));
         assertTrue(server.requests().toString().contains("/download/app/1.1.7.18.apk"));
     }

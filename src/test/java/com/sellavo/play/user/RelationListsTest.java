@@ -19,6 +19,7 @@ import app.repository.UserRepository;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.arch.dialog.SimpleDialog;
+import com.sellavo.play.message.MainTabs;
 import com.sellavo.play.model.entity.UserInfo;
 import com.sellavo.play.ui.blacklist.BlackListActivity;
 import com.sellavo.play.ui.firm.fans.FirmFansActivity;
@@ -123,7 +124,11 @@ public class RelationListsTest {
         UserInfo me = TestBackend.signIn("lists-firm@example.com");
         Navigator.openFirmHome(502);
         FirmHomeActivity firm = ProfileEditTest.next(FirmHomeActivity.class).get();
-        assertTrue(idleUntil(() -> shows(firm, "Copperfox Games", "Skyline Kickoff", "Neon Drift")));
+        // The game rows sit below the firm's info, past the first screen: the list is laid out whole.
+        assertTrue(idleUntil(() -> shows(firm, "Copperfox Games")
+                && MainTabs.list(firm.findViewById(R.id.fragment_container)) != null
+                && texts(MainTabs.list(firm.findViewById(R.id.fragment_container)))
+                        .containsAll(List.of("Skyline Kickoff", "Neon Drift"))));
         TextView fansNum = firm.findViewById(R.id.fans_num);
         assertEquals("1", fansNum.getText().toString());
 
