@@ -75,9 +75,11 @@ public class CommentDetailTest {
         clickText(findFragment(detail, MenuDialog.class).requireDialog().getWindow().getDecorView(), app.getString(R.string.delete));
         assertTrue(idleUntil(() -> find(root, "Same here, level 30 is tough.") == null));
 
-        TextView likes = detail.findViewById(R.id.like_num);
+        // The comment's own like sits in the bottom bar; reply rows in the list have their own.
+        View bar = detail.findViewById(R.id.ll);
+        TextView likes = bar.findViewById(R.id.like_num);
         String before = likes.getText().toString();
-        detail.findViewById(R.id.likeView).performClick();
+        bar.findViewById(R.id.likeView).performClick();
         assertTrue(idleUntil(() -> !before.equals(likes.getText().toString())));
 
         // Someone else's reply offers report, which opens the comment report page.

@@ -105,7 +105,8 @@ public class UserHomeTest {
 
     /** Opens the more menu, picks its second item (checking its label) and confirms the dialog. */
     private static void chooseMoreMenuItem(UserHomeActivity home, int label) {
-        home.findViewById(R.id.more).performClick();
+        // The toolbar's more button sits beside the nickname; rows of the dynamic tab have their own.
+        ((View) home.findViewById(R.id.tool_bar_nick).getParent()).findViewById(R.id.more).performClick();
         idle();
         RecyclerView items = findFragment(home, MenuDialog.class).binding.recyclerView;
         assertEquals(home.getString(label), texts(items.getChildAt(1)).get(0));
