@@ -22,7 +22,8 @@ public class UpgradeFooterBinder extends ItemBinder<ItemHintBean, ItemMygameIgno
 
     @Override
     public void bindItem(ItemMygameIgnoreNumBinding binding, ItemHintBean item, int position) {
-        int ignored = GameUpgradeManager.getInstance().getIgnoredBeans().size();
+        // The manager's names are swapped: getUpgradeList() holds the ignored updates.
+        int ignored = GameUpgradeManager.getInstance().getUpgradeList().size();
         ViewGroup.LayoutParams params = binding.getRoot().getLayoutParams();
         if (ignored <= 0) {
             binding.getRoot().setVisibility(View.GONE);

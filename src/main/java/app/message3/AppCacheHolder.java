@@ -29,6 +29,7 @@ public final class AppCacheHolder {
 
     private static final String ACTION_NUM_INFO = "refresh_num_info_interface";
     private static final String ACTION_RED_DOT = "refresh_message_tab_red_hot";
+    private static final String ACTION_CHILD_TAB_NUM = "refresh_interaction_child_tab_message_num";
 
     private MessageNumInfo messageNumInfo;
     private List<MsgNav> navList = new ArrayList<>();
@@ -73,6 +74,9 @@ public final class AppCacheHolder {
         if (notify) {
             EventBus.getDefault().post(new MessageActionEvent(ACTION_NUM_INFO));
         }
+        // The counts are handed on to the interaction page's reply, like and follower chips,
+        // however they came.
+        EventBus.getDefault().post(new MessageActionEvent(ACTION_CHILD_TAB_NUM));
     }
 
     public void setMessageNumInfo(MessageNumInfo info, boolean notify) {

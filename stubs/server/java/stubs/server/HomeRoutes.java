@@ -206,6 +206,10 @@ final class HomeRoutes {
     private static Object globalSetting(Call c) {
         JsonObject g = Json.child(c.store.data, "global_setting").deepCopy();
         g.addProperty("h5_url", c.url(Json.str(g, "h5_url", "/h5/")));
+        // The Mine tab's "Make popcorn" and "Popcorn shop" open these pages of the server.
+        for (String key : new String[] {"mall_sign_url_interface", "mall_url_interface"}) {
+            g.add(key, Views.action(c, Json.child(g, key)));
+        }
         for (String key : new String[] {"share_text", "mini_game_share_text"}) {
             JsonObject share = Json.child(g, key);
             for (String qr : new String[] {"my_share", "game_share"}) {
@@ -555,6 +559,15 @@ final class HomeRoutes {
         return Json.obj("title", title, "icon", c.url(icon), "youmeng_id", "", "interface", action);
     }
 
+    private static List<JsonObject> discoverBanner(Call c) {
+        List<JsonObject> banner = new ArrayList<>();
+        for (JsonElement e : Json.list(Json.child(c.store.data, "discover"), "banner")) {
+            JsonObject b = e.getAsJsonObject();
+            banner.add(commonInfo(c, Json.str(b, "title", ""), Json.str(b, "icon", ""), Views.action(c, Json.child(b, "action"))));
+        }
+        return banner;
+    }
+
     private static void discover(Router r) {
         r.cdn("/cdn/catlist/{cid}/api-find-cateGameList", c -> {
             List<JsonObject> rows = Views.games(c, inCategory(c, c.id("cid"), false));
@@ -571,7 +584,11 @@ final class HomeRoutes {
             List<JsonObject> cards = new ArrayList<>();
             JsonObject cat = c.store.categories.get(cid);
             String title = cat == null ? Json.str(c.store.tags.get(cid), "title", "") : Json.str(cat, "title", "");
-            cards.add(Json.obj("title", "Top rated " + title, "type", "1", "icon", c.url("/img/card/" + cid + ".png"),
+            // The page opens on a banner (type 1): the category's top games, or the discover
+            // banner where the category has none.
+            cards.add(Json.obj("title", title, "type", "1", "youmeng_id", "cate_banner_" + cid,
+                    "list", games.isEmpty() ? discoverBanner(c) : games.subList(0, Math.min(3, games.size()))));
+            cards.add(Json.obj("title", "Top rated " + title, "type", "4", "icon", c.url("/img/card/" + cid + ".png"),
                     "youmeng_id", "cate_" + cid, "list", games.subList(0, Math.min(6, games.size())),
                     "list2", games.size() > 6 ? games.subList(6, games.size()) : new ArrayList<>(),
                     "card", Json.obj("title", "More", "interface", Views.action(2, cid, title))));
@@ -615,11 +632,7 @@ final class HomeRoutes {
         });
         r.cdn("/cdn/common/apifindhome/api-find-home", c -> {
             JsonObject d = Json.child(c.store.data, "discover");
-            List<JsonObject> banner = new ArrayList<>();
-            for (JsonElement e : Json.list(d, "banner")) {
-                JsonObject b = e.getAsJsonObject();
-                banner.add(commonInfo(c, Json.str(b, "title", ""), Json.str(b, "icon", ""), Views.action(c, Json.child(b, "action"))));
-            }
+            List<JsonObject> banner = discoverBanner(c);
             List<JsonObject> base = new ArrayList<>();
             for (JsonElement e : Json.list(d, "base_nav")) {
                 JsonObject b = e.getAsJsonObject();
@@ -639,7 +652,10 @@ final class HomeRoutes {
                         // Big-data cards (type 5) are told apart by their id: the app fills them from its cache.
                         "youmeng_id", card.has("youmeng_id") ? Json.str(card, "youmeng_id", "") : "find_" + id,
                         "list", games.subList(0, Math.min(4, games.size())), "list2", new JsonArray(),
-                        "card", Json.obj("title", "More", "interface", Views.action(2, id, Json.str(card, "title", "")))));
+                        // A big-data card's "More" is the guess-you-like page (action 14) of the card.
+                        "card", Json.obj("title", "More", "interface", card.has("youmeng_id")
+                                ? Views.action(14, Json.str(card, "youmeng_id", ""), Json.str(card, "title", ""))
+                                : Views.action(2, id, Json.str(card, "title", "")))));
             }
             return Json.obj("banner", banner, "baseNav", base, "cateNav", cate, "cardList", cards);
         });

@@ -139,9 +139,11 @@ public class MessageInteractionFragment extends HiltBaseFragment<InteractionView
     @Override
     public void onResume() {
         super.onResume();
-        // The first resume picks a tab by count; later resumes act only after a refresh event.
+        // The first resume picks a tab by count and shows the counts that came before the page;
+        // later resumes act only after a refresh event.
         if (!mIsInit) {
             mIsInit = true;
+            refreshBadges();
             selectInitialTab();
         } else if (numInfoStale) {
             MessageNumInfo numInfo = AppCacheHolder.getInstance().getMessageNumInfo();

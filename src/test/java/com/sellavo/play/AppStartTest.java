@@ -69,6 +69,9 @@ public class AppStartTest {
         idleUntil(() -> findFragment(splash, ServicePrivacyDialog.class) != null);
         ServicePrivacyDialog privacy = findFragment(splash, ServicePrivacyDialog.class);
         assertNotNull("the privacy dialog is shown on first start", privacy);
+        // The policy text has room in its box.
+        idle();
+        assertTrue(privacy.requireDialog().findViewById(R.id.content).getHeight() > 0);
         privacy.requireDialog().findViewById(R.id.confirm).performClick();
         // The splash waits out its delay before it opens the main screen.
         idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);

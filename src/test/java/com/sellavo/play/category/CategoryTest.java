@@ -116,7 +116,16 @@ public class CategoryTest {
         Navigator.openCategoryConfig(3, "Strategy", null);
         CategoryConfigActivity config = Robolectric.buildActivity(CategoryConfigActivity.class,
                 nextStarted(CategoryConfigActivity.class)).setup().get();
-        assertTrue(shown(config).toString(), idleUntil(() -> shown(config).contains("Quantum Cards")));
+        assertTrue(shown(config).toString(), idleUntil(() -> shown(config).contains("Top rated Strategy")));
+    }
+
+    @Test
+    public void categoryConfigPageWithoutGamesShowsItsBanner() {
+        // The debug screen's category: no game of the data is in it.
+        Navigator.openCategoryConfig(222, "Test", null);
+        CategoryConfigActivity config = Robolectric.buildActivity(CategoryConfigActivity.class,
+                nextStarted(CategoryConfigActivity.class)).setup().get();
+        assertTrue(shown(config).toString(), idleUntil(() -> shown(config).contains("Strategy week")));
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,10 +26,12 @@ import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.arch.utils.KVUtils;
 import com.sellavo.play.ui.category.AllCategoryActivity;
+import com.sellavo.play.ui.guessLike.GuessLikeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -94,6 +97,12 @@ public class DiscoverTest {
         assertTrue(idleUntil(() -> list.getAdapter().getItemCount() > 7));
         list.scrollToPosition(6);
         assertTrue(shown().toString(), idleUntil(() -> shown().contains("Picked for you")));
+        // The big-data card's "More" opens guess-you-like with its games.
+        withText((View) withText(list, "Picked for you").getParent(), "More").performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(GuessLikeActivity.class.getName(), next.getComponent().getClassName());
+        GuessLikeActivity like = Robolectric.buildActivity(GuessLikeActivity.class, next).setup().get();
+        assertTrue(idleUntil(() -> texts(like.getWindow().getDecorView()).contains("Moss Garden")));
         list.scrollToPosition(7);
         assertTrue(shown().toString(), idleUntil(() -> shown().contains("Corners you like")));
     }

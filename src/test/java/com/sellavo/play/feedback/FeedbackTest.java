@@ -68,14 +68,13 @@ public class FeedbackTest {
         return started(FeedbackActivity.class);
     }
 
-    /** Opens the type dialog from the form and picks the type shown at the position. */
+    /** Opens the type dialog from the form and taps the row of the type as the dialog shows it. */
     private static void pickType(FeedbackActivity activity, String title) {
         activity.findViewById(R.id.type_view).performClick();
         idle();
         FeedbackDialog dialog = findFragment(activity, FeedbackDialog.class);
         assertNotNull("the type dialog opens", dialog);
         RecyclerView types = dialog.requireDialog().findViewById(R.id.recycler_view);
-        layOut(types);
         int index = texts(types).indexOf(title);
         assertTrue(texts(types).toString(), index >= 0);
         types.getChildAt(index).performClick();

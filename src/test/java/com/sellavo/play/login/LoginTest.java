@@ -160,15 +160,28 @@ public class LoginTest {
         areas.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle();
         assertEquals("+44", ((IconView) phone.requireView().findViewById(R.id.area_code)).getText().toString());
+        phoneLogin(phone, "+44 7700900123");
+        assertEquals("Tomas", UserManager.getInstance().getNickname());
+    }
 
-        ((EditText) phone.requireView().findViewById(R.id.phone)).setText("7700900123");
+    @Test
+    public void phoneCodeWithTheDefaultAreaSignsInTheNumbersAccount() throws Exception {
+        // The start loads the user's level, whose area is the default dialing code.
+        TestBackend.loadSettings();
+        PhoneLoginFragment phone = findFragment(openLogin(), PhoneLoginFragment.class);
+        phoneLogin(phone, "+1 5550101");
+        assertEquals("Mira", UserManager.getInstance().getNickname());
+    }
+
+    /** Types the number, asks for a code, types the code the stand-in issued and logs in. */
+    private void phoneLogin(PhoneLoginFragment phone, String account) {
+        ((EditText) phone.requireView().findViewById(R.id.phone)).setText(account.substring(account.indexOf(' ') + 1));
         phone.requireView().findViewById(R.id.code_btn).performClick();
-        assertTrue(idleUntil(() -> server.issuedCode("+44 7700900123") != null));
-        ((EditText) phone.requireView().findViewById(R.id.code)).setText(server.issuedCode("+44 7700900123"));
+        assertTrue(idleUntil(() -> server.issuedCode(account) != null));
+        ((EditText) phone.requireView().findViewById(R.id.code)).setText(server.issuedCode(account));
         phone.getAgreementView().setChecked(true);
         phone.requireView().findViewById(R.id.login).performClick();
         assertTrue("signed in", idleUntil(() -> UserManager.getInstance().isLogin()));
-        assertEquals("Tomas", UserManager.getInstance().getNickname());
     }
 
     @Test

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
@@ -64,6 +65,10 @@ public class MessageTabTest {
         View interactionDot = message.requireView().findViewById(R.id.tab_layout)
                 .findViewById(R.id.rtv_msg_tip);
         assertEquals(View.VISIBLE, interactionDot.getVisibility());
+        // The interaction page's reply chip shows the unread replies.
+        TextView chip = findChild(message, MessageInteractionFragment.class).requireView().findViewById(R.id.reply_msg_num);
+        String unread = String.valueOf(AppCacheHolder.getInstance().getMessageNumInfo().getReplyNum());
+        assertTrue(chip.getText().toString(), idleUntil(() -> chip.isShown() && unread.contentEquals(chip.getText())));
 
         MsgReplyFragment replies = (MsgReplyFragment) findChild(message, MsgReplyFragment.class);
         idleUntil(() -> MainTabs.list(replies.requireView()) != null);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.ui.accessrecord.AccessRecordActivity;
+import com.sellavo.play.ui.browser.BrowserActivity;
 import com.sellavo.play.ui.home.UserHomeActivity;
 import com.sellavo.play.ui.login.LoginActivity;
 import com.sellavo.play.ui.main.MainActivity;
@@ -68,6 +69,23 @@ public class MineTabTest {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.no_login).getVisibility());
         assertEquals(View.GONE, mine.findViewById(R.id.logined).getVisibility());
         assertOpens(LoginActivity.class, mine.findViewById(R.id.no_login));
+    }
+
+    @Test
+    public void makePopcornAndPopcornShopOpenTheirWebPages() throws Exception {
+        TestBackend.signIn("mira@example.com");
+        TestBackend.loadSettings();
+        View mine = findFragment(MainTabs.open(MainTabs.MINE), MineFragment.class).requireView();
+        int[] entries = {R.id.make_popcorn, R.id.popcorn_shop};
+        String[] pages = {"/h5/mall/sign", "/h5/mall"};
+        for (int i = 0; i < entries.length; i++) {
+            // The app drops a tap within 800 ms of the last one; a user's next tap comes later.
+            Thread.sleep(850);
+            mine.findViewById(entries[i]).performClick();
+            Intent page = next();
+            assertEquals(BrowserActivity.class.getName(), page == null ? null : page.getComponent().getClassName());
+            assertEquals(server.baseUrl() + pages[i], page.getStringExtra("url"));
+        }
     }
 
     @Test

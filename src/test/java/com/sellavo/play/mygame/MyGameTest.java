@@ -33,9 +33,12 @@ import com.sellavo.play.GameUpgradeManager;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.arch.dialog.SimpleDialog;
+import com.sellavo.play.model.entity.download.DownloadBean;
 import app.mygame.installed.InstalledFragment;
+import com.sellavo.play.ui.main.MainActivity;
 import com.sellavo.play.ui.mygame.MyGameActivity;
 import com.sellavo.play.ui.mygame.subscribe.SubscribeFragment;
+import com.sellavo.play.ui.mygame.upgrade.UpgradeFragment;
 import com.sellavo.play.ui.mygame.ignored.IgnoredUpgradeActivity;
 import com.sellavo.play.view.download.BaseDownloadView;
 import com.m4399.download.DownloadManager;
@@ -46,6 +49,7 @@ import com.m4399.framework.manager.storage.StorageVolume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -54,7 +58,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
+import push.PushHelper;
 import stubs.server.BackendServer;
 
 /**
@@ -114,10 +121,16 @@ public class MyGameTest {
 
     /** The download button of the list row showing the title. */
     static BaseDownloadView downloadButton(View list, String title) {
+        View row = row(list, title);
+        return row == null ? null : find(row, BaseDownloadView.class);
+    }
+
+    /** The child of the first list under the view (a row, or a pager's page) that shows the text. */
+    static View row(View list, String text) {
         RecyclerView rows = find(list, RecyclerView.class);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains(title)) {
-                return find(rows.getChildAt(i), BaseDownloadView.class);
+            if (texts(rows.getChildAt(i)).contains(text)) {
+                return rows.getChildAt(i);
             }
         }
         return null;
@@ -151,19 +164,40 @@ public class MyGameTest {
         // The game installed at the stand-in's version has no update.
         assertFalse(screen(page).contains("Lantern Maze"));
 
-        RecyclerView rows = find(page.getWindow().getDecorView(), RecyclerView.class);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (texts(rows.getChildAt(i)).contains("Star Harbor")) {
-                rows.getChildAt(i).findViewById(R.id.ignore).performClick();
-            }
-        }
+        RecyclerView updates = findFragment(page, UpgradeFragment.class).getRecyclerView();
+        row(updates, "Star Harbor").findViewById(R.id.ignore).performClick();
         idleUntil(() -> findFragment(page, SimpleDialog.class) != null);
         findFragment(page, SimpleDialog.class).requireDialog().findViewById(R.id.right_button).performClick();
         assertTrue(idleUntil(() -> !screen(page).contains("Star Harbor")));
 
-        Navigator.openIgnoredGames();
+        // The footer counts the one ignored update and opens the ignored list.
+        View footer = row(updates, app.getString(R.string.mygame_upgrade_ignore));
+        assertTrue(screen(page), footer != null && texts(footer).contains("1"));
+        footer.performClick();
         IgnoredUpgradeActivity ignored = next(app, IgnoredUpgradeActivity.class);
         assertTrue(idleUntil(() -> screen(ignored).contains("Star Harbor")));
+    }
+
+    @Test
+    public void startChecksForUpdatesOnceAndListsEachGameOnce() throws Exception {
+        TestBackend.signIn("daniel@example.com");
+        TestBackend.loadSettings();
+        onWifi(app);
+        withFreeSpace(app);
+        install(app, "com.example.starharbor", 100, "2.0.0");
+        install(app, "com.example.neondrift", 100, "1.0.0");
+        long before = server.requests().stream().filter(r -> r.contains("a=GameUpdate")).count();
+        // The app's start (the splash starts push, whose client id the check sends); the
+        // auto-download scheduler starts with the main screen and asks for the reserved games.
+        PushHelper.init(app);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(idleUntil(() -> server.requests().toString().contains("a=needdown")));
+        idle();
+        // One check, so each update is listed once: shown, or set aside while it auto-downloads.
+        assertEquals(before + 1, server.requests().stream().filter(r -> r.contains("a=GameUpdate")).count());
+        List<DownloadBean> updates = new ArrayList<>(GameUpgradeManager.getInstance().getIgnoredBeans());
+        updates.addAll(GameUpgradeManager.getInstance().getUpgradeList());
+        assertEquals(2, updates.size());
     }
 
     @Test
@@ -222,7 +256,10 @@ public class MyGameTest {
         SubscribeFragment reservations = findFragment(page, SubscribeFragment.class);
         assertTrue(idleUntil(() -> texts(reservations.requireView()).contains("Turbo Tides")));
 
+        // Delete and select-all show in edit mode only.
+        assertFalse(reservations.requireView().findViewById(R.id.delete).isShown());
         page.findViewById(R.id.edit).performClick();
+        assertTrue(reservations.requireView().findViewById(R.id.select_all).isShown());
         // Deleting with nothing chosen only says so.
         reservations.requireView().findViewById(R.id.delete).performClick();
         assertEquals(app.getString(R.string.mygame_appointment_selected_empty_tip), ShadowToast.getTextOfLatestToast());
