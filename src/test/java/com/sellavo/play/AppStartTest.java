@@ -102,6 +102,9 @@ public class AppStartTest {
         MineFragment mine = findFragment(main, MineFragment.class);
         assertTrue(mine.isResumed() && mine.getView().isShown());
         if (Boolean.getBoolean("app.start.print")) {
+            // The picture shows the home feed, where the app starts.
+            bottom.getChildAt(0).performClick();
+            idle();
             report(main);
         }
     }
