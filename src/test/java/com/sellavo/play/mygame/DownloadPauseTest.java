@@ -20,6 +20,7 @@ import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.ui.mygame.MyGameActivity;
 import com.sellavo.play.ui.mygame.download.DownloadFragment;
+import com.sellavo.play.view.download.BaseDownloadView;
 import com.m4399.download.DownloadManager;
 import com.m4399.download.DownloadModel;
 
@@ -80,12 +81,15 @@ public class DownloadPauseTest {
     public void failedDownloadIsRetriedFromTheDownloadsTab() throws Exception {
         // The connection breaks off after the first block, and the download fails.
         server.dropDownloads(true);
-        updateButton(app, "com.example.mossgarden", "Moss Garden").getClickView().performClick();
+        BaseDownloadView update = updateButton(app, "com.example.mossgarden", "Moss Garden");
+        update.getClickView().performClick();
         DownloadModel download = DownloadManager.getInstance().getDownloadInfo("com.example.mossgarden");
 
         View list = downloadsTab();
         assertTrue(idleUntil(() -> texts(list).contains(app.getString(R.string.game_download_status_retry))));
         assertTrue(download.getCurrentBytes() < download.getTotalBytes());
+        // The update row's bar shows how far the download got.
+        assertTrue(!update.progressBar.isIndeterminate() && update.progressBar.getProgress() > 0);
         // Retrying continues the file to its end once the network holds.
         server.dropDownloads(false);
         downloadButton(list, "Moss Garden").getClickView().performClick();

@@ -90,12 +90,18 @@ public class SearchTest {
         activity.findViewById(R.id.search).performClick();
         View container = activity.findViewById(R.id.container);
         assertTrue("game results", idleUntil(() -> texts(container).contains("Bubble Harbor")));
+        // One page holds every hit: at its bottom the list says it has reached its end.
+        RecyclerView list = findList(container);
+        String end = RuntimeEnvironment.getApplication().getString(R.string.brvah_load_end);
+        assertTrue(idleUntil(() -> {
+            list.scrollBy(0, 100);
+            return texts(container).contains(end);
+        }));
         assertTrue(texts(container).contains("Star Harbor"));
-        // One page holds every hit: the list says it has reached its end.
-        assertTrue(texts(container).contains(RuntimeEnvironment.getApplication().getString(R.string.brvah_load_end)));
 
         // Tapping a result opens that game's page.
-        RecyclerView list = findList(container);
+        list.scrollToPosition(0);
+        assertTrue(idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(detail);
