@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.dialog.MenuDialog;
@@ -59,7 +61,12 @@ public class CommentDetailTest {
         GameCommentDetailActivity detail = open(1001, 9002);
         View root = detail.getWindow().getDecorView();
         assertTrue(idleUntil(() -> texts(root).contains("The later levels get hard, but fair.")));
-        assertTrue(texts(root).toString(), texts(root).contains("The ending is worth it."));
+        // The replies follow the comment, below the fold: scrolled to as a user would.
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        assertTrue(texts(root).toString(), idleUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return texts(root).contains("The ending is worth it.");
+        }));
 
         detail.findViewById(R.id.reply).performClick();
         assertTrue(idleUntil(() -> detail.findViewById(R.id.reply_input).getVisibility() == View.VISIBLE));
@@ -67,7 +74,10 @@ public class CommentDetailTest {
         input.binding.input.setText("Same here, level 30 is tough.");
         input.binding.publish.performClick();
         // The new reply shows in the list (the input bar is an EditText, which find skips).
-        assertTrue(idleUntil(() -> find(root, "Same here, level 30 is tough.") != null));
+        assertTrue(idleUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return find(root, "Same here, level 30 is tough.") != null;
+        }));
 
         // An own reply's menu offers delete.
         longClickText(root, "Same here, level 30 is tough.");

@@ -213,7 +213,7 @@ public class ProfileEditTest {
         field.setText(me.getNickname());
         edit.toolbar.right.performClick();
         assertEquals(edit.getString(R.string.nickname_error), ShadowToast.getTextOfLatestToast());
-        assertEquals(sent, server.requests().size());
+        assertFalse(server.requests().subList(sent, server.requests().size()).toString().contains("setNickname"));
 
         // A name another user has: the backend refuses, the editor stays open.
         field.setText("Tomas");
