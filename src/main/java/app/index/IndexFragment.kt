@@ -270,7 +270,7 @@ class IndexFragment : ViewModelFragment<IndexViewModel, FragmentIndexBinding>() 
 
     override fun refreshData() {
         BarUtils.init(this)
-            .statusBarView(binding.appBar)
+            .titleBar(binding.appBar)
             .init()
     }
 

@@ -71,7 +71,7 @@ public class GameDetailTest {
         assertTrue(texts(activity.findViewById(R.id.head_view)).contains("8.7"));
         // The download button offers the package with its size.
         assertTrue(texts(activity.findViewById(R.id.bottom_download_btn)).toString(),
-                texts(activity.findViewById(R.id.bottom_download_btn)).contains("Game download status download 3.0M"));
+                texts(activity.findViewById(R.id.bottom_download_btn)).contains("Download 3.0M"));
         assertTrue(idleUntil(() -> texts(root).contains("Star Harbor is made by the team behind other titles of its studio."
                 + " Fast-paced fights and tight controls. Updated regularly with new content.")));
         // The game's notice line.
