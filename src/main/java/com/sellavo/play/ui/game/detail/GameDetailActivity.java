@@ -116,6 +116,9 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
         ViewUtils.setPaddingSmart(binding.toolbar);
         ViewUtils.setHeightSmart(binding.toolbarBg);
         ViewUtils.setHeightSmart(binding.toolbarBgMask);
+        // The header collapses only down to the toolbar's height (status bar included), so the
+        // tabs stay below the toolbar drawn over it.
+        binding.headView.setMinimumHeight(binding.toolbarBg.getLayoutParams().height);
 
         binding.toolbarBack.setOnClickListener(this::onBackClick);
         // The first offset listener fades the toolbar. The second one below only records the
