@@ -54,8 +54,13 @@ public class GameUrgeVideoTest {
 
         GameDetailActivity detail = GameDetailTest.open(1003);
         GameInfoFragment info = findFragment(detail, GameInfoFragment.class);
-        assertTrue(idleUntil(() -> info.requireView().findViewById(R.id.urge) != null
-                && info.requireView().findViewById(R.id.urge).getVisibility() == View.VISIBLE));
+        // The version row sits below the header on a phone screen: scrolled to as a user would.
+        androidx.recyclerview.widget.RecyclerView list = info.requireView().findViewById(R.id.recycler_view);
+        assertTrue(idleUntil(() -> {
+            list.scrollBy(0, 100);
+            return info.requireView().findViewById(R.id.urge) != null
+                    && info.requireView().findViewById(R.id.urge).getVisibility() == View.VISIBLE;
+        }));
         info.requireView().findViewById(R.id.urge).performClick();
         assertTrue(idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
         Intent next = shadowOf(app).getNextStartedActivity();
