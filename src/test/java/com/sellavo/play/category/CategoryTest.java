@@ -113,19 +113,21 @@ public class CategoryTest {
 
     @Test
     public void categoryConfigPageShowsItsCards() {
-        Navigator.openCategoryConfig(3, "Strategy", null);
-        CategoryConfigActivity config = Robolectric.buildActivity(CategoryConfigActivity.class,
-                nextStarted(CategoryConfigActivity.class)).setup().get();
-        assertTrue(shown(config).toString(), idleUntil(() -> shown(config).contains("Top rated Strategy")));
+        assertConfigPageShows(3, "Strategy", "Top rated Strategy");
     }
 
     @Test
     public void categoryConfigPageWithoutGamesShowsItsBanner() {
         // The debug screen's category: no game of the data is in it.
-        Navigator.openCategoryConfig(222, "Test", null);
+        assertConfigPageShows(222, "Test", "Strategy week");
+    }
+
+    /** Opens a category's config page through the navigator and waits until it shows the text. */
+    private void assertConfigPageShows(int id, String title, String text) {
+        Navigator.openCategoryConfig(id, title, null);
         CategoryConfigActivity config = Robolectric.buildActivity(CategoryConfigActivity.class,
                 nextStarted(CategoryConfigActivity.class)).setup().get();
-        assertTrue(shown(config).toString(), idleUntil(() -> shown(config).contains("Strategy week")));
+        assertTrue(shown(config).toString(), idleUntil(() -> shown(config).contains(text)));
     }
 
     @Test
