@@ -35,7 +35,7 @@ public class UpgradeFooterBinder extends ItemBinder<ItemHintBean, ItemMygameIgno
         binding.getRoot().setVisibility(View.VISIBLE);
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         binding.getRoot().setLayoutParams(params);
-        binding.font.setText(ResUtils.getString(R.string.mygame_upgrade_ignore));
+        binding.font.setText(ResUtils.getString(R.string.title_activity_ignored_upgrade));
         binding.num.setText(String.valueOf(ignored));
         binding.getRoot().setOnClickListener(v -> ARouter.getInstance().build(IGNORED_PAGE).navigation(v.getContext()));
     }

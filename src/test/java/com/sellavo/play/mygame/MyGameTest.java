@@ -170,8 +170,8 @@ public class MyGameTest {
         findFragment(page, SimpleDialog.class).requireDialog().findViewById(R.id.right_button).performClick();
         assertTrue(idleUntil(() -> !screen(page).contains("Star Harbor")));
 
-        // The footer counts the one ignored update and opens the ignored list.
-        View footer = row(updates, app.getString(R.string.mygame_upgrade_ignore));
+        // The footer names the ignored updates, counts the one there is and opens their list.
+        View footer = row(updates, app.getString(R.string.title_activity_ignored_upgrade));
         assertTrue(screen(page), footer != null && texts(footer).contains("1"));
         footer.performClick();
         IgnoredUpgradeActivity ignored = next(app, IgnoredUpgradeActivity.class);
