@@ -32,8 +32,10 @@ class GameUpgradeViewModel: ViewModel() {
 
     /**
      * Each call rebuilds all three collections from scratch. The LiveData values are these same
-     * list instances, so the next rebuild changes what observers hold.
+     * list instances, so the next rebuild changes what observers hold. Answers that arrive
+     * together rebuild one at a time, or their clears and refills interleave into doubled lists.
      */
+    @Synchronized
     private fun applyUpgradeList(list: MutableList<DownloadBean>) {
         _downloadBeans.clear()
         upgradeList.clear()

@@ -201,6 +201,47 @@ public class MyGameTest {
     }
 
     @Test
+    public void checksArrivingTogetherListEachGameOnceAndAnUnignoredGameComesBack() throws Exception {
+        TestBackend.signIn("daniel@example.com");
+        TestBackend.loadSettings();
+        onWifi(app);
+        withFreeSpace(app);
+        // The start finds no games, so its update check waits for the Updates page.
+        PushHelper.init(app);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(idleUntil(() -> server.requests().toString().contains("a=needdown")));
+        install(app, "com.example.starharbor", 100, "2.0.0");
+        install(app, "com.example.neondrift", 100, "1.0.0");
+        install(app, "com.example.lanternmaze", 999, "9.9.9");
+        install(app, "com.example.wordorchard", 360, "3.6.0");
+        Navigator.openMyGameTab(0, "mine", false);
+        MyGameActivity page = next(app, MyGameActivity.class);
+        // The page, its pending refresh and the download scheduler each ask for the updates.
+        assertTrue(idleUntil(() -> screen(page).contains("Star Harbor")) || idleUntil(() -> screen(page).contains("Star Harbor")));
+        idleUntil(() -> server.requests().stream().filter(r -> r.contains("a=GameUpdate")).count() >= 3);
+        idle();
+        // The update-all row counts the listed updates: two, not each twice.
+        RecyclerView updates = findFragment(page, UpgradeFragment.class).getRecyclerView();
+        assertTrue(texts(updates).toString(), texts(updates).contains("(2)"));
+
+        row(updates, "Star Harbor").findViewById(R.id.ignore).performClick();
+        idleUntil(() -> findFragment(page, SimpleDialog.class) != null);
+        findFragment(page, SimpleDialog.class).requireDialog().findViewById(R.id.right_button).performClick();
+        assertTrue(idleUntil(() -> !screen(page).contains("Star Harbor")));
+        ((View) updates.findViewById(R.id.font).getParent()).performClick();
+        IgnoredUpgradeActivity ignored = next(app, IgnoredUpgradeActivity.class);
+        assertTrue(idleUntil(() -> screen(ignored).contains("Star Harbor")));
+        // Taking the one ignored game back closes the page and lists it again.
+        row(ignored.getWindow().getDecorView(), "Star Harbor").findViewById(R.id.ignore).performClick();
+        assertTrue(idleUntil(ignored::isFinishing));
+        assertTrue(idleUntil(() -> screen(page).contains("Star Harbor")));
+        assertTrue(texts(updates).contains("(2)"));
+        // The ignored count under the list goes away with nothing ignored.
+        View footer = updates.findViewById(R.id.font);
+        assertTrue(screen(page), footer == null || !footer.isShown());
+    }
+
+    @Test
     public void upgradeDownloadsThePackageAndOffersTheInstall() throws Exception {
         BaseDownloadView button = updateButton(app, "com.example.neondrift", "Neon Drift");
         button.getClickView().performClick();
