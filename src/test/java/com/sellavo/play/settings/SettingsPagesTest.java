@@ -1,5 +1,6 @@
 package com.sellavo.play.settings;
 
+import static com.sellavo.play.TestBackend.findFragment;
 import static com.sellavo.play.TestBackend.idle;
 import static com.sellavo.play.TestBackend.idleUntil;
 import static com.sellavo.play.TestBackend.texts;
@@ -10,13 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.graphics.Color;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.arch.utils.KVUtils;
+import com.sellavo.play.dialog.ServicePrivacyDialog;
+import com.sellavo.play.ui.main.MainActivity;
 import com.sellavo.play.ui.settings.SettingsActivity;
 import com.sellavo.play.ui.settings.dark.SettingsDarkActivity;
 import com.sellavo.play.ui.settings.download.SettingsDownloadActivity;
@@ -28,15 +33,21 @@ import com.sellavo.play.ui.settings.permission.SettingsPermissionActivity;
 import com.sellavo.play.ui.settings.privacy.SettingsPrivacyActivity;
 import com.sellavo.play.ui.settings.video.SettingsVideoActivity;
 import com.sellavo.play.ui.splash.SplashActivity;
+import com.sellavo.play.view.MainBottomView;
 
 import app.language.LanguageHelper;
+import app.mine.MineFragment;
 import app.navigation.Navigator;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
 
 import stubs.server.BackendServer;
 
@@ -64,13 +75,16 @@ public class SettingsPagesTest {
     }
 
     @Test
-    public void darkModeFromSettingsAppliesAndIsKept() {
+    public void darkModeFromSettingsAppliesIsKeptAndDrawsLightText() {
         SettingsActivity settings = openSettings();
         SettingsDarkActivity dark = Screens.open(SettingsDarkActivity.class,
                 () -> settings.findViewById(R.id.dark).performClick());
         dark.findViewById(R.id.dark).performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, KVUtils.get().getInt("app_theme_type", -1));
+        // Settings opened again in the dark draws its row titles light.
+        TextView title = openSettings().findViewById(R.id.general).findViewById(R.id.title);
+        assertTrue(Color.luminance(title.getCurrentTextColor()) > 0.6f);
         dark.findViewById(R.id.light).performClick();
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
         // The night mode is process-wide; later tests start from the default again.
@@ -78,17 +92,48 @@ public class SettingsPagesTest {
         KVUtils.get().remove("app_theme_type");
     }
 
-    @Test
-    public void languageChangeIsSavedAndRestartsAtTheSplash() {
-        SettingsActivity settings = openSettings();
+    /** Splash to main screen as a start runs: the first start asks for the privacy agreement. */
+    private static MainActivity mainAfter(ActivityController<SplashActivity> splash, boolean firstStart) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (firstStart) {
+            idleUntil(() -> findFragment(splash.get(), ServicePrivacyDialog.class) != null);
+            findFragment(splash.get(), ServicePrivacyDialog.class).requireDialog().findViewById(R.id.confirm).performClick();
+        }
+        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Screens.started(MainActivity.class)).setup().get();
+        idle();
+        // The splash has finished: Android ends it, else a later night-mode change would recreate it.
+        splash.destroy();
+        return main;
+    }
+
+    /** Me, Settings, General, Language, then the row: the app restarts at the splash. */
+    private static MainActivity chooseLanguage(MainActivity main, int row) {
+        MainBottomView bottom = main.findViewById(R.id.bottom_view);
+        bottom.getChildAt(3).performClick();
+        idle();
+        SettingsActivity settings = Screens.open(SettingsActivity.class,
+                () -> findFragment(main, MineFragment.class).requireView().findViewById(R.id.settings).performClick());
         SettingsGeneralActivity general = Screens.open(SettingsGeneralActivity.class,
                 () -> settings.findViewById(R.id.general).performClick());
         SettingsLanguageActivity language = Screens.open(SettingsLanguageActivity.class,
                 () -> general.findViewById(R.id.language).performClick());
-        language.findViewById(R.id.traditional).performClick();
+        language.findViewById(row).performClick();
         idle();
+        return mainAfter(Robolectric.buildActivity(SplashActivity.class, Screens.started(SplashActivity.class)).setup(), false);
+    }
+
+    @Test
+    public void chineseChosenInSettingsShowsInTheBottomTabsAfterTheRestart() {
+        // Storage granted, as on a device where the start's storage request was answered.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = mainAfter(Robolectric.buildActivity(SplashActivity.class).setup(), true);
+        main = chooseLanguage(main, R.id.traditional);
         assertEquals(3, LanguageHelper.getInstance().getSavedLanguageType());
-        Screens.started(SplashActivity.class);
+        assertEquals(Arrays.asList("首頁", "發現", "訊息", "我的"), texts(main.findViewById(R.id.bottom_view)));
+        main = chooseLanguage(main, R.id.simplified);
+        assertEquals(Arrays.asList("首页", "发现", "消息", "我的"), texts(main.findViewById(R.id.bottom_view)));
         // Back to following the system, so later tests read the default strings.
         LanguageHelper.getInstance().setLanguage(0);
     }
