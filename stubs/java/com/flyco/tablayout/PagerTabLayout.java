@@ -1,6 +1,7 @@
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -42,6 +43,8 @@ public class PagerTabLayout extends HorizontalScrollView {
     private final int tabPadding;
     private final int indicatorWidth;
     private final int indicatorHeight;
+    /** The theme's primary text colour, so the selected title reads in day and night themes. */
+    private final int selectedColor;
 
     private ViewPager2 viewPager;
     private ViewPager2.OnPageChangeCallback pageCallback;
@@ -71,6 +74,9 @@ public class PagerTabLayout extends HorizontalScrollView {
         indicatorWidth = dp(16);
         indicatorHeight = dp(3);
         indicatorPaint.setColor(themeColor(context, android.R.attr.colorAccent, SELECTED_COLOR));
+        TypedArray text = context.obtainStyledAttributes(new int[] {android.R.attr.textColorPrimary});
+        selectedColor = text.getColor(0, SELECTED_COLOR);
+        text.recycle();
     }
 
     /**
@@ -169,7 +175,7 @@ public class PagerTabLayout extends HorizontalScrollView {
         for (int i = 0; i < getTabCount(); i++) {
             TextView title = getTitleView(i);
             boolean selected = i == currentTab;
-            title.setTextColor(selected ? SELECTED_COLOR : UNSELECTED_COLOR);
+            title.setTextColor(selected ? selectedColor : UNSELECTED_COLOR);
             title.setTypeface(selected ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         }
     }
