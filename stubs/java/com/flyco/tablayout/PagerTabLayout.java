@@ -74,9 +74,7 @@ public class PagerTabLayout extends HorizontalScrollView {
         indicatorWidth = dp(16);
         indicatorHeight = dp(3);
         indicatorPaint.setColor(themeColor(context, android.R.attr.colorAccent, SELECTED_COLOR));
-        TypedArray text = context.obtainStyledAttributes(new int[] {android.R.attr.textColorPrimary});
-        selectedColor = text.getColor(0, SELECTED_COLOR);
-        text.recycle();
+        selectedColor = themeColor(context, android.R.attr.textColorPrimary, SELECTED_COLOR);
     }
 
     /**
@@ -253,12 +251,11 @@ public class PagerTabLayout extends HorizontalScrollView {
                 getResources().getDisplayMetrics()));
     }
 
+    /** The theme's colour for {@code attr}: a plain colour, or a colour list's default. */
     private static int themeColor(Context context, int attr, int fallback) {
-        TypedValue value = new TypedValue();
-        if (context.getTheme().resolveAttribute(attr, value, true)
-                && value.type >= TypedValue.TYPE_FIRST_COLOR_INT && value.type <= TypedValue.TYPE_LAST_COLOR_INT) {
-            return value.data;
-        }
-        return fallback;
+        TypedArray values = context.obtainStyledAttributes(new int[] {attr});
+        int color = values.getColor(0, fallback);
+        values.recycle();
+        return color;
     }
 }

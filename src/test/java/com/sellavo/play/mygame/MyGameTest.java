@@ -153,6 +153,14 @@ public class MyGameTest {
         return downloadButton(page.getWindow().getDecorView(), title);
     }
 
+    /** Ignores the game's update from its row, confirms, and waits until the row is gone. */
+    private static void ignore(MyGameActivity page, RecyclerView updates, String title) {
+        row(updates, title).findViewById(R.id.ignore).performClick();
+        idleUntil(() -> findFragment(page, SimpleDialog.class) != null);
+        findFragment(page, SimpleDialog.class).requireDialog().findViewById(R.id.right_button).performClick();
+        assertTrue(idleUntil(() -> !screen(page).contains(title)));
+    }
+
     @Test
     public void updateIsListedAndCanBeIgnored() throws Exception {
         install(app, "com.example.starharbor", 100, "2.0.0");
@@ -165,10 +173,7 @@ public class MyGameTest {
         assertFalse(screen(page).contains("Lantern Maze"));
 
         RecyclerView updates = findFragment(page, UpgradeFragment.class).getRecyclerView();
-        row(updates, "Star Harbor").findViewById(R.id.ignore).performClick();
-        idleUntil(() -> findFragment(page, SimpleDialog.class) != null);
-        findFragment(page, SimpleDialog.class).requireDialog().findViewById(R.id.right_button).performClick();
-        assertTrue(idleUntil(() -> !screen(page).contains("Star Harbor")));
+        ignore(page, updates, "Star Harbor");
 
         // The footer names the ignored updates, counts the one there is and opens their list.
         View footer = row(updates, app.getString(R.string.title_activity_ignored_upgrade));
@@ -224,11 +229,8 @@ public class MyGameTest {
         RecyclerView updates = findFragment(page, UpgradeFragment.class).getRecyclerView();
         assertTrue(texts(updates).toString(), texts(updates).contains("(2)"));
 
-        row(updates, "Star Harbor").findViewById(R.id.ignore).performClick();
-        idleUntil(() -> findFragment(page, SimpleDialog.class) != null);
-        findFragment(page, SimpleDialog.class).requireDialog().findViewById(R.id.right_button).performClick();
-        assertTrue(idleUntil(() -> !screen(page).contains("Star Harbor")));
-        ((View) updates.findViewById(R.id.font).getParent()).performClick();
+        ignore(page, updates, "Star Harbor");
+        row(updates, app.getString(R.string.title_activity_ignored_upgrade)).performClick();
         IgnoredUpgradeActivity ignored = next(app, IgnoredUpgradeActivity.class);
         assertTrue(idleUntil(() -> screen(ignored).contains("Star Harbor")));
         // Taking the one ignored game back closes the page and lists it again.
