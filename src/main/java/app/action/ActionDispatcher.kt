@@ -217,7 +217,7 @@ object ActionDispatcher {
                 && NumericUtils.isInteger(developerAction.id)) { // 如果找不到发行商，就找厂商
             developerId = developerAction.id.toLong()
             // developer is non-null here because developerAction came from developer?.action.
-            developerName = developer.developerName
+            developerName = developer?.developerName
             Navigator.openFirmHome(developerId)
         }
 
