@@ -46,7 +46,7 @@ interface CommonApi {
     @Headers("domain:default")
     @FormUrlEncoded
     @POST("/index.php?m=home&c=home&a=PassLink")
-    fun passLink(
+    suspend fun passLink(
         @Field("content") content: String?
     ): BaseResp<DialogBean.DialogInfo>
 

@@ -24,6 +24,7 @@ import com.sellavo.play.model.entity.search.SearchIndex
 import com.sellavo.play.model.entity.search.SearchUserResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.runBlocking
 
 class SearchRepository(val service: AppApi) :
         BaseRepository() {
@@ -35,7 +36,7 @@ class SearchRepository(val service: AppApi) :
 
     // Runs on a background thread; opens the action linked to the keyword on the main thread.
     private fun showActionDialog(keyword: String) {
-        val info = ResponseUtils.getData(service.passLink(keyword))
+        val info = ResponseUtils.getData(runBlocking { execute({ service.passLink(keyword) }, false, false) })
         info?.actionBean?.let {
             TaskRunner.post {
                 ActionDispatcher.openAction(it)
