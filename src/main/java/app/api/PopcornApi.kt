@@ -33,6 +33,7 @@ interface PopcornApi {
     @Headers(
         "domain:popcorn"
     )
+    @FormUrlEncoded
     @POST("/index.php?m=bmh&c=bmh&a=RewardOfOftenPlay")
     suspend fun claimFrequentPlayReward(
         @Field("gid") gid: Long
