@@ -101,7 +101,7 @@ public abstract class BaseListActivity<VM extends ListViewModel, CVB extends Vie
 
         //滑到底自动加载更多
         adapter.setRefreshEnabled(viewModel.isLoadMoreEnabled());
-        adapter.setLoadMoreEnabled(false);
+        adapter.setLoadMoreEnabled(viewModel.isLoadMoreEnabled());
         if (viewModel.isLoadMoreEnabled()) {
             adapter.setOnLoadMoreListener(this::onLoadMore);
         }
