@@ -39,6 +39,6 @@ class CategoryImageTitleBinder(
         // Every row reports the same place built from categoryIndex, with a fixed position of 1,
         // whatever the clicked row.
         data.gameInfo?.actionBean?.bigDataInfo = BigDataInfo("分类-$categoryIndex", 1)
-        ActionDispatcher.openAction(data.gameInfo.actionBean)
+        data.gameInfo?.let { ActionDispatcher.openAction(it.actionBean) }
     }
 }
