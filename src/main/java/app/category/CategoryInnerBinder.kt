@@ -34,17 +34,16 @@ class CategoryInnerBinder(private var categoryIndex: Int,
         }
         binding.tagsView.setTags(item.tags)
         binding.downloadBtn.bindDownloadInfo(item.downloadInfo)
-        // One BigDataInfo serves the whole adapter, created on first bind if none was given and
-        // refilled on every bind, so it holds the last bound row's values.
-        bigDataInfo = bigDataInfo ?: BigDataInfo()
+        // Each bind creates its own BigDataInfo, filled with this row's values.
+        val rowBigDataInfo = BigDataInfo()
         // 分类配置页面下载按钮的大数据埋点
-        with(bigDataInfo!!) {
+        with(rowBigDataInfo) {
             place = "分类-$categoryIndex"
             // One-based: position 0 reports 1.
             placePos = (position + 1)
             setGameInfoProperties(item)
         }
-        binding.downloadBtn.setTag(R.id.big_data, bigDataInfo)
+        binding.downloadBtn.setTag(R.id.big_data, rowBigDataInfo)
     }
 
     override fun onItemClick(binding: ItemCategoryInnerBinding, item: GameInfo, position: Int) {
