@@ -149,7 +149,9 @@ class CategoryVideoBinder(
         //加载标签
         binding.tags.setTags(game.tags)
         //加载礼包
-        binding.prizeView.setPrizes(game.prizes)
+        if (videoList.isNullOrEmpty()) {
+            binding.prizeView.setPrizes(game.prizes)
+        }
         binding.prizeView.setOnItemClickListener { onPrizeClick(game, it) }
         //加载下载
         binding.subscribe.bindDownloadInfo(game.downloadInfo)
