@@ -40,6 +40,8 @@ public class GameSetSimpleBinder extends ItemBinder<GameSetSimple, BinderGameBgB
                 binding.recyclerView.addItemDecoration(new LinearDividerDecoration(20, 0, 0));
             }
             binding.recyclerView.setAdapter(new GameBgBinder(item.getGameInfos(), category));
+        } else {
+            binding.recyclerView.setAdapter(null);
         }
 
         // With no title, the hint is hidden along with it, even when the card has an action.
