@@ -1,6 +1,7 @@
 package app.codec;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
@@ -68,6 +69,18 @@ public final class MessageEntry implements Metadata.Entry {
         dest.writeLong(id);
         dest.writeByteArray(messageData);
     }
+
+    public static final Parcelable.Creator<MessageEntry> CREATOR = new Parcelable.Creator<MessageEntry>() {
+        @Override
+        public MessageEntry createFromParcel(Parcel in) {
+            return new MessageEntry(in.readString(), in.readString(), in.readLong(), in.readLong(), in.createByteArray());
+        }
+
+        @Override
+        public MessageEntry[] newArray(int size) {
+            return new MessageEntry[size];
+        }
+    };
 
     @Override
     public String toString() {
