@@ -159,7 +159,7 @@ public class AnalyticsTracker {
         if (bigDataInfo.getMiniGameClassifyId() > 0) {
             builder.property("minigame_classify_id", bigDataInfo.getMiniGameClassifyId());
         }
-        if (!AppPackageUtils.isDebugMode()) {
+        if (AppPackageUtils.isDebugMode()) {
             Log.e("Playbox", bigDataInfo.toString());
         }
         builder.commit();
@@ -169,9 +169,6 @@ public class AnalyticsTracker {
      * 提交大数据事件
      */
     public void track(BigDataInfo bigDataInfo) {
-        if (!AppPackageUtils.isDebugMode()) {
-            return;
-        }
         if (bigDataInfo == null || TextUtils.isEmpty(bigDataInfo.getEventName())) {
             return;
         }
