@@ -457,6 +457,6 @@ public class AppPackageUtils extends ArchUtils {
      * 是否测试模式
      */
     public static boolean isTestMode() {
-        return isDebugMode() || ServerConfig.isProdEnv();
+        return isDebugMode() || !ServerConfig.isProdEnv();
     }
 }
