@@ -23,7 +23,11 @@ public class NumericUtils {
 
     public static int parseIntOrDefault(String numStr, int defValue) {
         if (!TextUtils.isEmpty(numStr) && NumericUtils.isInteger(numStr)) {
-            return Integer.parseInt(numStr);
+            try {
+                return Integer.parseInt(numStr);
+            } catch (NumberFormatException e) {
+                return defValue;
+            }
         }
         // Empty or non-matching input gives defValue.
         return defValue;
