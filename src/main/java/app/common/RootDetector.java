@@ -31,8 +31,9 @@ public class RootDetector {
             outputStream.flush();
             outputStream.close();
 
+            String output = readStream(inputStream);
             process.waitFor();
-            return readStream(inputStream);
+            return output;
         } catch (Exception e) {
             // 执行失败时返回null
         } finally {
@@ -68,14 +69,14 @@ public class RootDetector {
         int count;
         StringBuilder result = new StringBuilder();
         try {
-            // Reading continues only while each read fills the whole 512-byte buffer. The first
-            // shorter read ends the loop.
+            // Reading continues until the end of the stream, so the process never blocks on a
+            // full output pipe.
             do {
                 count = inputStream.read(bt);
                 if (count > 0) {
                     result.append(new String(bt, 0, count));
                 }
-            } while (count >= 512);
+            } while (count >= 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
