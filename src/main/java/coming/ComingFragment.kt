@@ -318,7 +318,7 @@ class ComingFragment : BaseListFragment<ComingViewModel, FragmentComingBinding>(
         })
 
         // The first load completion applies any pending tab, or tab 1 by default.
-        viewModel.finished.observe(this) { onPendingTabReady(it) }
+        viewModel.finished.observe(viewLifecycleOwner) { onPendingTabReady(it) }
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {

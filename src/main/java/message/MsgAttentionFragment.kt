@@ -63,7 +63,7 @@ class MsgAttentionFragment : HiltListFragment<MsgAttentionViewModel>() {
         layoutParams.setMargins(horizontal, vertical, horizontal, vertical)
         recyclerView.layoutParams = layoutParams
 
-        viewModel.requestDone.observe(this) { requesting: Boolean -> this.onLoadingChanged(requesting) }
+        viewModel.requestDone.observe(viewLifecycleOwner) { requesting: Boolean -> this.onLoadingChanged(requesting) }
     }
 
     override fun onResume() {

@@ -65,8 +65,8 @@ public class MyCollectionActionFragment extends HiltCollectionFragment<MCActionV
   @Override
   public void observeViewModel() {
     super.observeViewModel();
-    // The observer is bound to this fragment's lifecycle and updates the edit bar on each change.
-    viewModel.getLoadComplete().observe(this, changed -> onSelectionChanged(changed));
+    // The observer is bound to this fragment's view lifecycle and updates the edit bar on each change.
+    viewModel.getLoadComplete().observe(getViewLifecycleOwner(), changed -> onSelectionChanged(changed));
     registerBinder(new MCActionAdapter(new MCActionAdapter.OnItemListener() {
       @Override
       public void onItemLongClick(int position, MCActionInfo info) {

@@ -43,7 +43,7 @@ class MsgReplyFragment : HiltListFragment<MsgReplyViewModel>() {
         recyclerView.scrollBarSize = 0
 
         // Only a true value shows the content and redraws. False is ignored.
-        viewModel.completedLiveData.observe(this, Observer { completed ->
+        viewModel.completedLiveData.observe(viewLifecycleOwner, Observer { completed ->
             if (!completed) {
                 return@Observer
             }

@@ -24,7 +24,7 @@ abstract class ViewModelFragment<VM : LifecycleViewModel, VB : ViewBinding> :
   }
 
   override fun observeViewModel() {
-    viewModel.pageState.observe(this, Observer { state ->
+    viewModel.pageState.observe(viewLifecycleOwner, Observer { state ->
       when (state) {
         PageState.ERROR -> showError()
         PageState.EMPTY -> showEmpty()
@@ -33,14 +33,14 @@ abstract class ViewModelFragment<VM : LifecycleViewModel, VB : ViewBinding> :
       }
     })
     // progressVisible is handled apart from the LOADING page state above.
-    viewModel.progressVisible.observe(this, Observer { visible ->
+    viewModel.progressVisible.observe(viewLifecycleOwner, Observer { visible ->
       if (visible) {
         showDefaultLoading()
       } else {
         dismissLoading()
       }
     })
-    viewModel.retryVisible.observe(this, Observer {
+    viewModel.retryVisible.observe(viewLifecycleOwner, Observer {
       // A true value closes the whole host activity, not only this fragment.
       if (it) {
         requireActivity().finish()

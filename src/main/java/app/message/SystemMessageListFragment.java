@@ -67,9 +67,9 @@ public class SystemMessageListFragment extends BaseHiltListFragment<SystemViewMo
     }
 
     private void observeViewModel2() {
-        viewModel.getDeletedItem().observe(this, SystemMessageListFragment.this::onItemDeleted);
-        viewModel.getRefreshDone().observe(this, SystemMessageListFragment.this::scrollToTop);
-        viewModel.getReadDone().observe(this, SystemMessageListFragment.this::onUnreadChanged);
+        viewModel.getDeletedItem().observe(getViewLifecycleOwner(), SystemMessageListFragment.this::onItemDeleted);
+        viewModel.getRefreshDone().observe(getViewLifecycleOwner(), SystemMessageListFragment.this::scrollToTop);
+        viewModel.getReadDone().observe(getViewLifecycleOwner(), SystemMessageListFragment.this::onUnreadChanged);
     }
 
     private void onItemDeleted(ItemSystemBean bean) {

@@ -88,7 +88,7 @@ class MsgLikeFragment :
         //禁止recyclerView 滚动的时候 backdrop 滚动条
         recyclerView.setScrollBarSize(0)
         // A false or null state is ignored. Only true shows the content and redraws the list.
-        viewModel.state2.observe(this) { b1: Boolean? ->
+        viewModel.state2.observe(viewLifecycleOwner) { b1: Boolean? ->
             if (b1 != true) {
                 return@observe
             }

@@ -144,7 +144,7 @@ class MineFragment : BaseHiltFragment<MyViewModel, FragmentMyBinding>() {
 
 
     private fun observeOtherRemind() {
-        viewModel.menuLiveData.observe(this) { menuInfos ->
+        viewModel.menuLiveData.observe(viewLifecycleOwner) { menuInfos ->
             showOtherRemind(
                 this,
                 menuInfos
@@ -190,7 +190,7 @@ class MineFragment : BaseHiltFragment<MyViewModel, FragmentMyBinding>() {
         // Initial value only; popcornLiveData and updateLoginView overwrite the same label later.
         val text = "" + UserManager.getInstance().getPopcornCount()
         binding.popcornCount.text = text
-        viewModel.popcornLiveData.observe(this) { updatePopcornCount(this, it) }
+        viewModel.popcornLiveData.observe(viewLifecycleOwner) { updatePopcornCount(this, it) }
     }
 
     private fun onMyPopcornClick(view: View) {

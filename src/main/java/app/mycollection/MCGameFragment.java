@@ -54,7 +54,7 @@ public class MCGameFragment extends HiltCollectionFragment<MCGameViewModel> {
         super.observeViewModel();
 
         // Every change in loading refreshes the activity's selection state.
-        viewModel.getLoading().observe(this, this::refreshList);
+        viewModel.getLoading().observe(getViewLifecycleOwner(), this::refreshList);
 
         registerBinder(new MyCollectionBinder(new MyCollectionBinder.CollectionListener() {
             @Override

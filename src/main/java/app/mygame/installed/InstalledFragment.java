@@ -81,7 +81,7 @@ public class InstalledFragment extends HiltListFragment<InstalledViewModel, Frag
 		binding.help.setOnClickListener(InstalledFragment::onHelpClick);
 
 		// 显示或隐藏 Switch
-		viewModel.getUsageStatsLiveData().observe(this, this::showUsageSwitch);
+		viewModel.getUsageStatsLiveData().observe(getViewLifecycleOwner(), this::showUsageSwitch);
 	}
 
 	private void showUsageSwitch(Boolean isLoading) {

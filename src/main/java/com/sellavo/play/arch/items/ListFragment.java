@@ -178,13 +178,13 @@ public abstract class ListFragment<VM extends ListViewModel, VB extends ViewBind
         }
 
         // 状态监听
-        viewModel.getLoadState().observe(this, state -> handleLoadState(state));
+        viewModel.getLoadState().observe(getViewLifecycleOwner(), state -> handleLoadState(state));
         // 结果
-        viewModel.getItems().observe(this, value -> handleItems(value));
+        viewModel.getItems().observe(getViewLifecycleOwner(), value -> handleItems(value));
         // 结果变更
-        viewModel.listChanged.observe(this, value -> handleListChanged(value));
+        viewModel.listChanged.observe(getViewLifecycleOwner(), value -> handleListChanged(value));
         // 滚动到顶部
-        viewModel.scrollToTop.observe(this, value -> handleScrollToTop(value));
+        viewModel.scrollToTop.observe(getViewLifecycleOwner(), value -> handleScrollToTop(value));
     }
 
     /**

@@ -36,7 +36,7 @@ public class ActionFragment extends HiltActionListFragment<ARActionViewModel> {
         // Runs after super.observeViewModel(), which looks up rightButton used by
         // onEditModeChanged.
         setupAdapters();
-        viewModel.getDeleteFinished().observe(this, this::onEditModeChanged);
+        viewModel.getDeleteFinished().observe(getViewLifecycleOwner(), this::onEditModeChanged);
     }
 
     /**

@@ -25,7 +25,7 @@ public class GameFragment extends HiltGameListFragment<ARGameViewModel> {
         super.observeViewModel();
         setupAdapters();
         // Observes getRefreshLiveData here, where ActionFragment observes getDeleteFinished.
-        viewModel.getRefreshLiveData().observe(this, this::onEditModeChanged);
+        viewModel.getRefreshLiveData().observe(getViewLifecycleOwner(), this::onEditModeChanged);
     }
 
     /**

@@ -86,7 +86,7 @@ class AllCategoryFragment : Hilt_AllCategoryFragment<AllCategoryViewModel, Fragm
         val rightLayoutManager = TopGridLayoutManager(requireContext(), 2)
         binding.right.layoutManager = rightLayoutManager
 
-        viewModel.categoryLiveData.observe(this) { onCategoriesLoaded(it) }
+        viewModel.categoryLiveData.observe(viewLifecycleOwner) { onCategoriesLoaded(it) }
 
         leftAdapter = CategorySideAdapter(sides)
         binding.left.adapter = leftAdapter

@@ -175,7 +175,7 @@ public class EmailLoginFragment extends BaseLoginFragment<LoginViewModel, Fragme
     }
 
     private void observeEmailCodeResult() {
-        viewModel.getEmailCodeResult().observe(this, new Observer<BaseResp<Object>>() {
+        viewModel.getEmailCodeResult().observe(getViewLifecycleOwner(), new Observer<BaseResp<Object>>() {
             @Override
             public void onChanged(BaseResp<Object> resp) {
                 // Re-enabled on every result. Only code 10000 starts the countdown, which disables

@@ -131,7 +131,7 @@ public class PhoneLoginFragment extends BasePhoneLoginFragment<LoginViewModel, F
      * countdown, which disables it again until the timer finishes.
      */
     private void observeResults() {
-        viewModel.getSmsCodeResult().observe(this, new Observer<BaseResp<Object>>() {
+        viewModel.getSmsCodeResult().observe(getViewLifecycleOwner(), new Observer<BaseResp<Object>>() {
             @Override
             public void onChanged(BaseResp<Object> resp) {
                 binding.codeBtn.setEnabled(true);
@@ -148,7 +148,7 @@ public class PhoneLoginFragment extends BasePhoneLoginFragment<LoginViewModel, F
             }
         });
 
-        viewModel.getAreaCodeListResult().observe(this, resp -> handleAreaCodes(resp));
+        viewModel.getAreaCodeListResult().observe(getViewLifecycleOwner(), resp -> handleAreaCodes(resp));
     }
 
     public AgreementView getAgreementView() {

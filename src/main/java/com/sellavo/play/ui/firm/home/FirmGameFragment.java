@@ -87,7 +87,7 @@ public class FirmGameFragment extends FirmGameBaseFragment<FirmGameViewModel> {
       }
     });
 
-    viewModel.getLoadingState().observe(this, this::onLoadingChanged);
+    viewModel.getLoadingState().observe(getViewLifecycleOwner(), this::onLoadingChanged);
   }
 
   public void sortGamesByType(int type) {

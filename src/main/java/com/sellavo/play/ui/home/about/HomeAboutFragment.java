@@ -42,7 +42,7 @@ public class HomeAboutFragment extends AboutHiltBaseFragment<HomeAboutViewModel,
         // The user id is handed over before the info observer is registered, so a 0 here means the
         // argument was missing.
         viewModel.setUserId(userId);
-        viewModel.getAboutInfo().observe(this, this::bindAboutInfo);
+        viewModel.getAboutInfo().observe(getViewLifecycleOwner(), this::bindAboutInfo);
     }
 
     /**

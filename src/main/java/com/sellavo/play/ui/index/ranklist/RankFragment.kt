@@ -64,7 +64,7 @@ class RankFragment : BaseRankFragment<RankViewModel, FragmentRankBinding>() {
         // Any host other than RankActivity replaces the passed prePlace with a fixed value.
         if (requireActivity() !is RankActivity) prePlace = "首页"
         binding.viewpager.offscreenPageLimit = 3
-        viewModel.navListLiveData.observe(this) { list ->
+        viewModel.navListLiveData.observe(viewLifecycleOwner) { list ->
             val items: MutableList<TabItem> = ArrayList()
             list.forEach {
                 // Every tab must carry a non-null actionBean. Ids other than 1..3 leave both icon

@@ -62,7 +62,7 @@ class RankTabFragment : BaseRankListFragment<RankTabViewModel>() {
         if (activity !is RankActivity) {
             (recyclerView as ViewPagerRecyclerView2).setMuchViewPager(true)
         }
-        viewModel.loadingLiveData.observe(this) {
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
             if (it) dismissLoading()
         }
         setupAdapters()

@@ -335,7 +335,7 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
             }
         })
 
-        viewModel.getRecentlySetLiveData().observe(this) { recentlySet ->
+        viewModel.getRecentlySetLiveData().observe(viewLifecycleOwner) { recentlySet ->
             val data = viewModel.items.list
             // An existing RecentlySet is replaced in place. Otherwise the new one goes right after
             // the first BigImageGame, or at index 0 if there is none. For example, a BigImageGame
@@ -364,10 +364,10 @@ class RecommendFragment : BaseListFragment<RecommendViewModel>() {
         }
 
         getActivityViewModel(MainViewModel::class.java).messageNum.observe(
-            this
+            viewLifecycleOwner
         ) { aLong -> viewModel.addGaoSuGameItem(aLong) }
 
-        viewModel.getGaoSuAddedState().observe(this@RecommendFragment) { t ->
+        viewModel.getGaoSuAddedState().observe(viewLifecycleOwner) { t ->
             if (t) {
                 val data = viewModel.items.list
                 val position = ListUtils.getTargetClassIndex(data, GaoSuGameInfo::class.java)

@@ -62,7 +62,7 @@ public class DownloadFragment extends DownloadFragmentBase<DownloadViewModel> {
             ((ViewPagerRecyclerView2) getRecyclerView()).setOnInterceptTouch(true);
         }
 
-        viewModel.getLoadingLiveData().observe(this, this::onRefreshMyGameTabs);
+        viewModel.getLoadingLiveData().observe(getViewLifecycleOwner(), this::onRefreshMyGameTabs);
 
         // Item binders are registered after observers are set up.
         registerItemProviders();

@@ -44,7 +44,7 @@ public class SubscribeTabFragment extends HiltSubscribeTabFragmentBase<Subscribe
         viewModel.setPage4(tabPos);
         appViewModel = getAppViewModel(AppViewModel.class);
         setupAdapter();
-        viewModel.getRequestSuccess().observe(this, this::onSelectAllChanged);
+        viewModel.getRequestSuccess().observe(getViewLifecycleOwner(), this::onSelectAllChanged);
     }
 
     private void setupAdapter() {

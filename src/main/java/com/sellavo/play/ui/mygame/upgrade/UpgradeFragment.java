@@ -148,7 +148,7 @@ public class UpgradeFragment extends UpgradeBaseFragment<UpgradeViewModel, Fragm
         GameUpgradeManager.getInstance()
                 .getIgnoredLiveData()
                 .observe(
-                        this,
+                        getViewLifecycleOwner(),
                         new Observer<List<DownloadBean>>() {
                             @Override
                             public void onChanged(List<DownloadBean> downloadBeans) {

@@ -87,7 +87,7 @@ class CategoryConfigFragment : HiltFragmentBase<CategoryConfigFragmentViewModel>
         recyclerView.layoutManager = layoutManager
         // Pages are merged into the existing item list instead of replacing it, so headers,
         // banners and sets above the games stay in place.
-        viewModel.pageResult.observe(this) { mergePageInfo(it) }
+        viewModel.pageResult.observe(viewLifecycleOwner) { mergePageInfo(it) }
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

@@ -172,7 +172,7 @@ public class GameCommentFragment extends GameCommentBaseFragment<GameCommentView
 
         // Each true emission scrolls the list to position 0 and clears shouldScrollTop. A false
         // emission does nothing.
-        viewModel.getRefreshingLiveData().observe(this, new Observer<Boolean>() {
+        viewModel.getRefreshingLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean refresh) {
                 if (refresh) {

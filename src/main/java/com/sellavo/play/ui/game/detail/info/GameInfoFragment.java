@@ -105,7 +105,7 @@ public class GameInfoFragment extends Hilt_GameInfoFragment<GameInfoViewModel, F
         addItemBinder(new FocusTipBinder());
         addItemBinder(new FriedTipBinder());
         // Each comment emission replaces the comment module in place rather than appending a row.
-        viewModel.getCommentLiveData().observe(this, this::replaceCommentListBean);
+        viewModel.getCommentLiveData().observe(getViewLifecycleOwner(), this::replaceCommentListBean);
 
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

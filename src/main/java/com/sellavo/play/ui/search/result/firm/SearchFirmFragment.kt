@@ -37,7 +37,7 @@ class SearchFirmFragment : HiltInjectedFragment<SearchFirmViewModel>() {
         registerBinder(FirmAdapter())
         // The fragment follows later keyword changes only inside SearchActivity.
         if (activity is SearchActivity) {
-            (activity as SearchActivity).viewModel.hint.observe(this, this::onSearchKeywordChanged)
+            (activity as SearchActivity).viewModel.hint.observe(viewLifecycleOwner, this::onSearchKeywordChanged)
         }
     }
 

@@ -118,7 +118,7 @@ class SearchGameFragment : BaseListFragment<SearchGameViewModel>() {
         val activity = activity ?: return
         if (activity is SearchActivity) {
             val searchViewModel: SearchViewModel = activity.viewModel
-            searchViewModel.hint.observe(this) { onKeywordChanged(it) }
+            searchViewModel.hint.observe(viewLifecycleOwner) { onKeywordChanged(it) }
         }
     }
 }

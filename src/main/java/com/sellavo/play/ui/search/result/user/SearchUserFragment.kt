@@ -70,7 +70,7 @@ class SearchUserFragment : BaseListFragment<SearchUserViewModel>() {
         // keyword.
         val activity = activity as? SearchActivity ?: return
         // Reload when the keyword changed or the last load came back empty
-        activity.viewModel.hint.observe(this, Observer { hint ->
+        activity.viewModel.hint.observe(viewLifecycleOwner, Observer { hint ->
             val hintUnSame = viewModel.keyword != hint
             // An empty list during a refresh does not count, so a load in progress is not started
             // again.
