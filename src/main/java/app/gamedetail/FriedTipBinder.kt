@@ -39,6 +39,7 @@ class FriedTipBinder : ItemBinder<GameFriedTip, BinderDetailFriedBinding>() {
         // The arrow shows, and the row gets a click listener, only when an actionBean exists.
         if (item.tipsRightInfo == null || item.tipsRightInfo?.actionBean == null) {
             binding.friedArrow.setVisibility(View.GONE)
+            binding.friedParent.setOnClickListener(null)
         } else {
             binding.friedArrow.setVisibility(View.VISIBLE)
             binding.friedParent.setOnClickListener { v -> ActionDispatcher.openAction(item.tipsRightInfo?.actionBean) }
