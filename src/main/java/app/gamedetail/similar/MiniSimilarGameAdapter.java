@@ -79,6 +79,8 @@ public class MiniSimilarGameAdapter extends BindingAdapter<CateRelateGame, ItemG
             int rightMargin = (PhoneUtils.getDeviceWidth()
                     - DensityUtils.dp2px(66f) * maxColumn - DensityUtils.dp2px(16f) * 2) / (maxColumn - 1);
             layoutParams.rightMargin = rightMargin;
+        } else {
+            layoutParams.rightMargin = 0;
         }
     }
 
