@@ -37,7 +37,7 @@ public final class HttpClientHolder {
      * newBuilder, which shares its dispatcher and connection pool, and replaces the cache. Asking
      * for 10 seconds and then the default replaces it twice.
      */
-    public OkHttpClient getClient(long connectTimeout, long readTimeout,
+    public synchronized OkHttpClient getClient(long connectTimeout, long readTimeout,
                                   long writeTimeout, TimeUnit timeUnit) {
         if (client == null) {
             client = buildClient(connectTimeout, readTimeout, writeTimeout, timeUnit);
