@@ -320,6 +320,10 @@ class IndexFragment : ViewModelFragment<IndexViewModel, FragmentIndexBinding>() 
                     }
                 }
                 3 -> {
+                    AnalyticsTracker.getInstance().track(
+                        BigDataInfo("view_homeupcoming_game", "首页-即将上线-最新期待")
+                    )
+
                     // 恢复即将上线Tab的视频
                     val fragment3 = adapter.createFragment(3)
                     if (fragment3 is ComingFragment && fragment3.isAdded()) {
