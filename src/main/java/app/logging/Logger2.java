@@ -91,7 +91,7 @@ public class Logger2 {
 
         @Override
         public void logDebug(String s) {
-            Log.e("XLog", s);
+            Log.d("XLog", s);
         }
 
         @Override
