@@ -56,6 +56,7 @@ public class LoginManager extends BaseManager implements LoginCallback {
         if (!NetworkUtils.isNetworkAvailable(activity)) {
             showNetworkErrorDialog();
             callback.onFailure(LoginError.networkUnavailable());
+            this.loginCallback = null;
             return;
         }
 
