@@ -27,6 +27,7 @@ public class MenuAdapter extends BindingAdapter<Menu, ItemMenuBinding> {
         // Only the first row gets the download red dot. Other rows clear the container, because a
         // recycled view may still hold the dot from position 0.
         if (position == 0) {
+            binding.dotContainer.removeAllViews();
             DownloadRedDot downloadRedDot = new DownloadRedDot(getContext());
             binding.dotContainer.addView(downloadRedDot);
         } else {
