@@ -31,10 +31,10 @@ public class ExoMediaPlayer extends BaseMediaPlayer implements Player.Listener {
     private ExoPlayer player;
 
     /**
-     * Last position passed to seekTo; a repeated request is dropped. It starts at 0, so seekTo(0)
-     * before any other seek is ignored.
+     * Last position passed to seekTo while that seek is pending; a repeated request is dropped.
+     * -1 means no seek is pending.
      */
-    private long lastSeekPosition = 0;
+    private long lastSeekPosition = -1;
 
     private Runnable progressTask;
 
@@ -131,7 +131,11 @@ public class ExoMediaPlayer extends BaseMediaPlayer implements Player.Listener {
      */
     @Override
     public void release() {
-        if (mainHandler == null || handlerThread == null || player == null) {
+        if (mainHandler == null || handlerThread == null) {
+            return;
+        }
+        if (player == null) {
+            handlerThread.quit();
             return;
         }
         ExoPlayer releasingPlayer = player;
@@ -254,6 +258,7 @@ public class ExoMediaPlayer extends BaseMediaPlayer implements Player.Listener {
     }
 
     private void onFirstFrame() {
+        lastSeekPosition = -1;
         videoView.onSeekComplete();
     }
 
