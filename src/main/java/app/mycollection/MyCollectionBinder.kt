@@ -114,7 +114,7 @@ class MyCollectionBinder(
                     )
                     Analytics.onEventWithValue("mini_gamedetail_x", "\u6211\u7684\u6536\u85cf\u6e38\u620f")
                 } else {
-                    if (MinigameStatusChecker.checkAvailable(item.downloadInfo.status)) {
+                    if (MinigameStatusChecker.checkAvailable(item.gameStatus)) {
                         launchMiniGame(item, position)
                     }
                 }
