@@ -207,7 +207,7 @@ public class InstalledFragment extends HiltListFragment<InstalledViewModel, Frag
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(DurationSwitch.DevicesLoadedEvent e) {
 		// headerShown stops the switch being added again when showUsageSwitch already added it.
-		if (usageSwitch != null && !headerShown) {
+		if (usageSwitch != null && !headerShown && !UserManager.getInstance().isGuestMode()) {
 			headerShown = true;
 			binding.header.setVisibility(View.VISIBLE);
 			binding.switchContainer.removeAllViews();
