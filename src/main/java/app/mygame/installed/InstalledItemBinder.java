@@ -19,15 +19,23 @@ public class InstalledItemBinder extends ItemBinder<ItemInstalledGameBean, ItemM
     @Override
     public void bindItem(ItemMygameInstalledBinding binding, ItemInstalledGameBean item, int position) {
         GameInfo game = item.getGameInfo();
-        // Rows without game data still show the play time; the other views keep their old state.
+        // Rows without game data still show the play time; the other views are hidden.
         binding.duration.setText(item.getPlayTime());
         if (game == null) {
+            binding.icon.setVisibility(View.INVISIBLE);
+            binding.gameTitleView.setVisibility(View.INVISIBLE);
+            binding.launch.setVisibility(View.INVISIBLE);
             return;
         }
+        binding.icon.setVisibility(View.VISIBLE);
+        binding.gameTitleView.setVisibility(View.VISIBLE);
         ImageUtils.show(binding.icon, game.getIcon());
         binding.gameTitleView.setTitleAndServer(game.getTitle(), game.getServer());
         if (game.getDownloadInfo() != null) {
+            binding.launch.setVisibility(View.VISIBLE);
             binding.launch.bind(game.getDownloadInfo());
+        } else {
+            binding.launch.setVisibility(View.INVISIBLE);
         }
     }
 
