@@ -42,7 +42,7 @@ class NetworkTimingStats : report.BaseReport() {
         }
 
         user_region = AppConfig.country
-        dns_type = "localDNS"
+        dns_type = if (dnsType.isEmpty()) "localDNS" else dnsType
         // start_time has to be assigned before response_time, which is measured from it.
         start_time = startTime
         // Each span is 0 while its end mark is still 0L, otherwise end minus start. For example,
