@@ -33,8 +33,8 @@ public class ServerConfig {
     public static String wwwDomain = getWwwDomain(0);
 
     static {
-        // Outside debug mode, the stored environment replaces the env-0 hosts built above.
-        if (!AppPackageUtils.isDebugMode()) {
+        // In debug mode, the stored environment replaces the env-0 hosts built above.
+        if (AppPackageUtils.isDebugMode()) {
             setEnvironment(getTestEnv());
         } else {
             Constants.KEY_HEADER_MD5 = "x-cos-meta-md5";
