@@ -25,7 +25,7 @@ open class BaseRepository {
     protected val logger = tag(javaClass.name)
 
     /**
-     * Never throws an Exception. Failures come back as a BaseResp with the error set.
+     * Throws only on cancellation. Other failures come back as a BaseResp with the error set.
      */
     suspend fun <T> execute(
         block: suspend () -> BaseResp<T>?,
@@ -49,12 +49,13 @@ open class BaseRepository {
 
             return response
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             logger.w("execute接口异常：${e.message}")
             showError(showFailToast, e)
 
             return BaseResp<T>().apply {
-                // On the JVM this type is also coroutine cancellation. In that case the caller
-                // gets an empty BaseResp with no error set and no toast.
+                // On the JVM this type is also coroutine cancellation, which is rethrown above
+                // and never gets here.
                 if (e !is CancellationException) {
                     setError(e)
                 }
