@@ -63,8 +63,8 @@ public class NetworkManager {
             // API interceptor, then the release interceptor.
             builder.addInterceptor(new DomainInterceptor());
             builder.addInterceptor(new ApiInterceptor(1));
-            // ReleaseInterceptor is added only when not in debug mode.
-            if (!(AppPackageUtils.isDebugMode())) {
+            // ReleaseInterceptor is added only in debug mode.
+            if (AppPackageUtils.isDebugMode()) {
                 builder.addInterceptor(new ReleaseInterceptor());
             }
             // Connecting, reading and writing each time out after 7 seconds.

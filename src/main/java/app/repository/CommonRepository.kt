@@ -44,7 +44,7 @@ class CommonRepository(val service: AppApi) : BaseRepository() {
 
     suspend fun getUserLevel(): LevelBean? {
         val lang = LanguageHelper.getInstance().getSystemLocale().language
-        val mockIp = if (AppPackageUtils.isDebugMode()) "" else KVUtils.get().getString("test_ip", "")
+        val mockIp = if (AppPackageUtils.isDebugMode()) KVUtils.get().getString("test_ip", "") else ""
         val baseResp = execute2<LevelBean?> {
             service.getLevel(lang, mockIp)
         }
