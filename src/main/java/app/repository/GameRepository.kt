@@ -255,7 +255,7 @@ class GameRepository(val service: AppApi) : BaseRepository() {
         while (clientId.isNullOrEmpty() && time <= 10) {
             delay(1000L)
             clientId = PushHelper.getClientId(ContextUtils.getContext())
-            if (!AppPackageUtils.isDebugMode()) {
+            if (AppPackageUtils.isDebugMode()) {
                 Log.e("SellaVo", "更新接口获取推送cid重试第${time}次, clientId=$clientId")
             }
             time += 1
