@@ -24,6 +24,8 @@ import com.sellavo.play.arch.utils.ContextUtils;
 import com.sellavo.play.arch.utils.StringUtils;
 import com.sellavo.play.model.entity.UrlClickActionBean;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -96,10 +98,12 @@ public class LinkClickSpan extends ClickableSpan {
             }
 
             String hrefUrl = "";
+            Map<String, String> tagsByUrl = new HashMap<>();
             Matcher matcher = linkPattern.matcher(text);
-            // hrefUrl ends up as the last matched tag, and every span below gets that same value.
+            // Each matched tag is kept under its final link URL, so every span below gets its own tag.
             while (matcher.find()) {
                 hrefUrl = matcher.group();
+                String linkUrl = quotedValue(hrefUrl);
                 // 带 interface_id 的链接：把标签里的参数拼接到 href 上
                 if (hrefUrl.contains("interface_id")) {
                     // The tag is split on single spaces. Each matching piece loses a trailing >
@@ -149,8 +153,10 @@ public class LinkClickSpan extends ClickableSpan {
                     String newClickStr = url_data.substring(0,url_data.length()-1) + "?" + interface_type_data + "&" + interface_id_data + "&" + other_data + "&" + title_data + "\"";
                     // Only the first occurrence is replaced. Quoting makes regex characters in the
                     // URL literal.
+                    linkUrl = quotedValue(newClickStr);
                     text = text.toString().replaceFirst(Pattern.quote(url_data), Matcher.quoteReplacement(newClickStr));
                 }
+                tagsByUrl.put(linkUrl, hrefUrl);
             }
             CharSequence sequence = StringUtils.getHtml(text.toString());
             // A trailing double newline from the HTML conversion is cut to one.
@@ -165,7 +171,8 @@ public class LinkClickSpan extends ClickableSpan {
             for (URLSpan span : urls) {
                 int start = ssb.getSpanStart(span);
                 int end = ssb.getSpanEnd(span);
-                LinkClickSpan clickSpan = new LinkClickSpan(hrefUrl, span.getURL(), clickable, path);
+                String spanTag = tagsByUrl.get(span.getURL());
+                LinkClickSpan clickSpan = new LinkClickSpan(spanTag != null ? spanTag : hrefUrl, span.getURL(), clickable, path);
                 ssb.setSpan(clickSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ssb.removeSpan(span);
             }
@@ -219,6 +226,12 @@ public class LinkClickSpan extends ClickableSpan {
         ds.setColor(ContextCompat.getColor(ContextUtils.getContext(), R.color.primary));
         // Links use the primary color without an underline.
         ds.setUnderlineText(false);
+    }
+
+    private static String quotedValue(String s) {
+        int start = s.indexOf('"') + 1;
+        int end = s.indexOf('"', start);
+        return end < 0 ? s.substring(start) : s.substring(start, end);
     }
 
     private void reportErrorAsync(String hrefUrl, String url, String path, String errorMsg) {
