@@ -71,13 +71,13 @@ public class SearchGuessBinder extends ItemBinder<SearchGuess, BinderSearchGuess
     @Override
     public void bindItem(BinderSearchGuessBinding binder, SearchGuess item, int position) {
         // guessList holds the previous item, so SearchGuess has to be a List<String>. An equal
-        // list skips the rebuild.
-        if (item == null || item.equals(guessList)) {
+        // list already shown in this view skips the rebuild.
+        if (item == null || (item.equals(guessList) && binder.flexboxLayout.getTag() == item)) {
             Logger2.log("猜你想搜：数据相同，忽略");
             return;
         }
-        // Set at the end of a bind, so an item already laid out is not measured again.
-        if (item.isLoaded()) {
+        // Set at the end of a bind, so an item already laid out in this view is not measured again.
+        if (item.isLoaded() && binder.flexboxLayout.getTag() == item) {
             Logger2.log("猜你想搜：已加载，忽略");
             return;
         }
@@ -136,8 +136,9 @@ public class SearchGuessBinder extends ItemBinder<SearchGuess, BinderSearchGuess
             marginLayoutParams.rightMargin = DensityUtils.dp2px(8.0F);
             binder.flexboxLayout.addView(createTagView(keyword), marginLayoutParams);
         }
-        // Marked after the tags are added. Later binds of this item then return early.
+        // Marked after the tags are added. Later binds of this item to the same view then return early.
         item.setLoaded(true);
+        binder.flexboxLayout.setTag(item);
     }
 
     @Override
