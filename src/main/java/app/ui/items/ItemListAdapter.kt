@@ -39,10 +39,10 @@ class ItemListAdapter : BaseBinderAdapter(),
         selectedIds = ids
     }
 
-    // True for every position while showAll is set, otherwise only for positions in selectedIds.
+    // False for every position while showAll is set, otherwise true only for positions in selectedIds.
     override fun shouldHideDivider(position: Int, parent: RecyclerView): Boolean {
         return if (showAll)
-            true
+            false
         else {
             // With showAll off and no ids ever set, every position gives false.
             selectedIds?.contains(position) ?: false
@@ -61,7 +61,7 @@ class ItemListAdapter : BaseBinderAdapter(),
      */
     fun setLoading() = loadMore()
 
-    fun hideState() = loadMoreModule.loadMoreFail()
+    fun hideState() = loadMoreModule.loadMoreEnd(true)
 
     fun setRefreshEnabled(value: Boolean) { loadMoreModule.isEnableLoadMore = value }
 
