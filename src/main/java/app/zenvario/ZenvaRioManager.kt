@@ -151,12 +151,14 @@ class ZenvaRioManager(private var context: Context?, private var bigDataInfo: Bi
                 // A guest is sent to login and the game is not launched. A null check result
                 // launches nothing either.
                 if (UserManager.instance.isLogin()) {
+                    inProgress = true
                     CoroutineScope(Dispatchers.Main).launch {
                         val checkPlay = RepositoryProvider.getInstance().feedRepository.getMiniCheckPlay()
                         if (checkPlay != null) {
                             if (checkPlay.open == 1) {
                                 if (UserManager.instance.getRealNameStatus() == 1) {
-                                    if (UserManager.instance.userInfo.age >= AppConfig.globalSetting.miniGameAddiction!!.limitAge) {
+                                    val limitAge = AppConfig.globalSetting.miniGameAddiction?.limitAge
+                                    if (limitAge != null && UserManager.instance.userInfo.age >= limitAge) {
                                         ToastUtils.show(AppConfig.globalSetting.miniGameAddictionPopup!!.adultTip)
                                         launchGame(0)
                                         return@launch
@@ -181,7 +183,7 @@ class ZenvaRioManager(private var context: Context?, private var bigDataInfo: Bi
                                 launchGame(0)
                             }
                         }
-                    }
+                    }.invokeOnCompletion { inProgress = false }
                 } else {
                     LoginActivity.openLogin()
                 }
@@ -249,7 +251,7 @@ class ZenvaRioManager(private var context: Context?, private var bigDataInfo: Bi
         if (!TextUtils.isEmpty(miniIds)) {
             val split = miniIds.split(",")
             // An entry is only appended when none contains "id|", so the first-play time is kept.
-            if (TextUtils.isEmpty(split.find { s -> s.contains("$ridId|") } ?: "")) {
+            if (TextUtils.isEmpty(split.find { s -> s.startsWith("$ridId|") } ?: "")) {
                 val newMiniIds = "$miniIds,$ridId|${System.currentTimeMillis()}"
                 KVUtils.get().putString("played_mini_ids", newMiniIds)
             }
