@@ -365,10 +365,10 @@ public final class DeviceInfo3 {
 
     public static String getWlan0MacFromFile() {
         String macSerial = "";
-        try {
+        try (BufferedReader reader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
             // Returns the file's first line, or null if the file is empty. An IOException leaves
             // "".
-            macSerial = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address"))).readLine();
+            macSerial = reader.readLine();
         } catch (IOException e) {
             e.printStackTrace();
         }
