@@ -43,6 +43,12 @@ public class FileIoUtils {
             int len = 0;
             while ((len = channel.read(buf, size)) > 0) {
                 size += len;
+                if (!buf.hasRemaining()) {
+                    ByteBuffer bigger = ByteBuffer.allocate(buf.capacity() * 2);
+                    buf.flip();
+                    bigger.put(buf);
+                    buf = bigger;
+                }
             }
 
             byte[] bytes = buf.array();
