@@ -46,8 +46,8 @@ public final class GzipEncoder {
             // With isCipher set, getAesKey() must already be filled by init. Base64.DEFAULT
             // inserts line breaks into the output.
             return Base64.encodeToString(isCipher
-                    ? AesCipher.encrypt(content.getBytes(), AnalyticsSdk.getAesKey().getBytes())
-                    : content.getBytes(), Base64.DEFAULT);
+                    ? AesCipher.encrypt(content.getBytes("ISO-8859-1"), AnalyticsSdk.getAesKey().getBytes())
+                    : content.getBytes("ISO-8859-1"), Base64.DEFAULT);
         } catch (Exception ex) {
             Logger2.logStackTrace(ex);
             return "";
