@@ -88,8 +88,11 @@ public class HttpExecutor {
         throws IOException {
         connection.setDoOutput(true);
         DataOutputStream ds = new DataOutputStream(connection.getOutputStream());
-        request.writeTo(ds);
-        ds.close();
+        try {
+            request.writeTo(ds);
+        } finally {
+            ds.close();
+        }
     }
 
     public final HttpResponse2 readResponse(HttpURLConnection connection) throws IOException {
@@ -110,9 +113,9 @@ public class HttpExecutor {
      * request properties cannot change after that.
      */
     public HttpResponse2 execute(HttpRequest2 request) throws Exception {
+        HttpURLConnection connection = null;
         try {
             URL url = buildUrl(request);
-            HttpURLConnection connection;
             int responseCode;
             // Each 302 opens a fresh connection to Location and resends headers, method and body.
             // The counter goes from 0 while it is at most 10, so up to 11 redirects are followed.
@@ -147,6 +150,9 @@ public class HttpExecutor {
                 throw new Exception("Could not retrieve response code from HttpUrlConnection.");
             }
         } catch (Exception e) {
+            if (connection != null) {
+                connection.disconnect();
+            }
             // Every failure, including a bad status, reaches the caller wrapped in a plain
             // Exception with the original as its cause.
             throw new Exception(e);

@@ -199,8 +199,11 @@ public class HttpUrlStack implements HttpStack {
     public static void writeBytes(HttpURLConnection connection, byte[] body) throws IOException {
         connection.setDoOutput(true);
         DataOutputStream out = new DataOutputStream(connection.getOutputStream());
-        out.write(body);
-        out.close();
+        try {
+            out.write(body);
+        } finally {
+            out.close();
+        }
     }
 
     /**
