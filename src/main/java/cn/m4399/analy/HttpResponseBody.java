@@ -49,9 +49,13 @@ public abstract class HttpResponseBody implements Closeable {
             }
 
             public byte[] readBytes() {
-                // Each call opens the response stream again. An IOException ends the read and
-                // returns the bytes read so far.
-                BufferedInputStream stream = new BufferedInputStream(openStream());
+                // Each call opens the response stream again. A missing stream gives an empty
+                // body; an IOException while reading is rethrown as an unchecked exception.
+                InputStream in = openStream();
+                if (in == null) {
+                    return new byte[0];
+                }
+                BufferedInputStream stream = new BufferedInputStream(in);
                 ByteArrayOutputStream array = new ByteArrayOutputStream();
                 try {
                     for (int b = stream.read(); b != -1; b = stream.read()) {
@@ -59,6 +63,7 @@ public abstract class HttpResponseBody implements Closeable {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
                 return array.toByteArray();
             }
