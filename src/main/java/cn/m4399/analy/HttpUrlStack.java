@@ -80,9 +80,12 @@ public class HttpUrlStack implements HttpStack {
             }
             return parseResponse(urlConnection, request.getType());
         } catch (Exception e) {
+            if (request.getType() == Request.Type.STREAM) {
+                FileIoUtils.disconnectQuietly(urlConnection);
+            }
             throw new HttpError(e.getMessage());
         } finally {
-            // A STREAM request that fails before the stream is returned is not disconnected here.
+            // A STREAM request that fails before the stream is returned is disconnected in the catch.
             if (request.getType() != Request.Type.STREAM) {
                 // 不是 STREAM 类型，就立即断开连接
                 FileIoUtils.disconnectQuietly(urlConnection);
