@@ -2,6 +2,7 @@ package cn.m4399.analy;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import java.util.concurrent.SynchronousQueue;
 
@@ -85,9 +86,9 @@ public final class LooperHandler {
     public void postRepeating(final Runnable task, long interval) {
         final LooperHandler self = this;
         // An interval of 0 or less posts the task once, with no repeat. Otherwise a new wrapper is
-        // posted each time, not task itself.
-        handler.postDelayed(interval <= 0 ? task : () -> self.runAndReschedule(task, interval),
-                interval);
+        // posted each time, not task itself, tagged with task as its token so remove() can find it.
+        handler.postAtTime(interval <= 0 ? task : () -> self.runAndReschedule(task, interval),
+                task, SystemClock.uptimeMillis() + Math.max(interval, 0));
     }
 
     /**
@@ -104,6 +105,9 @@ public final class LooperHandler {
 
     public void remove(Runnable task) {
         handler.removeCallbacks(task);
+        if (task != null) {
+            handler.removeCallbacksAndMessages(task);
+        }
     }
 
     public void post(Runnable task) {
