@@ -69,6 +69,11 @@ public class SessionManager {
                 // The timeout and activate() lock the same timer, so ending a session and starting
                 // the next one cannot interleave.
                 synchronized (DelayedSessionTimer.this) {
+                    synchronized (delayedTask) {
+                        if (!delayedTask.scheduled) {
+                            return;
+                        }
+                    }
                     onActivate();
                     // Set after the end, so the next activate() starts a new session.
                     pending = true;
@@ -165,10 +170,12 @@ public class SessionManager {
         public final Runnable task = new Runnable() {
             @Override
             public void run() {
+                boolean due;
                 synchronized (DelayedTask.this) {
-                    if (scheduled) {
-                        DelayedTask.this.onTimeout();
-                    }
+                    due = scheduled;
+                }
+                if (due) {
+                    DelayedTask.this.onTimeout();
                 }
             }
         };
@@ -276,11 +283,14 @@ public class SessionManager {
      * leaves the size unchanged.
      */
     public void onActivityStarted(Activity activity) {
+        boolean first;
         synchronized (this) {
             activities.add(activity);
-            if (activities.size() == 1) {
-                startTimers();
-            }
+            first = activities.size() == 1;
+        }
+        // Outside this lock: the session timeout holds the timer's lock and then takes this one.
+        if (first) {
+            startTimers();
         }
     }
 
