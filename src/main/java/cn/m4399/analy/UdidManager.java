@@ -62,8 +62,8 @@ public class UdidManager {
         int year = c.get(Calendar.YEAR);
         int month = c.get(Calendar.MONTH) + 1;
         int day = c.get(Calendar.DAY_OF_MONTH);
-        // HOUR is the 12-hour field (0-11), so 3 AM and 3 PM both format as "03".
-        int hour = c.get(Calendar.HOUR);
+        // HOUR_OF_DAY is the 24-hour field (0-23), so 3 AM formats as "03" and 3 PM as "15".
+        int hour = c.get(Calendar.HOUR_OF_DAY);
         int minute = c.get(Calendar.MINUTE);
         int second = c.get(Calendar.SECOND);
 
