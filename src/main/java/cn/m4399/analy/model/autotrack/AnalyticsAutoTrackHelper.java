@@ -502,7 +502,7 @@ public class AnalyticsAutoTrackHelper {
                     activityTitle = actionBar.getTitle();
                 }
                 if (StringUtils2.isEmpty(title)) {
-                    title = activityTitle.toString();
+                    title = activityTitle == null ? "" : activityTitle.toString();
                 }
             }
         }
