@@ -66,16 +66,13 @@ class ARActionViewModel(private val databaseRepository: DatabaseRepository,
 
         var timeTemp = ""
         // A date header is added only when the date differs from the previous item, so grouping
-        // assumes items with the same date are adjacent. Each new header starts a fresh list in
-        // actionsByDate.
+        // assumes items with the same date are adjacent.
         for (actionBean in itemActionBeanList) {
             val time = TimeUtils.formatTime4(actionBean.accessRecord.time)
             if (timeTemp != time) {
                 result.add(ItemDateBean(time))
-                actionsByDate[time] = ArrayList<ItemActionBean>()
                 timeTemp = time
             }
-            actionsByDate[timeTemp]!!.add(actionBean)
             result.add(actionBean)
         }
         return result
@@ -207,8 +204,16 @@ class ARActionViewModel(private val databaseRepository: DatabaseRepository,
     override fun requestData(isRefresh: Boolean) {
         viewModelScope.launch {
             val result = ArrayList<Any>()
+            hasRequestError = false
             withContext(Dispatchers.IO) {
                 result.addAll(getActionList())
+            }
+            // Regrouped on the main thread at each load, so dates gone since the last load leave.
+            actionsByDate.clear()
+            result.forEach {
+                if (it is ItemActionBean) {
+                    actionsByDate.getOrPut(TimeUtils.formatTime4(it.accessRecord.time)) { mutableListOf() }.add(it)
+                }
             }
             // A request error takes priority over an empty result.
             if (hasRequestError) {
