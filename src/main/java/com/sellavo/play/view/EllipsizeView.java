@@ -68,6 +68,7 @@ public class EllipsizeView extends LinearLayout {
             collapseText = a.getString(3);
             textColor = a.getColor(0, resolveColor(R.color.text_2level));
             textSize = a.getDimension(1, DensityUtils.sp2px(12.0f));
+            a.recycle();
         }
     }
 

@@ -24,6 +24,7 @@ public class MaxHeightView extends ScrollView {
                     getContext().obtainStyledAttributes(attrs, AttrIds.attrIds, 0, 0);
             // A missing attribute leaves 0, which triggers the default below.
             maxHeight = typedArray.getDimensionPixelSize(AttrIds.attrNone, 0);
+            typedArray.recycle();
         }
         // The default is 180dp; at density 3 that is a cap of 540 px.
         if (maxHeight <= 0) {
