@@ -305,8 +305,19 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
         if (this.mDownloadInfo.getTotalBytes() == 0) {
             this.mDownloadInfo.setTotalBytes(contentlength);
         }
-        RandomAccessFile buffer = new RandomAccessFile(getTargetFile(), "rw");
-        buffer.seek(current);
+        RandomAccessFile buffer = null;
+        try {
+            buffer = new RandomAccessFile(getTargetFile(), "rw");
+            buffer.seek(current);
+        } catch (IOException e) {
+            if (buffer != null) {
+                buffer.close();
+            }
+            if (instream != null) {
+                instream.close();
+            }
+            throw e;
+        }
         byte[] tmp = new byte[4096];
         int l = 0;
         boolean isFirstRead = true;
@@ -367,6 +378,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
                 }
             }
         }
+        buffer.close();
         return 0;
     }
 
@@ -736,7 +748,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
             mDownloadInfo.changeDownloadHost(1);
             endDownloadTimeCount();
             // 重试次数达到3次时上传apm
-            if (mDownloadInfo.getRetryCounter() == 3) {
+            if (mDownloadInfo.getRetryCounter() >= 3) {
                 String errorStr = "";
                 if (error != null) {
                     errorStr = error.getMessage();
@@ -1040,8 +1052,9 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
             if (header == null) {
                 sendApmLog(this.mDownloadInfo, 1001,
                         "响应头异常，Content-Length丢失！");
+            } else {
+                downloadSize = Long.parseLong(header.getValue());
             }
-            downloadSize = Long.parseLong(header.getValue());
         } else {
             String[] tmp = contentRangeHeader.getValue().split("/");
             if (tmp.length == 2) {
