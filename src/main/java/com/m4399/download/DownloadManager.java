@@ -56,16 +56,19 @@ public class DownloadManager {
 	private final DistinctArrayList<DownloadModel> mWaitWifiTasks = new DistinctArrayList<>();
 
 	Subscription subscription;
+	private Subscription mNetworkSubscription;
 
 	/**
-	 * The null check runs without the lock; initDownloadManager repeats it under the class lock,
-	 * so concurrent first calls build only one instance.
+	 * The null check and the read run under the class lock, so concurrent first calls build only
+	 * one instance and see it only after its data is loaded.
 	 */
 	public static DownloadManager getInstance() {
-		if (mInstance == null) {
-			initDownloadManager();
+		synchronized (DownloadManager.class) {
+			if (mInstance == null) {
+				initDownloadManager();
+			}
+			return mInstance;
 		}
-		return mInstance;
 	}
 
 	public static void initDownloadManager() {
@@ -117,7 +120,7 @@ public class DownloadManager {
 	private DownloadManager() {
 		RxBus.get().register(this);
 		DownloadManager manager = this;
-		NetworkStatusManager.asObservable()
+		mNetworkSubscription = NetworkStatusManager.asObservable()
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(networkStats -> {
 					manager.onNetworkChanged(networkStats);
@@ -506,10 +509,11 @@ public class DownloadManager {
 		List<DownloadModel> downloadInfos = DownloadInfoHelper.loadDatabaseDownloads();
 		if (downloadInfos.size() > 0) {
 			for (DownloadModel downloadInfo : downloadInfos) {
-				// This app's own installer whose version code equals the running one is handed to
-				// notifyInstalled and not loaded.
+				// This app's own installer whose version code equals the running one has its file
+				// and record deleted and is not loaded.
 				if (BaseApplication.getApplication().getPackageName().equals(downloadInfo.getPackageName()) && !TextUtils.isEmpty(downloadInfo.getFileName()) && new File(downloadInfo.getFileName()).exists() && getAppVersionCode(BaseApplication.getApplication()) == getApkVersionCode(downloadInfo.getFileName())) {
-					notifyInstalled(BaseApplication.getApplication().getPackageName());
+					FileUtils.deleteFile(downloadInfo.getFileName());
+					DownloadDatabaseAccess.getInstance().delete(downloadInfo.getDownloadsUri(), null, null, null);
 					continue;
 				}
 				if (TextUtils.isEmpty(downloadInfo.getPackageName()) || TextUtils.isEmpty(downloadInfo.getDownloadUrl())) {
@@ -665,6 +669,9 @@ public class DownloadManager {
 	 */
 	public void onDestroy() {
 		RxBus.get().unregister(this);
+		if (mNetworkSubscription != null && !mNetworkSubscription.isUnsubscribed()) {
+			mNetworkSubscription.unsubscribe();
+		}
 		if (mWaitWifiTasks != null) {
 			mWaitWifiTasks.clear();
 		}
