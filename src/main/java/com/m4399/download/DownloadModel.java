@@ -13,10 +13,12 @@ import com.m4399.framework.utils.JSONUtils;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Queue;
 import java.util.Set;
 
@@ -91,7 +93,7 @@ public class DownloadModel implements IDownloadModel, Comparable<DownloadModel> 
     private long writeTime;
 
     private long mDownloadRemainingTime = Long.MAX_VALUE;// 剩余时间，开始设置为Long.MAX_VALUE，计算速度时刷新
-    private DecimalFormat sSizeFormatTwoScale = new DecimalFormat("###0.00"); // 保留2位小数
+    private DecimalFormat sSizeFormatTwoScale = new DecimalFormat("###0.00", DecimalFormatSymbols.getInstance(Locale.US)); // 保留2位小数
     /**
      * The most recent speed samples in B/s, at most 14, used for the displayed speed and the
      * remaining time.
@@ -277,7 +279,7 @@ public class DownloadModel implements IDownloadModel, Comparable<DownloadModel> 
             //若是任务扫描时，已完成的任务速度基本为0，此时就用已下载的size当作速度
             mAvgSpeed = getDownloadSize();
         }
-        return Double.parseDouble(String.format("%.2f", (mAvgSpeed / 1024.0)));
+        return Double.parseDouble(String.format(Locale.US, "%.2f", (mAvgSpeed / 1024.0)));
     }
 
     /**
@@ -824,11 +826,12 @@ public class DownloadModel implements IDownloadModel, Comparable<DownloadModel> 
         long currentBytes = getCurrentBytes();
         // A new speed sample is taken only once at least 450 ms have passed since the last one.
         // Shorter gaps leave every statistic unchanged.
-        long timeDelta = (System.currentTimeMillis() - mLastDownloadedRecordTime) / 450L;
+        long elapsed = System.currentTimeMillis() - mLastDownloadedRecordTime;
+        long timeDelta = elapsed / 450L;
         if (timeDelta > 0) {
-            // The sample is always scaled by a fixed 450 ms rather than by the measured gap.
-            // Example: 45,000 new bytes give 45,000 * 1000 / 450 = 100,000 B/s.
-            long speed = (currentBytes - mLastDownloadedBytes) * 1000 / 450L; // 按450ms间隔换算为每秒速度
+            // The sample is scaled by the measured gap since the last sample.
+            // Example: 45,000 new bytes over 450 ms give 45,000 * 1000 / 450 = 100,000 B/s.
+            long speed = (currentBytes - mLastDownloadedBytes) * 1000 / elapsed; // 按实际间隔换算为每秒速度
             // Drops the oldest sample first, so the window never holds more than 14 samples after
             // the offer.
             if (speedLongqueue.size() > 13) {
