@@ -25,7 +25,7 @@ import rx.schedulers.Schedulers;
  * wait while a download runs, and per-download log entities are built off the calling thread.
  */
 public class DownloadResponseHandler extends BaseResponseHandler {
-    boolean finishWait;
+    volatile boolean finishWait;
     long waitTime;
 
     /**
@@ -155,7 +155,7 @@ public class DownloadResponseHandler extends BaseResponseHandler {
                     entity = new DownloadApmLogEntity();
                     String id = model.getApmUdid();
                     if (id == null) {
-                        model.getId();
+                        id = String.valueOf(model.getId());
                     }
                     entity.setUdid(id);
                     entity.setDownload_path(model.getDownloadPath());
