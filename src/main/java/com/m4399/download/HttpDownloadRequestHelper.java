@@ -81,7 +81,9 @@ public class HttpDownloadRequestHelper extends BaseHttpRequestHelper {
 
     @Override
     public void clearExitApp() {
-        httpRoutes.clear();
+        synchronized (httpRoutes) {
+            httpRoutes.clear();
+        }
         if(httpClient!=null) {
             httpClient.clear();
         }
@@ -129,10 +131,12 @@ public class HttpDownloadRequestHelper extends BaseHttpRequestHelper {
         String serverIp="";
         try {
             LinkedHashMap<String, String> routes = httpRoutes;
-            if(routes!=null&&routes.size()>0){
-                Uri uri=Uri.parse(url);
-                if(uri!=null) {
-                    serverIp=routes.get(uri.getHost());
+            synchronized (httpRoutes) {
+                if(routes!=null&&routes.size()>0){
+                    Uri uri=Uri.parse(url);
+                    if(uri!=null) {
+                        serverIp=routes.get(uri.getHost());
+                    }
                 }
             }
         } catch(Exception e){
@@ -203,7 +207,9 @@ public class HttpDownloadRequestHelper extends BaseHttpRequestHelper {
                                 serverIp=serverIp+PROXY+proxyAddrs;
                             }
                             if (!TextUtils.isEmpty(host)){
-                                httpRoutes.put(host,serverIp);
+                                synchronized (httpRoutes) {
+                                    httpRoutes.put(host,serverIp);
+                                }
                                 Log.d("httpclient", "HttpRoute: " + host + serverIp);
                             }
                         }

@@ -134,7 +134,9 @@ public class HttpSingleDownloadRequestHelper extends BaseHttpRequestHelper {
                     }
                     if (TextUtils.isEmpty(host) == false) {
                         // A later request to the same host overwrites the earlier entry.
-                        HttpDownloadRequestHelper.httpRoutes.put(host, ip);
+                        synchronized (HttpDownloadRequestHelper.httpRoutes) {
+                            HttpDownloadRequestHelper.httpRoutes.put(host, ip);
+                        }
                     }
                 } catch (Exception e) {
                 }
