@@ -229,7 +229,10 @@ public class StorageManager {
                 String pathName = BaseApplication.getApplication().getRootPath() + "/bazaar/";
                 // This ignores the current volume's path and always builds under the primary
                 // app-specific external files directory.
-                path = createLivestrongPath(BaseApplication.getApplication().getExternalFilesDir(null).getAbsolutePath(), pathName, 0);
+                File externalFilesDir = BaseApplication.getApplication().getExternalFilesDir(null);
+                if (externalFilesDir != null) {
+                    path = createLivestrongPath(externalFilesDir.getAbsolutePath(), pathName, 0);
+                }
             } else {
                 //其他
                 String backupPath = BaseApplication.getApplication().getObbDir().getParent();
