@@ -92,7 +92,9 @@ public class DownloadManager {
 		try {
 			PackageManager packageManager = context.getPackageManager();
 			ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-			allowProcess = (String) applicationInfo.metaData.get("ALLOW_DOWNLOAD_PROCESS");
+			if (applicationInfo.metaData != null) {
+				allowProcess = (String) applicationInfo.metaData.get("ALLOW_DOWNLOAD_PROCESS");
+			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -45,7 +45,9 @@ public class DownloadDatabaseAccess extends BaseDatabaseAccess {
             ApplicationInfo info = null;
             try {
                 info = context.getPackageManager().getApplicationInfo(context.getPackageName(),PackageManager.GET_META_DATA);
-                mDatabaseName = (String) info.metaData.get(Constants.DOWNLOAD_DATABASE);
+                if (info.metaData != null) {
+                    mDatabaseName = (String) info.metaData.get(Constants.DOWNLOAD_DATABASE);
+                }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
