@@ -25,6 +25,10 @@ public class PatchInstaller extends SlientInstaller {
             subscriber.onNext(18);
             mergePatch(mDownloadModel);
             subscriber.onNext(4);
+            if (mDownloadModel.isPatch()) {
+                isInstall = false;
+                return;
+            }
         }
         // Runs after the merge; on success the model's file name already points to the merged
         // file.
