@@ -94,7 +94,13 @@ public class SlientInstaller extends ApkInstaller {
                     }
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        mDownloadModel.setStatus(4);
+                        if (isRootInstall) {
+                            SlientInstaller.this.onNext(-1);
+                        }
+                        DownloadInfoHelper.updateInfo(mDownloadModel);
+                    }
 
                     @Override
                     public void onNext(Integer integer) {
