@@ -122,9 +122,9 @@ public class SplitApkInstaller {
 
                 Intent intent = new Intent("action_sai_install_info");
                 intent.putExtra("pkgName", downloadModel.getPackageName());
-                // With request code 0 and FLAG_UPDATE_CURRENT, every install shares one
-                // PendingIntent, and its pkgName extra is replaced by the latest commit.
-                session.commit(PendingIntent.getBroadcast(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
+                // The session id is the request code, so each install gets its own
+                // PendingIntent and keeps its own pkgName extra.
+                session.commit(PendingIntent.getBroadcast(mContext, sessionId, intent, PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
             } catch (Exception ex) {
                 // An IOException is reported as low storage, while any other exception only
                 // changes the status.
