@@ -174,6 +174,8 @@ public class PPkInstaller extends PatchInstaller {
                         mDownloadModel.setCurrentBytes(currentSzie);
                     }
                     fileOut.flush();
+                    fileOut.close();
+                    fileOut = null;
                 }
             }
             //解压完毕，修改文件名
