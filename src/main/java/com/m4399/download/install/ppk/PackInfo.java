@@ -18,7 +18,7 @@ public class PackInfo extends ServerModel {
 
     /**
      * The last path segment is dropped, for example "/a/b/c" becomes "/a/b". The result is kept
-     * only when neither obb directory exists. A value with no "/" makes substring throw.
+     * only when neither obb directory exists. A value with no "/" is kept as it is.
      */
     private String comfirmTheTargetPath(String defaultTargetPath) {
         
@@ -26,7 +26,9 @@ public class PackInfo extends ServerModel {
         File file1 = new File(TARGET_PATH_DIR1);
         File file2 = new File(TARGET_PATH_DIR2);
         
-        copyPath = copyPath.substring(0, copyPath.lastIndexOf("/"));
+        if (copyPath != null && copyPath.lastIndexOf("/") >= 0) {
+            copyPath = copyPath.substring(0, copyPath.lastIndexOf("/"));
+        }
         if (file1.exists()) {
             copyPath = TARGET_PATH_DIR1;
         } else if (file2.exists()) {
