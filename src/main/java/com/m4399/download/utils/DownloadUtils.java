@@ -169,7 +169,7 @@ public class DownloadUtils {
             fileName = splitApkInfos.get(splitIndex).getApkFileName();
         else fileName = "temp";
         if (fileName.endsWith(".apk"))
-            fileName = fileName.replaceAll(".apk", "");
+            fileName = fileName.substring(0, fileName.length() - ".apk".length());
 
         // A null mime type is reported on the "tag.mime.null" bus and then replaced with the APK
         // mime type so an extension can still be derived.
@@ -213,7 +213,7 @@ public class DownloadUtils {
                 fileName = obbList.get(obbIndex).getObbFileName();
             else fileName = "temp";
             if (fileName.endsWith(".obb"))
-                fileName = fileName.replaceAll(".obb", "");
+                fileName = fileName.substring(0, fileName.length() - ".obb".length());
         } else {
             fileName = downloadModel.getAppName();
         }
