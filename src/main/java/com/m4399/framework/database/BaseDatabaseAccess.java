@@ -227,7 +227,7 @@ public abstract class BaseDatabaseAccess {
         }
         SQLiteDatabase db = mOpenHelper.getReadableDatabase();
 
-        if (mUriMatcher.match(uri) == -1) {
+        if (mUriMatcher.match(buidTableUri(getTableNameFromUri(uri))) == -1) {
             throw new IllegalArgumentException("Unknown URI: " + uri);
         }
         SqlSelection sqlSelection = getWhereClause(uri, selection, selectionArgs);
@@ -436,15 +436,18 @@ public abstract class BaseDatabaseAccess {
             String path = BaseApplication.getApplication().getDatabasePath(mDbName).getPath();
             result = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
 
-            // The connection is cached before the version check, so after a mismatch a later call
-            // returns it without repeating the check.
-            mOnlyReadDb = result;
+            // The connection is cached only after the version check passes, so after a mismatch
+            // a later call repeats the check.
 
             // A differing version means the writable open did not bring the file up to date.
             if (result.getVersion() != getDatabaseVersion()) {
+                int version = result.getVersion();
+                result.close();
                 throw new SQLiteException("Can't upgrade read-only database from version " +
-                        result.getVersion() + " to " + getDatabaseVersion() + ": " + path);
+                        version + " to " + getDatabaseVersion() + ": " + path);
             }
+
+            mOnlyReadDb = result;
 
             onOpen(result);
 
@@ -485,7 +488,7 @@ public abstract class BaseDatabaseAccess {
      *
      * @param talbleName
      */
-    public BaseDBTable getTable(int talbleName) {
+    public BaseDBTable getTable(String talbleName) {
         for (BaseDBTable tb : mTables) {
             if (tb.getTableName().equals(talbleName)) {
                 return tb;
