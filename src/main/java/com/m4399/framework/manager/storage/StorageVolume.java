@@ -59,7 +59,7 @@ public class StorageVolume {
 				return 0;
 			StatFs stat = new StatFs(mPath);
 			long blockSize = stat.getBlockSizeLong();
-	        long availableBlocks = stat.getFreeBlocksLong();
+	        long availableBlocks = stat.getAvailableBlocksLong();
 	        // For example, 4096-byte blocks × 1000 free blocks = 4,096,000 bytes.
 	        return blockSize * availableBlocks;
 		} catch (Throwable e) {
