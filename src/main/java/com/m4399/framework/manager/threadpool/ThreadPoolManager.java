@@ -42,7 +42,10 @@ public class ThreadPoolManager {
 	 * @param task
 	 */
 	public boolean removeTask(BaseThreadTask task){
-		BaseThreadPool threadPool = threadPoolMap.get(task.getThreadPoolKey());
+		BaseThreadPool threadPool;
+		synchronized (threadPoolMap) {
+			threadPool = threadPoolMap.get(task.getThreadPoolKey());
+		}
 		// True only while the task is still queued; a started task, or a key with no pool, gives
 		// false.
 		return threadPool == null ? false : threadPool.remove(task);
