@@ -32,4 +32,16 @@ public class DistinctArrayList<E> extends ArrayList<E> {
         }
         return changed;
     }
+
+    @Override
+    public boolean addAll(int index, Collection<? extends E> c) {
+        boolean changed = false;
+        for (E e : c) {
+            if (!contains(e)) {
+                super.add(index++, e);
+                changed = true;
+            }
+        }
+        return changed;
+    }
 }
