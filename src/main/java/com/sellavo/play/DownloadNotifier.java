@@ -108,12 +108,13 @@ public class DownloadNotifier {
         }
         long modelId = downloadModel.getId();
         // An id of 0 is ignored. A null map means release() has already run on this instance.
-        if (modelId == 0 || activeNotifications == null) {
+        Map<Long, DownloadNotification> notifications = activeNotifications;
+        if (modelId == 0 || notifications == null) {
             return;
         }
         DownloadNotification downloadNotification = null;
-        synchronized (activeNotifications) {
-            downloadNotification = activeNotifications.get(modelId);
+        synchronized (notifications) {
+            downloadNotification = notifications.get(modelId);
         }
         if (downloadNotification == null) {
             downloadNotification = new DownloadNotification(downloadModel);
@@ -125,7 +126,14 @@ public class DownloadNotifier {
             downloadNotification.remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_notification);
             downloadNotification.remoteViews.setTextViewText(R.id.title, ResUtils.getString(R.string.downloading) + downloadModel.getAppName());
             downloadNotification.builder = buildNotification(downloadNotification.remoteViews, downloadNotification.notificationId, intent);
-            activeNotifications.put(modelId, downloadNotification);
+            synchronized (notifications) {
+                DownloadNotification existing = notifications.get(modelId);
+                if (existing == null) {
+                    notifications.put(modelId, downloadNotification);
+                } else {
+                    downloadNotification = existing;
+                }
+            }
         }
         long current = System.currentTimeMillis();
         // 每1000ms最多刷新一次
