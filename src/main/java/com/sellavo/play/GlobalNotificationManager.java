@@ -349,7 +349,8 @@ public class GlobalNotificationManager {
     public void onDownloadComplete(DownloadModel model) {
         // Auto-install targets whatever activity is on top. Completion writes status 2 for
         // upgrades and 1 for fresh downloads, and reports 4 or 3.
-        if ((model != null) && model.isAutoInstall()) {
+        if (model == null) return;
+        if (model.isAutoInstall()) {
             DownloadHelper2.installDownloadedApk(ActivityCollector.getInstance().getTopActivity(), model);
         }
         RepositoryProvider.getInstance().getListener().updateGameRecordIfHave(model.getGameId(), 0);
@@ -370,13 +371,13 @@ public class GlobalNotificationManager {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginResultEvent event) {
         LoginResultBean loginResult = event.getLoginResult();
+        LoginInfo lastLoginInfo = JsonUtils.json2object(KVUtils.get().getString("current_login_info"), LoginInfo.class);
         handleLoginResult(loginResult);
 
         if (!TextUtils.isEmpty(event.getRoute())) {
             Navigator.navigate(event.getRoute(), event.getRouteExtra());
         }
         UserInfo userInfo = loginResult.getUserInfo();
-        LoginInfo lastLoginInfo = JsonUtils.json2object(KVUtils.get().getString("current_login_info"), LoginInfo.class);
         // The dialog shows only when earlier login info exists and the login way or user id
         // differs, and it opens 1 s later. flagged suppresses both the dialog and the success
         // toast for one login and is then cleared.
@@ -480,6 +481,8 @@ public class GlobalNotificationManager {
             dialog.setRightText(R.string.i_see);
             dialog.show();
             dialog.setOnDismissListener(this::onLoginDialogDismiss);
+        } else {
+            closeDialogShowing = false;
         }
     }
 
