@@ -74,6 +74,9 @@ public class KipoApp extends KipoAppBase implements ViewModelStoreOwner {
     public ViewModelProvider getAppViewModelProvider() {
         // Built lazily in case it is asked for before onCreate assigns it.
         if (this.appViewModelProvider == null) {
+            if (this.appViewModelStore == null) {
+                this.appViewModelStore = new ViewModelStore();
+            }
             this.appViewModelProvider = new ViewModelProvider(this);
         }
         return this.appViewModelProvider;
