@@ -51,6 +51,7 @@ public abstract class BaseDialog<VB extends ViewBinding> extends BindingDialog<V
      */
     private boolean initialized;
     private boolean cancelOnTouchOutside = true;
+    @Nullable private Lifecycle observedLifecycle;
 
     @Override public int getTheme() {
         // Full-screen dialogs use the full-screen style. Others keep the inherited theme.
@@ -89,13 +90,23 @@ public abstract class BaseDialog<VB extends ViewBinding> extends BindingDialog<V
     private void attachLifecycleObserver() {
         Context context = getContext();
         if (context instanceof FragmentActivity) {
-            ((FragmentActivity) context).getLifecycle().addObserver(this);
+            observedLifecycle = ((FragmentActivity) context).getLifecycle();
+            observedLifecycle.addObserver(this);
         } else if (context instanceof ContextWrapper) {
             Context base = ((ContextWrapper) context).getBaseContext();
             if (base instanceof FragmentActivity) {
-                ((FragmentActivity) base).getLifecycle().addObserver(this);
+                observedLifecycle = ((FragmentActivity) base).getLifecycle();
+                observedLifecycle.addObserver(this);
             }
         }
+    }
+
+    @Override public void onDestroy() {
+        if (observedLifecycle != null) {
+            observedLifecycle.removeObserver(this);
+            observedLifecycle = null;
+        }
+        super.onDestroy();
     }
 
     @NonNull @Override public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
