@@ -115,7 +115,7 @@ public abstract class ListFragment<VM extends ListViewModel, VB extends ViewBind
 
     protected void finishLoadMore(int delayed) {
         if (getRefreshLayout() != null) {
-            getRefreshLayout().finishRefresh(delayed);
+            getRefreshLayout().finishLoadMore(delayed);
         }
     }
 
