@@ -53,10 +53,11 @@ public abstract class ListViewModel extends LifecycleViewModel {
     }
 
     /**
-     * Unlike onRefresh, this leaves page unchanged.
+     * Like onRefresh, this resets page to the first page.
      */
     public void refresh() {
         if (NetUtils.isConnected()) {
+            page = 1;
             showLoading();
             onPrepareLoad();
             requestData(true);
