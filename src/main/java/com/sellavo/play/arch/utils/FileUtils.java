@@ -36,18 +36,15 @@ public class FileUtils {
 	 * Copies in 1 KB chunks. Any failure is only printed, so the caller gets nothing to check.
 	 */
 	public static void copyFile(String oldPath, String newPath) {
-		try {
+		try (InputStream inStream =  new FileInputStream(oldPath); //读入原文件
+			 FileOutputStream fs = new FileOutputStream(newPath)) {
 			int byteRead = 0;
-			InputStream inStream =  new FileInputStream(oldPath); //读入原文件
-			FileOutputStream fs = new FileOutputStream(newPath);
 			byte[] buffer = new byte[1024];
 			// read returns -1 at end of stream, which ends the loop. Each pass writes only the
 			// byteRead bytes filled, not the whole buffer.
 			while ((byteRead = inStream.read(buffer)) > 0) {
 				fs.write(buffer, 0, byteRead);
 			}
-			inStream.close();
-			fs.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -258,8 +255,8 @@ public class FileUtils {
 		if(file.exists() && !file.isDirectory()){
 			StringBuilder builder = new StringBuilder();
 			String line = null;
+			BufferedReader br = null;
 			try {
-				BufferedReader br = null;
 				FileInputStream fis = new FileInputStream(file);
 				InputStreamReader is = new InputStreamReader(fis, StandardCharsets.UTF_8);
 				br = new BufferedReader(is);
@@ -272,6 +269,13 @@ public class FileUtils {
 				result = builder.toString();
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (br != null) {
+					try {
+						br.close();
+					} catch (Exception ignored) {
+					}
+				}
 			}
 		}
 		return result;
@@ -316,7 +320,7 @@ public class FileUtils {
 			if (file.exists()) {
 				FileInputStream fis = null;
 				fis = new FileInputStream(file);
-				size = fis.available();
+				size = file.length();
 				fis.close();
 			}
 		} catch (Exception e) {
@@ -373,6 +377,7 @@ public class FileUtils {
 					} else {
 						ToastUtils.show(ResIds.image_saved);
 					}
+				}, error -> {
 				});
 	}
 }
