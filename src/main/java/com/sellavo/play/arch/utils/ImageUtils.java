@@ -43,6 +43,7 @@ import androidx.palette.graphics.Palette;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ExecutionException;
 
@@ -89,7 +90,14 @@ public class ImageUtils {
 		InputStream is = ContextUtils.getApplication()
 				.getResources()
 				.openRawResource(drawableRes);
-		return BitmapFactory.decodeStream(is, null, getLowMemoryOptionsPng());
+		try {
+			return BitmapFactory.decodeStream(is, null, getLowMemoryOptionsPng());
+		} finally {
+			try {
+				is.close();
+			} catch (IOException ignored) {
+			}
+		}
 	}
 
 	public static BitmapFactory.Options getLowMemoryOptions() {
