@@ -185,7 +185,7 @@ public class NetUtils {
     }
 
     /**
-     * Hostname check for the download client: a host named in trustedHosts is accepted as it is,
+     * Hostname check for the download client: a host named in trustedHosts gets the strict check,
      * every other host gets the browser-compatible check.
      */
     public static X509HostnameVerifier getX509HostnameVerifier(final String[] trustedHosts) {
@@ -194,6 +194,7 @@ public class NetUtils {
             public void verify(String host, String[] cns, String[] subjectAlts) throws SSLException {
                 for (String trusted : trustedHosts) {
                     if (trusted.equalsIgnoreCase(host)) {
+                        verify(host, cns, subjectAlts, true);
                         return;
                     }
                 }
