@@ -96,7 +96,7 @@ public class StringUtils {
         }
         List<String> keys = new ArrayList<>(highlightList);
         for (String key : highlightList) {
-            if (key.length() > 1) {
+            if (key != null && key.length() > 1) {
                 key = key.substring(0, 1).toUpperCase() + key.toLowerCase().substring(1, key.length());
                 keys.add(key);
             }
