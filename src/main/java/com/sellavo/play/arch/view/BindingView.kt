@@ -46,13 +46,22 @@ abstract class BindingView<VB : ViewBinding> @JvmOverloads constructor(
      * viewBinding and initView must not rely on subclass fields.
      */
     init {
-        (context as? ComponentActivity)?.lifecycle?.addObserver(this)
         binding = viewBinding
         addView(binding.root)
         initView(attrs)
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        (context as? ComponentActivity)?.lifecycle?.addObserver(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        (context as? ComponentActivity)?.lifecycle?.removeObserver(this)
+        super.onDetachedFromWindow()
     }
 
     abstract fun initView(attrs: AttributeSet?)
