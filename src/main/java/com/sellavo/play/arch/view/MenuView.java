@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.annotation.ColorInt;
@@ -60,12 +61,15 @@ public class MenuView extends BindingView<ViewMenuBinding> {
         // the hint to 13, and each uses its theme color resource.
         TypedArray ty = getContext().obtainStyledAttributes(attrs, Styleables.MENU_VIEW, 0, 0);
         title = ty.getString(Styleables.TITLE);
-        titleSize = ty.getDimension(Styleables.TITLE_SIZE, 14);
+        titleSize = ty.getDimension(Styleables.TITLE_SIZE,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
         titleColor = ty.getColor(Styleables.TITLE_COLOR, getResources().getColor(ColorIds.TITLE_TEXT));
         subTitle = ty.getString(Styleables.SUB_TITLE);
-        subTitleSize = ty.getDimension(Styleables.SUB_TITLE_SIZE, 11);
+        subTitleSize = ty.getDimension(Styleables.SUB_TITLE_SIZE,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, getResources().getDisplayMetrics()));
         subTitleColor = ty.getColor(Styleables.SUB_TITLE_COLOR, getResources().getColor(ColorIds.SUB_TITLE_TEXT));
-        hintSize = ty.getDimension(Styleables.HINT_SIZE, 13);
+        hintSize = ty.getDimension(Styleables.HINT_SIZE,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13, getResources().getDisplayMetrics()));
         hintColor = ty.getColor(Styleables.HINT_COLOR, getResources().getColor(ColorIds.HINT_TEXT));
         hint = ty.getString(Styleables.HINT);
         // The icon is shown only when the attribute is present; otherwise iconRes stays 0 and is
@@ -93,14 +97,14 @@ public class MenuView extends BindingView<ViewMenuBinding> {
         }
         binding.title.setText(title);
         binding.title.setTextColor(titleColor);
-        binding.title.setTextSize(titleSize);
+        binding.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         // An empty subtitle or hint hides its view entirely instead of leaving a blank row.
         if (TextUtils.isEmpty(subTitle)) {
             binding.subTitle.setVisibility(View.GONE);
         } else {
             binding.subTitle.setText(subTitle);
             binding.subTitle.setTextColor(subTitleColor);
-            binding.subTitle.setTextSize(subTitleSize);
+            binding.subTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, subTitleSize);
             binding.subTitle.setVisibility(View.VISIBLE);
         }
         if (TextUtils.isEmpty(hint)) {
@@ -108,7 +112,7 @@ public class MenuView extends BindingView<ViewMenuBinding> {
         } else {
             binding.hint.setText(hint);
             binding.hint.setTextColor(hintColor);
-            binding.hint.setTextSize(hintSize);
+            binding.hint.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintSize);
             binding.hint.setVisibility(View.VISIBLE);
         }
         binding.arrow.setVisibility(arrowVisible ? View.VISIBLE : View.GONE);
