@@ -27,7 +27,7 @@ public class FatherRecyclerView extends RecyclerView {
 
   public FatherRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    touchSlop =  ViewConfiguration.get(context).getScaledEdgeSlop();
+    touchSlop =  ViewConfiguration.get(context).getScaledTouchSlop();
   }
 
   /**
@@ -45,7 +45,7 @@ public class FatherRecyclerView extends RecyclerView {
     }
     // Holds the index of the pointer that caused this action.
     int action = e.getActionIndex();
-    switch (e.getAction()) {
+    switch (e.getActionMasked()) {
       case MotionEvent.ACTION_DOWN:
         // Tracks the most recently pressed pointer. Its position is rounded to whole pixels.
         pointerId = e.getPointerId(0);
