@@ -101,14 +101,15 @@ public class FixDragLayout extends FrameLayout {
             // user's intent is to scroll across the pager's orientation
             getParent().requestDisallowInterceptTouchEvent(false);
           } else {
-            boolean canScroll = canChildScroll(orientation, isHorizontal ? dx : dy);
-            // A positive dx on the first item, or a negative dx on the last, keeps the pager
-            // blocked whatever the child can do.
-            if (dx > 0 && viewPager.getCurrentItem() == 0) {
+            float delta = isHorizontal ? dx : dy;
+            boolean canScroll = canChildScroll(orientation, delta);
+            // A positive delta along the pager's axis on the first item, or a negative one on the
+            // last, keeps the pager blocked whatever the child can do.
+            if (delta > 0 && viewPager.getCurrentItem() == 0) {
               canScroll = true;
             } else {
               RecyclerView.Adapter adapter = viewPager.getAdapter();
-              if (adapter != null && dx < 0 && viewPager.getCurrentItem() == adapter.getItemCount() - 1) {
+              if (adapter != null && delta < 0 && viewPager.getCurrentItem() == adapter.getItemCount() - 1) {
                 canScroll = true;
               }
             }
