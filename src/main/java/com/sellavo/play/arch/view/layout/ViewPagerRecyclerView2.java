@@ -147,7 +147,7 @@ public class ViewPagerRecyclerView2 extends RecyclerView {
     }
     // Holds the index of the pointer that caused this action.
     int action = e.getActionIndex();
-    switch (e.getAction()) {
+    switch (e.getActionMasked()) {
       case MotionEvent.ACTION_DOWN:
         pointerId = e.getPointerId(0);
         downX = Math.round(e.getX() + 0.5f);
