@@ -88,6 +88,8 @@ public class AppointmentOnlineDialog extends BaseDialog<DialogAppointmentOnlineB
             // entity, recycled rows skip measuring.
             int lineCount = gameInfo.getLineCount();
             if (lineCount <= 0) {
+                // lift any clamp left by a recycled row so the full title is measured
+                binding.title.setMaxLines(Integer.MAX_VALUE);
                 // measure the title once before drawing and cache its line count
                 binding.title.getViewTreeObserver().addOnPreDrawListener(
                         new ViewTreeObserver.OnPreDrawListener() {
