@@ -111,13 +111,14 @@ public class AutoSettingDialog extends BaseDialog<DialogAutoDownloadSettingBindi
 
     private void submitAutoDownload() {
         // The server receives 1 to enable and 0 to disable.
-        ViewModelUtils.get(AppViewModel.class).submitAction(targetId, autoDownload ? 1 : 0,
+        final boolean requested = autoDownload;
+        ViewModelUtils.get(AppViewModel.class).submitAction(targetId, requested ? 1 : 0,
                 new ResponseCallback<BaseResp<Object>>() {
                     @Override
                     public void call(BaseResp<Object> resp) {
                         // A null response counts as a failure and goes to the rollback branch.
                         if (resp != null && resp.isSuccess()) {
-                            if (autoDownload) {
+                            if (requested) {
                                 // Storage permission is requested only when enabling without it;
                                 // the toast is shown either way.
                                 if (!AppPackageUtils.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -130,9 +131,9 @@ public class AutoSettingDialog extends BaseDialog<DialogAutoDownloadSettingBindi
                             // The callback fires only after the server accepts the change, and
                             // receives the new state.
                             if (callback != null) {
-                                callback.onResult(autoDownload);
+                                callback.onResult(requested);
                             }
-                        } else {
+                        } else if (autoDownload == requested) {
                             // 取消监听，否则会出现死循环调用
                             binding.autoDownloadSubscribe.setOnCheckedChangeListener(null);
                             // 切换之前状态
