@@ -274,5 +274,6 @@ public class CommonGameInfo extends BaseGameInfo implements IGameInfoProperties,
 
     public void setTags(List<Tag> tags) {
         this.tags = tags;
+        this.tagsStr = null;
     }
 }
