@@ -48,7 +48,9 @@ class CategoryBean : ListResult<Category>() {
          * titles count as equal.
          */
         override fun equals(other: Any?): Boolean {
-            return this.title.equals((other as Side).title)
+            return other is Side && this.title == other.title
         }
+
+        override fun hashCode(): Int = title?.hashCode() ?: 0
     }
 }
