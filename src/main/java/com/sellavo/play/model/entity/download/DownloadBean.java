@@ -177,6 +177,7 @@ public class DownloadBean extends BaseDownloadBean
     public String getGameUrl() {
         // Takes the first non-null entry that qualifies and records its type through setSetType;
         // returns "" when none qualifies. An entry of type 1 always qualifies.
+        if (ListUtils.isEmpty(gameUrl)) return "";
         for (GameUrlInfo item : gameUrl) {
             if (item == null) {
                 continue;
