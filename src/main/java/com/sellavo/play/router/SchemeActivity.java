@@ -122,6 +122,9 @@ public class SchemeActivity extends Activity {
     }
 
     private void handleGamePayResult(Intent intent,BaseResp<SdkVerifyInfo> baseResp){
+        if(!checkVerifyResult(baseResp,intent)){
+            return;
+        }
         int game_id = intent.getIntExtra("game_id_paysdk",0);
         if(game_id>0){
             GameDetailActivity.openGameDetail(game_id, this);
@@ -259,14 +262,14 @@ public class SchemeActivity extends Activity {
         KVUtils.get().remove("scheme");
         KVUtils.get().remove("Push_Interface_json");
         KVUtils.get().remove("pay_sdk_game_id");
-        if (!TextUtils.isEmpty(url)) {
-            if (!TextUtils.isEmpty(string)) {
-                ActionBean actionBean = JsonUtils.json2object(string, ActionBean.class);
-                if (null != actionBean) {
-                    ActionDispatcher.openAction(actionBean);
-                    return;
-                }
+        if (!TextUtils.isEmpty(string)) {
+            ActionBean actionBean = JsonUtils.json2object(string, ActionBean.class);
+            if (null != actionBean) {
+                ActionDispatcher.openAction(actionBean);
+                return;
             }
+        }
+        if (!TextUtils.isEmpty(url)) {
             Uri uri = Uri.parse(url);
             if (uri!=null) {
                 Intent intent = new Intent(context, SchemeActivity.class);
@@ -454,7 +457,7 @@ public class SchemeActivity extends Activity {
             finish();
             return;
         }
-        if (!AppPackageUtils.isDebugMode()) {
+        if (AppPackageUtils.isDebugMode()) {
             Toast.makeText(this, uri.toString(), Toast.LENGTH_LONG).show();
         }
 
