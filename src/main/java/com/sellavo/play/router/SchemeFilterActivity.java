@@ -19,6 +19,10 @@ public class SchemeFilterActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         Uri uri = getIntent().getData();
+        if (uri == null) {
+            finish();
+            return;
+        }
         String url = uri.toString();
         Logger.tag("SchemeFilter").info("接收到的跳转数据:" + url);
         Navigator.navigateToUri(uri);
