@@ -44,11 +44,18 @@ class ARGameViewModel(
 
     override fun requestData(refresh: Boolean) {
         viewModelScope.launch {
+            hasLoadError = false
             val items = mutableListOf<Any>()
             // The load runs on IO; items are read back on the main thread after withContext
             // returns.
             withContext(Dispatchers.IO) {
                 items.addAll(loadGames())
+            }
+            itemsByDate.clear()
+            items.forEach {
+                if (it is ItemGameBean) {
+                    itemsByDate.getOrPut(TimeUtils.formatTime4(it.getAccessRecord().time)) { mutableListOf() }.add(it)
+                }
             }
             when {
                 // An error takes precedence, so a failed fetch shows the error state even with no
@@ -72,7 +79,7 @@ class ARGameViewModel(
         if (!ListUtils.isEmpty(gameInfoList)) {
             gameInfoList!!.forEach {
                 if (!ListUtils.isEmpty(it.tags) && it.getTags().size > 3) {
-                    it.getTags().subList(0, 2)
+                    it.getTags().subList(2, it.getTags().size).clear()
                 }
                 // Games keep the order of the server list; records without matching game info are
                 // dropped.
@@ -90,10 +97,8 @@ class ARGameViewModel(
             val date = TimeUtils.formatTime4(it.getAccessRecord().time)
             if (last != date) {
                 list.add(ItemDateBean(date))
-                itemsByDate[date] = mutableListOf()
                 last = date
             }
-            itemsByDate[last]!!.add(it)
             list.add(it)
         }
         return list
