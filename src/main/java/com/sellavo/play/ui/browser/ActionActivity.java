@@ -311,7 +311,7 @@ public class ActionActivity
 
         String[] array = packageNames.split(",");
         for (String s : array) {
-            if (TextUtils.isEmpty(s)) {
+            if (TextUtils.isEmpty(s) || this.packageNames.contains(s)) {
                 continue;
             }
             this.packageNames.add(s);
