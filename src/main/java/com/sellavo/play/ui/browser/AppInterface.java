@@ -63,7 +63,7 @@ public class AppInterface extends BrowserBase {
     public void route(String path) {
         log.log("JS接口route:" + path);
         if (!TextUtils.isEmpty(path)) {
-            Uri uri = Uri.parse(path.contains("/app/game/detail") ? path + "&bigDataPrePlace=活动H5&bigDataPrePlacePos=1" : path);
+            Uri uri = Uri.parse(path.contains("/app/game/detail") ? path + (path.contains("?") ? "&" : "?") + "bigDataPrePlace=活动H5&bigDataPrePlacePos=1" : path);
             Navigator.navigateToUri(uri);
             boolean close = "true".equals(uri.getQueryParameter("close"));
             if (close) {
