@@ -76,9 +76,11 @@ public class BrowserActivity extends Hilt_BrowserActivity<ActivityBrowserBinding
                         return false;
                     } else {
                         publishUrlAndFinish();
+                        return true;
                     }
                 } else {
                     publishUrlAndFinish();
+                    return true;
                 }
             }
         }
