@@ -341,7 +341,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
 
             @Override
             public kotlin.coroutines.CoroutineContext getContext() {
-                return null;
+                return kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
             }
         });
     }
@@ -368,6 +368,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
                 builder.addBypassRule(domain);
             }
             ProxyConfig proxyConfig = builder.addDirect().build();
+            proxyEnabled = true;
             androidx.webkit.ProxyController.getInstance().setProxyOverride(proxyConfig, new Executor() {
                 @Override
                 public void execute(Runnable command) {
