@@ -18,10 +18,12 @@ class AllCategoryActivity : Hilt_AllCategoryActivity<AllCategoryViewModel, Activ
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // replace removes any fragment already in the container. After recreation the restored one
-        // is swapped for a new instance.
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.container, Navigator.getCategoryService())
-            .commit()
+        // is kept.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, Navigator.getCategoryService())
+                .commit()
+        }
     }
 
     /**

@@ -21,6 +21,8 @@ class RankActivity : BaseRankActivity<LifecycleViewModel, ActivityRankListBindin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // After recreation the restored fragment is kept.
+        if (savedInstanceState != null) return
         // The values are written into the arguments the returned fragment already carries. If it
         // has none, position and prePlace are not passed on.
         val fragment = Navigator.getRankService()
