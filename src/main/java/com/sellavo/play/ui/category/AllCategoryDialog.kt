@@ -97,6 +97,7 @@ class AllCategoryDialog :
                 // The first visible position drives both the corner shape and which side the left
                 // list shows.
                 val firstVisiblePosition = rightLM.findFirstVisibleItemPosition()
+                if (firstVisiblePosition == RecyclerView.NO_POSITION) return
                 val item = rightAdapter!!.getItem(firstVisiblePosition) as CategorySection
                 refreshRightBackground(firstVisiblePosition)
                 // The left list follows only while syncing is on and the top item is flagged

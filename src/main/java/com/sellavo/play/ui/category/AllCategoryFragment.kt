@@ -110,6 +110,7 @@ class AllCategoryFragment : Hilt_AllCategoryFragment<AllCategoryViewModel, Fragm
                 // The first visible section decides both the right background and which left item
                 // is selected.
                 val position = rightLayoutManager.findFirstVisibleItemPosition()
+                if (position == RecyclerView.NO_POSITION) return
                 val section: CategorySection = rightAdapter!!.getItem(position)
                 updateRightBackground(position)
                 if (syncLeft) {
