@@ -24,7 +24,7 @@ class AllCategoryViewModel(private val repository: DiscoverRepository) : Lifecyc
                         // 6 entries and 2 sides.
                         result.list.forEach { category ->
                             val side = category.categorySide
-                            if (side != null) sides.add(side)
+                            if (side == null) return@forEach else sides.add(side)
                             categories.add(
                                 CategorySection(
                                     side!!.getSideId(),
