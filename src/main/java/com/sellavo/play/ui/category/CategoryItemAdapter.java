@@ -62,6 +62,10 @@ public class CategoryItemAdapter extends BaseSectionQuickAdapter<CategorySection
         if (title.isSelected()) {
             title.setSelected(false);
             selectedCategories.remove(section.getCategory());
+            if (selectedIds != null) {
+                selectedIds = new ArrayList<>(selectedIds);
+                selectedIds.remove(String.valueOf(section.getCategory().getId()));
+            }
             // With nothing left selected, the event carries the all-categories label instead of an
             // empty string.
             postFilterEvent(selectedCategories.size() > 0 ? getSelectedTitles() : ResUtils.getString(R.string.title_activity_category_all));
@@ -160,6 +164,7 @@ public class CategoryItemAdapter extends BaseSectionQuickAdapter<CategorySection
     public void clearSelection() {
         // Posts the all-categories label so listeners reset. The checked views refresh on rebind.
         selectedCategories.clear();
+        selectedIds = null;
         postFilterEvent(ResUtils.getString(R.string.title_activity_category_all));
         notifyDataSetChanged();
     }
