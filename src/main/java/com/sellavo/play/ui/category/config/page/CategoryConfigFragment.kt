@@ -303,7 +303,7 @@ class CategoryConfigFragment : HiltFragmentBase<CategoryConfigFragmentViewModel>
         for (i in items.indices) {
             val item = items[i]
             if (item is GameSet || item is GameSetSimple) {
-                AppointmentHelper.updateAppointments(if (item is GameSet) item.gameInfos else (item as GameSet).gameInfos,
+                AppointmentHelper.updateAppointments(if (item is GameSet) item.gameInfos else (item as GameSetSimple).gameInfos,
                     event)
             } else if (item is GameInfoSimple2) {
                 AppointmentHelper.updateAppointment(item as IDownloadInfo, event)
