@@ -102,6 +102,7 @@ class CategoryDetailFragment : CategoryDetailBaseFragment<CategoryDetailViewMode
                 // category and this event's filter is not applied.
                 if (isAdded) {
                     viewModel?.applyCategory(newIds, type)
+                    viewModel?.applyFilter(event)
                     if (viewModel.isLoaded()) {
                         viewModel?.onRefresh()
                     } else {
