@@ -124,8 +124,8 @@ class DraftsActivity : BaseDraftsActivity<DraftsViewModel, ActivityDraftsBinding
     }
 
     private fun onSelectAllClick(view: View) {
-        // The button's selected state is the toggle. It is read before being flipped at the end.
-        val isSelected = binding!!.selectAll.isSelected
+        // The toggle follows whether every item is currently selected.
+        val isSelected = viewModel!!.getSelectedCount().let { it > 0 && it == adapter.data.size }
         if (isSelected) {
             viewModel!!.setSelectionType(SelectionMode.NONE)
         } else {
