@@ -53,8 +53,8 @@ class FirmHomeViewModel(
                 return@launch
             }
 
-            // A null body with no error falls through and is still reported as loaded.
-            if (headInfo == null && infoResp.error != null) {
+            // A null body shows the error state, with or without an error object.
+            if (headInfo == null) {
                 showError()
                 return@launch
             }
