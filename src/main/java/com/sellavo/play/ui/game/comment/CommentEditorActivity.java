@@ -250,7 +250,7 @@ public class CommentEditorActivity extends CommentEditorBaseActivity<CommentEdit
         if (viewModel.hasComment()) setTitle(R.string.comment_editor_update);
         else setTitle(R.string.comment_editor_create);
         // A max length of 0 or less means no length cap.
-        if (checkResult.getMaxLength() > 0) {
+        if (checkResult != null && checkResult.getMaxLength() > 0) {
             binding.input.setFilters(new InputFilter[]{new InputFilter.LengthFilter(checkResult.getMaxLength())});
         }
         binding.ratingBar.setOnRatingChangeListener(this::updateScoreText);
@@ -258,7 +258,7 @@ public class CommentEditorActivity extends CommentEditorBaseActivity<CommentEdit
         binding.phoneModelCheck.setOnCheckedChangeListener(this::onPhoneModelCheckChanged);
         binding.phoneModel.setOnClickListener(this::onPhoneModelClick);
         // 是否展示游戏时长
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && "1".equals(checkResult.getGameInfo().getgType())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && checkResult != null && checkResult.getGameInfo() != null && "1".equals(checkResult.getGameInfo().getgType())) {
             binding.gameTimeIcon.setOnCheckedListener(this::onGameTimeToggled);
             binding.gameTime.setOnClickListener(this::onGameTimeClick);
             binding.gameTime.setVisibility(View.VISIBLE);
