@@ -83,6 +83,8 @@ class CommentDetailCommentHolder : ItemBinder<CommentInfo, ItemGameCommentDetail
             binding.examine.text = info.stateMsg
             binding.exaContainer.visibility = if (info.stateMsg == null || TextUtils.isEmpty(info.stateMsg)) View.GONE else View.VISIBLE
         } else {
+            binding.content.visibility = View.VISIBLE
+            binding.translate.visibility = View.VISIBLE
             binding.exaContainer.visibility = View.GONE
         }
     }
