@@ -30,7 +30,7 @@ class GameHeaderHolder(
             info.prePlace = bigDataInfo!!.prePlace
             info.prePlacePos = bigDataInfo!!.prePlacePos
         }
-        ZenvaRioManager(context, bigDataInfo, gameInfo).startPlay()
+        ZenvaRioManager(context, info, gameInfo).startPlay()
         Analytics.trackEvent("open_MiniG_x", "评价详情页")
     }
 
@@ -69,6 +69,10 @@ class GameHeaderHolder(
                     openMiniGameDetail(data)
                 }
             }
+        } else {
+            binding.downloadbtn.visibility = View.VISIBLE
+            binding.miniButton.visibility = View.GONE
+            binding.miniButton.setOnClickListener(null)
         }
         // Runs for every game, including mini games whose download button is hidden.
         binding.downloadbtn.bind(data.downloadInfo)
