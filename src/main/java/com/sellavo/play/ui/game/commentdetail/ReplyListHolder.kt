@@ -91,6 +91,8 @@ class ReplyListHolder : ItemBinder<ReplyInfo, ItemGameCommentDetailReplyBinding>
             binding.examine.text = info.stateMsg
             binding.exaContainer.visibility = if (info.stateMsg == null || TextUtils.isEmpty(info.stateMsg)) View.GONE else View.VISIBLE
         } else {
+            binding.content.visibility = View.VISIBLE
+            binding.translate.visibility = View.VISIBLE
             binding.exaContainer.visibility = View.GONE
         }
     }
