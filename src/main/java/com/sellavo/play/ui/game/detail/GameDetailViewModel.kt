@@ -256,7 +256,7 @@ class GameDetailViewModel(
             val detailStatus = deferred4.await()
             val actualStatus = deferred5.await()
             bindDetailData(detailRespbean, detailExt, comment, detailStatus, actualStatus)
-            if (!AppPackageUtils.isDebugMode()) {
+            if (AppPackageUtils.isDebugMode()) {
                 tag.w("接口响应时间：" + (System.currentTimeMillis() - requestStartTime) + "毫秒")
                 ToastUtils.show("接口响应时间：" + (System.currentTimeMillis() - requestStartTime) + "毫秒")
             }
@@ -294,8 +294,8 @@ class GameDetailViewModel(
                 val respon = response.body()
                 postResponseError(respon, respon?.error)
                 detail = ResponseUtils.getResult(respon)
-                completedCount.getAndIncrement()
-                onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)
+                if (completedCount.incrementAndGet() == 4)
+                    onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)
             }
         })
 
@@ -304,8 +304,8 @@ class GameDetailViewModel(
         val extBuild = UrlParamsBuilder.get().build()
         extApiService.getGameDetailExtCall(gameId, extBuild).enqueue(object : Callback<BaseResp<GameDetailExtInfo>> {
             override fun onFailure(call: Call<BaseResp<GameDetailExtInfo>>, t: Throwable) {
-                completedCount.getAndIncrement()
-                onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)
+                if (completedCount.incrementAndGet() == 4)
+                    onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)
             }
 
             override fun onResponse(
@@ -313,8 +313,8 @@ class GameDetailViewModel(
                 response: Response<BaseResp<GameDetailExtInfo>>
             ) {
                 detailExt = ResponseUtils.getResult(response.body())
-                completedCount.getAndIncrement()
-                onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)
+                if (completedCount.incrementAndGet() == 4)
+                    onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)
             }
         })
 
@@ -328,8 +328,8 @@ class GameDetailViewModel(
             3, null, phoneModel, osVersionName
         ).enqueue(object : Callback<BaseResp<GameCommentListBean>> {
             override fun onFailure(call: Call<BaseResp<GameCommentListBean>>, t: Throwable) {
-                completedCount.getAndIncrement()
-                onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)
+                if (completedCount.incrementAndGet() == 4)
+                    onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)
             }
 
             override fun onResponse(
@@ -337,8 +337,8 @@ class GameDetailViewModel(
                 response: Response<BaseResp<GameCommentListBean>>
             ) {
                 comment = ResponseUtils.getResult(response.body())
-                completedCount.getAndIncrement()
-                onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)
+                if (completedCount.incrementAndGet() == 4)
+                    onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)
             }
         })
 
@@ -360,29 +360,29 @@ class GameDetailViewModel(
             }
             HttpUtils.post2(ServerConfig.appHost + "/index.php?m=game&c=gameApi&a=getDetailStatus", formBody.build(), object : okhttp3.Callback {
                 override fun onFailure(call: okhttp3.Call, e: java.io.IOException) {
-                    completedCount.getAndIncrement()
-                    onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)
+                    if (completedCount.incrementAndGet() == 4)
+                        onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)
                 }
 
                 override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
                     val string = response.body?.string()
-                    string?.let {
+                    detailStatus = string?.let {
                         val typeToken = object : TypeToken<BaseResp<GameDetailStatus>>() {}.type
                         // This is a raw OkHttp call with no Retrofit converter, so the body is
                         // parsed with Gson. The TypeToken keeps the generic
                         // BaseResp<GameDetailStatus> type.
-                        detailStatus = ResponseUtils.getResult(Gson().fromJson<BaseResp<GameDetailStatus>>(string, typeToken))
-                        completedCount.getAndIncrement()
-                        onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)
+                        runCatching { ResponseUtils.getResult(Gson().fromJson<BaseResp<GameDetailStatus>>(string, typeToken)) }.getOrNull()
                     }
+                    if (completedCount.incrementAndGet() == 4)
+                        onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)
                 }
             })
         } else {
             // The game id is sent for both parameters.
             NetworkManager.getInstance().getApiService().getGamesStatusCall(gameId.toString(), gameId.toString()).enqueue(object : Callback<BaseResp<GameActualStatus>> {
                 override fun onFailure(call: Call<BaseResp<GameActualStatus>>, t: Throwable) {
-                    completedCount.getAndIncrement()
-                    onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)
+                    if (completedCount.incrementAndGet() == 4)
+                        onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)
                 }
 
                 override fun onResponse(
@@ -390,8 +390,8 @@ class GameDetailViewModel(
                     response: Response<BaseResp<GameActualStatus>>
                 ) {
                     actualStatus = ResponseUtils.getResult(response.body())
-                    completedCount.getAndIncrement()
-                    onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)
+                    if (completedCount.incrementAndGet() == 4)
+                        onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)
                 }
             })
         }
@@ -412,7 +412,7 @@ class GameDetailViewModel(
                 return
             }
             bindDetailData(detail, detailExt, comment, detailStatus, actualStatus)
-            if (!AppPackageUtils.isDebugMode()) {
+            if (AppPackageUtils.isDebugMode()) {
                 tag.w("接口响应时间：" + (System.currentTimeMillis() - requestStartTime) + "毫秒")
                 ToastUtils.show("vivo接口响应时间：" + (System.currentTimeMillis() - requestStartTime) + "毫秒")
             }
