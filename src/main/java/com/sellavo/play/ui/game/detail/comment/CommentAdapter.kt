@@ -139,6 +139,8 @@ class CommentAdapter : ItemBinder<CommentInfo, ItemCommentBinding>() {
       binding.nickAndIdentityView.setUserInfo(item.userInfo)
       binding.time.text = item.time
       binding.phone.text = item.deviceName
+      binding.translate.visibility = View.VISIBLE
+      binding.content.visibility = View.VISIBLE
       binding.translate.bind(item) { show ->
         onShowOriginalChanged(
             item, binding, show
