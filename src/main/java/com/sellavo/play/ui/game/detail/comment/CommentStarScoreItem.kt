@@ -31,10 +31,11 @@ import per.wsj.library.AndRatingBar
 class CommentStarScoreItem : ItemBinder<StarInfo, ItemCommentStarScoreBinding>() {
 
     /**
-     * The avatar loads once per binder instance, so later rebinds of a logged-in user keep the
-     * first image.
+     * The avatar loads once per logged-in user, so later rebinds of the same user keep the
+     * loaded image.
      */
     private var avatarPending = true
+    private var loadedAvatar: String? = null
     private var ratingChangeListener =
         AndRatingBar.OnRatingChangeListener { ratingBar, rating, _ -> onRatingClicked(ratingBar, rating) }
 
@@ -80,8 +81,9 @@ class CommentStarScoreItem : ItemBinder<StarInfo, ItemCommentStarScoreBinding>()
         } else {
             binding.publishCommentContainer.visibility = View.VISIBLE
             if (UserManager.getInstance().isLogin) {
-                if (avatarPending) {
+                if (avatarPending || loadedAvatar != UserManager.getInstance().avatar) {
                     binding.avatar.loadUrl(UserManager.getInstance().avatar)
+                    loadedAvatar = UserManager.getInstance().avatar
                     avatarPending = false
                 }
                 binding.clickStar.setIsIndicator(false)
@@ -103,6 +105,7 @@ class CommentStarScoreItem : ItemBinder<StarInfo, ItemCommentStarScoreBinding>()
                 binding.clickStarBg.setOnClickListener { onStarBgClickNoop(it) }
             } else {
                 binding.avatar.setImageResource(R.mipmap.img_default_avatar)
+                avatarPending = true
                 binding.publishStatus.text = ResUtils.getString(R.string.comment_click_publish)
                 binding.clickStar.setIsIndicator(true)
                 binding.clickStar.rating = 0f
