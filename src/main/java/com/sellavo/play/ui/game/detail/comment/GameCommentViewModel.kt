@@ -133,6 +133,7 @@ class GameCommentViewModel(
                 if (ListUtils.isEmpty(items.list)) {
                     showError()
                 }
+                loadState.postValue(LoadState.ERROR)
                 return@launch
             }
 
