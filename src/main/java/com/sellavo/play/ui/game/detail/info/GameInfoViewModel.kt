@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.ActiveNoticeFilter
 import app.http.HttpUtils
+import app.http.TaskRunner
 import app.network.RequestSigner
 import app.network.ServerConfig
 import app.repository.CommentRepository
@@ -26,9 +27,11 @@ import com.sellavo.play.model.entity.gamedetail.detail.DeveloperMsg
 import com.sellavo.play.model.entity.gamedetail.detail.GameIntro
 import com.sellavo.play.security.Token
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.FormBody
@@ -182,9 +185,13 @@ class GameInfoViewModel(
               val bodyStr: String? = body.string()
               if (bodyStr != null) {
                 val type = DevRelateGameListType().type
-                val result = Gson().fromJson<BaseResp<ListResult<CateRelateGame>>>(bodyStr, type)
-                val list = result.result?.list
-                if (!list.isNullOrEmpty()) {
+                val result = try {
+                  Gson().fromJson<BaseResp<ListResult<CateRelateGame>>>(bodyStr, type)
+                } catch (e: JsonParseException) {
+                  null
+                }
+                val list = result?.result?.list
+                if (!list.isNullOrEmpty()) TaskRunner.runOnMainThread {
                   // Drops the GameSimilar built from cateRelateGames so only one similar-games
                   // section is shown.
                   ListUtils.deleteTargetFromList(items.list, GameSimilar::class.java)
@@ -209,7 +216,7 @@ class GameInfoViewModel(
       // Type 2 asks for mini games and 1 for regular games.
       val type = if (gameDetailInfo.isMiniGame) 2 else 1
       val list = repository.getGameDetailLike(gameDetailInfo.gameId, type)
-      if (!list.isNullOrEmpty()) {
+      if (!list.isNullOrEmpty()) withContext(Dispatchers.Main) {
         // Replaces the GameSimilar built from cateRelateGames; an empty or null result keeps the
         // earlier section.
         ListUtils.deleteTargetFromList(items.list, GameSimilar::class.java)
