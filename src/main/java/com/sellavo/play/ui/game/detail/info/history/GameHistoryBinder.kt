@@ -15,8 +15,8 @@ import com.hjq.toast.ToastUtils
 import app.common.Analytics
 import app.common.ClickThrottle
 import app.ui.items.ItemBinder
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.repository.RepositoryProvider
@@ -110,7 +110,8 @@ class GameHistoryBinder(
     }
 
     private fun showDialog(originalText: Boolean) {
-        CoroutineScope(Dispatchers.Main).launch {
+        val owner = adapter.recyclerView.findViewTreeLifecycleOwner() ?: return
+        owner.lifecycleScope.launch {
             // Cursor "0" asks for the first page. The dialog receives that page and the cursor for
             // the next one.
             RepositoryProvider.getInstance().getFeedRepository()
