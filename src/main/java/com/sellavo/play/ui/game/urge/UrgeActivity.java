@@ -35,7 +35,7 @@ public class UrgeActivity extends UrgeBaseActivity<UrgeViewModel, ActivityUrgeBi
         // keystroke or submit already sees the game and version.
         super.onCreate(savedInstanceState);
         viewModel.setGameId(gid);
-        viewModel.setVersion(versionName);
+        if (versionName != null) viewModel.setVersion(versionName);
         // The version code, not the game id, is sent as the target id.
         viewModel.setTargetId(versionCode);
         binding.content.addTextChangedListener(new UrgeContentWatcher(this));
