@@ -179,9 +179,9 @@ public class HomeActivity extends SingleViewModelToolbarActivity<HomeViewModel, 
         binding.viewpager.setOffscreenPageLimit(items.size());
         binding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // Called on every scroll callback while position is 2, so the About event can be
-                // sent several times.
+            public void onPageSelected(int position) {
+                // Called once each time a page is selected, so the About event is sent once per
+                // visit to position 2.
                 if (position == 2) {
                     // 页面滑动监听 只要上报关于的埋点
                     Analytics.event("homepage_about");
