@@ -339,7 +339,7 @@ public class UserHomeActivity extends BaseUserHomeActivity<HomeViewModel, Activi
   // region utils
   private void initViewPager() {
     final List<TabItem> items = new ArrayList<>();
-    // Tab order matters: index 2 is the about tab checked in onPageScrolled.
+    // Tab order matters: index 2 is the about tab checked in onPageSelected.
     items.add(new TabItem(getString(R.string.home_tab_dynamic), Navigator.getUserDynamicFragment(userId)));
     items.add(new TabItem(getString(R.string.home_tab_game), Navigator.getUserGameFragment(userId)));
     items.add(new TabItem(getString(R.string.home_tab_about), Navigator.getUserAboutFragment(userId)));
@@ -352,9 +352,8 @@ public class UserHomeActivity extends BaseUserHomeActivity<HomeViewModel, Activi
 
     binding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
       @Override
-      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        // onPageScrolled fires on every scroll frame, so this event can be sent several times per
-        // swipe.
+      public void onPageSelected(int position) {
+        // onPageSelected fires once each time a page becomes the selected one.
         if (position == 2) {
           Analytics.trackEvent("homepage_about");
         }
@@ -486,6 +485,9 @@ public class UserHomeActivity extends BaseUserHomeActivity<HomeViewModel, Activi
 
     // Adjusted locally instead of refetched, e.g. 10 fans become 11 on follow or 9 otherwise.
     // There is no lower bound at 0.
+    if (info.getNumInfo() == null) {
+      return;
+    }
     long fanNum = info.getNumInfo().getFanNum();
     long newFanNum;
     if (AttentionView.isFollowType(event.getStatus())) {
