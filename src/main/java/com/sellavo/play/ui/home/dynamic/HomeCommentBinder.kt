@@ -86,7 +86,8 @@ class HomeCommentBinder : ItemBinder<ItemCommentInfo, BinderHomeCommentBinding>(
         binding.more.bind(bean)
         // The review container appears only on the current user's own comment with a non-empty
         // stateMsg. On own comments, empty content also hides the text view.
-        if (!UserManager.instance.isCurrentUser(bean.userInfo.userId)) {
+        if (userInfo == null || !UserManager.instance.isCurrentUser(userInfo.userId)) {
+            binding.comment.visibility = View.VISIBLE
             binding.exaContainer.visibility = View.GONE
         } else {
             binding.comment.visibility =
