@@ -77,7 +77,8 @@ class HomeReplyBinder : ItemBinder<ItemReplyInfo, BinderHomeReplyBinding>() {
         // The reply count and its navigation use commentId, the parent comment, rather than the
         // reply's own id.
         binding.replyNum.setReplyData(1, bean.fid, bean.commentId)
-        if (!UserManager.instance.isCurrentUser(bean.userInfo.userId)) {
+        binding.content.visibility = View.VISIBLE
+        if (userInfo == null || !UserManager.instance.isCurrentUser(userInfo.userId)) {
             binding.exaContainer.visibility = View.GONE
         } else {
             // On the user's own reply, the content view is hidden only when the reply has no text
