@@ -85,9 +85,10 @@ public class HomeGameFragment extends Hilt_HomeGameFragment<HomeGameViewModel> {
         // position was captured when the dialog opened and indexes into this list.
         List<Object> items = viewModel.getItems().getList();
         ToastUtils.show(resp.getMsg());
-        if (resp.isSuccess()) {
-            items.remove(position);
+        if (!resp.isSuccess()) {
+            return;
         }
+        items.remove(position);
         decrementHintNum();
         notifyAdapterChanged();
 
