@@ -74,12 +74,11 @@ public class ImageCropActivity extends ImageCropBaseActivity<ActivityImageCropBi
         // A null cropped bitmap writes nothing and shows the failure toast.
         if (croppedImage != null) {
             // The bitmap is written here; compression then runs off the main thread
-            io.reactivex.rxjava3.core.Observable.just(FileUtils.saveBitmap(this, croppedImage))
+            io.reactivex.rxjava3.core.Observable.fromCallable(() -> FileUtils.saveBitmap(this, croppedImage))
                     .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .map(ImageCropActivity::compressImage)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(ImageCropActivity::onCropError)
-                    .subscribe(this::returnResult);
+                    .subscribe(this::returnResult, ImageCropActivity::onCropError);
         } else {
             ToastUtils.show(R.string.image_crop_fail);
         }
