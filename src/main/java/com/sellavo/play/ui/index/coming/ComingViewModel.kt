@@ -124,7 +124,7 @@ class ComingViewModel(
                     for (games in temp.list) {
                         if (!ListUtils.isEmpty(games)) {
                             for (it in games) {
-                                list.add(it.game)
+                                it.game?.let { game -> list.add(game) }
                             }
                         }
                     }
