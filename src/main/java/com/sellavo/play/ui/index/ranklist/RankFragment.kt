@@ -50,7 +50,8 @@ class RankFragment : BaseRankFragment<RankViewModel, FragmentRankBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: TabEvent) {
         if (event.type == 2) {
-            EventBus.getDefault().post(TabTitleEvent(tabList[binding.tabLayout.currentItem].title))
+            val tab = tabList.getOrNull(binding.tabLayout.currentItem) ?: return
+            EventBus.getDefault().post(TabTitleEvent(tab.title))
         }
     }
 
