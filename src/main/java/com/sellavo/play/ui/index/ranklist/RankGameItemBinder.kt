@@ -109,7 +109,6 @@ class RankGameItemBinder(private val rankTab: RankTabBean?, private var prePlace
                     setTag(R.id.big_data, data)
                 }
             }
-            Analytics.logEvent("homerank_game_x", "")
         }
     }
 
