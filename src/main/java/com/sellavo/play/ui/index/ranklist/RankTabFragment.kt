@@ -55,7 +55,7 @@ class RankTabFragment : BaseRankListFragment<RankTabViewModel>() {
             rankTabBean = arguments?.getSerializable("rankTabBean") as RankTabBean
         }
         if (TextUtils.isEmpty(prePlace)) {
-            prePlace = arguments?.get("prePlace").toString()
+            prePlace = arguments?.get("prePlace")?.toString() ?: ""
         }
         viewModel.rankTabBean = rankTabBean!!
         // Nested-pager handling applies only when the fragment is hosted outside RankActivity.
