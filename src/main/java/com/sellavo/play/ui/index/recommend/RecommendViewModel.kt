@@ -416,9 +416,11 @@ class RecommendViewModel(
                 setEmptyState(true)
                 // 大数据缓存为空时先显示列表，再请求大数据并重组列表
                 getBigDataList()
-                val mergeList = mergeGames(recommendList, appendList)
-                groupRecommendGames(mergeList)
-                notifyDataChanged()
+                withContext(Dispatchers.Main) {
+                    val mergeList = mergeGames(recommendList, appendList)
+                    groupRecommendGames(mergeList)
+                    notifyDataChanged()
+                }
             }
         }
     }
