@@ -123,13 +123,15 @@ class LoginActivity : BaseLoginActivity<LoginViewModel, ActivityLoginBinding>() 
         }
         viewModel.loading.observe(this) {
             if (it) {
-                // The loading flag is reused as the trigger for Google sign-in. Any true value
-                // starts it.
+                // The loading flag is reused as the trigger for Google sign-in. It is reset once
+                // used, so a recreated screen does not start it again.
+                viewModel.loading.value = false
                 signInWithGoogle()
             }
         }
         viewModel.submitting.observe(this) {
             if (it) {
+                viewModel.submitting.value = false
                 //防止点击太快导致授权界面被唤起两次
                 if (ClickThrottle.isCalledWithin(1500))
                     return@observe
@@ -285,19 +287,19 @@ class LoginActivity : BaseLoginActivity<LoginViewModel, ActivityLoginBinding>() 
         when (i) {
             0 -> {
                 if (phoneFragment == null) {
-                    phoneFragment = Navigator.getLoginHelper()
+                    phoneFragment = supportFragmentManager.fragments.filterIsInstance<PhoneLoginFragment>().firstOrNull() ?: Navigator.getLoginHelper()
                 }
                 switchFragment(phoneFragment!!)
             }
             1 -> {
                 if (lastFragment == null) {
-                    lastFragment = Navigator.getLoginPage()
+                    lastFragment = supportFragmentManager.fragments.filterIsInstance<LoginLastFragment>().firstOrNull() ?: Navigator.getLoginPage()
                 }
                 switchFragment(lastFragment!!)
             }
             2 -> {
                 if (emailFragment == null) {
-                    emailFragment = Navigator.getLoginService()
+                    emailFragment = supportFragmentManager.fragments.filterIsInstance<EmailLoginFragment>().firstOrNull() ?: Navigator.getLoginService()
                 }
                 switchFragment(emailFragment!!)
             }
@@ -334,6 +336,7 @@ class LoginActivity : BaseLoginActivity<LoginViewModel, ActivityLoginBinding>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        supportFragmentManager.fragments.lastOrNull { it.id == R.id.container && !it.isHidden }?.let { currentFragment = it }
         restoreLastLoginWay()
         updateLanguageText()
         bindClickListeners()
