@@ -441,7 +441,7 @@ public class MainActivity extends HiltInjectActivity<MainViewModel, ActivityMain
         int position = info.getPosition();
         final long gameId = info.getGameId();
         final int gameType = info.getGameType();
-        if (!AppPackageUtils.isDebugMode()) {
+        if (AppPackageUtils.isDebugMode()) {
             if (position == 1) {
                 ToastUtils.show("跳转到游戏详情页, gameId=" + gameId);
             } else if (position == 2) {
