@@ -84,14 +84,15 @@ class MainViewModel(private val commonRepository: CommonRepository, private val 
             }
 
             // 判断公告弹窗，缓存的日期发生变化则清空缓存
-            val cacheAnnouncement = JsonUtils.json2object(KVUtils.get().getString("announcement_dialog_info"), DialogBean.DialogInfo::class.java)
+            val storedAnnouncement = JsonUtils.json2object(KVUtils.get().getString("announcement_dialog_info"), DialogBean.DialogInfo::class.java)
             dialogAnnounce?.let {
-                // Only the stored copy is dropped here; cacheAnnouncement keeps the value read
-                // above for the branches below.
-                if (cacheAnnouncement != null && (TextUtils.isEmpty(it.data?.formatDay) || it.data?.formatDay != cacheAnnouncement.formatDay)) {
+                // The stored copy is dropped here; cacheAnnouncement is read again below so the
+                // branches below see the removal.
+                if (storedAnnouncement != null && (TextUtils.isEmpty(it.data?.formatDay) || it.data?.formatDay != storedAnnouncement.formatDay)) {
                     KVUtils.get().remove("announcement_dialog_info")
                 }
             }
+            val cacheAnnouncement = JsonUtils.json2object(KVUtils.get().getString("announcement_dialog_info"), DialogBean.DialogInfo::class.java)
 
             // First sight of an announcement counts as one showing: a showCount of 3 is stored as
             // 2, clamped at 0.
