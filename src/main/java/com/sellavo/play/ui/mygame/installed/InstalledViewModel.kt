@@ -50,8 +50,8 @@ class InstalledViewModel(private val gameRepository: GameRepository) : ListViewM
                 showError()
                 return@launch
             }
-            // Emptiness is judged on the full server list, not on the filtered installedItems.
-            if (ListUtils.isEmpty(resp.result.list)) {
+            // Emptiness is judged on the filtered installedItems, not on the full server list.
+            if (ListUtils.isEmpty(installedItems)) {
                 showEmpty()
                 return@launch
             }
