@@ -100,8 +100,8 @@ class OrderDetailActivity : Hilt_OrderDetailActivity<OrderDetailViewModel, Activ
             }
             binding.gameContainer.setOnClickListener {
                 Analytics.report("orderdetail_clickGame")
-                // Tapping needs both gameInfo and its id. If either is null, the !! throws.
-                GameDetailActivity.openGameDetailIfValid(orderInfo.gameInfo?.id!!)
+                // Tapping needs both gameInfo and its id. If either is null, nothing opens.
+                orderInfo.gameInfo?.id?.let { GameDetailActivity.openGameDetailIfValid(it) }
             }
             binding.icon.showWithPlaceholder(orderInfo.gameInfo?.icon, R.mipmap.img_default_avatar)
             binding.gameName.server = orderInfo.gameInfo?.server
