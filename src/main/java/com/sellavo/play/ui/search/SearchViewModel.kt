@@ -112,20 +112,22 @@ class SearchViewModel(
                 searchRepository.getSearchDiscover(1)
             }
 
-            searchKeywordDeferred.await().orEmpty().forEach {
-                // The keyword is stored in the pair's first name.
-                if (!it.first.isNullOrEmpty()) {
-                    historyList.add(it.first!!)
+            val recentKeywords = searchKeywordDeferred.await().orEmpty()
+            withContext(Dispatchers.Main) {
+                recentKeywords.forEach {
+                    // The keyword is stored in the pair's first name.
+                    if (!it.first.isNullOrEmpty()) {
+                        historyList.add(it.first!!)
+                    }
                 }
+                // History is published as soon as the local keywords arrive, without waiting for the
+                // network requests.
+                publishHistory()
             }
-            // History is published as soon as the local keywords arrive, without waiting for the
-            // network requests.
-            publishHistory()
 
             val searchIndexRequest = searchIndexDeferred.await()
             // This must be assigned before applyDiscover runs, because applyDiscover stores the
-            // list into searchIndex and publishes searchIndex?.discover. While it is null,
-            // discover receives null.
+            // list into searchIndex. While it is null, the list is still published but not stored.
             searchIndex = searchIndexRequest
             val discoverRequest = discoverDeferred.await()
 
@@ -211,8 +213,8 @@ class SearchViewModel(
         }
         databaseRepository.saveSearchKeyword(keyword)
         historyList.add(0, keyword)
-        viewModelScope.launch(Dispatchers.IO) {
-            // This runs off the main thread, so publishHistory takes the postValue path.
+        viewModelScope.launch {
+            // This runs on the main thread, so publishHistory takes the setValue path.
             delay(500)
             publishHistory()
         }
@@ -221,9 +223,9 @@ class SearchViewModel(
     // setValue on the main thread, postValue from any other thread
     private fun publishHistory() {
         if (ThreadUtils.isMainThread()) {
-            history.value = historyList
+            history.value = historyList.toList()
         } else {
-            history.postValue(historyList)
+            history.postValue(historyList.toList())
         }
     }
 
@@ -234,10 +236,11 @@ class SearchViewModel(
             discoverLoaded = true
             searchIndex?.discover = list
         }
+        val current = if (list.isNullOrEmpty()) searchIndex?.discover else list
         if (ThreadUtils.isMainThread()) {
-            discover.value = searchIndex?.discover
+            discover.value = current
         } else {
-            discover.postValue(searchIndex?.discover)
+            discover.postValue(current)
         }
     }
 
