@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sellavo.play.R;
@@ -98,6 +99,8 @@ public class DeviceActivity extends DeviceBaseActivity<DeviceViewModel, Activity
 
     private DeviceAdapter adapter;
 
+    private RecyclerView.ItemDecoration decoration;
+
     private void showDevices(List<DeviceBean> list) {
         // An empty list hides the device block while the content state stays shown.
         if (ListUtils.isEmpty(list)) {
@@ -109,12 +112,16 @@ public class DeviceActivity extends DeviceBaseActivity<DeviceViewModel, Activity
         adapter = new DeviceAdapter(list);
         binding.recyclerView.setAdapter(adapter);
         final int padding = ResUtils.getDimensionPixelSize(R.dimen.horizontal_margin);
-        binding.recyclerView.addItemDecoration(new SimpleFlexibleDecoration.Builder(this)
+        if (decoration != null) {
+            binding.recyclerView.removeItemDecoration(decoration);
+        }
+        decoration = new SimpleFlexibleDecoration.Builder(this)
                 .setColor(ContextCompat.getColor(this, R.color.outline))
                 .setSize(ResUtils.getDimensionPixelSize(R.dimen.dp05))
                 .margin(padding, padding)
                 .setAdapter(adapter)
-                .build());
+                .build();
+        binding.recyclerView.addItemDecoration(decoration);
         adapter.setOnItemActionListener((view, position, bean) -> onUnbindClick(view, position, bean));
     }
 
