@@ -59,8 +59,29 @@ class SettingsGeneralViewModel(val repository: UserRepository) : LifecycleViewMo
     private fun resetSwitch(type: Int, switchValue: Boolean) {
         viewModelScope.launch {
             // The server takes the switch as 1 for on and 0 for off.
+            val saveCollector = SwitchSaveCollector(this@SettingsGeneralViewModel)
             repository.switchSettings(type, if (switchValue) 1 else 0)
-                .collect(SwitchSaveCollector(this@SettingsGeneralViewModel))
+                .collect(object : FlowCollector<ApiResult<Any?>> {
+                    override suspend fun emit(value: ApiResult<Any?>) {
+                        saveCollector.emit(value)
+                        if (!value.isSuccess) rollbackSwitch(type, switchValue)
+                    }
+                })
+        }
+    }
+
+    // Restores the previous value after a failed save and republishes it so the switch follows.
+    private fun rollbackSwitch(type: Int, failedValue: Boolean) {
+        if (type == 1) {
+            settings.value?.takeIf { it.switchValue == failedValue }?.let {
+                it.switchValue = !failedValue
+                settings.postValue(it)
+            }
+        } else {
+            emailSettings.value?.takeIf { it.switchValue == failedValue }?.let {
+                it.switchValue = !failedValue
+                emailSettings.postValue(it)
+            }
         }
     }
 
