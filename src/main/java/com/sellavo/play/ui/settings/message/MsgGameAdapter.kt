@@ -16,8 +16,11 @@ class MsgGameAdapter(
 
     override fun bindItem(binding: ItemMsgGameBinding, item: MsgGame, position: Int) {
         val game = item.game
-        // Items without a game are not bound at all.
-        if (game == null) return
+        // Items without a game are not bound; only the old switch listener is detached.
+        if (game == null) {
+            binding.switcher.setOnCheckedChangeListener(null)
+            return
+        }
 
         binding.image.show(game.icon)
         binding.title.setTitle(game.title)
