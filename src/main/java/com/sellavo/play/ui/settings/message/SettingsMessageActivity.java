@@ -34,6 +34,8 @@ import callback.ResponseCallback;
 )
 public class SettingsMessageActivity extends BaseSettingsMessageActivity<SettingsMessageViewModel, ActivitySettingsMessageBinding, ToolbarGrayBinding> {
 
+    private boolean applyingConfig;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -82,9 +84,10 @@ public class SettingsMessageActivity extends BaseSettingsMessageActivity<Setting
     private void updateSwitches(MsgSettingsConfig config) {
         // A null value means off. Only the value 1 turns the switch on, so any other number also
         // reads as off.
+        applyingConfig = true;
         if (config.getRedRemind() != null) {
-            // When the state changes, setChecked also fires the switch listeners. Applying the
-            // config can therefore call setRedRemind or setGameNotify on the view model.
+            // When the state changes, setChecked also fires the switch listeners. While the config
+            // is applied, the listeners only update visibility and do not write to the view model.
             binding.pointSwitch.setChecked(config.getRedRemind() == 1);
         } else {
             binding.pointSwitch.setChecked(false);
@@ -94,23 +97,26 @@ public class SettingsMessageActivity extends BaseSettingsMessageActivity<Setting
         } else {
             binding.gameSwitch.setChecked(false);
         }
+        applyingConfig = false;
     }
 
     private void onRedPointChanged(CompoundButton buttonView, boolean isChecked) {
         // When offline, the switch is flipped back. This runs inside the listener, so
         // CompoundButton does not call the listener again for the revert.
-        if (!NetUtils.isConnected()) {
+        if (!applyingConfig && !NetUtils.isConnected()) {
             ToastUtils.show(R.string.network_exception);
             binding.pointSwitch.setChecked(!isChecked);
             return;
         }
         // The red point follows the switch only after the connectivity check passes.
         binding.redPoint.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-        viewModel.setRedRemind(isChecked);
+        if (!applyingConfig) {
+            viewModel.setRedRemind(isChecked);
+        }
     }
 
     private void onGameSwitchChanged(CompoundButton buttonView, boolean isChecked) {
-        if (!NetUtils.isConnected()) {
+        if (!applyingConfig && !NetUtils.isConnected()) {
             ToastUtils.show(R.string.network_exception);
             binding.gameSwitch.setChecked(!isChecked);
             return;
@@ -121,11 +127,13 @@ public class SettingsMessageActivity extends BaseSettingsMessageActivity<Setting
     }
 
     /**
-     * This pushes the game setting to the view model as well as changing visibility, so call it
-     * only for a real user change.
+     * This pushes the game setting to the view model as well as changing visibility, except while
+     * a loaded config is being applied.
      */
     private void setItemsVisible(boolean visible) {
-        viewModel.setGameNotify(visible);
+        if (!applyingConfig) {
+            viewModel.setGameNotify(visible);
+        }
         if (visible) {
             binding.divider.setVisibility(View.VISIBLE);
             binding.itemsView.setVisibility(View.VISIBLE);
