@@ -308,7 +308,7 @@ class TestActivity : TestBaseActivity<TestViewModel, ActivityTestBinding>() {
                         .plus(".log")
                     val file = File(path)
                     if (file.exists()) {
-                        file.deleteOnExit()
+                        file.delete()
                     }
                     FileUtils.copyFile(
                         cacheDir,
