@@ -32,8 +32,10 @@ public class TestPalettaActivity
             if (pathList != null && !pathList.isEmpty()) {
                 // Only the first picked path is used.
                 Bitmap bitmap = BitmapFactory.decodeFile(pathList.get(0));
-                binding.image.setImageBitmap(bitmap);
-                applyPalette(bitmap);
+                if (bitmap != null) {
+                    binding.image.setImageBitmap(bitmap);
+                    applyPalette(bitmap);
+                }
             }
             System.out.println(pathList);
         }
