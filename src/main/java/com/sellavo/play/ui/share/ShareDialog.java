@@ -161,7 +161,7 @@ public class ShareDialog extends BaseDialog<DialogShareBinding> {
         // While still generating, this shows one loading dialog and waits. qrCallback calls back
         // here once the bitmap arrives.
         if (qrReady) {
-            if (loadingDialog == null) {
+            if (loadingDialog == null || !loadingDialog.isActive()) {
                 loadingDialog = new LoadingDialog();
                 loadingDialog.show();
             }
