@@ -107,7 +107,7 @@ class SplashViewModel(
                         showError()
                     }
                     else -> {
-                        if (!AppPackageUtils.isDebugMode()) ToastUtils.show(levelBean.toString())
+                        if (AppPackageUtils.isDebugMode()) ToastUtils.show(levelBean.toString())
                         AppConfig.saveLevelInfo(levelBean)
                         val globalSetting = globalConfig.await()
                         globalSetting?.let {
@@ -130,9 +130,9 @@ class SplashViewModel(
                         }
                     }
                 }
+                hideProgress()
             }
         }
-        hideProgress()
     }
 
     fun initSplash() {
