@@ -82,7 +82,7 @@ class BindPhoneActivity : BindPhoneBaseActivity<BindPhoneViewModel, ActivityBind
 
         // The isSkip and userInfo extras written by start() replace the values injected from the
         // route.
-        if (skipPending) {
+        if (skipPending || intent.hasExtra("isSkip")) {
             skipPending = false
             skip = intent.getBooleanExtra("isSkip", false)
             userInfo = intent.getSerializableExtra("userInfo") as UserInfo?
