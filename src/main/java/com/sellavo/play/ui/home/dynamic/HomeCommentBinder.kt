@@ -104,11 +104,11 @@ class HomeCommentBinder : ItemBinder<ItemCommentInfo, BinderHomeCommentBinding>(
             binding.gameContainer.visibility = View.GONE
         } else {
             binding.gameContainer.visibility = View.VISIBLE
-            // 首次展示需要加载背景
+            // Loaded on every bind, so a recycled row shows this game's background
             if (item.isFirstShow) {
                 item.isFirstShow = false
-                binding.gameBg.showBlurredUrl(gameInfo.icon, 20, 1)
             }
+            binding.gameBg.showBlurredUrl(gameInfo.icon, 20, 1)
             binding.icon.show(gameInfo.icon)
             binding.gameTitleView.title = gameInfo.title
             // gtype "2" marks a mini game. The mini tab label replaces the server name, and

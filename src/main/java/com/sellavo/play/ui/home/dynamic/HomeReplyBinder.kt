@@ -144,11 +144,11 @@ class HomeReplyBinder : ItemBinder<ItemReplyInfo, BinderHomeReplyBinding>() {
                         "个人主页-动态", position + 1, gameInfo))
             }
 
-            // 首次展示需要加载背景
+            // Loaded on every bind, so a recycled row shows this game's background
             if (item.isFirstShow) {
                 item.isFirstShow = false
-                binding.gameBg.showBlurredUrl(gameInfo.icon, 20, 1)
             }
+            binding.gameBg.showBlurredUrl(gameInfo.icon, 20, 1)
 
             // These are the same rules as the comment card. miniGameOpenDetail == 1 opens the
             // detail page; otherwise the mini game starts only when its status is available.

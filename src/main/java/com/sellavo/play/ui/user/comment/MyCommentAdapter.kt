@@ -64,12 +64,12 @@ class MyCommentAdapter(private val listener: CommentActionListener) :
             binding.gameContainer.visibility = View.GONE
         } else {
             binding.gameContainer.visibility = View.VISIBLE
-            // The flag is kept on the item, so the blurred background is requested only on the
-            // first bind of each comment and rebinding the same item skips it.
+            // The flag is kept on the item. The blurred background is requested on every bind, so
+            // a recycled row always shows this game's background.
             if (comment.isFirstShow) {
                 comment.isFirstShow = false
-                binding.gameBg.showBlurredUrl(info.icon, 20, 1)
             }
+            binding.gameBg.showBlurredUrl(info.icon, 20, 1)
             binding.icon.show(info.icon)
             binding.gameTitleView.setTitle(info.title)
             // gtype "2" marks a mini game: its server label is replaced by the mini tab name.
@@ -219,7 +219,7 @@ class MyCommentAdapter(private val listener: CommentActionListener) :
         binding.more.setOnClickListener { showMoreMenu(item) }
         binding.like.setLikeInfo(item.fid, item.id, item.isGood, item.goodNum)
         // Review state, and hiding empty content, apply only to the viewer's own comments.
-        if (UserManager.instance.isCurrentUser(item.userInfo.userId)) {
+        if (userInfo != null && UserManager.instance.isCurrentUser(userInfo.userId)) {
             binding.content.visibility = if (item.content != null && !TextUtils.isEmpty(item.content)) View.VISIBLE else View.GONE
             binding.examine.text = item.stateMsg
             binding.examine.visibility =
