@@ -4,15 +4,20 @@ import static com.sellavo.play.TestBackend.findFragment;
 import static com.sellavo.play.TestBackend.idleUntil;
 import static com.sellavo.play.TestBackend.texts;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
+import com.sellavo.play.GameDownloadManager;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.arch.dialog.SimpleDialog;
 import com.sellavo.play.ui.main.MainActivity;
 import com.sellavo.play.update.dialog.UpdateDialog;
+import com.m4399.download.DownloadInfoHelper;
+import com.m4399.download.DownloadModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.regex.Pattern;
 
 import stubs.server.BackendServer;
@@ -66,5 +72,29 @@ public class AppUpdateTest {
         button.performClick();
         assertTrue(idleUntil(() -> new File(app.getExternalCacheDir(), "kipo1.1.7.18.apk").length() == 1048576));
         assertTrue(server.requests().toString().contains("/download/app/1.1.7.18.apk"));
+    }
+
+    @Test
+    public void installerOfTheRunningBuildIsDeletedWhenTheStartLoadsTheDownloads() throws Exception {
+        // An earlier session downloaded the app's own build, now the running one, and left the
+        // installer and its download record behind.
+        File installer = new File(app.getExternalCacheDir(), "kipo-own.apk");
+        Files.write(installer.toPath(), new byte[1024]);
+        PackageInfo running = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        shadowOf(app.getPackageManager()).setPackageArchiveInfo(installer.getPath(), running);
+        DownloadModel record = new DownloadModel();
+        record.setPackageName(app.getPackageName());
+        record.setDownloadUrl(server.baseUrl() + "/download/app/kipo-own.apk");
+        record.setFileName(installer.getPath());
+        record.setStatus(4, false);
+        record.setId(DownloadInfoHelper.insertDownloadInfo(record));
+        DownloadInfoHelper.updateInfo(record);
+        assertTrue(idleUntil(() -> DownloadInfoHelper.loadDatabaseDownloads().stream()
+                .anyMatch(download -> installer.getPath().equals(download.getFileName()))));
+        // The start reads the stored downloads (as the splash screen has it done) and clears both.
+        GameDownloadManager.getInstance().load();
+        assertTrue(idleUntil(() -> !installer.exists()));
+        assertTrue(idleUntil(() -> DownloadInfoHelper.loadDatabaseDownloads().stream()
+                .noneMatch(download -> app.getPackageName().equals(download.getPackageName()))));
     }
 }
