@@ -3,8 +3,10 @@ package com.sellavo.play.push;
 import static com.sellavo.play.TestBackend.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -19,11 +21,13 @@ import com.sellavo.play.AppConfig;
 import com.sellavo.play.DownloadNotifier;
 import com.sellavo.play.Screens;
 import com.sellavo.play.TestBackend;
+import com.sellavo.play.model.entity.GlobalSetting;
 import com.sellavo.play.push.service.PushIntentService;
 import com.sellavo.play.router.SchemeActivity;
 import com.sellavo.play.ui.browser.ActionActivity;
 import com.sellavo.play.ui.main.MainActivity;
 import com.sellavo.play.ui.mygame.MyGameActivity;
+import com.sellavo.play.ui.splash.SplashActivity;
 import com.m4399.download.DownloadModel;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -90,6 +94,28 @@ public class PushTest {
         assertEquals(SchemeActivity.class.getName(), tapped.getComponent().getClassName());
         Robolectric.buildActivity(SchemeActivity.class, tapped).setup();
         Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActionActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(801L, page.getLongExtra("id", 0));
+    }
+
+    @Test
+    public void pushTappedBeforeTheAppStartedOpensItsActionOnceTheMainScreenAsks() throws Exception {
+        // The app has not started yet: the tap is kept and the app starts.
+        GlobalSetting started = AppConfig.globalSetting;
+        AppConfig.globalSetting = null;
+        String action = "{\"type\":4,\"id\":\"801\",\"title\":\"Spring festival\",\"url\":\""
+                + TestBackend.start().baseUrl() + "/h5/event/801\"}";
+        Robolectric.buildActivity(SchemeActivity.class,
+                new Intent(app, SchemeActivity.class).putExtra("interface", action)).setup();
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        AppConfig.globalSetting = started;
+        // Taps closer together than 800 ms are dropped, whichever screen made the last one.
+        Thread.sleep(850);
+        // The main screen asks once it is up.
+        SchemeActivity.register(Robolectric.buildActivity(Activity.class).setup().get());
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the kept action opens", page);
         assertEquals(ActionActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(801L, page.getLongExtra("id", 0));
     }
