@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
@@ -147,6 +148,26 @@ public class DraftsTest {
         CommentDetailTest.clickText(list.getWindow().getDecorView(), "Drift corners need work");
         assertTrue(idleUntil(() -> "Drift corners need work".equals(
                 ((EditText) editor.findViewById(R.id.input)).getText().toString())));
+    }
+
+    @Test
+    public void selectAllInALaterEditSessionSelectsEveryDraft() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        saveDraft(1010, "Pixel Rally", "Drift corners need work");
+        Navigator.openDrafts(1010, "");
+        DraftsActivity list = Robolectric.buildActivity(DraftsActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertTrue(idleUntil(() -> texts(list.getWindow().getDecorView()).contains("Drift corners need work")));
+        String allSelected = list.getString(R.string.drafts_delete) + "（1）";
+        TextView delete = list.findViewById(R.id.delete);
+
+        // Edit, select all, finish; then edit again and select all once more.
+        list.toolbar.right.performClick();
+        list.findViewById(R.id.select_all).performClick();
+        assertEquals(allSelected, delete.getText().toString());
+        list.toolbar.right.performClick();
+        list.toolbar.right.performClick();
+        list.findViewById(R.id.select_all).performClick();
+        assertEquals(allSelected, delete.getText().toString());
     }
 
     /** Saves a comment draft the way the editor does, off the main thread as Room requires. */

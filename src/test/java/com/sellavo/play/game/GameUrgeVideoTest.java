@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
 import org.robolectric.shadows.ShadowToast;
+import app.navigation.Navigator;
 import com.sellavo.play.R;
+import com.sellavo.play.Screens;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.ui.browser.AppInterface;
 import com.sellavo.play.ui.game.detail.GameDetailActivity;
@@ -72,6 +75,18 @@ public class GameUrgeVideoTest {
         TestBackend.idle();
         assertEquals(app.getString(R.string.urge_content_empty), ShadowToast.getTextOfLatestToast());
 
+        ((EditText) urge.findViewById(R.id.content)).setText("Please add a dark mode");
+        urge.findViewById(R.id.submit).performClick();
+        assertTrue(idleUntil(() -> "We have told the developer".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void urgeRoutedFromAPageWithoutVersionNameOpensAndSends() throws Exception {
+        Screens.routerOnThisApp();
+        TestBackend.signIn("urge@example.com");
+        // A page's route gives the game and version code only, as the web bridge passes it on.
+        Navigator.navigateToUri(Uri.parse("/app/game/urge?gid=1003&version_code=100"));
+        UrgeActivity urge = Screens.started(UrgeActivity.class);
         ((EditText) urge.findViewById(R.id.content)).setText("Please add a dark mode");
         urge.findViewById(R.id.submit).performClick();
         assertTrue(idleUntil(() -> "We have told the developer".equals(ShadowToast.getTextOfLatestToast())));
