@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.graphics.Color;
+import android.net.ConnectivityManager;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -168,6 +170,22 @@ public class SettingsPagesTest {
         email.setChecked(!email.isChecked());
         idleUntil(() -> server.requests().stream().anyMatch(r -> r.contains("a=switch")));
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("c=setting&a=switch")));
+    }
+
+    @Test
+    public void aGeneralSwitchThatCannotBeSavedTurnsBack() throws Exception {
+        TestBackend.signIn("daniel@example.com");
+        SettingsActivity settings = openSettings();
+        SettingsGeneralActivity general = Screens.open(SettingsGeneralActivity.class,
+                () -> settings.findViewById(R.id.general).performClick());
+        CompoundButton email = general.findViewById(R.id.email_notice_switch);
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.contains("a=common")));
+        idle();
+        boolean kept = email.isChecked();
+        // Offline the save fails, so the switch shows again what the backend keeps.
+        shadowOf((ConnectivityManager) general.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        email.setChecked(!kept);
+        assertTrue(idleUntil(() -> email.isChecked() == kept));
     }
 
     @Test
