@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -138,6 +139,16 @@ public class SettingsPagesTest {
         assertEquals(Arrays.asList("首页", "发现", "消息", "我的"), texts(main.findViewById(R.id.bottom_view)));
         // Back to following the system, so later tests read the default strings.
         LanguageHelper.getInstance().setLanguage(0);
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void firstStartOnAChineseDeviceFollowsTheSystemLanguage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = mainAfter(Robolectric.buildActivity(SplashActivity.class).setup(), true);
+        assertEquals(Arrays.asList("首页", "发现", "消息", "我的"), texts(main.findViewById(R.id.bottom_view)));
+        assertEquals(0, LanguageHelper.getInstance().getSavedLanguageType());
     }
 
     @Test
