@@ -7,6 +7,7 @@ import static com.sellavo.play.TestBackend.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -215,6 +217,36 @@ public class LoginTest {
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer);
         assertTrue("signed in with the token", idleUntil(() -> UserManager.getInstance().isLogin()));
         assertEquals(3, UserManager.getInstance().getUserInfo().getLoginWay());
+    }
+
+    @Test
+    @Config(shadows = ShadowGoogleApiAvailability.class, instrumentedPackages = "com.google.android.gms.common.GoogleApiAvailability")
+    public void turningTheScreenKeepsOneFormAndDoesNotReopenGoogle() {
+        Navigator.openLogin();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        idle();
+        findFragment(controller.get(), PhoneLoginFragment.class).getAgreementView().setChecked(true);
+        controller.get().findViewById(R.id.google).performClick();
+        idle();
+        assertNotNull("Google sign-in opens", nextSignIn(controller.get()));
+
+        // The screen turns while Google's sign-in screen is up.
+        controller.recreate();
+        idle();
+        LoginActivity turned = controller.get();
+        assertNull("Google sign-in opens only on a tap", nextSignIn(turned));
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PhoneLoginFragment).count());
+    }
+
+    /** The next screen the activity started for a result, skipping requests with no code. */
+    private static ShadowActivity.IntentForResult nextSignIn(Activity activity) {
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        while (request != null && request.requestCode < 0) {
+            request = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        return request;
     }
 
     @Test
