@@ -121,6 +121,23 @@ public class SearchTest {
     }
 
     @Test
+    public void searchingASharedLinkOpensItsGame() {
+        SearchActivity activity = openSearch("", "");
+        ((EditText) activity.findViewById(R.id.input)).setText("SHARE1001");
+        activity.findViewById(R.id.search).performClick();
+        // The link is resolved in the background; the game it points to opens.
+        Application app = RuntimeEnvironment.getApplication();
+        List<String> opened = new ArrayList<>();
+        assertTrue(idleUntil(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                opened.add(next.getComponent().getClassName());
+            }
+            return opened.contains(GameDetailActivity.class.getName());
+        }));
+    }
+
+    @Test
     public void userAndStudioTabsShowTheirHitsOrEmptyStates() {
         SearchActivity activity = openSearch("", "Ken");
         View container = activity.findViewById(R.id.container);
