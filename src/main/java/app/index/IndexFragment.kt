@@ -342,12 +342,6 @@ class IndexFragment : ViewModelFragment<IndexViewModel, FragmentIndexBinding>() 
                     }
                 }
                 else -> {
-                    if (position == 3) {
-                        AnalyticsTracker.getInstance().track(
-                            BigDataInfo("view_homeupcoming_game", "首页-即将上线-最新期待")
-                        )
-                    }
-
                     // 停止其他Tab的视频
                     val fragment0 = adapter.createFragment(0)
                     if (fragment0 is RecommendFragment && fragment0.isAdded()) {

@@ -63,14 +63,10 @@ public final class FileUtils2 {
             return "";
         }
         MappedByteBuffer byteBuffer;
-        FileInputStream in = null;
-        FileChannel channel = null;
         char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7',
                 '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'
         };
-        try {
-            in = new FileInputStream(file);
-            channel = in.getChannel();
+        try (FileInputStream in = new FileInputStream(file); FileChannel channel = in.getChannel()) {
             long fileSize = channel.size();
             // A single mapping can hold at most Integer.MAX_VALUE bytes, so the file is mapped in
             // chunks. For example, 5,000,000,000 bytes gives 3 chunks: 2,147,483,647,
@@ -112,21 +108,6 @@ public final class FileUtils2 {
             return sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (channel != null) {
-                try {
-                    channel.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
         return "";

@@ -53,13 +53,7 @@ open class BaseRepository {
             logger.w("execute接口异常：${e.message}")
             showError(showFailToast, e)
 
-            return BaseResp<T>().apply {
-                // On the JVM this type is also coroutine cancellation, which is rethrown above
-                // and never gets here.
-                if (e !is CancellationException) {
-                    setError(e)
-                }
-            }
+            return BaseResp<T>().apply { setError(e) }
         }
     }
 

@@ -167,17 +167,12 @@ public class SettingsPagesTest {
 
     @Test
     public void generalSwitchesAreKeptLocallyAndOnTheBackend() throws Exception {
-        TestBackend.signIn("daniel@example.com");
-        SettingsActivity settings = openSettings();
-        SettingsGeneralActivity general = Screens.open(SettingsGeneralActivity.class,
-                () -> settings.findViewById(R.id.general).performClick());
+        SettingsGeneralActivity general = openGeneralSignedIn();
         CompoundButton recent = general.findViewById(R.id.recent_play_switch);
         recent.setChecked(!recent.isChecked());
         assertEquals(recent.isChecked(), KVUtils.get().getBoolean("settings_recent_play", !recent.isChecked()));
 
         CompoundButton email = general.findViewById(R.id.email_notice_switch);
-        idleUntil(() -> server.requests().stream().anyMatch(r -> r.contains("a=common")));
-        idle();
         email.setChecked(!email.isChecked());
         idleUntil(() -> server.requests().stream().anyMatch(r -> r.contains("a=switch")));
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("c=setting&a=switch")));
@@ -185,18 +180,24 @@ public class SettingsPagesTest {
 
     @Test
     public void aGeneralSwitchThatCannotBeSavedTurnsBack() throws Exception {
-        TestBackend.signIn("daniel@example.com");
-        SettingsActivity settings = openSettings();
-        SettingsGeneralActivity general = Screens.open(SettingsGeneralActivity.class,
-                () -> settings.findViewById(R.id.general).performClick());
+        SettingsGeneralActivity general = openGeneralSignedIn();
         CompoundButton email = general.findViewById(R.id.email_notice_switch);
-        idleUntil(() -> server.requests().stream().anyMatch(r -> r.contains("a=common")));
-        idle();
         boolean kept = email.isChecked();
         // Offline the save fails, so the switch shows again what the backend keeps.
         shadowOf((ConnectivityManager) general.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         email.setChecked(!kept);
         assertTrue(idleUntil(() -> email.isChecked() == kept));
+    }
+
+    /** Signs in, opens Settings → General and waits until the backend's switch values are shown. */
+    private SettingsGeneralActivity openGeneralSignedIn() throws Exception {
+        TestBackend.signIn("daniel@example.com");
+        SettingsActivity settings = openSettings();
+        SettingsGeneralActivity general = Screens.open(SettingsGeneralActivity.class,
+                () -> settings.findViewById(R.id.general).performClick());
+        idleUntil(() -> server.requests().stream().anyMatch(r -> r.contains("a=common")));
+        idle();
+        return general;
     }
 
     @Test

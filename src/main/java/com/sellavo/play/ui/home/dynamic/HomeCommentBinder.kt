@@ -105,9 +105,6 @@ class HomeCommentBinder : ItemBinder<ItemCommentInfo, BinderHomeCommentBinding>(
         } else {
             binding.gameContainer.visibility = View.VISIBLE
             // Loaded on every bind, so a recycled row shows this game's background
-            if (item.isFirstShow) {
-                item.isFirstShow = false
-            }
             binding.gameBg.showBlurredUrl(gameInfo.icon, 20, 1)
             binding.icon.show(gameInfo.icon)
             binding.gameTitleView.title = gameInfo.title

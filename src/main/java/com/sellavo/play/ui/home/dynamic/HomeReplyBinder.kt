@@ -145,9 +145,6 @@ class HomeReplyBinder : ItemBinder<ItemReplyInfo, BinderHomeReplyBinding>() {
             }
 
             // Loaded on every bind, so a recycled row shows this game's background
-            if (item.isFirstShow) {
-                item.isFirstShow = false
-            }
             binding.gameBg.showBlurredUrl(gameInfo.icon, 20, 1)
 
             // These are the same rules as the comment card. miniGameOpenDetail == 1 opens the

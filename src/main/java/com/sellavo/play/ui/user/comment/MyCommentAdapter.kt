@@ -64,11 +64,8 @@ class MyCommentAdapter(private val listener: CommentActionListener) :
             binding.gameContainer.visibility = View.GONE
         } else {
             binding.gameContainer.visibility = View.VISIBLE
-            // The flag is kept on the item. The blurred background is requested on every bind, so
-            // a recycled row always shows this game's background.
-            if (comment.isFirstShow) {
-                comment.isFirstShow = false
-            }
+            // The blurred background is requested on every bind, so a recycled row always shows
+            // this game's background.
             binding.gameBg.showBlurredUrl(info.icon, 20, 1)
             binding.icon.show(info.icon)
             binding.gameTitleView.setTitle(info.title)
