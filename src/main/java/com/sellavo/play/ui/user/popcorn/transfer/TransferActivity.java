@@ -96,7 +96,7 @@ public class TransferActivity extends TransferBaseActivity<TransferViewModel, Ac
         binding.input.setKeyListener(DigitsKeyListener.getInstance("0123456789"));
         binding.input.addTextChangedListener(new TransferInputWatcher(this));
         binding.confirm.setOnClickListener(this::onConfirmClick);
-        if (!type.equals("out")) {
+        if (type.equals("out")) {
             binding.all.setText(R.string.transfer_all_out);
             binding.inputHint.setText(R.string.transfer_out);
         } else {
