@@ -37,6 +37,7 @@ import app.decoration.LinearDividerDecoration
 import app.ui.ext.setLeftDrawable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import gamedetail.property.GamePropertyAdapter
@@ -65,6 +66,10 @@ class VisitorDetailActivity :
      * Set in bindDetail. The toolbar alpha only follows scrolling when a cover exists.
      */
     private var hasCover = false
+    /**
+     * The pending history versions request, cancelled when the activity is destroyed.
+     */
+    private var historyJob: Job? = null
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,6 +117,7 @@ class VisitorDetailActivity :
     }
 
     override fun onDestroy() {
+        historyJob?.cancel()
         super.onDestroy()
         mBinding.bottomDownloadBtn.unbind()
         mBinding.headView.stopVideo()
@@ -455,7 +461,7 @@ class VisitorDetailActivity :
     private fun showHistoryDialog(visitorId: Long) {
         // Results are handled by HistoryFetchCollector on the main dispatcher, where the dialog is
         // shown.
-        CoroutineScope(Dispatchers.Main).launch {
+        historyJob = CoroutineScope(Dispatchers.Main).launch {
             RepositoryProvider.getInstance().getFeedRepository().getGameUpdateLogs(visitorId, "0")
                 .collect(HistoryFetchCollector(visitorId))
         }
