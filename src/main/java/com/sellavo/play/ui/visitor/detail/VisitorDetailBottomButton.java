@@ -82,7 +82,7 @@ public class VisitorDetailBottomButton extends DownloadStatusView {
     }
 
     //先判断是否安装
-    if (!AppPackageUtils.isAppInstalled(packageName, getSaiPkgName())) {
+    if (!AppPackageUtils.isAppInstalled(downloadBean.getPackageName(), downloadBean.getSaiPkgName())) {
       downloadBean.setUpgrade(false);
       return;
     }
