@@ -82,7 +82,12 @@ class VisitorDetailViewModel(
                     throw e
                 }
                 val extDeferred = async {
-                    repository.getGameDetailDynamic(visitorId)
+                    try {
+                        repository.getGameDetailDynamic(visitorId)
+                    } catch (e: Exception) {
+                        XLog.e(e.message, e)
+                        null
+                    }
                 }
                 // 顺序响应
                 val detail = try {
@@ -108,7 +113,7 @@ class VisitorDetailViewModel(
                     }
                     // A failed extension response does not block the content; extInfo keeps its
                     // previous value.
-                    if (ext.isSuccess) {
+                    if (ext != null && ext.isSuccess) {
                         gameDetail.extInfo = ext.result
                     }
                     gameDetailLiveData.value = gameDetail
