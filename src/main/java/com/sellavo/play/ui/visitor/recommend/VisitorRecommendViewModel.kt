@@ -26,8 +26,14 @@ class VisitorRecommendViewModel(private val indexRepository: IndexRepository) : 
 
             withContext(Dispatchers.Main) {
                 // The error view replaces the list only when nothing is shown yet.
-                if (recommendResp.error != null && ListUtils.isEmpty(items.list)) {
-                    showError()
+                if (recommendResp.error != null) {
+                    if (ListUtils.isEmpty(items.list)) {
+                        showError()
+                    } else if (refresh) {
+                        finishRefresh()
+                    } else {
+                        loadMoreFinish()
+                    }
                     return@withContext
                 }
                 //刷新操作
