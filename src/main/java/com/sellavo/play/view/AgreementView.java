@@ -78,6 +78,7 @@ public class AgreementView extends BindingView<ViewAgreementBinding> {
 
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
         checkChangeListener = listener;
+        binding.checkbox.setOnCheckedChangeListener(listener);
     }
 
 }
