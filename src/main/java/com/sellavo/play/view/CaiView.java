@@ -205,7 +205,7 @@ public class CaiView extends LinearLayout implements View.OnClickListener, Lifec
         this.objectType = objectType;
         this.subjectId = subjectId;
 
-        String count = "";
+        String count = simpleCount;
         if (TextUtils.isEmpty(count)) {
             count = "0";
         }
