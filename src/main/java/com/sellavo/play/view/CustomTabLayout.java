@@ -46,6 +46,7 @@ public class CustomTabLayout extends LinearLayout {
     private List<View> tabViews;
     private ViewPager2 viewPager;
     private ViewPager2.OnPageChangeCallback pageChangeCallback;
+    private ViewPager2.OnPageChangeCallback pagerCallback;
     private OnTabClickListener tabClickListener;
 
     public CustomTabLayout(Context context, AttributeSet attrs) {
@@ -85,6 +86,11 @@ public class CustomTabLayout extends LinearLayout {
      * setTabList, leaves the tabs pager-free.
      */
     public void setupWithViewPager(ViewPager2 viewPager, List<TabBean> tabList) {
+        if (this.viewPager != null && pagerCallback != null) {
+            this.viewPager.unregisterOnPageChangeCallback(pagerCallback);
+        }
+        this.viewPager = null;
+        pagerCallback = null;
         removeAllViews();
         tabViews = new ArrayList<>(tabList.size());
         for (int i = 0; i < tabList.size(); i++) {
@@ -112,7 +118,7 @@ public class CustomTabLayout extends LinearLayout {
             this.viewPager = viewPager;
             // Page swipes drive the highlight, then forward to the callback set by
             // setOnPageChangeCallback.
-            viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            pagerCallback = new ViewPager2.OnPageChangeCallback() {
                 @Override
                 public void onPageSelected(int position) {
                     setCurrentItem(position);
@@ -120,7 +126,8 @@ public class CustomTabLayout extends LinearLayout {
                         pageChangeCallback.onPageSelected(position);
                     }
                 }
-            });
+            };
+            viewPager.registerOnPageChangeCallback(pagerCallback);
         }
     }
 
