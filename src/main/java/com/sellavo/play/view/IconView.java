@@ -221,6 +221,10 @@ public class IconView extends LinearLayout {
             if (iconSize == 0 && !TextUtils.isEmpty(icon)) {
                 // Lets the loaded image set the icon's aspect ratio. It is never turned off again.
                 iconView.setAdjustViewBounds(true);
+                ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
+                layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                iconView.setLayoutParams(layoutParams);
             }
             iconView.setVisibility(VISIBLE);
             ImageUtils.show(iconView, icon);
