@@ -49,7 +49,7 @@ open class LimitedLinearLayout @JvmOverloads constructor(context: Context, attrs
         // E.g. 300 wide, padding 10+10, one 80px sibling with margins 5+5 gives 190; text
         // measuring 120 gives AT_MOST 120. A negative limit becomes 0.
         val firstWidthMeasureSpec = MeasureSpec.makeMeasureSpec(
-            max(enableWidth, 0).let { if (firstChild is TextView) min(it, firstChild.paint.measureText(firstChild.text, 0, firstChild.text.length).toInt()) else it }, MeasureSpec.AT_MOST)
+            max(enableWidth, 0).let { if (firstChild is TextView) min(it, firstChild.paint.measureText(firstChild.text, 0, firstChild.text.length).toInt() + firstChild.totalPaddingLeft + firstChild.totalPaddingRight) else it }, MeasureSpec.AT_MOST)
         // Keeps the height from the first measure pass.
         val firstHeightMeasureSpec = MeasureSpec.makeMeasureSpec(firstChild.measuredHeight, MeasureSpec.EXACTLY)
         firstChild.measure(firstWidthMeasureSpec, firstHeightMeasureSpec)
