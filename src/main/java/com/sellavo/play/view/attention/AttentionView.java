@@ -277,6 +277,7 @@ public class AttentionView extends LinearLayout implements View.OnClickListener,
 			background.setStroke(attentionStrokeWidth, attentionStrokeColor);
 			textView.setTextSize(COMPLEX_UNIT_PX, attentionTextSize);
 			textView.setTextColor(attentionTextColor);
+			textView.getPaint().setFakeBoldText(false);
 			// Style 0 is normal and 2 is the bold typeface. Any other value sets fake bold on the
 			// paint.
 			if (attentionTextStyle == Typeface.NORMAL) {
@@ -297,6 +298,7 @@ public class AttentionView extends LinearLayout implements View.OnClickListener,
 			background.setStroke(unattentionStrokeWidth, unattentionStrokeColor);
 			textView.setTextSize(COMPLEX_UNIT_PX, unattentionTextSize);
 			textView.setTextColor(unattentionTextColor);
+			textView.getPaint().setFakeBoldText(false);
 			if (unattentionTextStyle == Typeface.NORMAL) {
 				textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 			} else if (unattentionTextStyle == 2) {
