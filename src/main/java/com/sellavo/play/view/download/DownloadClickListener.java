@@ -272,7 +272,7 @@ public class DownloadClickListener implements View.OnClickListener {
                 // The file is installed only if it is at least the server's version and newer than
                 // the installed one. For example, with server 120 and installed 110, an archive of
                 // 120 installs but an archive of 110 does not.
-                long versionCode = PackageUtils.getVersionCode(ContextUtils.getContext(), downloadModel.getAppName());
+                long versionCode = PackageUtils.getVersionCode(ContextUtils.getContext(), packageName);
                 long archiveVersionCode = PackageUtils.getArchiveVersionCode(ContextUtils.getContext(), model.getFileName());
 
                 // 下载好的apk
@@ -457,7 +457,7 @@ public class DownloadClickListener implements View.OnClickListener {
                 && !TextUtils.isEmpty(downloadModel.getApkSign())) {
             String signKey = AppPackageUtils.getPackageSign(context, packageName);
 
-            if (!AppPackageUtils.isDebugMode()) {
+            if (AppPackageUtils.isDebugMode()) {
                 ToastUtils.debugShow("更新游戏\n客户端签名：" + signKey
                         + "\n服务端签名：" + downloadModel.getApkSign()
                         + "\n签名是否一致：" + downloadModel.getApkSign().equals(signKey));
