@@ -100,6 +100,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
     */
    private VideoView playingVideo;
    private ActionCallback bigEventListener;
+   private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
    public GameDetailHeadView(Context context, AttributeSet attrs) {
       this(context, attrs, 0);
@@ -795,7 +796,10 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
               new VideoAdapter(mediaList, firstPosition, replaceUrl, hasImage, () -> {
                  this.playNextVideo(mediaList);
               }));
-      ((HeaderGameDetailBinding) this.binding).videoViewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+      if (this.pageChangeCallback != null) {
+         ((HeaderGameDetailBinding) this.binding).videoViewpager.unregisterOnPageChangeCallback(this.pageChangeCallback);
+      }
+      this.pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
          private void selectPage(int position, int totalCount, List<Object> sMediaList) {
             if (GameDetailHeadView.this.firstPageLoad) {
                GameDetailHeadView.this.firstPageLoad = false;
@@ -836,7 +840,8 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
                }, GameDetailHeadView.this.firstPageLoad ? 100L : 1000L);
             }
          }
-      });
+      };
+      ((HeaderGameDetailBinding) this.binding).videoViewpager.registerOnPageChangeCallback(this.pageChangeCallback);
    }
 
    private void setVideoViewData(GameDetailInfo gameDetail) {
