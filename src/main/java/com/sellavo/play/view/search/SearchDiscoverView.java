@@ -35,6 +35,7 @@ import com.noober.background.drawable.DrawableCreator;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.List;
 
@@ -71,6 +72,7 @@ public class SearchDiscoverView extends BindingView<ViewSearchDiscoverBinding> {
             return;
         }
         setVisibility(VISIBLE);
+        currentIndex = 0;
 
         // Posted so the chips are built from the queue after the current pass, not inline in
         // setItems.
@@ -196,7 +198,7 @@ public class SearchDiscoverView extends BindingView<ViewSearchDiscoverBinding> {
         RepositoryProvider.getInstance().getFeedRepository().getGameDetail(item.getActionBean().getLongId(), new Continuation<ApiResult<? extends GameDetailInfo>>() {
             @Override
             public CoroutineContext getContext() {
-                return null;
+                return EmptyCoroutineContext.INSTANCE;
             }
 
             @Override
