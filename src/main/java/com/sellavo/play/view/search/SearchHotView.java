@@ -62,6 +62,7 @@ public class SearchHotView extends BindingView<ViewSearchHotBinding> {
             binding.miniLayout.setVisibility(View.GONE);
             return;
         }
+        binding.miniLayout.setVisibility(View.VISIBLE);
         // A new adapter is built on every call, bound to the list passed in.
         binding.hotMiniRv.setAdapter(new BindingAdapter<MiniGame, ItemSearchHotMiniGameBinding>(hotMiniGames) {
             @Override
@@ -104,6 +105,7 @@ public class SearchHotView extends BindingView<ViewSearchHotBinding> {
                     binding.tag.setTextColor(ResUtils.getColor(R.color.primary_dark));
                     binding.tag.setVisibility(View.VISIBLE);
                     binding.tag.setBackground(drawable);
+                    binding.tag2.setVisibility(View.GONE);
                 } else if (!ListUtils.isEmpty(item.getCate())) {
                     binding.tag.setText(item.getCate().get(0));
                     binding.tag.setTextColor(ResUtils.getColor(R.color.text_3level));
@@ -113,6 +115,8 @@ public class SearchHotView extends BindingView<ViewSearchHotBinding> {
                         binding.tag2.setText(item.getCate().get(1));
                         binding.tag2.setVisibility(View.VISIBLE);
                         binding.tag2.setBackground(drawable);
+                    } else {
+                        binding.tag2.setVisibility(View.GONE);
                     }
                 } else {
                     // With neither tags nor categories, both labels are hidden.
@@ -146,6 +150,7 @@ public class SearchHotView extends BindingView<ViewSearchHotBinding> {
             binding.gameLayout.setVisibility(View.GONE);
             return;
         }
+        binding.gameLayout.setVisibility(View.VISIBLE);
         binding.hotGameRv.setAdapter(new BindingAdapter<KeyWord, ItemSearchHotGameBinding>(keyWords) {
             @Override
             protected void bindItem(ItemSearchHotGameBinding binding, KeyWord item, int position) {
@@ -233,6 +238,7 @@ public class SearchHotView extends BindingView<ViewSearchHotBinding> {
             binding.tagLayout.setVisibility(View.GONE);
             return;
         }
+        binding.tagLayout.setVisibility(View.VISIBLE);
         binding.hotTagRv.setAdapter(new BindingAdapter<InterfaceBean, ItemSearchHotTagBinding>(tags) {
             @Override
             protected void bindItem(ItemSearchHotTagBinding binding, InterfaceBean item, int position) {
