@@ -76,7 +76,7 @@ public class SearchRelatedView extends BindingView<ViewSearchRelatedBinding> {
     }
 
     public void setItems(List<Related> items) {
-        if (!AppPackageUtils.isDebugMode()) {
+        if (AppPackageUtils.isDebugMode()) {
             Logger.log("SearchRelatedView", "搜索关联词：" + JsonUtils.object2json(items));
         }
         // Clearing an empty result also clears the adapter and notifies it, so stale suggestions
