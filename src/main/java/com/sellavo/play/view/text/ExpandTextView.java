@@ -78,7 +78,7 @@ public class ExpandTextView extends KipoTextView {
         float lineWith = getLineWith();
         // 文本折叠
         if (lastLineWidth + appendWidth > lineWith) {
-            while (paint.measureText(sourceText.subSequence(startIndex,
+            while (endIndex - postfixLength > startIndex && paint.measureText(sourceText.subSequence(startIndex,
                     endIndex - postfixLength).toString()) + appendWidth > lineWith) {
                 postfixLength++;
             }

@@ -80,7 +80,7 @@ public class MoreTextView extends KipoTextView {
         if (contentWidth + hintWidth > lineWidth) {
             deletedLength++;
             contentWidth = paint.measureText(text.subSequence(lineStart, lineEnd - deletedLength).toString());
-            while (contentWidth + hintWidth > lineWidth) {
+            while (contentWidth + hintWidth > lineWidth && lineEnd - deletedLength > lineStart) {
                 deletedLength++;
                 contentWidth = paint.measureText(text.subSequence(lineStart, lineEnd - deletedLength).toString());
             }
