@@ -76,7 +76,7 @@ public class TitleTextView extends KipoTextView {
             CharSequence charSequence = text.subSequence(lineStart, lineEnd);
             TextPaint paint = getLayout().getPaint();
             float measureText = paint.measureText(charSequence.toString());
-            float measureText2 = paint.measureText("... " + server);
+            float measureText2 = paint.measureText("... " + (server == null ? "" : server));
             float lineWidth = getLineWith();
             if (measureText + measureText2 > lineWidth) {
                 float revisedMeasureText = 0;
