@@ -151,7 +151,7 @@ public class X5WebView extends WebView {
                             }
                         }, 1000);
                     }
-                } else {
+                } else if (request.isForMainFrame()) {
                     redirectDomain(request.getUrl().toString());
                 }
             }
