@@ -276,6 +276,7 @@ class ComingFragment : BaseListFragment<ComingViewModel, FragmentComingBinding>(
                     // The date tip shows content when it is non-empty, otherwise the formatted
                     // time. For a non-date row it walks upward to the nearest date row; if none is
                     // found, the tip keeps its old text.
+                    if (firstVisibleItem < 0 || firstVisibleItem >= viewModel.items.data.size) return
                     val item = viewModel.items.data[firstVisibleItem]
                     if (item is ItemDateBean) {
                         // 首个 item
