@@ -48,8 +48,9 @@ class ComingNewGameAdapter : ItemBinder<ItemNewGame, ItemComingNewGameBinding>()
             // the exact quotient.
             parems.height = ((PhoneUtils.getDeviceWidth() - DensityUtils.dp2px(32f)) / 1.78).toInt() + 1
             // onViewRecycled resets playState to -1, so a recycled view gets its source set again.
-            // A view that is already in use keeps its current source.
-            if (binding.videoView.playState == -1) {
+            // A view that already holds this item's URL keeps its current source.
+            val url = binding.videoView.urlList?.currentUrl?.toString()
+            if (binding.videoView.playState == -1 || video.vLink != url) {
                 //设置视频url
                 binding.videoView.setUp(video.vLink, video.title, 0, video.size)
             }

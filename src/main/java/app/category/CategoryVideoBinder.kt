@@ -56,9 +56,8 @@ class CategoryVideoBinder(
             //视频状态
             val currentState = playVideoLayout.state
             //初始状态，即没有任何操作，设置数据源
-            if (currentState == -1) {
-                // Only a player in state -1 gets its source here, so a player that already has a
-                // state keeps its current source.
+            if (currentState == -1 || video.vLink != playVideoLayout.dataSource?.currentUrl?.toString()) {
+                // A player that already holds this row's URL keeps its current source.
                 playVideoLayout.setVideo(video.vLink, video.title, 0, video.size)
             }
             ImageUtils.show(playVideoLayout.thumbImage, game.gameBigImg, RequestOptions())

@@ -69,8 +69,9 @@ class RecommendBinder : ItemBinder<RecommendGame, BinderRecommendBinding>() {
                 // Height follows the card width. With a 1080px screen and 32dp = 96px, (984 /
                 // 1.78).toInt() + 1 = 553px.
                 binding.videoView.layoutParams.height = (imageWidth / 1.78).toInt() + 1
-                // -1 is the state of a player that has not been set up yet
-                if (binding.videoView.currentState == -1) {
+                // -1 is the state of a player that has not been set up yet; a player still
+                // holding another row's URL is set up again
+                if (binding.videoView.currentState == -1 || video.vLink != binding.videoView.currentPlayer?.currentUrl?.toString()) {
                     binding.videoView.setUpWith(video.vLink, video.title, 0, video.size)
                 }
                 ImageUtils.show(binding.videoView.thumbImageView, game.gameBigImg, RequestOptions())
