@@ -32,6 +32,9 @@ class OtherGamesBinder(
           Navigator.openFirmHome(developer.action!!.id.toLong())
         }
       }
+    } else {
+      binding.hint.visibility = View.GONE
+      binding.hint.setOnClickListener(null)
     }
     binding.recyclerView.layoutManager = layoutManager
     // Only the left edge gets 16dp of padding.
