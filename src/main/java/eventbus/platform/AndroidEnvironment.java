@@ -23,7 +23,7 @@ public class AndroidEnvironment {
             }
             // 引用该类以触发类加载
             Class<?> implClass = AndroidComponentsImpl.class;
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | NoClassDefFoundError e) {
             return false;
         }
         return true;
