@@ -42,7 +42,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
       }
       input.peekFully(scratch.getData(), 0, 1);
 
-      tag = ((tag << 8) & ~0xFFL) | (scratch.getData()[0] & 0xFF);
+      tag = ((tag << 8) & 0xFFFFFF00L) | (scratch.getData()[0] & 0xFF);
     }
     // Found the EBML Header ID. Read the EBML Header size.
     long size = readVarintSize(input);
