@@ -17,9 +17,11 @@ public class ActiveNoticeAdapter extends BindingAdapter<ActiveNotice, ItemDetail
     @Override
     protected void bindItem(ItemDetailNoticeBinding binding, ActiveNotice item, int position) {
         ImageUtils.show(binding.icon, item.getIcon());
-        // The title comes only from the skip target; when it is null the content text is not set.
+        // The title comes only from the skip target; when it is null the content text is cleared.
         if (item.getSkip() != null) {
             binding.content.setText(item.getSkip().getTitle());
+        } else {
+            binding.content.setText("");
         }
     }
 
