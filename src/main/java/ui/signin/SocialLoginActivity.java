@@ -43,12 +43,12 @@ public abstract class SocialLoginActivity<VM extends LifecycleViewModel, VB exte
 
     private void onSignInResult(ActivityResult result) {
         ToastHelper.logResult(result);
-        // Cancelled or failed results are dropped without any feedback.
+        // Results other than OK are dropped without any feedback.
         if (result.getResultCode() == Activity.RESULT_OK) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(result.getData());
             GoogleSignInAccount account = null;
             try {
-                // A failed task surfaces as ApiException, which is only printed below.
+                // A failed task surfaces as ApiException, which is shown to the user below.
                 account = task.getResult(ApiException.class);
                 if (task.isSuccessful() && account != null) {
                     VM m = viewModel;
@@ -59,6 +59,7 @@ public abstract class SocialLoginActivity<VM extends LifecycleViewModel, VB exte
                 }
             } catch (ApiException e) {
                 e.printStackTrace();
+                ToastUtils.show(getString(R.string.login_google_failed, e.getStatusCode()));
             }
         }
     }
