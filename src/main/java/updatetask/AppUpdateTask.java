@@ -281,7 +281,7 @@ public final class AppUpdateTask {
             }
         } catch (IOException e) {
             // A pause or cancel also ends here, as an aborted call; only a real failure is told.
-            if (state == STATE_DOWNLOADING) {
+            if (state == STATE_DOWNLOADING && !current.isCanceled()) {
                 state = STATE_IDLE;
                 DownloadListener listener = config.getListener();
                 if (listener != null) {
