@@ -130,4 +130,19 @@ public class PopcornTest {
         assertNotNull(findFragment(transfer, SimpleDialog.class));
         assertEquals("", text(transfer, R.id.input));
     }
+
+    @Test
+    public void transferIntoTheLinkedAccountAsksForTheAmountToTransferIn() throws Exception {
+        TestBackend.signIn("priya@example.com");
+        TestBackend.loadSettings();
+        Navigator.openPopcornPage();
+        PopcornActivity page = next(app, PopcornActivity.class);
+        assertTrue(idleUntil(() -> text(page, R.id.nickname).contains("880005")));
+        page.findViewById(R.id.user_info).performClick();
+        idleUntil(() -> findFragment(page, TransferDialog.class) != null);
+        findFragment(page, TransferDialog.class).requireDialog().findViewById(R.id.kp2kb).performClick();
+
+        TransferActivity transfer = next(app, TransferActivity.class);
+        assertEquals(app.getString(R.string.transfer_in), text(transfer, R.id.input_hint));
+    }
 }
