@@ -27,6 +27,7 @@ import com.sellavo.play.model.entity.GlobalSetting;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.ui.game.detail.GameDetailActivity;
 import com.sellavo.play.ui.search.SearchActivity;
+import com.sellavo.play.view.IconView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
@@ -205,6 +206,17 @@ public class SearchTest {
         assertTrue(idleUntil(() -> texts(container).contains("Lantern Maze")));
     }
 
+    @Test
+    public void categoryHitShowsItsIcon() {
+        SearchActivity activity = openSearch("", "Puzzle");
+        View container = activity.findViewById(R.id.container);
+        // The category the word names leads the results, its icon beside its name.
+        assertTrue(idleUntil(() -> {
+            IconView category = findIconView(container, "Puzzle");
+            return category != null && category.getIcon().getWidth() > 0;
+        }));
+    }
+
     /** The words in the app's search history table, newest first. */
     private static List<String> recentWords() {
         AppDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "app_database.db")
@@ -218,6 +230,22 @@ public class SearchTest {
         } finally {
             db.close();
         }
+    }
+
+    /** The shown icon-and-text row whose text is the given one. */
+    private static IconView findIconView(View view, String text) {
+        if (view instanceof IconView && view.isShown() && text.contentEquals(((IconView) view).getText())) {
+            return (IconView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                IconView found = findIconView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The first result list shown under the view (not the pager's own list of pages). */
