@@ -13,9 +13,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -33,6 +37,8 @@ import com.sellavo.play.ui.game.detail.GameDetailActivity;
 import com.sellavo.play.view.web.X5WebView;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -139,6 +145,32 @@ public class BrowserTest {
         web.loadUrl(page + "/more");
         activity.findViewById(R.id.refresh).performClick();
         assertEquals(page, engine(activity).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aFailedImageOnThePageKeepsThePageShown() throws Exception {
+        Navigator.openBrowserWithOptions("Shop", server.baseUrl() + "/help/faq", true, false, true);
+        BrowserActivity activity = started(BrowserActivity.class);
+        WebView view = (WebView) ((X5WebView) activity.findViewById(R.id.web_view)).getView();
+        finishLoading(activity);
+        String shown = engine(activity).getLastLoadedUrl();
+
+        // One image of the page, hosted on the shop's domain, fails to load.
+        WebResourceRequest image = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://shop.primary.example/img/banner.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        WebResourceError failed = new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        };
+        shadowOf(view).getWebViewClient().onReceivedError(view, image, failed);
+        idle();
+        assertEquals(shown, engine(activity).getLastLoadedUrl());
     }
 
     @Test
