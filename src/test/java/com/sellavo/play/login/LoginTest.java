@@ -240,6 +240,23 @@ public class LoginTest {
                 .filter(f -> f instanceof PhoneLoginFragment).count());
     }
 
+    @Test
+    @Config(shadows = ShadowGoogleApiAvailability.class, instrumentedPackages = "com.google.android.gms.common.GoogleApiAvailability")
+    public void failedGoogleSignInIsToldToTheUser() {
+        LoginActivity activity = openLogin();
+        findFragment(activity, PhoneLoginFragment.class).getAgreementView().setChecked(true);
+        activity.findViewById(R.id.google).performClick();
+        idle();
+        ShadowActivity.IntentForResult request = nextSignIn(activity);
+        assertNotNull("Google sign-in opens", request);
+        // Google's sign-in screen comes back without an account: the network failed.
+        Intent answer = new Intent().putExtra("googleSignInStatus", new Status(7));
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer);
+        idle();
+        assertEquals(activity.getString(R.string.login_google_failed, 7), ShadowToast.getTextOfLatestToast());
+        assertFalse(UserManager.getInstance().isLogin());
+    }
+
     /** The next screen the activity started for a result, skipping requests with no code. */
     private static ShadowActivity.IntentForResult nextSignIn(Activity activity) {
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
