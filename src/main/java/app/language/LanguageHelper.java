@@ -62,9 +62,7 @@ public class LanguageHelper {
      */
     private void saveDefaultLanguageIfNeeded() {
         if (needSaveDefault) {
-            String lan = getSystemLocale().getLanguage();
-            if (lan.startsWith("zh")) KVUtils.get().putInt(saveLanguageKey, 0);
-            else KVUtils.get().putInt(saveLanguageKey, 0);
+            KVUtils.get().putInt(saveLanguageKey, 0);
 
             needSaveDefault = false;
         }
