@@ -4,6 +4,7 @@ import static com.sellavo.play.TestBackend.findFragment;
 import static com.sellavo.play.TestBackend.idle;
 import static com.sellavo.play.TestBackend.idleUntil;
 import static com.sellavo.play.TestBackend.texts;
+import static com.sellavo.play.TestBackend.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -72,20 +71,5 @@ public class RankActivityTest {
         row.findViewById(R.id.container).performClick();
         assertEquals(AllCategoryActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

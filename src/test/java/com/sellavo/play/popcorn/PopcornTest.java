@@ -105,16 +105,7 @@ public class PopcornTest {
 
     @Test
     public void transferFromTheLinkedAccountChecksTheAmount() throws Exception {
-        TestBackend.signIn("priya@example.com");
-        TestBackend.loadSettings();
-        Navigator.openPopcornPage();
-        PopcornActivity page = next(app, PopcornActivity.class);
-        assertTrue(idleUntil(() -> text(page, R.id.nickname).contains("880005")));
-        page.findViewById(R.id.user_info).performClick();
-        idleUntil(() -> findFragment(page, TransferDialog.class) != null);
-        findFragment(page, TransferDialog.class).requireDialog().findViewById(R.id.kb2kp).performClick();
-
-        TransferActivity transfer = next(app, TransferActivity.class);
+        TransferActivity transfer = openTransfer(R.id.kb2kp);
         assertTrue(idleUntil(() -> "200".equals(text(transfer, R.id.count))));
         // No amount: nothing is sent.
         transfer.findViewById(R.id.confirm).performClick();
@@ -133,6 +124,12 @@ public class PopcornTest {
 
     @Test
     public void transferIntoTheLinkedAccountAsksForTheAmountToTransferIn() throws Exception {
+        TransferActivity transfer = openTransfer(R.id.kp2kb);
+        assertEquals(app.getString(R.string.transfer_in), text(transfer, R.id.input_hint));
+    }
+
+    /** Signs in, opens the popcorn page's account card and taps the given transfer direction. */
+    private TransferActivity openTransfer(int direction) throws Exception {
         TestBackend.signIn("priya@example.com");
         TestBackend.loadSettings();
         Navigator.openPopcornPage();
@@ -140,9 +137,7 @@ public class PopcornTest {
         assertTrue(idleUntil(() -> text(page, R.id.nickname).contains("880005")));
         page.findViewById(R.id.user_info).performClick();
         idleUntil(() -> findFragment(page, TransferDialog.class) != null);
-        findFragment(page, TransferDialog.class).requireDialog().findViewById(R.id.kp2kb).performClick();
-
-        TransferActivity transfer = next(app, TransferActivity.class);
-        assertEquals(app.getString(R.string.transfer_in), text(transfer, R.id.input_hint));
+        findFragment(page, TransferDialog.class).requireDialog().findViewById(direction).performClick();
+        return next(app, TransferActivity.class);
     }
 }

@@ -3,6 +3,7 @@ package com.sellavo.play.search;
 import static com.sellavo.play.TestBackend.idle;
 import static com.sellavo.play.TestBackend.idleUntil;
 import static com.sellavo.play.TestBackend.texts;
+import static com.sellavo.play.TestBackend.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -212,8 +213,8 @@ public class SearchTest {
         View container = activity.findViewById(R.id.container);
         // The category the word names leads the results, its icon beside its name.
         assertTrue(idleUntil(() -> {
-            IconView category = findIconView(container, "Puzzle");
-            return category != null && category.getIcon().getWidth() > 0;
+            View name = withText(container, "Puzzle");
+            return name != null && ((IconView) name.getParent()).getIcon().getWidth() > 0;
         }));
     }
 
@@ -230,22 +231,6 @@ public class SearchTest {
         } finally {
             db.close();
         }
-    }
-
-    /** The shown icon-and-text row whose text is the given one. */
-    private static IconView findIconView(View view, String text) {
-        if (view instanceof IconView && view.isShown() && text.contentEquals(((IconView) view).getText())) {
-            return (IconView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                IconView found = findIconView(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The first result list shown under the view (not the pager's own list of pages). */
