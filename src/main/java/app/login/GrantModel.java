@@ -66,7 +66,7 @@ public class GrantModel extends AbstractModel<AuthView> implements CodeRequester
                 public void onData(Object data) {
                   AccessTokenResult tokenResult = (AccessTokenResult) data;
                   if (tokenResult.getCode() == 100) {
-                    codeInfo.requestId = ((AccessToken) tokenResult.getData()).token;
+                    codeInfo.requestId = tokenResult.getData().token;
                   }
                   if (null != dataCallback) dataCallback.onData(result);
                 }

@@ -115,14 +115,14 @@ public class LoginHandler extends BasePresenter implements AuthView {
           case 1000:
             LoginState.clear();
             LoginState.saveNick(nickname);
-            accessToken = ((CodeInfo) result.getData()).requestId;
+            accessToken = result.getData().requestId;
             LoginState.saveUser(userId, type, token);
             LoginState.saveLoginTime(System.currentTimeMillis() / 1000);
             ((LoginCallback) view).onLoginSuccess(result);
             break;
           case 2002:
             ((LoginCallback) view)
-                .showChoiceDialog(((CodeInfo) result.getData()).message,
+                .showChoiceDialog(result.getData().message,
                     SdkConfig.getInstance().getContext().getString(SdkStrings.dialogLeft),
                     20003, SdkConfig.getInstance().getContext().getString(SdkStrings.choiceRight),
                     20004);
