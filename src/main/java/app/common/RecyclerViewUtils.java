@@ -16,8 +16,7 @@ public class RecyclerViewUtils {
     public static View findViewInItem(RecyclerView recyclerView, int position, int viewId) {
         View view = findViewAtPosition(recyclerView, position);
         if (view == null) return null;
-        View target = view.findViewById(viewId);
-        return target;
+        return view.findViewById(viewId);
     }
 
     /**

@@ -353,8 +353,7 @@ public class DownloadInfoHelper {
 
         values.put("extra2", downloadModel.getExtra2());
         values.put("auto_install", downloadModel.isAutoInstall());
-        long refId = DownloadDatabaseAccess.getInstance().insert(DownloadDatabaseAccess.DOWNLOAD_CONTENT_URI, values);
-        return refId;
+        return DownloadDatabaseAccess.getInstance().insert(DownloadDatabaseAccess.DOWNLOAD_CONTENT_URI, values);
     }
 
     /**

@@ -25,8 +25,7 @@ public abstract class BaseModel {
 	public int getInt(Cursor cursor, String column){
 		// getColumnIndexOrThrow throws IllegalArgumentException for an absent column instead of
 		// returning -1.
-		int value = cursor.getInt(cursor.getColumnIndexOrThrow(column));
-		return value;
+		return cursor.getInt(cursor.getColumnIndexOrThrow(column));
 	}
 	
 	/**
@@ -35,8 +34,7 @@ public abstract class BaseModel {
 	 * @param column
 	 */
 	public long getLong(Cursor cursor, String column){
-		long value = cursor.getLong(cursor.getColumnIndexOrThrow(column));
-		return value;
+		return cursor.getLong(cursor.getColumnIndexOrThrow(column));
 	}
 	
 	/**
@@ -45,8 +43,7 @@ public abstract class BaseModel {
 	 * @param column
 	 */
 	public String getString(Cursor cursor, String column){
-		String value = cursor.getString(cursor.getColumnIndexOrThrow(column));
-		return value;
+		return cursor.getString(cursor.getColumnIndexOrThrow(column));
 	}
 
 	/**
