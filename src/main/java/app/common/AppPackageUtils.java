@@ -186,7 +186,7 @@ public class AppPackageUtils extends ArchUtils {
             try {
                 // Only API 29 and above use signingInfo. API 28 and below read the legacy
                 // signatures field.
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     signatures = pm.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo.getApkContentsSigners();
                 } else {
                     signatures = pm.getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;

@@ -224,7 +224,7 @@ class GameRepository(val service: AppApi) : BaseRepository() {
                 // On API 28 and above, longVersionCode is used because it also carries
                 // versionCodeMajor in its upper 32 bits. Older releases only expose the int
                 // versionCode.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     item.append(info.longVersionCode)
                 } else {
                     item.append(info.versionCode)

@@ -154,7 +154,7 @@ public class HttpDownloadRequestHelper extends BaseHttpRequestHelper {
         }
         // The custom TLS factory is used only on API 22 and below. If building it fails, the
         // default factory stays and the log line still prints.
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             Logger2.log("下载代理已关闭");
         } else {
           try {
