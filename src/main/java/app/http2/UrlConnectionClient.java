@@ -87,7 +87,7 @@ public class UrlConnectionClient extends HttpClient {
     public static void handleResponse(UrlConnectionClient client, HttpURLConnection connection, RequestCallback callback) throws Exception {
         int code = connection.getResponseCode();
         // Only exactly 200 counts as success; any other status, including 204, goes to ErrorTask.
-        boolean codeSuccess = code == 200;
+        boolean codeSuccess = code == HttpURLConnection.HTTP_OK;
         if (codeSuccess) {
             InputStream inputStream = connection.getInputStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));

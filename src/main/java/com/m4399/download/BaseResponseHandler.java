@@ -35,6 +35,7 @@ import javax.net.ssl.SSLException;
 import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.HttpEntity;
 import cz.msebera.android.httpclient.HttpResponse;
+import cz.msebera.android.httpclient.HttpStatus;
 import cz.msebera.android.httpclient.StatusLine;
 import cz.msebera.android.httpclient.client.HttpResponseException;
 import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
@@ -628,7 +629,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
                         }
                     });
                 }
-            } else if (statusCode == 412) {
+            } else if (statusCode == HttpStatus.SC_PRECONDITION_FAILED) {
                 mDownloadInfo.setHeaderETag("");
                 FileUtils.deleteFile(mDownloadInfo.getFileName());
                 DownloadUtils.printApmLog(mDownloadInfo.getAppName(), "412错误码删除文件重下");
@@ -668,7 +669,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
         // 自动重试
         if (!retryLogic(false, error)) {
             // 重试机制全失败设置无法下载，界面提示
-            if (statusCode == 200 || statusCode == 206) {
+            if (statusCode == HttpStatus.SC_OK || statusCode == HttpStatus.SC_PARTIAL_CONTENT) {
                 mDownloadInfo.setStatus(8);
                 RxBus.get().post("tag_download_before_hijack_check", mDownloadInfo);
             }
@@ -933,7 +934,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
                     }
                 }
             } else {
-                if (status.getStatusCode() == 416) {
+                if (status.getStatusCode() == HttpStatus.SC_REQUESTED_RANGE_NOT_SATISFIABLE) {
                     // 请求范围无效
                     if (!Thread.currentThread().isInterrupted()) {
                         DownloadUtils.printApmLog(mDownloadInfo.getAppName(), "download isInterrupted :  status code 416 ! ");
