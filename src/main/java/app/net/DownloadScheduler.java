@@ -39,6 +39,7 @@ import com.sellavo.play.ui.index.recommend.RecommendViewModel;
 import com.m4399.download.DownloadHelper;
 import com.m4399.download.DownloadManager;
 import com.m4399.download.DownloadModel;
+import com.m4399.download.DownloadStatus;
 import com.m4399.download.HttpDownloadRequestHelper;
 import com.m4399.download.IDownloadModel;
 import com.m4399.download.StorageManager;
@@ -159,8 +160,8 @@ public class DownloadScheduler {
      */
     private int tryStartDownloadChecked(IDownloadModel download, boolean autoDownload, boolean ignore, boolean override) {
         DownloadModel model = DownloadManager.getInstance().getDownloadInfo(download.getPackageName());
-        // An existing download with status 4 is never restarted.
-        if (model != null && model.getStatus() == 4) {
+        // A download that already succeeded is never restarted.
+        if (model != null && model.getStatus() == DownloadStatus.Success) {
             return 2;
         }
         // 判断包名
@@ -397,11 +398,11 @@ public class DownloadScheduler {
             // After one item starts a permission request, the rest are not tried and get code 2.
             int result = launched ? 2 : startDirectDownload(item, override);
             if (result == 1) {
-                item.setStatus(3);
+                item.setStatus(DownloadStatus.Paused);
                 launched = true;
             } else if (result == 2) {
-                item.setStatus(3);
-            } else if (item.getStatus() == 0) {
+                item.setStatus(DownloadStatus.Paused);
+            } else if (item.getStatus() == DownloadStatus.Runing) {
                 item.addDownloadChangedListener(GlobalNotificationManager.getInstance().getDownloadListener());
             }
         }
