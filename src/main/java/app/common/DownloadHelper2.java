@@ -24,6 +24,7 @@ import com.hjq.toast.ToastUtils;
 import com.m4399.download.DownloadManager;
 import com.m4399.download.DownloadModel;
 import com.m4399.download.install.InstallFactory;
+import com.obrevan.GameState;
 
 import java.io.File;
 import java.util.List;
@@ -294,10 +295,10 @@ public class DownloadHelper2 {
     }
 
     /**
-     * Status 1 or 101 counts as active for the bean's own status.
+     * An online or beta game (status 1 or 101) counts as active for the bean's own status.
      */
     public static boolean isActiveStatus(int status) {
-        return status == 1 || status == 101;
+        return status == GameState.STATE_ONLINE || status == GameState.STATE_BETA;
     }
     public static boolean isActiveBean(DownloadBean bean) {
         if (bean == null) return false;
