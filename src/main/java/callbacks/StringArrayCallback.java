@@ -1,9 +1,9 @@
 package callbacks;
 
-import app.callback.Callback2;
+import app.callback.Formatter;
 
 /**
  * string数组回调
  */
-public interface StringArrayCallback extends Callback2<String[]> {
+public interface StringArrayCallback extends Formatter<String[]> {
 }

@@ -1,9 +1,9 @@
 package app.bundlekey;
 
-import app.callback.Callback2;
+import app.callback.Formatter;
 
 /**
- * Narrows Callback2 for these key converters and adds no methods.
+ * Narrows Formatter for these key converters and adds no methods.
  */
-public interface Converter<T> extends Callback2<T> {
+public interface Converter<T> extends Formatter<T> {
 }

@@ -1,10 +1,10 @@
 package app.callbacks;
 
-import app.callback.Callback2;
+import app.callback.Formatter;
 
 /**
- * Only fixes Callback2's type argument to String; declares nothing of its own.
+ * Only fixes Formatter's type argument to String; declares nothing of its own.
  */
-public interface TextCallback extends Callback2<String> {
+public interface TextCallback extends Formatter<String> {
 
 }

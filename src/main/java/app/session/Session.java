@@ -1,9 +1,9 @@
 package app.session;
 
-import app.callback.Callback2;
+import app.callback.Formatter;
 
 /**
  * Formats a throwable for the log.
  */
-public interface Session extends Callback2<Throwable> {
+public interface Session extends Formatter<Throwable> {
 }

@@ -1,9 +1,9 @@
 package app.settings;
 
-import app.callback.Callback2;
+import app.callback.Formatter;
 
 /**
  * Formats the stack of the place a log call came from.
  */
-public interface Settings extends Callback2<StackTraceElement[]> {
+public interface Settings extends Formatter<StackTraceElement[]> {
 }

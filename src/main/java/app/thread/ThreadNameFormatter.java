@@ -1,9 +1,9 @@
 package app.thread;
 
-import app.callback.Callback2;
+import app.callback.Formatter;
 
 /**
  * 线程完整名字的格式化类
  */
-public interface ThreadNameFormatter extends Callback2<Thread> {
+public interface ThreadNameFormatter extends Formatter<Thread> {
 }

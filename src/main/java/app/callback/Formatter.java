@@ -6,7 +6,7 @@ package app.callback;
  *
  * @param <T> the type of value formatted
  */
-public interface Callback2<T> {
+public interface Formatter<T> {
 
     String format(T data);
 }
