@@ -9,6 +9,6 @@ public class LogConfig {
     /**
      * Default lineSeparator from the system.
      */
-    public static String lineSeparator = Logger2.getInstance().lineSeparator();
+    public static String lineSeparator = LogPlatform.getInstance().lineSeparator();
 
 }

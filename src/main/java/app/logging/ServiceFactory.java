@@ -40,7 +40,7 @@ public class ServiceFactory {
     public static Map<Class<?>, Converter<?>> getTypeAdapters() {
         // Delegates to the logger detected at startup: an empty map off Android, and Bundle and
         // Intent converters on Android.
-        return Logger2.getInstance().getTypeAdapters();
+        return LogPlatform.getInstance().getTypeAdapters();
     }
 
     /**

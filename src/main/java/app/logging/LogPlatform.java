@@ -17,27 +17,27 @@ import java.util.Map;
  * 日志类
  *
  */
-public class Logger2 {
+public class LogPlatform {
 
     /**
      * Detected once when the class initializes; the choice never changes afterwards.
      */
-    private static final Logger2 instance = detectInstance();
+    private static final LogPlatform instance = detectInstance();
 
     /**
      * The presence of android.os.Build on the class path selects the Android logger; otherwise the
      * plain logger prints to standard output.
      */
-    private static Logger2 detectInstance() {
+    private static LogPlatform detectInstance() {
         try {
             Class.forName("android.os.Build");
-            return new Logger2.AndroidLogger();
+            return new LogPlatform.AndroidLogger();
         } catch (ClassNotFoundException e) {
-            return new Logger2();
+            return new LogPlatform();
         }
     }
 
-    public static Logger2 getInstance() {
+    public static LogPlatform getInstance() {
         return instance;
     }
 
@@ -67,7 +67,7 @@ public class Logger2 {
     /**
      * A logger compatible with Android.
      */
-    static class AndroidLogger extends Logger2 {
+    static class AndroidLogger extends LogPlatform {
 
         private static final Map<Class<?>, Converter<?>> typeAdapters;
 
