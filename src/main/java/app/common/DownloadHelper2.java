@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.List;
 
 import app.action.ActionDispatcher;
-import app.log.Logger2;
+import app.log.LogUtils;
 import app.repository.RepositoryProvider;
 import user.UserManager;
 
@@ -278,10 +278,10 @@ public class DownloadHelper2 {
                 // result arrives there.
                 ownerActivity.startActivityForResult(intent, 10086);
             }else {
-                Logger2.log(TAG, "ACTION_MANAGE_UNKNOWN_APP_SOURCES 页面没找到");
+                LogUtils.log(TAG, "ACTION_MANAGE_UNKNOWN_APP_SOURCES 页面没找到");
             }
         } catch (Exception e) {
-            Logger2.log(TAG, "ACTION_MANAGE_UNKNOWN_APP_SOURCES 页面没找到");
+            LogUtils.log(TAG, "ACTION_MANAGE_UNKNOWN_APP_SOURCES 页面没找到");
         }
     }
 

@@ -48,7 +48,7 @@ import com.m4399.framework.manager.storage.StorageVolume;
 
 import java.util.List;
 
-import app.log.Logger2;
+import app.log.LogUtils;
 import user.UserManager;
 
 import download.ObbDownloadHelper;
@@ -283,7 +283,7 @@ public class DownloadScheduler {
         }
         // Toggling within 5 seconds of the last request only shows a message.
         if (System.currentTimeMillis() / 1000 - lastRequestTime < 5) {
-            Logger2.show("请勿频繁操作自动下载开关哦~");
+            LogUtils.show("请勿频繁操作自动下载开关哦~");
             return;
         }
         zenvaRioPromptShown = false;

@@ -28,7 +28,7 @@ import retrofit2.Response;
 import retrofit2.Retrofit;
 
 import app.http.TaskRunner;
-import app.log.Logger2;
+import app.log.LogUtils;
 import app.repository.RepositoryProvider;
 
 /**
@@ -149,7 +149,7 @@ public final class ErrorReportingCallAdapterFactory extends CallAdapter.Factory 
                     // reporting happen only after the callback returns.
                     callback.onFailure(ErrorReportingCall.this, t);
                     t.printStackTrace();
-                    Logger2.logError(t);
+                    LogUtils.logError(t);
                     reportIfNeeded(call, t);
                 }
 

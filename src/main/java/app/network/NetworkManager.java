@@ -2,7 +2,7 @@ package app.network;
 
 import app.api.AppApi;
 import app.common.AppPackageUtils;
-import app.log.Logger2;
+import app.log.LogUtils;
 import app.network2.ApiInterceptor;
 import app.network2.DomainInterceptor;
 import app.network2.ReleaseInterceptor;
@@ -96,7 +96,7 @@ public class NetworkManager {
     }
 
     private static boolean verifyHostname(String hostname, SSLSession session) {
-        Logger2.log("hostname："+hostname);
+        LogUtils.log("hostname："+hostname);
         // Only logs the host; whether it is accepted is decided by the platform default verifier.
         return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
     }

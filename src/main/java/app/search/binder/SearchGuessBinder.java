@@ -23,7 +23,7 @@ import com.noober.background.drawable.DrawableCreator;
 import java.util.List;
 
 import app.event.SearchWordEvent;
-import app.log.Logger2;
+import app.log.LogUtils;
 import app.ui.items.ItemBinder;
 
 /**
@@ -73,12 +73,12 @@ public class SearchGuessBinder extends ItemBinder<SearchGuess, BinderSearchGuess
         // guessList holds the previous item, so SearchGuess has to be a List<String>. An equal
         // list already shown in this view skips the rebuild.
         if (item == null || (item.equals(guessList) && binder.flexboxLayout.getTag() == item)) {
-            Logger2.log("猜你想搜：数据相同，忽略");
+            LogUtils.log("猜你想搜：数据相同，忽略");
             return;
         }
         // Set at the end of a bind, so an item already laid out in this view is not measured again.
         if (item.isLoaded() && binder.flexboxLayout.getTag() == item) {
-            Logger2.log("猜你想搜：已加载，忽略");
+            LogUtils.log("猜你想搜：已加载，忽略");
             return;
         }
         this.guessList = item;

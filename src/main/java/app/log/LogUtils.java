@@ -9,11 +9,11 @@ import logging.Logger;
 /**
  * Static log calls of the network and download code, under the tag "app" unless one is given.
  */
-public final class Logger2 {
+public final class LogUtils {
 
     private static final String DEFAULT_TAG = "app";
 
-    private Logger2() {
+    private LogUtils() {
     }
 
     public static void log(String message) {
