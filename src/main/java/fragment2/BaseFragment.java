@@ -23,7 +23,7 @@ import event.HideKeyboardEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger2;
+import logging.AppLog;
 import logging.Logging;
 
 import app.mvvm.BaseViewModel2;
@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment {
      * Named after the runtime class, so log lines show the concrete subclass rather than
      * BaseFragment.
      */
-    protected Logging.Logger logger = Logger2.getLogger(getClass().getName());
+    protected Logging.Logger logger = AppLog.getLogger(getClass().getName());
     private LoadingDialog loadingDialog;
     private final List<Job> jobs = new ArrayList<>();
     private boolean isFirstResume = true;

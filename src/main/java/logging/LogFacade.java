@@ -1,7 +1,7 @@
 package logging;
 
 /**
- * Holder of the logger type of the view models (see {@link Logger2#create(String)}).
+ * Holder of the logger type of the view models (see {@link AppLog#create(String)}).
  */
 public final class LogFacade {
 

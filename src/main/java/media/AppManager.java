@@ -6,7 +6,7 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import logging.Logger2;
+import logging.AppLog;
 
 /**
  * Puts files the app saved into the device's shared media, so the gallery shows them.
@@ -25,7 +25,7 @@ public final class AppManager {
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(),
                     title, description);
         } catch (FileNotFoundException e) {
-            Logger2.e("图片保存失败：" + e.getMessage());
+            AppLog.e("图片保存失败：" + e.getMessage());
         }
     }
 }

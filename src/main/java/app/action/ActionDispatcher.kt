@@ -6,7 +6,7 @@ import app.common.AnalyticsTracker
 import app.common.ClickThrottle
 import app.common.NumericUtils
 import app.link.DeepLink
-import logging.Logger2
+import logging.AppLog
 import app.navigation.Navigator
 import app.network.ServerConfig
 import app.repository.RepositoryProvider
@@ -55,11 +55,11 @@ object ActionDispatcher {
     @JvmStatic
     fun handleAction(action: ActionBean?, rankPlace: String, umengID: String) {
         if (action == null) return
-        Logger2.info("点击Action跳转：" + JsonUtils.object2json(action))
+        AppLog.info("点击Action跳转：" + JsonUtils.object2json(action))
         // The throttle runs after the log line, so a click that is dropped here is still logged
         // above.
         if (ClickThrottle.isRapidClick()) {
-            Logger2.info("过快点击，忽略")
+            AppLog.info("过快点击，忽略")
             return
         }
         when (action.type) {
@@ -188,7 +188,7 @@ object ActionDispatcher {
             99 -> if (!TextUtils.isEmpty(action.route)) {
                 Navigator.navigateToPath(action.route)
             }
-            else -> Logger2.info("点击Action跳转 type error：" + action.type)
+            else -> AppLog.info("点击Action跳转 type error：" + action.type)
         }
     }
 

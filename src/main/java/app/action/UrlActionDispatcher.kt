@@ -2,7 +2,7 @@ package app.action
 
 import android.text.TextUtils
 import app.common.NumericUtils
-import logging.Logger2
+import logging.AppLog
 import app.navigation.Navigator
 import com.sellavo.play.R
 import com.sellavo.play.arch.utils.JsonUtils
@@ -25,7 +25,7 @@ object UrlActionDispatcher {
     @JvmStatic
     fun dispatchUrlAction(action: UrlClickActionBean?) {
         if (action == null) return
-        Logger2.info("点击UrlClickAction跳转：" + JsonUtils.object2json(action))
+        AppLog.info("点击UrlClickAction跳转：" + JsonUtils.object2json(action))
         // Types are compared as strings. Any value not listed, such as "4" or "6", is only logged.
         when (action.type) {
             "1" -> {
@@ -64,7 +64,7 @@ object UrlActionDispatcher {
                     CategoryConfigActivity.start(id.toInt(), action.title)
                 }
             }
-            else -> Logger2.info("点击Action跳转 type error：" + action.type)
+            else -> AppLog.info("点击Action跳转 type error：" + action.type)
         }
     }
 

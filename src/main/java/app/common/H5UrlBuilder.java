@@ -3,7 +3,7 @@ package app.common;
 import com.sellavo.play.AppConfig;
 import com.sellavo.play.model.entity.GlobalSetting;
 
-import logging.Logger2;
+import logging.AppLog;
 import app.language.LanguageHelper;
 
 public class H5UrlBuilder {
@@ -21,7 +21,7 @@ public class H5UrlBuilder {
         // Indexes above 3 become 2. For example, type 5 with index 1 gives base + "5_1.html".
         if (languageType > 3) languageType = 2;
         String url = baseUrl + type + "_" + languageType + ".html";
-        Logger2.log("请求h5地址:" + url);
+        AppLog.log("请求h5地址:" + url);
         return url;
     }
 }

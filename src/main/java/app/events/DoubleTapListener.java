@@ -3,7 +3,7 @@ package app.events;
 import android.view.MotionEvent;
 import android.view.View;
 
-import logging.Logger2;
+import logging.AppLog;
 
 /**
  * 双击监听
@@ -42,7 +42,7 @@ public class DoubleTapListener implements View.OnTouchListener {
                 if(null != this.listener){
                     listener.onDoubleTap();
                 }else {
-                    Logger2.tag(tag).w(tag+"   请在构造方法中传入一个双击回调");
+                    AppLog.tag(tag).w(tag+"   请在构造方法中传入一个双击回调");
                 }
                 // Reset so that a third press starts a new sequence.
                 tapCount = 0;

@@ -14,7 +14,7 @@ import javax.net.ssl.SSLException;
 import javax.net.ssl.SSLHandshakeException;
 
 import listener.RequestCallback;
-import logging.Logger2;
+import logging.AppLog;
 import utils.ParamEncoder;
 import utils.ThreadHelper;
 
@@ -49,14 +49,14 @@ public class PostFormTask implements Runnable {
 
         try {
             final String finalUrl = this.url;
-            Logger2.debug(client.tag, "requestPost url:" + finalUrl);
+            AppLog.debug(client.tag, "requestPost url:" + finalUrl);
             connection = UrlConnectionClient.openConnection2(client, finalUrl);
 
             // Keys and values are cast to String. A non-String entry throws ClassCastException,
             // which ends in the -4000 branch.
             if (headers != null && !headers.isEmpty()) {
                 for (Object key : headers.keySet()) {
-                    Logger2.debug(client.tag, "param key:" + key + ",value:" + (String) headers.get(key));
+                    AppLog.debug(client.tag, "param key:" + key + ",value:" + (String) headers.get(key));
                     connection.setRequestProperty((String) key, (String) headers.get(key));
                 }
             }
@@ -90,7 +90,7 @@ public class PostFormTask implements Runnable {
                                 || exception instanceof EOFException
                                 || exception instanceof SSLException
                                 || exception instanceof SSLHandshakeException) {
-                            Logger2.debug(client.tag, "\u7F51\u7EDC\u8FDE\u63A5\u5F02\u5E38:" + exception.getMessage());
+                            AppLog.debug(client.tag, "\u7F51\u7EDC\u8FDE\u63A5\u5F02\u5E38:" + exception.getMessage());
                             callback.onFailure(-4001, "网络连接异常");
                         } else {
                             callback.onFailure(-4000, exception.getMessage());

@@ -15,7 +15,7 @@ import javax.net.ssl.SSLHandshakeException;
 import org.json.JSONObject;
 
 import listener.RequestCallback;
-import logging.Logger2;
+import logging.AppLog;
 
 /**
  * Same flow as PostFormTask but with a JSON body. Here failures call back directly on the worker
@@ -44,7 +44,7 @@ public class PostJsonTask implements Runnable {
     public void run() {
         HttpURLConnection connection = null;
         try {
-            Logger2.debug(client.tag, "requestPost url:" + url);
+            AppLog.debug(client.tag, "requestPost url:" + url);
             connection = UrlConnectionClient.openConnection2(client, url);
             connection.setRequestMethod("POST");
             connection.setDoInput(true);
@@ -62,7 +62,7 @@ public class PostJsonTask implements Runnable {
                 if (e instanceof UnknownHostException || e instanceof ConnectException || e instanceof TimeoutException ||
                         e instanceof ProtocolException || e instanceof IOException || e instanceof EOFException ||
                         e instanceof SSLException || e instanceof SSLHandshakeException) {
-                    Logger2.debug(client.tag, "请检测网络:" + e.getMessage());
+                    AppLog.debug(client.tag, "请检测网络:" + e.getMessage());
                     callback.onFailure(-4001, "请检测网络");
                 } else {
                     callback.onFailure(-4000, e.getMessage());

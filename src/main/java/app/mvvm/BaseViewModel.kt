@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import logging.Logger2
+import logging.AppLog
 import com.sellavo.play.R
 
 open class BaseViewModel : ViewModel() {
 
-    protected val tag = Logger2.tag(javaClass.simpleName)
+    protected val tag = AppLog.tag(javaClass.simpleName)
 
     // 页面状态
     val pageState = SingleLiveEvent(PageState.CONTENT)

@@ -4,7 +4,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.net.UnknownHostException;
 
-import logging.Logger2;
+import logging.AppLog;
 
 public class StackTraces {
 
@@ -26,8 +26,8 @@ public class StackTraces {
     private static final String packagePrefix;
 
     static {
-        String classname = Logger2.class.getName();
-        // The prefix keeps the trailing dot, so "logging.Logger2" gives "logging." and classes in a
+        String classname = AppLog.class.getName();
+        // The prefix keeps the trailing dot, so "logging.AppLog" gives "logging." and classes in a
         // package such as "loggingx" do not match.
         String packagename = classname.substring(0, classname.lastIndexOf('.') + 1);
         packagePrefix = packagename;

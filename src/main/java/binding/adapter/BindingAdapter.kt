@@ -6,13 +6,13 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sellavo.play.arch.adapter.BindingHolder
-import logging.Logger2
+import logging.AppLog
 import java.lang.reflect.ParameterizedType
 import binding.inflate.inflateBindingWithParent
 
 abstract class BindingAdapter<T, VB: ViewBinding>(data: MutableList<T>) : BaseQuickAdapter<T, BindingHolder<VB>>(0, data) {
 
-    protected val logTag = Logger2.tag(javaClass.simpleName)
+    protected val logTag = AppLog.tag(javaClass.simpleName)
 
     override fun convert(holder: BindingHolder<VB>, item: T) {
         holder.binding.root.setOnClickListener {

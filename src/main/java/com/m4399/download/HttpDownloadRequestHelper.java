@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
 
 import javax.net.ssl.SSLContext;
 
-import logging.Logger2;
+import logging.AppLog;
 
 import cz.msebera.android.httpclient.HttpRequest;
 import cz.msebera.android.httpclient.HttpRequestInterceptor;
@@ -155,7 +155,7 @@ public class HttpDownloadRequestHelper extends BaseHttpRequestHelper {
         // The custom TLS factory is used only on API 22 and below. If building it fails, the
         // default factory stays and the log line still prints.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            Logger2.log("下载代理已关闭");
+            AppLog.log("下载代理已关闭");
         } else {
           try {
                     KeyStore trustStore = KeyStore.getInstance(KeyStore
@@ -168,7 +168,7 @@ public class HttpDownloadRequestHelper extends BaseHttpRequestHelper {
                 } catch (Exception e) {
 
                 }
-              Logger2.log("下载代理已开启");
+              AppLog.log("下载代理已开启");
         }
         // Download URLs are sent without re-encoding, and redirects are not followed.
         mHttpClient.setURLEncodingEnabled(false);

@@ -19,7 +19,7 @@ import com.m4399.framework.manager.threadpool.ThreadPoolManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger2;
+import logging.AppLog;
 
 /**
  * description：数据库基础类，根据继承的不同默认可创建多个数据库对象
@@ -135,7 +135,7 @@ public abstract class BaseDatabaseAccess {
 
         // A null uri is only logged and execution continues with an empty table name.
         if (uri == null) {
-            Logger2.error("uri==null,insert");
+            AppLog.error("uri==null,insert");
         }
         // Runs on the write pool. The listener is called on that worker thread with the row id, or
         // -1 when SQLiteDatabase.insert fails.
@@ -158,7 +158,7 @@ public abstract class BaseDatabaseAccess {
     public long insert(Uri uri, ContentValues value) {
 
         if (uri == null) {
-            Logger2.error("uri==null,insert");
+            AppLog.error("uri==null,insert");
         }
 
         SQLiteDatabase db = mOpenHelper.getWritableDatabase();
@@ -172,7 +172,7 @@ public abstract class BaseDatabaseAccess {
     public void update(final Uri uri, final ContentValues values, final String where, final String[] args, final ThreadCallback<Long> listener) {
 
         if (uri == null) {
-            Logger2.error("uri==null,update");
+            AppLog.error("uri==null,update");
         }
 
         WriteThreadTask task = new WriteThreadTask() {
@@ -223,7 +223,7 @@ public abstract class BaseDatabaseAccess {
     public Cursor syncQuery(Uri uri, String[] projection, String selection, String[] selectionArgs, String orderBy) {
 
         if (uri == null) {
-            Logger2.error("uri==null,syncQuery");
+            AppLog.error("uri==null,syncQuery");
         }
         SQLiteDatabase db = mOpenHelper.getReadableDatabase();
 
@@ -305,7 +305,7 @@ public abstract class BaseDatabaseAccess {
      */
     public void delete(final Uri uri, final String where, final String[] args, final ThreadCallback<Integer> listener) {
         if (uri == null) {
-            Logger2.error("uri==null,delete");
+            AppLog.error("uri==null,delete");
         }
         WriteThreadTask task = new WriteThreadTask() {
             @Override
@@ -392,13 +392,13 @@ public abstract class BaseDatabaseAccess {
 
         @Override
         public void onCreate(SQLiteDatabase db) {
-            Logger2.debug("create the new database...");
+            AppLog.debug("create the new database...");
             createTables(db);
         }
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            Logger2.info("update the database...oldVersion=%d,newVersion=%d", oldVersion, newVersion);
+            AppLog.info("update the database...oldVersion=%d,newVersion=%d", oldVersion, newVersion);
             BaseDatabaseAccess.this.onUpgrade(db, oldVersion, newVersion);
         }
 

@@ -3,7 +3,7 @@ package com.sellavo.play.security;
 import android.content.Context;
 import android.text.TextUtils;
 
-import logging.Logger2;
+import logging.AppLog;
 
 public class Token {
 
@@ -55,7 +55,7 @@ public class Token {
     public static String decrypt(String value) {
         // Null or empty input is logged and answered with "" without reaching native code.
         if (TextUtils.isEmpty(value)) {
-            Logger2.e("解密内容不能为空!");
+            AppLog.e("解密内容不能为空!");
             return "";
         }
         // Decodes with the platform default charset, the same one encrypt uses via getBytes().
@@ -69,7 +69,7 @@ public class Token {
      */
     public static String encrypt(String value) {
         if (TextUtils.isEmpty(value)) {
-            Logger2.e("加密内容不能为空!");
+            AppLog.e("加密内容不能为空!");
             return "";
         }
         return Token.aesencrypt(value.getBytes());

@@ -2,7 +2,7 @@ package com.m4399.framework.database.tables;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import logging.Logger2;
+import logging.AppLog;
 
 /**
  * 数据库表
@@ -39,7 +39,7 @@ public abstract class BaseDBTable {
 	 * @param oldVersion
 	 */
 	public void upgradeTable(SQLiteDatabase database, int oldVersion){
-		Logger2.log("on upgrade table %s", this.tableName);
+		AppLog.log("on upgrade table %s", this.tableName);
 	}
 
 	/**

@@ -1,6 +1,6 @@
 package com.sellavo.play.arch.utils;
 
-import logging.Logger2;
+import logging.AppLog;
 
 public class ClickUtils {
     private static final long INTERVAL = 500;
@@ -14,7 +14,7 @@ public class ClickUtils {
     public static synchronized boolean isFast() {
         long time = System.currentTimeMillis();
         if (time - lastClickTime < INTERVAL) {
-            Logger2.log("点击间隔过短，忽略点击");
+            AppLog.log("点击间隔过短，忽略点击");
             return true;
         }
         // Only accepted clicks move the window, so repeated fast taps never extend the 500 ms

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import java.io.File;
 
-import logging.Logger2;
+import logging.AppLog;
 
 /**
  * Tells whether the app runs in an emulator, from the build properties and files that the
@@ -38,7 +38,7 @@ public class Detector {
     public boolean isEmulator(boolean log) {
         String reason = findEmulatorSign();
         if (log && reason != null) {
-            Logger2.e("emulator detected: " + reason);
+            AppLog.e("emulator detected: " + reason);
         }
         return reason != null;
     }

@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets;
 
 import res.ResIds;
 
-import logging.Logger2;
+import logging.AppLog;
 
 /**
  * 文件工具类
@@ -360,7 +360,7 @@ public class FileUtils {
 				.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 				.map(s -> ImageUtils.download(ContextUtils.getContext(), url))
 				.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-				.doOnError(error -> Logger2.e("图片保存失败：" + error.getMessage()))
+				.doOnError(error -> AppLog.e("图片保存失败：" + error.getMessage()))
 				.subscribe(file -> {
 					// Runs after the download step. Failures in earlier steps go only to the log
 					// handler above, and no toast is shown.

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import logging.Logger2;
+import logging.AppLog;
 
 /**
  * Gson conversions with one shared Gson. Reading never throws: empty or malformed text gives
@@ -41,7 +41,7 @@ public class JsonUtils {
         try {
             return GSON.fromJson(json, type);
         } catch (Exception e) {
-            Logger2.e("json2object解析异常：" + e.getMessage());
+            AppLog.e("json2object解析异常：" + e.getMessage());
             return null;
         }
     }

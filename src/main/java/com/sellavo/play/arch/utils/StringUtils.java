@@ -17,7 +17,7 @@ import java.util.Objects;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
-import logging.Logger2;
+import logging.AppLog;
 
 public class StringUtils {
 
@@ -140,7 +140,7 @@ public class StringUtils {
             num = Integer.parseInt(queryNum);
         } catch (Exception e) {
             num = defaultNum;
-            Logger2.e("string2int转换异常：" + e.getMessage());
+            AppLog.e("string2int转换异常：" + e.getMessage());
         }
         return num;
     }
@@ -151,7 +151,7 @@ public class StringUtils {
             num = Long.parseLong(queryNum);
         } catch (Exception e) {
             num = defaultNum;
-            Logger2.e("string2long转换异常：" + e.getMessage());
+            AppLog.e("string2long转换异常：" + e.getMessage());
         }
         return num;
     }

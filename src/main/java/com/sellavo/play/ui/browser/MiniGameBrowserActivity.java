@@ -14,7 +14,7 @@ import app.zenvario.ZenvaRioManager;
 import app.common.AddressUtils;
 import app.common.AnalyticsTracker;
 import event.CloseEvent;
-import logging.Logger2;
+import logging.AppLog;
 import app.network.ServerConfig;
 import app.repository.RepositoryProvider;
 import app.http.TaskRunner;
@@ -361,7 +361,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
         if (AppConfig.globalSetting == null) return;
         proxy = AddressUtils.parseAddress(AppConfig.globalSetting.getClientMagicIds());
         if (!TextUtils.isEmpty(proxy) && AddressUtils.isChinaRegion() && androidx.webkit.WebViewFeature.isFeatureSupported("PROXY_OVERRIDE")) {
-            Logger2.tag("setProxy").log("Support proxy");
+            AppLog.tag("setProxy").log("Support proxy");
             ProxyConfig.Builder builder = new ProxyConfig.Builder().addProxyRule(proxy);
             // 增加通配符配置
             for (String domain : ServerConfig.getWwwDomains()) {
@@ -372,7 +372,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
             androidx.webkit.ProxyController.getInstance().setProxyOverride(proxyConfig, new Executor() {
                 @Override
                 public void execute(Runnable command) {
-                    Logger2.tag("setProxy").log("execute");
+                    AppLog.tag("setProxy").log("execute");
                     proxyEnabled = true;
                 }
             }, new Runnable() {
@@ -394,7 +394,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
                 @Override
                 public void execute(Runnable command) {
                     proxyEnabled = false;
-                    Logger2.tag("setProxy").log("Revert proxy successful");
+                    AppLog.tag("setProxy").log("Revert proxy successful");
                 }
             }, new Runnable() {
                 @Override

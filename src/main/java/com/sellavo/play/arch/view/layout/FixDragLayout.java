@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import logging.Logger;
-import logging.Logger2;
+import logging.AppLog;
 
 /**
  * Wraps a scrollable first child inside a ViewPager2. It blocks the pager from intercepting while
@@ -20,7 +20,7 @@ import logging.Logger2;
  */
 public class FixDragLayout extends FrameLayout {
 
-  private final Logger.Tagged logger = Logger2.tagged(getClass().getSimpleName());
+  private final Logger.Tagged logger = AppLog.tagged(getClass().getSimpleName());
 
   private final int touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
 

@@ -22,7 +22,7 @@ import com.sellavo.play.ui.user.bindphone.BindPhoneActivity
 import com.hjq.toast.ToastUtils
 import span.ClickableSpanItem
 import span.SpannableBuilder
-import logging.Logger2
+import logging.AppLog
 import user.UserManager
 import callback.ResponseCallback
 import app.repository.RepositoryProvider
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class CommentChecker {
-    private val logger = Logger2.tag(javaClass.name)
+    private val logger = AppLog.tag(javaClass.name)
 
     /**
      * 检查是否允许发布评论，如果允许，则直接跳转到评论编辑界面

@@ -23,7 +23,7 @@ import event.PayEventHelper
 import event.TimestampHolder
 import event.UrlHolder
 import event.VisibilityState
-import logging.Logger2
+import logging.AppLog
 import app.mycollection.MCGameFragment
 import app.mygame.installed.InstalledFragment
 import app.navigation.Navigator
@@ -593,7 +593,7 @@ class PaymentDialog(
 
                 else -> {
                     ToastUtils.show(R.string.cancel_pay)
-                    Logger2.error("支付失败，未知异常: ${event.count}")
+                    AppLog.error("支付失败，未知异常: ${event.count}")
                     dismiss()
                 }
             }

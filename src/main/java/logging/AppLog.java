@@ -6,11 +6,11 @@ import java.util.Locale;
  * The app's logging facade: static one-line logging under a common tag, and the factories of the
  * tagged loggers.
  */
-public final class Logger2 {
+public final class AppLog {
 
     private static final String TAG = "App";
 
-    private Logger2() {
+    private AppLog() {
     }
 
     public static TaggedLogger tag(String tag) {
