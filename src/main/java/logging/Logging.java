@@ -18,6 +18,6 @@ public final class Logging {
     /**
      * A tagged logger (the web views' type).
      */
-    public interface Logger2 extends logging.Logger.Tagged {
+    public interface WebViewLogger extends logging.Logger.Tagged {
     }
 }

@@ -6,7 +6,7 @@ import com.elvishew.xlog.XLog;
  * The one logger behind all the logger types of this package. Lines go to XLog under the tag;
  * before XLog is set up (early start-up, plain unit tests) they go to the platform log.
  */
-public final class TaggedLogger implements Logging.Logger, Logging.Logger2, LogFacade.Logger, Log.Logger {
+public final class TaggedLogger implements Logging.Logger, Logging.WebViewLogger, LogFacade.Logger, Log.Logger {
 
     private final String tag;
 

@@ -51,7 +51,7 @@ import logging.Logging;
 
 public class X5WebView extends WebView {
 
-    private final Logging.Logger2 logger = LoggerFactory.getLogger(getClass().getSimpleName());
+    private final Logging.WebViewLogger logger = LoggerFactory.getLogger(getClass().getSimpleName());
     private LoadListener loadListener;
     /**
      * Mini-game page callbacks: onVideoTitle when the first load starts, onVideoLoaded when a page
