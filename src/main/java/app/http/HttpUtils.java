@@ -16,7 +16,7 @@ public final class HttpUtils {
      * Returns without any callback when url is null or empty. A null callback is replaced by a
      * no-op.
      */
-    public static void get2(String url, Callback callback) {
+    public static void get(String url, Callback callback) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -38,9 +38,9 @@ public final class HttpUtils {
     }
 
     /**
-     * Same as get2, but sends body as a POST.
+     * Same as get, but sends body as a POST.
      */
-    public static void post2(String url, RequestBody body, Callback callback) {
+    public static void post(String url, RequestBody body, Callback callback) {
         if (TextUtils.isEmpty(url)) {
             return;
         }

@@ -358,7 +358,7 @@ class GameDetailViewModel(
                     formBody.add(key, param)
                 }
             }
-            HttpUtils.post2(ServerConfig.appHost + "/index.php?m=game&c=gameApi&a=getDetailStatus", formBody.build(), object : okhttp3.Callback {
+            HttpUtils.post(ServerConfig.appHost + "/index.php?m=game&c=gameApi&a=getDetailStatus", formBody.build(), object : okhttp3.Callback {
                 override fun onFailure(call: okhttp3.Call, e: java.io.IOException) {
                     if (completedCount.incrementAndGet() == 4)
                         onAllDataLoaded(detail, detailExt, comment, detailStatus, actualStatus)

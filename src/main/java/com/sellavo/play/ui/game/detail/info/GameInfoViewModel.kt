@@ -177,7 +177,7 @@ class GameInfoViewModel(
         // Null values are left out of the form.
         value?.let { formBuilder.add(key, it) }
       }
-      HttpUtils.post2(ServerConfig.appHost + "/index.php?m=api&c=BigData&a=SimilarGame",
+      HttpUtils.post(ServerConfig.appHost + "/index.php?m=api&c=BigData&a=SimilarGame",
         formBuilder.build(), object : Callback {
           override fun onResponse(call: Call, response: Response) {
             val body: ResponseBody? = response.body
