@@ -76,7 +76,7 @@ public class GameInfoTexts {
         String infoText;
         // Here the active-download check comes first, while the other builders test coming-soon
         // and preorder status first.
-        if (DownloadHelper2.isActiveByGameInfo(common.getDownloadInfo())) {
+        if (GameDownloadHelper.isActiveByGameInfo(common.getDownloadInfo())) {
             StringBuilder builder = new StringBuilder();
             if (!TextUtils.isEmpty(common.getFormatSize())) {
                 builder.append(common.getFormatSize());
@@ -138,7 +138,7 @@ public class GameInfoTexts {
                     }
                 }
 
-            } else if (DownloadHelper2.isActiveByGameInfo(common.getDownloadInfo())) {
+            } else if (GameDownloadHelper.isActiveByGameInfo(common.getDownloadInfo())) {
                 StringBuilder builder = new StringBuilder();
                 boolean appendSize = false;
                 if (!TextUtils.isEmpty(common.getFormatSize())) {
@@ -230,7 +230,7 @@ public class GameInfoTexts {
             } else {
                 infoText = "";
             }
-        } else if (DownloadHelper2.isActiveByGameInfo(common.getDownloadInfo())) {
+        } else if (GameDownloadHelper.isActiveByGameInfo(common.getDownloadInfo())) {
             // 大小 + 下载人数
             StringBuilder builder = new StringBuilder();
             boolean appendSize = false;

@@ -6,7 +6,7 @@ import app.action.ActionDispatcher;
 import app.common.AddressUtils;
 import app.common.AppPackageUtils;
 import app.common.AutoDownloadSettings;
-import app.common.DownloadHelper2;
+import app.common.GameDownloadHelper;
 import app.common.ViewModelUtils;
 import app.dialog.DialogManager;
 
@@ -169,7 +169,7 @@ public class DownloadScheduler {
             return 2;
         }
         // 判断是否为有效状态
-        if (!DownloadHelper2.isActiveStatus(download.getStatus())) {
+        if (!GameDownloadHelper.isActiveStatus(download.getStatus())) {
             return 2;
         }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.common.AppPackageUtils
-import app.common.DownloadHelper2
+import app.common.GameDownloadHelper
 import app.ui.ext.show
 import app.ui.items.ItemBinder
 import com.sellavo.play.R
@@ -63,7 +63,7 @@ class RelatedDownloadAdapter(
             // && binds tighter than ||: auto-click when not installed, active, and with no
             // download record; or when installed, allowed, and with no running download.
             if (!appInstalled
-                && DownloadHelper2.isActiveBean(downloadInfo)
+                && GameDownloadHelper.isActiveBean(downloadInfo)
                 && downloadModel == null
                 || appInstalled
                 && binding.downloadTask.canAutoClick(downloadInfo)

@@ -1,6 +1,6 @@
 package com.sellavo.play;
 
-import app.common.DownloadHelper2;
+import app.common.GameDownloadHelper;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -94,7 +94,7 @@ public class AppBroadcastManager {
         }
 
         private void dispatchPackageChange() {
-            String packageName = DownloadHelper2.getIntentData(pendingIntent);
+            String packageName = GameDownloadHelper.getIntentData(pendingIntent);
             RxBus.get().post("tag.package.changed", pendingIntent);
             EventBus.getDefault().post(new PackageChangedEvent(pendingIntent.getAction(), packageName));
             // This is cleared last, so the next broadcast opens a new window.

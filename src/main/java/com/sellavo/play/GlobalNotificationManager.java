@@ -5,7 +5,7 @@ import app.common.Analytics;
 import app.common.AnalyticsTracker;
 import app.common.AppPackageUtils;
 import app.common.AutoDownloadSettings;
-import app.common.DownloadHelper2;
+import app.common.GameDownloadHelper;
 import app.common.H5UrlBuilder;
 import app.common.ViewModelUtils;
 import app.event.ActivityCloseEvent;
@@ -351,7 +351,7 @@ public class GlobalNotificationManager {
         // upgrades and 1 for fresh downloads, and reports 4 or 3.
         if (model == null) return;
         if (model.isAutoInstall()) {
-            DownloadHelper2.installDownloadedApk(ActivityCollector.getInstance().getTopActivity(), model);
+            GameDownloadHelper.installDownloadedApk(ActivityCollector.getInstance().getTopActivity(), model);
         }
         RepositoryProvider.getInstance().getListener().updateGameRecordIfHave(model.getGameId(), 0);
         updateDownloadStatus(model, model.isUpgrade() ? 2 : 1);
@@ -539,7 +539,7 @@ public class GlobalNotificationManager {
         long restartId = KVUtils.get().getLong("restart_game_id", 0L);
         if (hasInstallPermission) {
             if (event.isFromInstall()) {
-                DownloadHelper2.installPending();
+                GameDownloadHelper.installPending();
             } else {
                 File obbDir = ContextUtils.getContext().getObbDir();
                 AppConfig.startTime = restartId;
@@ -646,7 +646,7 @@ public class GlobalNotificationManager {
         // Installation is attempted only when the MIME type is known. Otherwise a failure toast is
         // shown.
         if (downloadModel.getMimeType() != null) {
-            DownloadHelper2.installDownloadedApk(ActivityCollector.getInstance().getTopActivity(), downloadModel);
+            GameDownloadHelper.installDownloadedApk(ActivityCollector.getInstance().getTopActivity(), downloadModel);
         } else {
             ToastUtils.show(R.string.dialog_download_after_hijack_fail);
         }

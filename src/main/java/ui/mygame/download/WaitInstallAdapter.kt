@@ -2,7 +2,7 @@ package ui.mygame.download
 
 import android.view.View
 import app.common.Analytics
-import app.common.DownloadHelper2
+import app.common.GameDownloadHelper
 import app.event.ButtonStatEvent
 import listener.OnItemLongClickListener
 import app.ui.ext.show
@@ -95,7 +95,7 @@ class WaitInstallAdapter :
     private fun onInstallClick(data: GameInfo, view: View) {
         // The record to install is looked up by package name, so it depends on DownloadManager
         // holding an entry for this game's package.
-        DownloadHelper2.installDownloadedApk(context,DownloadManager.getInstance().getDownloadInfo(data.packageName))
+        GameDownloadHelper.installDownloadedApk(context,DownloadManager.getInstance().getDownloadInfo(data.packageName))
         // Posts a ButtonStatEvent with code 3, tagged with DownloadFragment's simple class name.
         EventBus.getDefault().post(ButtonStatEvent(3, DownloadFragment::class.java.simpleName))
     }

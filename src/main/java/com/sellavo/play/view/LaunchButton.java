@@ -2,7 +2,7 @@ package com.sellavo.play.view;
 
 import app.common.AppPackageUtils;
 import app.common.ButtonStyler;
-import app.common.DownloadHelper2;
+import app.common.GameDownloadHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -84,7 +84,7 @@ public class LaunchButton extends AppCompatTextView implements View.OnClickListe
 
     private void trackLaunch(@NonNull DownloadBean bean, @NonNull View v) {
         // A blocked check ends the click with no launch and no events.
-        if (!DownloadHelper2.checkZenvaRio(bean)) {
+        if (!GameDownloadHelper.checkZenvaRio(bean)) {
             return;
         }
         boolean launched = AppPackageUtils.launchGameAndNotify(bean.getPackageName(),

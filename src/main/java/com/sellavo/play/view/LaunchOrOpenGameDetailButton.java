@@ -2,7 +2,7 @@ package com.sellavo.play.view;
 
 import app.common.AppPackageUtils;
 import app.common.ButtonStyler;
-import app.common.DownloadHelper2;
+import app.common.GameDownloadHelper;
 import app.common.ViewModelUtils;
 
 import android.content.Context;
@@ -129,7 +129,7 @@ public class LaunchOrOpenGameDetailButton extends AppCompatTextView implements V
         }
 
         // A blocked check opens nothing and does not call the listener.
-        if (!DownloadHelper2.checkZenvaRio(bean)) {
+        if (!GameDownloadHelper.checkZenvaRio(bean)) {
             return;
         }
 

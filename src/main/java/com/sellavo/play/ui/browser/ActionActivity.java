@@ -1,7 +1,7 @@
 package com.sellavo.play.ui.browser;
 
 import app.common.Analytics;
-import app.common.DownloadHelper2;
+import app.common.GameDownloadHelper;
 import app.common.UrlParamsBuilder;
 
 import android.content.Intent;
@@ -181,7 +181,7 @@ public class ActionActivity
         }
 
         String action = intent.getAction();
-        final String packageName = DownloadHelper2.getIntentData(intent);
+        final String packageName = GameDownloadHelper.getIntentData(intent);
         if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
             notifyStatusChanged(packageName, -100);
         } else if (Intent.ACTION_PACKAGE_ADDED.equals(action)

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface;
 import androidx.annotation.Keep;
 import androidx.fragment.app.FragmentActivity;
 
-import app.common.DownloadHelper2;
+import app.common.GameDownloadHelper;
 
 import com.sellavo.play.arch.utils.ContextUtils;
 import com.sellavo.play.model.entity.bigdata.BigDataInfo;
@@ -104,7 +104,7 @@ public class DownloadInterface extends BrowserBase {
     public void installApp(String packageName) {
         DownloadModel downloadModel = DownloadManager.getInstance().getDownloadInfo(packageName);
         if (downloadModel == null) return;
-        DownloadHelper2.installDownloadedApk(ContextUtils.getContext(), downloadModel);
+        GameDownloadHelper.installDownloadedApk(ContextUtils.getContext(), downloadModel);
     }
 
     //启动应用

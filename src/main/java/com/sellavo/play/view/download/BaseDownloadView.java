@@ -2,7 +2,7 @@ package com.sellavo.play.view.download;
 
 import app.common.AppPackageUtils;
 import app.common.ButtonStyler;
-import app.common.DownloadHelper2;
+import app.common.GameDownloadHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -174,7 +174,7 @@ public abstract class BaseDownloadView extends FrameLayout implements DownloadCh
      * @return 是否是可用的状态
      */
     public boolean isStatusValid(int status) {
-        return DownloadHelper2.isActiveStatus(status);
+        return GameDownloadHelper.isActiveStatus(status);
     }
 
     /**
@@ -247,7 +247,7 @@ public abstract class BaseDownloadView extends FrameLayout implements DownloadCh
     }
 
     protected void onApkChanged(Intent intent) {
-        String pkgName = DownloadHelper2.getIntentData(intent);
+        String pkgName = GameDownloadHelper.getIntentData(intent);
         if (!isSamePackage(pkgName)) return;
         String action = intent.getAction();
         // A removal is ignored if the app is still installed under its own name, under the name
@@ -531,7 +531,7 @@ public abstract class BaseDownloadView extends FrameLayout implements DownloadCh
     public final boolean needsUpgrade(DownloadBean bean) {
         // An inactive bean has its upgrade flag cleared. An app that is not installed returns
         // false without touching the flag.
-        boolean valid = DownloadHelper2.isActiveBean(bean);
+        boolean valid = GameDownloadHelper.isActiveBean(bean);
         if (!valid) {
             bean.setUpgrade(false);
             return false;

@@ -2,7 +2,7 @@ package com.sellavo.play.view.download;
 
 import app.common.AppointmentHelper;
 import app.common.CurrencyUtils;
-import app.common.DownloadHelper2;
+import app.common.GameDownloadHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -226,9 +226,9 @@ public class DownloadButton extends BaseNDownloadView {
      * onPayStatus, see the new bean if the bind triggers them.
      */
     public void bindBean(DownloadBean bean) {
-        // The upgrade flag is only recomputed for beans DownloadHelper2 reports as active; others
+        // The upgrade flag is only recomputed for beans GameDownloadHelper reports as active; others
         // keep their existing flag.
-        if (DownloadHelper2.isActiveBean(bean)) {
+        if (GameDownloadHelper.isActiveBean(bean)) {
             boolean isUpgrade = isIgnoredPackage(bean);
             bean.setUpgrade(isUpgrade);
         }

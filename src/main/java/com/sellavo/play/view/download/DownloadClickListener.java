@@ -3,7 +3,7 @@ package com.sellavo.play.view.download;
 import app.common.AddressUtils;
 import app.common.AppPackageUtils;
 import app.common.ButtonStyler;
-import app.common.DownloadHelper2;
+import app.common.GameDownloadHelper;
 
 import android.Manifest;
 import android.content.Context;
@@ -236,7 +236,7 @@ public class DownloadClickListener implements View.OnClickListener {
     }
 
     private boolean installDownloadedFile(Context context, DownloadModel model) {
-        final boolean installed = DownloadHelper2.installDownloadedApk(context, model);
+        final boolean installed = GameDownloadHelper.installDownloadedApk(context, model);
         if (installed) {
             EventBus.getDefault().post(new ButtonStatEvent(3, getDownloadRef()));
         }

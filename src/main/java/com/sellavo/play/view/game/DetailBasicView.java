@@ -1,6 +1,6 @@
 package com.sellavo.play.view.game;
 
-import app.common.DownloadHelper2;
+import app.common.GameDownloadHelper;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -60,7 +60,7 @@ public class DetailBasicView extends BindingView<ViewDetailBasicBinding> {
         // text and visibility it had before.
         if (extInfo == null) return;
         DownloadBean downloadInfo = detailInfo.getDownloadInfo();
-        if (DownloadHelper2.isActiveByGameInfo(downloadInfo)) {
+        if (GameDownloadHelper.isActiveByGameInfo(downloadInfo)) {
             String download = extInfo.getDownloadNum();
             if (EmptyUtils.isEmptyAll(download)) {
                 binding.info.setVisibility(GONE);

@@ -6,7 +6,7 @@ import app.view.BindingView;
 import app.events.ActionCallback;
 import app.common.Analytics;
 import app.common.AnalyticsTracker;
-import app.common.DownloadHelper2;
+import app.common.GameDownloadHelper;
 import app.common.RecyclerViewUtils;
 import data.Base64Codec;
 import app.model.gamelist.GameListItem;
@@ -384,7 +384,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
          ((HeaderGameDetailBinding) this.binding).info.setText(playNum + this.getString3(R.string.minigame_play_num));
          return;
       }
-      if (DownloadHelper2.isActiveByGameInfo(downloadBean)) {
+      if (GameDownloadHelper.isActiveByGameInfo(downloadBean)) {
          String downloadNum = extInfo.getDownloadNum();
          if (EmptyUtils.isEmptyAll(downloadNum)) {
             ((HeaderGameDetailBinding) this.binding).info.setVisibility(GONE);

@@ -6,7 +6,7 @@ import app.richtext.MinigameStatusChecker;
 import app.common.Analytics;
 import app.common.AnalyticsTracker;
 import app.common.AddressUtils;
-import app.common.DownloadHelper2;
+import app.common.GameDownloadHelper;
 import app.common.TabBadgeHelper;
 import download.DownloadChannelEvent;
 import app.event.ActivityCloseEvent;
@@ -622,7 +622,7 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
         // package. It is posted so it runs after binding. The record check stops it repeating when
         // this method runs again on later state refreshes.
         if (isAutoDownload) {
-            if (DownloadHelper2.isActiveBean(download) && DownloadManager.getInstance().getDownloadInfo(download.getPackageName()) == null) {
+            if (GameDownloadHelper.isActiveBean(download) && DownloadManager.getInstance().getDownloadInfo(download.getPackageName()) == null) {
                 binding.bottomDownloadBtn.post(() -> autoDownload(download));
             }
         }

@@ -2,7 +2,7 @@ package com.sellavo.play.ui.mygame.download;
 
 import app.common.Analytics;
 import app.common.AppointmentHelper;
-import app.common.DownloadHelper2;
+import app.common.GameDownloadHelper;
 import app.event.AppointmentChangedEvent;
 
 import android.content.DialogInterface;
@@ -224,7 +224,7 @@ public class DownloadFragment extends DownloadFragmentBase<DownloadViewModel> {
     @Keep
     public void onPackageChange(Intent intent) {
         String action = intent.getAction();
-        String packageName = DownloadHelper2.getIntentData(intent);
+        String packageName = GameDownloadHelper.getIntentData(intent);
         // Only an installed or replaced package clears its wait-install entry.
         if (Intent.ACTION_PACKAGE_ADDED.equals(action)
                 || Intent.ACTION_PACKAGE_REPLACED.equals(action)) {

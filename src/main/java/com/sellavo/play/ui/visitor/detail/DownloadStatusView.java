@@ -1,6 +1,6 @@
 package com.sellavo.play.ui.visitor.detail;
 
-import app.common.DownloadHelper2;
+import app.common.GameDownloadHelper;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -46,7 +46,7 @@ public abstract class DownloadStatusView extends FrameLayout {
 
     // An active status only shows installed state; if the app is not installed the view is left as
     // is.
-    if (DownloadHelper2.isActiveStatus(downloadModel.getStatus())) {
+    if (GameDownloadHelper.isActiveStatus(downloadModel.getStatus())) {
       if (ApkInstallHelper.checkInstalled(packageName)) {
         refreshInstalledStatus();
       }

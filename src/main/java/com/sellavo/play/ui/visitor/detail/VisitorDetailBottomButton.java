@@ -1,7 +1,7 @@
 package com.sellavo.play.ui.visitor.detail;
 
 import app.common.AppPackageUtils;
-import app.common.DownloadHelper2;
+import app.common.GameDownloadHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -71,7 +71,7 @@ public class VisitorDetailBottomButton extends DownloadStatusView {
    * installed one.
    */
   private void updateUpgradeState(DownloadBean downloadBean) {
-    if (!DownloadHelper2.isActiveBean(downloadBean)) {
+    if (!GameDownloadHelper.isActiveBean(downloadBean)) {
       downloadBean.setUpgrade(false);
       return;
     }
@@ -235,7 +235,7 @@ public class VisitorDetailBottomButton extends DownloadStatusView {
   @Keep
   @RxSubscribe(tags = @Tag("tag.apk.changed"))
   public void onApkChanged(Intent i) {
-    String pkg = DownloadHelper2.getIntentData(i);
+    String pkg = GameDownloadHelper.getIntentData(i);
     // Ignores events with no package or for another package.
     if (TextUtils.isEmpty(pkg) || !pkg.equals(packageName)) return;
 

@@ -42,7 +42,7 @@ import user.UserManager;
  * 4.解析 intent data
  * 5.处理 原生设置 未知来源打开
  */
-public class DownloadHelper2 {
+public class GameDownloadHelper {
     private static final String TAG = "DownloadAppListener";
 
     //记录即将安装的游戏信息
@@ -203,7 +203,7 @@ public class DownloadHelper2 {
             dialog.setTitle(R.string.game_launch_goto_auth_dialog_title);
             dialog.setContent(R.string.game_launch_goto_auth_dialog_msg);
             dialog.setLeftText(R.string.no_auth);
-            dialog.setRightButton(R.string.go_auth, DownloadHelper2::disableZenvaRioCheck);
+            dialog.setRightButton(R.string.go_auth, GameDownloadHelper::disableZenvaRioCheck);
             dialog.show();
             return false;
         } else if (info.getAge() < minAge) {
@@ -229,7 +229,7 @@ public class DownloadHelper2 {
                     dialog.setContent(String.format(ResUtils.getString(R.string.game_launch_retry_auth_dialog_msg_more), time));
                 }
                 dialog.setLeftText(R.string.i_see);
-                dialog.setRightButton(R.string.retry_apply, DownloadHelper2::enableZenvaRioCheck);
+                dialog.setRightButton(R.string.retry_apply, GameDownloadHelper::enableZenvaRioCheck);
                 dialog.show();
             }
             return false;
