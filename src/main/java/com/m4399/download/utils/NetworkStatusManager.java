@@ -94,8 +94,8 @@ public class NetworkStatusManager {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
-            StrictMode.VmPolicy vmPolicy1 = new StrictMode.VmPolicy.Builder().build();
-            StrictMode.setVmPolicy(vmPolicy1);
+            StrictMode.VmPolicy vmPolicy = new StrictMode.VmPolicy.Builder().build();
+            StrictMode.setVmPolicy(vmPolicy);
         }
     }
 
