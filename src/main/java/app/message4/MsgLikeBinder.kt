@@ -38,7 +38,7 @@ class MsgLikeBinder : ItemBinder<ItemInteractionMsgBean, BinderMsgLikeBinding>()
         binding.time.text = TimeUtils.formatTime2(bean.time)
         binding.comment.setTextWithBackground(
             ButtonStyler.formatText(bean.replyContent), BackgroundDrawables.createRounded(
-                getColor3(R.color.text_5level), DensityUtils.dp2px(10f)
+                getColor(R.color.text_5level), DensityUtils.dp2px(10f)
             ), DensityUtils.dp2px(2f), DensityUtils.dp2px(10f)
         )
     }

@@ -138,7 +138,7 @@ class MyCollectionBinder(
             return true
         }
         MenuDialog().apply {
-            addItem(this@MyCollectionBinder.getString2(R.string.my_collection_game_delete))
+            addItem(this@MyCollectionBinder.getString(R.string.my_collection_game_delete))
             // The menu has a single entry, so any selected index deletes the item.
             setItemClickListener { which -> deleteItem(this@MyCollectionBinder, position, item, which) }
         }.showDialog()

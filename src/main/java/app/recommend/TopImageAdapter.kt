@@ -60,13 +60,13 @@ class TopImageAdapter : ItemBinder<BigImageGame, BinderTopImageBinding>() {
                     // the game's own values.
                     binding.comment.setHidden(item.appointmentNumInt == 0)
                     binding.comment.text = String.format(
-                        getString2(R.string.main_recommend_appointment),
+                        getString(R.string.main_recommend_appointment),
                         StringUtils.getFormatNum(game.appointmentNum)
                     )
                 } else {
                     binding.comment.setHidden(item.commentNumInt == 0)
                     binding.comment.text = String.format(
-                        getString2(R.string.main_recommend_comment),
+                        getString(R.string.main_recommend_comment),
                         StringUtils.getFormatNum(game.commentNum)
                     )
                 }
@@ -84,7 +84,7 @@ class TopImageAdapter : ItemBinder<BigImageGame, BinderTopImageBinding>() {
                 } else {
                     binding.comment.setHidden(item.commentNumInt == 0)
                     binding.comment.text = String.format(
-                        getString2(R.string.main_recommend_comment),
+                        getString(R.string.main_recommend_comment),
                         StringUtils.getFormatNum(game.commentNum)
                     )
                 }
@@ -94,7 +94,7 @@ class TopImageAdapter : ItemBinder<BigImageGame, BinderTopImageBinding>() {
                 // Statuses 3 and 6 always show comments.
                 binding.comment.setHidden(item.commentNumInt == 0)
                 binding.comment.text = String.format(
-                    getString2(R.string.main_recommend_comment),
+                    getString(R.string.main_recommend_comment),
                     StringUtils.getFormatNum(game.commentNum)
                 )
             } else {
@@ -104,19 +104,19 @@ class TopImageAdapter : ItemBinder<BigImageGame, BinderTopImageBinding>() {
                     binding.comment.setHidden(item.downloadNumInt == 0)
                     if (game.gameStatus == 101) {
                         binding.comment.text = String.format(
-                            getString2(R.string.main_recommend_hot),
+                            getString(R.string.main_recommend_hot),
                             StringUtils.getFormatNum(game.downloadNum)
                         )
                     } else {
                         binding.comment.text = String.format(
-                            getString2(R.string.main_recommend_download),
+                            getString(R.string.main_recommend_download),
                             StringUtils.getFormatNum(game.downloadNum)
                         )
                     }
                 } else {
                     binding.comment.setHidden(item.commentNumInt == 0)
                     binding.comment.text = String.format(
-                        getString2(R.string.main_recommend_comment),
+                        getString(R.string.main_recommend_comment),
                         StringUtils.getFormatNum(game.commentNum)
                     )
                 }

@@ -28,14 +28,14 @@ class GameDetailPropertyBinder : ItemBinder<GameDetailInfo, BinderDetailProperty
         info?.version?.let {
             propertyList.add(
                 GameProperty(
-                    getString2(R.string.game_detail_property_version), it, 6
+                    getString(R.string.game_detail_property_version), it, 6
                 )
             )
         }
         info?.versiontime?.let {
             propertyList.add(
                 GameProperty(
-                    getString2(R.string.game_detail_property_time),
+                    getString(R.string.game_detail_property_time),
                     TimeUtils.phpTimestamp2date(it.toLong())
                 )
             )
@@ -43,28 +43,28 @@ class GameDetailPropertyBinder : ItemBinder<GameDetailInfo, BinderDetailProperty
         info?.totalSizeM?.let {
             propertyList.add(
                 GameProperty(
-                    getString2(R.string.game_detail_property_size), it
+                    getString(R.string.game_detail_property_size), it
                 )
             )
         }
         info?.sdkVersionName?.let {
             propertyList.add(
                 GameProperty(
-                    getString2(R.string.game_detail_property_sdk_version), it
+                    getString(R.string.game_detail_property_sdk_version), it
                 )
             )
         }
         info?.age?.let {
             propertyList.add(
                 GameProperty(
-                    getString2(R.string.game_detail_property_age), it
+                    getString(R.string.game_detail_property_age), it
                 )
             )
         }
         info?.language?.let {
             propertyList.add(
                 GameProperty(
-                    getString2(R.string.game_detail_property_language), it
+                    getString(R.string.game_detail_property_language), it
                 )
             )
         }
@@ -81,7 +81,7 @@ class GameDetailPropertyBinder : ItemBinder<GameDetailInfo, BinderDetailProperty
                 developerType = 5
                 propertyList.add(
                     GameProperty(
-                        getString2(R.string.game_detail_property_publisher),
+                        getString(R.string.game_detail_property_publisher),
                         it.publisherName?:"", 3, it.action
                     )
                 )
@@ -94,7 +94,7 @@ class GameDetailPropertyBinder : ItemBinder<GameDetailInfo, BinderDetailProperty
             ) {
                 propertyList.add(
                     GameProperty(
-                        getString2(R.string.game_detail_property_developer),
+                        getString(R.string.game_detail_property_developer),
                         it.developerName?:"", developerType, it.action
                     )
                 )
@@ -105,7 +105,7 @@ class GameDetailPropertyBinder : ItemBinder<GameDetailInfo, BinderDetailProperty
         // data is present.
         if (info?.permissions != null || info?.privacyInfo != null) {
             propertyList.add(
-                GameProperty(getString2(R.string.game_detail_property_app_info), 1)
+                GameProperty(getString(R.string.game_detail_property_app_info), 1)
             )
         }
 

@@ -30,7 +30,7 @@ public class CategoryCardBinder extends ItemBinder<CategorySet, BinderCategoryBi
                 binding.title.setText(item.getTitle());
                 // The more entry is recognised only by its title equalling the localised string. A
                 // title in another language never matches.
-                if (CategoryCardBinder.this.getString2(R.string.discover_category_more).equals(item.getTitle())) {
+                if (CategoryCardBinder.this.getString(R.string.discover_category_more).equals(item.getTitle())) {
                     binding.title.setIcon(R.mipmap.icon_more_sort);
                 } else {
                     binding.title.setIcon(item.getIcon());
@@ -41,7 +41,7 @@ public class CategoryCardBinder extends ItemBinder<CategorySet, BinderCategoryBi
             public void onItemClick(ItemCategoryBinding binding, CommonInfo item, int index) {
                 // The same title test as in bindItem chooses between opening the category page and
                 // running the action.
-                if (CategoryCardBinder.this.getString2(R.string.discover_category_more).equals(item.getTitle())) {
+                if (CategoryCardBinder.this.getString(R.string.discover_category_more).equals(item.getTitle())) {
                     Navigator.openCategory();
                     Analytics.logEvent("discover_classification_more");
                 } else {

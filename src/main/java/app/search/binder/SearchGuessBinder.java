@@ -54,7 +54,7 @@ public class SearchGuessBinder extends ItemBinder<SearchGuess, BinderSearchGuess
         Drawable drawable = new DrawableCreator.Builder()
                 .setCornersRadius(DensityUtils.dp2px(15.0F))
                 .setStrokeWidth(1.0F)
-                .setStrokeColor(getColor3(R.color.outline))
+                .setStrokeColor(getColor(R.color.outline))
                 .setSolidColor(0)
                 .build();
         keywordTv.setBackground(drawable);

@@ -43,7 +43,7 @@ abstract class ItemBinder<T: Any, VB : androidx.viewbinding.ViewBinding> : com.c
     open fun onViewRecycled(holder: BindingHolder<VB>) {
     }
 
-    fun getString2(strId: Int) = context.getString(strId)
+    fun getString(strId: Int) = context.getString(strId)
 
     @Suppress("UNCHECKED_CAST")
     open fun getModelClass(): Class<T> = getTypeArgument<T>(0)
@@ -126,7 +126,4 @@ abstract class ItemBinder<T: Any, VB : androidx.viewbinding.ViewBinding> : com.c
     }
 
     fun getColor(colorId: Int) = ContextCompat.getColor(context, colorId)
-
-    // The name the list binders use for getColor.
-    fun getColor3(colorId: Int) = getColor(colorId)
 }

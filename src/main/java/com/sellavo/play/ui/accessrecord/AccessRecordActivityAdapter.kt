@@ -43,17 +43,17 @@ class AccessRecordActivityAdapter : ItemBinder<ItemActionBean, ItemAccessRecordA
         when (type) {
             1 -> {
                 ButtonStyler.applyRoundBackground(view, DensityUtils.dp2px(3.0f), getColor(R.color.gray_light_bg))
-                view.setText(getString2(R.string.action_wait))
+                view.setText(getString(R.string.action_wait))
                 view.setTextColor(getColor(R.color.text_4level))
             }
             2 -> {
                 ButtonStyler.applyRoundBackground(view, DensityUtils.dp2px(3.0f), getColor(R.color.primary_light))
-                view.setText(getString2(R.string.action_doing))
+                view.setText(getString(R.string.action_doing))
                 view.setTextColor(getColor(R.color.primary_dark))
             }
             else -> {
                 ButtonStyler.applyRoundBackground(view, DensityUtils.dp2px(3.0f), getColor(R.color.gray_light_bg))
-                view.setText(getString2(R.string.action_out_time))
+                view.setText(getString(R.string.action_out_time))
                 view.setTextColor(getColor(R.color.text_4level))
             }
         }
@@ -82,7 +82,7 @@ class AccessRecordActivityAdapter : ItemBinder<ItemActionBean, ItemAccessRecordA
                         TimeUtils.phpTimestamp2date(endTime))
                 binding.time.text = text
             }
-            else -> binding.time.setText(getString2(R.string.my_collection_action_long_time))
+            else -> binding.time.setText(getString(R.string.my_collection_action_long_time))
         }
     }
 

@@ -76,7 +76,7 @@ class DraftsAdapter : ItemBinder<ItemDraftBean, ItemDraftBinding>() {
             val dialog = SimpleDialog()
             dialog.setContent(
               String.format(
-                getString2(R.string.drafts_dialog_content),
+                getString(R.string.drafts_dialog_content),
                 draft.iconUrl
               )
             )

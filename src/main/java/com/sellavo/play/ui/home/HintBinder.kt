@@ -11,10 +11,10 @@ class HintBinder : ItemBinder<Hint, BinderHintBinding>() {
 
   override fun bindItem(binding: BinderHintBinding, item: Hint, position: Int) {
     binding.hint.text = item.content
-    binding.hint.setTextColor(getColor3(item.textColor))
+    binding.hint.setTextColor(getColor(item.textColor))
     binding.hint.setTextSize(item.textSize)
     // The background colour goes on the root view, so it fills the whole item rather than only the
     // text.
-    binding.root.setBackgroundColor(getColor3(item.backgroundColor))
+    binding.root.setBackgroundColor(getColor(item.backgroundColor))
   }
 }

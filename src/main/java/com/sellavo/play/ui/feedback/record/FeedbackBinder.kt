@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
 class FeedbackBinder : ItemBinder<Feedback, BinderFeedbackBinding>() {
 
     override fun bindItem(binding: BinderFeedbackBinding, item: Feedback, position: Int) {
-        binding.type.text = getString2(R.string.feedback_flag)
+        binding.type.text = getString(R.string.feedback_flag)
         binding.title.text = item.title
         binding.content.text = item.content
 

@@ -31,7 +31,7 @@ class FirmSortBarBinder : ItemBinder<SortBarBean, ItemFirmHomeSortBinding>() {
                 if (StringUtils.isZero(totalNum)) {
                     binding.gameNum.text = ""
                 } else {
-                    binding.gameNum.text = String.format(getString2(R.string.brackets_str), totalNum)
+                    binding.gameNum.text = String.format(getString(R.string.brackets_str), totalNum)
                 }
             }
         }

@@ -24,15 +24,15 @@ class OrderItemBinder : ItemBinder<OrderInfo, BinderOrderBinding>() {
         // 1: paid, 2: refund under review, 3: refunded
         when (item.status) {
             1 -> {
-                binding.status.text = getString2(R.string.order_success)
+                binding.status.text = getString(R.string.order_success)
                 binding.status.setTextColorId(R.color.text_2level)
             }
             2 -> {
-                binding.status.text = getString2(R.string.refund_under_review)
+                binding.status.text = getString(R.string.refund_under_review)
                 binding.status.setTextColorId(R.color.examine_text)
             }
             3 -> {
-                binding.status.text = getString2(R.string.refund_successful)
+                binding.status.text = getString(R.string.refund_successful)
                 binding.status.setTextColorId(R.color.text_4level)
             }
         }

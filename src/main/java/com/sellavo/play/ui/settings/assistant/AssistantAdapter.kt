@@ -22,7 +22,7 @@ class AssistantAdapter : ItemBinder<AssistantInfo, BinderAssistantBinding>() {
         remark.text = item.desc
         remark.setHidden(TextUtils.isEmpty(item.desc))
         if (TextUtils.isEmpty(item.appinfo)) {
-            detail.setHtml(getString2(R.string.assistant_installation_guide_empty))
+            detail.setHtml(getString(R.string.assistant_installation_guide_empty))
         } else {
             detail.setHtml(item.appinfo)
         }

@@ -131,8 +131,8 @@ class MyCommentAdapter(private val listener: CommentActionListener) :
     private fun showMoreMenu(comment: MyComment) {
         val dialog = MenuDialog()
         if (comment.gameInfo != null) {
-            dialog.addItem(getString2(R.string.my_comment_modify))
-            dialog.addItem(getString2(R.string.delete))
+            dialog.addItem(getString(R.string.my_comment_modify))
+            dialog.addItem(getString(R.string.delete))
             // Menu indexes follow insertion order: 0 is modify, 1 is delete.
             dialog.setItemClickListener { index: Int ->
                 when (index) {
@@ -143,7 +143,7 @@ class MyCommentAdapter(private val listener: CommentActionListener) :
                 }
             }
         } else {
-            dialog.addItem(getString2(R.string.delete))
+            dialog.addItem(getString(R.string.delete))
             // Delete is the only entry, so any click deletes.
             dialog.setItemClickListener { listener.onDelete(comment) }
         }
@@ -155,7 +155,7 @@ class MyCommentAdapter(private val listener: CommentActionListener) :
 
         // A play time of zero hides the play time line.
         binding.gameTime.setHidden(item.playTime == 0L)
-        binding.gameTime.text = getString2(R.string.game_time_long) + item.playTimeStr
+        binding.gameTime.text = getString(R.string.game_time_long) + item.playTimeStr
 
         // The expected score shows only for rated comments with no recorded play time, subject to
         // the item's own rule.
@@ -178,7 +178,7 @@ class MyCommentAdapter(private val listener: CommentActionListener) :
         // A positive edit time marks an edited comment and shows the edit time with its label.
         // Otherwise the creation time is shown.
         if (item.edittime > 0) {
-            binding.time.text = getString2(R.string.edit_at) + TimeUtils.formatTime1(item.edittime)
+            binding.time.text = getString(R.string.edit_at) + TimeUtils.formatTime1(item.edittime)
         } else {
             binding.time.text = TimeUtils.formatTime1(item.addtime)
         }

@@ -41,7 +41,7 @@ class GameHistoryBinder(
             onTranslateResult(item, binding, position, it)
         }
         binding.version.text = String.format(
-            getString2(R.string.game_detail_history_version),
+            getString(R.string.game_detail_history_version),
             item.version,
             TimeUtils.phpTimestamp2date(item.time)
         )

@@ -19,7 +19,7 @@ class GameHistoryVersionBinder(
         position: Int
     ) {
         binding.title.text =
-            String.format(getString2(R.string.game_detail_history_item_version), item.version)
+            String.format(getString(R.string.game_detail_history_item_version), item.version)
         binding.time.text = TimeUtils.formatTime1(item.time)
         binding.content.apply {
             // Without LinkMovementMethod, the link spans in the HTML would not react to taps.
