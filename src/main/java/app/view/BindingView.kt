@@ -50,8 +50,8 @@ abstract class BindingView<VB : ViewBinding> @JvmOverloads constructor(
         return clazz.inflateBindingWithParent(inflater, this)
     }
 
-    open fun getColor2(resId: Int): Int = ContextCompat.getColor(context, resId)
+    open fun getColor(resId: Int): Int = ContextCompat.getColor(context, resId)
 
-    open fun getString3(strId: Int): String = context.getString(strId)
+    open fun getString(strId: Int): String = context.getString(strId)
 
 }

@@ -49,7 +49,7 @@ public class MessageView extends BindingView<ViewDefaultBinding> {
     binding.action.setBackground(new DrawableCreator.Builder()
         .setCornersRadius(DensityUtils.dp2px(12.0F))
         .setStrokeWidth(DensityUtils.dp2px(0.5f))
-        .setStrokeColor(getColor2(ColorIds.strokeColor))
+        .setStrokeColor(getColor(ColorIds.strokeColor))
         .build());
   }
 

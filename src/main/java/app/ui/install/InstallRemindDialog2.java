@@ -101,9 +101,9 @@ public class InstallRemindDialog2 extends BindingView<DialogInstallRemindBinding
             TextView gameTitle = layout.findViewById(R.id.multiple_game_title);
             // The count is filled into the title and that text is then given the primary colour,
             // so for 3 games the "3" stands out.
-            gameTitle.setText(SpannableBuilder.create(getContext(), String.format(getString3(R.string.install_remind_dialog_multiple_title), size))
+            gameTitle.setText(SpannableBuilder.create(getContext(), String.format(getString(R.string.install_remind_dialog_multiple_title), size))
                     .append(new ClickableSpanItem(String.valueOf(size))
-                            .setColor(getColor2(R.color.primary))
+                            .setColor(getColor(R.color.primary))
                             .setUnderline(false))
                     .build());
             layout.setOnClickListener(InstallRemindDialog2::onReminderClick);
@@ -132,10 +132,10 @@ public class InstallRemindDialog2 extends BindingView<DialogInstallRemindBinding
             }
             binding.getRoot().setElevation(DensityUtils.dp2px(10f));
             binding.getRoot().setBackground(BackgroundDrawables.createStrokedRounded(
-                    getColor2(R.color.white_bg),
+                    getColor(R.color.white_bg),
                     DensityUtils.dp2px(12f),
                     DensityUtils.dp2px(0.5f),
-                    getColor2(R.color.text_5level)
+                    getColor(R.color.text_5level)
             ));
         }
     }

@@ -41,11 +41,11 @@ public class AgreementView extends BindingView<ViewAgreementBinding> {
         binding.content.setText(SpannableBuilder
                 .create(getContext(), ResUtils.getString(R.string.login_protocol_and_privacy))
                 .append(new ClickableSpanItem(ResUtils.getString(R.string.login_server_protocol))
-                        .setTextColor(getColor2(R.color.primary_dark))
+                        .setTextColor(getColor(R.color.primary_dark))
                         .setUnderline(false)
                         .setClickListener(agreementView -> openServerProtocol(agreementView)))
                 .append(new ClickableSpanItem(ResUtils.getString(R.string.login_user_privacy))
-                        .setTextColor(getColor2(R.color.primary_dark))
+                        .setTextColor(getColor(R.color.primary_dark))
                         .setUnderline(false)
                         .setClickListener(agreementView -> openUserPrivacy(agreementView)))
                 .build());

@@ -25,6 +25,6 @@ public class LoadingView extends BindingView<ViewLoadingBinding> {
     public void initView(AttributeSet attributeSet) {
         // The loading message is fixed here at init; setTextColor changes only its color, never
         // the text.
-        binding.message.setText(getString3(ResIds.LOADING_MESSAGE));
+        binding.message.setText(getString(ResIds.LOADING_MESSAGE));
     }
 }

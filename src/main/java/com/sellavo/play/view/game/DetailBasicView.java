@@ -69,14 +69,14 @@ public class DetailBasicView extends BindingView<ViewDetailBasicBinding> {
                 // Status 101 picks the hot wording and any other active status picks the download
                 // wording. Both highlight the same count in text_2level.
                 if (downloadInfo.getStatusByGameInfo() == 101) {
-                    String text = String.format(getString3(R.string.game_detail_head_hot), download);
+                    String text = String.format(getString(R.string.game_detail_head_hot), download);
                     SpannableBuilder spannableBuilder = SpannableBuilder.create(getContext(), text)
-                            .addSpan(new ClickableSpanItem(download).setColor(getColor2(R.color.text_2level)).setUnderline(false));
+                            .addSpan(new ClickableSpanItem(download).setColor(getColor(R.color.text_2level)).setUnderline(false));
                     binding.info.setText(spannableBuilder.build());
                 } else {
-                    String text = String.format(getString3(R.string.game_detail_head_download), download);
+                    String text = String.format(getString(R.string.game_detail_head_download), download);
                     SpannableBuilder spannableBuilder = SpannableBuilder.create(getContext(), text)
-                            .addSpan(new ClickableSpanItem(download).setColor(getColor2(R.color.text_2level)).setUnderline(false));
+                            .addSpan(new ClickableSpanItem(download).setColor(getColor(R.color.text_2level)).setUnderline(false));
                     binding.info.setText(spannableBuilder.build());
                 }
             }
@@ -87,19 +87,19 @@ public class DetailBasicView extends BindingView<ViewDetailBasicBinding> {
             } else {
                 // Subscribe-only games keep the appointment wording. Follow games replace it below
                 // with a follower wording.
-                String text = String.format(getString3(R.string.game_detail_head_appointment), appoint);
+                String text = String.format(getString(R.string.game_detail_head_appointment), appoint);
                 if (downloadInfo.isFollowGame()) {//关注
                     // Only the exact string "1" gets the singular wording. "2" or "01" get the
                     // plural one.
                     if ("1".equals(appoint)) {
-                        text = String.format(getString3(R.string.game_detail_head_follower), appoint);
+                        text = String.format(getString(R.string.game_detail_head_follower), appoint);
                     } else {
-                        text = String.format(getString3(R.string.game_detail_head_followers), appoint);
+                        text = String.format(getString(R.string.game_detail_head_followers), appoint);
                     }
                 }
                 binding.info.setVisibility(VISIBLE);
                 SpannableBuilder spannableBuilder = SpannableBuilder.create(getContext(), text)
-                        .addSpan(new ClickableSpanItem(appoint).setColor(getColor2(R.color.text_2level)).setUnderline(false));
+                        .addSpan(new ClickableSpanItem(appoint).setColor(getColor(R.color.text_2level)).setUnderline(false));
                 binding.info.setText(spannableBuilder.build());
             }
         } else {
@@ -117,14 +117,14 @@ public class DetailBasicView extends BindingView<ViewDetailBasicBinding> {
         // the developer is the fallback, and with neither the result is "".
         if (onlineNum < 2) {
             if (!TextUtils.isEmpty(publisherName)) {
-                String publisherText = String.format(getString3(R.string.game_detail_head_publisher), publisherName);
+                String publisherText = String.format(getString(R.string.game_detail_head_publisher), publisherName);
                 SpannableBuilder spannableBuilder = SpannableBuilder.create(getContext(), publisherText)
-                        .addSpan(new ClickableSpanItem(publisherName).setColor(getColor2(R.color.primary_dark)).setUnderline(false));
+                        .addSpan(new ClickableSpanItem(publisherName).setColor(getColor(R.color.primary_dark)).setUnderline(false));
                 return spannableBuilder.build();
             } else if (!TextUtils.isEmpty(developerName)) {
-                String publisherText = String.format(getString3(R.string.game_detail_head_developer), developerName);
+                String publisherText = String.format(getString(R.string.game_detail_head_developer), developerName);
                 SpannableBuilder spannableBuilder = SpannableBuilder.create(getContext(), publisherText)
-                        .addSpan(new ClickableSpanItem(developerName).setColor(getColor2(R.color.primary_dark)).setUnderline(false));
+                        .addSpan(new ClickableSpanItem(developerName).setColor(getColor(R.color.primary_dark)).setUnderline(false));
                 return spannableBuilder.build();
             }
         }

@@ -322,8 +322,8 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
          if (TextUtils.isEmpty(provide) || clickCount >= 2) {
             return "";
          }
-         return SpannableBuilder.create(this.getContext(), String.format(this.getString3(R.string.game_detail_head_provide), provide))
-                 .append(new ClickableSpanItem(provide).setTextColor(this.getColor2(R.color.text_2level)).setUnderline(false))
+         return SpannableBuilder.create(this.getContext(), String.format(this.getString(R.string.game_detail_head_provide), provide))
+                 .append(new ClickableSpanItem(provide).setTextColor(this.getColor(R.color.text_2level)).setUnderline(false))
                  .build();
       }
 
@@ -336,13 +336,13 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
          // The publisher takes precedence. The developer is shown only when the publisher name is
          // empty.
          if (!TextUtils.isEmpty(publisherName)) {
-            return SpannableBuilder.create(this.getContext(), String.format(this.getString3(R.string.game_detail_head_publisher), publisherName))
-                    .append(new ClickableSpanItem(publisherName).setTextColor(this.getColor2(R.color.primary_dark)).setUnderline(false))
+            return SpannableBuilder.create(this.getContext(), String.format(this.getString(R.string.game_detail_head_publisher), publisherName))
+                    .append(new ClickableSpanItem(publisherName).setTextColor(this.getColor(R.color.primary_dark)).setUnderline(false))
                     .build();
          } else {
             return !TextUtils.isEmpty(developerName) ?
-                    SpannableBuilder.create(this.getContext(), String.format(this.getString3(R.string.game_detail_head_developer), developerName))
-                            .append(new ClickableSpanItem(developerName).setTextColor(this.getColor2(R.color.primary_dark)).setUnderline(false))
+                    SpannableBuilder.create(this.getContext(), String.format(this.getString(R.string.game_detail_head_developer), developerName))
+                            .append(new ClickableSpanItem(developerName).setTextColor(this.getColor(R.color.primary_dark)).setUnderline(false))
                             .build() : "";
          }
       } else {
@@ -381,7 +381,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
             return;
          }
          ((HeaderGameDetailBinding) this.binding).info.setVisibility(VISIBLE);
-         ((HeaderGameDetailBinding) this.binding).info.setText(playNum + this.getString3(R.string.minigame_play_num));
+         ((HeaderGameDetailBinding) this.binding).info.setText(playNum + this.getString(R.string.minigame_play_num));
          return;
       }
       if (GameDownloadHelper.isActiveByGameInfo(downloadBean)) {
@@ -393,13 +393,13 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
             // Status 101 uses the hot wording instead of the download wording.
             if (downloadBean.getStatusByGameInfo() == 101) {
                ((HeaderGameDetailBinding) this.binding).info.setText(SpannableBuilder.create(this.getContext(),
-                       String.format(this.getString3(R.string.game_detail_head_hot), downloadNum))
-                       .append(new ClickableSpanItem(downloadNum).setTextColor(this.getColor2(R.color.text_2level)).setUnderline(false))
+                       String.format(this.getString(R.string.game_detail_head_hot), downloadNum))
+                       .append(new ClickableSpanItem(downloadNum).setTextColor(this.getColor(R.color.text_2level)).setUnderline(false))
                        .build());
             } else {
                ((HeaderGameDetailBinding) this.binding).info.setText(SpannableBuilder.create(this.getContext(),
-                       String.format(this.getString3(R.string.game_detail_head_download), downloadNum))
-                       .append(new ClickableSpanItem(downloadNum).setTextColor(this.getColor2(R.color.text_2level)).setUnderline(false))
+                       String.format(this.getString(R.string.game_detail_head_download), downloadNum))
+                       .append(new ClickableSpanItem(downloadNum).setTextColor(this.getColor(R.color.text_2level)).setUnderline(false))
                        .build());
             }
          }
@@ -408,19 +408,19 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
          if (EmptyUtils.isEmptyAll(appointmentNum)) {
             ((HeaderGameDetailBinding) this.binding).info.setVisibility(GONE);
          } else {
-            String infoText = String.format(this.getString3(R.string.game_detail_head_appointment), appointmentNum);
+            String infoText = String.format(this.getString(R.string.game_detail_head_appointment), appointmentNum);
             if (downloadBean.isFollowGame()) {
                // Only the exact string "1" uses the singular follower text. Subscribe-only games
                // keep the appointment text.
                if ("1".equals(appointmentNum)) {
-                  infoText = String.format(this.getString3(R.string.game_detail_head_follower), appointmentNum);
+                  infoText = String.format(this.getString(R.string.game_detail_head_follower), appointmentNum);
                } else {
-                  infoText = String.format(this.getString3(R.string.game_detail_head_followers), appointmentNum);
+                  infoText = String.format(this.getString(R.string.game_detail_head_followers), appointmentNum);
                }
             }
             ((HeaderGameDetailBinding) this.binding).info.setVisibility(VISIBLE);
             ((HeaderGameDetailBinding) this.binding).info.setText(SpannableBuilder.create(this.getContext(), infoText).append(
-                    new ClickableSpanItem(appointmentNum).setTextColor(this.getColor2(R.color.text_2level)).setUnderline(false)).build());
+                    new ClickableSpanItem(appointmentNum).setTextColor(this.getColor(R.color.text_2level)).setUnderline(false)).build());
          }
       } else {
          ((HeaderGameDetailBinding) this.binding).info.setVisibility(GONE);

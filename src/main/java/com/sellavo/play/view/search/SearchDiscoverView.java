@@ -139,12 +139,12 @@ public class SearchDiscoverView extends BindingView<ViewSearchDiscoverBinding> {
         view.setText(item.getTitle());
         view.setPadding(DensityUtils.dp2px(12), DensityUtils.dp2px(5), DensityUtils.dp2px(12), DensityUtils.dp2px(5));
         view.setTextSize(13);
-        view.setTextColor(getColor2(R.color.text_2level));
+        view.setTextColor(getColor(R.color.text_2level));
 
         DrawableCreator.Builder drawableBuilder = new DrawableCreator.Builder();
         Drawable drawable = drawableBuilder.setCornersRadius(DensityUtils.dp2px(15))
                 .setStrokeWidth(1)
-                .setStrokeColor(getColor2(R.color.outline))
+                .setStrokeColor(getColor(R.color.outline))
                 .setSolidColor(0)
                 .build();
         view.setBackground(drawable);

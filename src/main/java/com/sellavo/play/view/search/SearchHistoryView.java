@@ -150,7 +150,7 @@ public class SearchHistoryView extends BindingView<ViewSearchHistoryBinding> {
         view.setEllipsize(TextUtils.TruncateAt.END);
         Drawable drawable = new DrawableCreator.Builder().setCornersRadius(DensityUtils.dp2px(15))
                 .setStrokeWidth(1)
-                .setStrokeColor(getColor2(R.color.outline))
+                .setStrokeColor(getColor(R.color.outline))
                 .setSolidColor(0)
                 .build();
         view.setBackground(drawable);

@@ -320,11 +320,11 @@ public class SearchHotView extends BindingView<ViewSearchHotBinding> {
         // The version-one flag shows the plain heading. Otherwise a second string is appended as a
         // primary-dark span without underline.
         if (FeatureFlags.isVersionOne()) {
-            binding.hotGame.setText(getString3(R.string.search_hot_search));
+            binding.hotGame.setText(getString(R.string.search_hot_search));
         } else {
-            binding.hotGame.setText(SpannableBuilder.with(getContext(), getString3(R.string.search_hot_search))
-                    .append(new ClickableSpanItem(getString3(R.string.search_search))
-                            .setColor(getColor2(R.color.primary_dark)).setUnderline(false))
+            binding.hotGame.setText(SpannableBuilder.with(getContext(), getString(R.string.search_hot_search))
+                    .append(new ClickableSpanItem(getString(R.string.search_search))
+                            .setColor(getColor(R.color.primary_dark)).setUnderline(false))
                     .build());
         }
 
@@ -341,11 +341,11 @@ public class SearchHotView extends BindingView<ViewSearchHotBinding> {
             }
         });
         if (FeatureFlags.isVersionOne()) {
-            binding.hotMini.setText(getString3(R.string.search_hot_mini));
+            binding.hotMini.setText(getString(R.string.search_hot_mini));
         } else {
-            binding.hotMini.setText(SpannableBuilder.with(getContext(), getString3(R.string.search_hot_mini))
-                    .append(new ClickableSpanItem(getString3(R.string.search_hot_mini_line))
-                            .setColor(getColor2(R.color.primary_dark)).setUnderline(false))
+            binding.hotMini.setText(SpannableBuilder.with(getContext(), getString(R.string.search_hot_mini))
+                    .append(new ClickableSpanItem(getString(R.string.search_hot_mini_line))
+                            .setColor(getColor(R.color.primary_dark)).setUnderline(false))
                     .build());
         }
 
@@ -362,11 +362,11 @@ public class SearchHotView extends BindingView<ViewSearchHotBinding> {
             }
         });
         if (FeatureFlags.isVersionOne()) {
-            binding.hotTag.setText(getString3(R.string.search_hot_tag));
+            binding.hotTag.setText(getString(R.string.search_hot_tag));
         } else {
-            binding.hotTag.setText(SpannableBuilder.with(getContext(), getString3(R.string.search_hot_tag))
-                    .append(new ClickableSpanItem(getString3(R.string.search_tag))
-                            .setColor(getColor2(R.color.primary_dark)).setUnderline(false))
+            binding.hotTag.setText(SpannableBuilder.with(getContext(), getString(R.string.search_hot_tag))
+                    .append(new ClickableSpanItem(getString(R.string.search_tag))
+                            .setColor(getColor(R.color.primary_dark)).setUnderline(false))
                     .build());
         }
     }
