@@ -161,7 +161,7 @@ public abstract class BaseFragment extends Fragment {
         return isResumed() && !isHidden();
     }
 
-    public int getColor4(int colorId) {
+    public int getColor(int colorId) {
         return ContextCompat.getColor(requireContext(), colorId);
     }
 

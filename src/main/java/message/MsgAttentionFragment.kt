@@ -53,7 +53,7 @@ class MsgAttentionFragment : HiltListFragment<MsgAttentionViewModel>() {
     override fun observeViewModel() {
         super.observeViewModel()
         recyclerView.run {
-            background = BackgroundDrawables.createRounded(getColor4(R.color.white_bg), DensityUtils.dp2px(12f))
+            background = BackgroundDrawables.createRounded(getColor(R.color.white_bg), DensityUtils.dp2px(12f))
             overScrollMode = View.OVER_SCROLL_NEVER
             setScrollBarSize(0)
         }

@@ -88,13 +88,13 @@ public class MessageInteractionFragment extends HiltBaseFragment<InteractionView
     private void updateTab(IconView iconView, int iconResIdSelected, int iconResIdNormal, boolean selected) {
         if (selected) {
             // Both states use the same 6dp corner radius; only colors and icon differ.
-            ButtonStyler.setRoundBackground(iconView, DensityUtils.dp2px(6.0F), getColor4(R.color.primary_middle));
+            ButtonStyler.setRoundBackground(iconView, DensityUtils.dp2px(6.0F), getColor(R.color.primary_middle));
             iconView.setIcon(iconResIdSelected);
-            iconView.setTextColor(getColor4(R.color.white));
+            iconView.setTextColor(getColor(R.color.white));
         } else {
-            ButtonStyler.setRoundBackground(iconView, DensityUtils.dp2px(6.0F), getColor4(R.color.white_bg));
+            ButtonStyler.setRoundBackground(iconView, DensityUtils.dp2px(6.0F), getColor(R.color.white_bg));
             iconView.setIcon(iconResIdNormal);
-            iconView.setTextColor(getColor4(R.color.text_2level));
+            iconView.setTextColor(getColor(R.color.text_2level));
         }
     }
 

@@ -199,14 +199,14 @@ public class PhoneLoginFragment extends BasePhoneLoginFragment<LoginViewModel, F
             codeTimer = new CountDownTimer(DateUtils.MINUTE_IN_MILLIS, DateUtils.SECOND_IN_MILLIS) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    binding.codeBtn.setTextColor(getColor4(R.color.text_4level));
+                    binding.codeBtn.setTextColor(getColor(R.color.text_4level));
                     // Integer division truncates; e.g. 59,400 ms left shows 59.
                     binding.codeBtn.setText(String.format(getString(R.string.count_down_timer), millisUntilFinished / DateUtils.SECOND_IN_MILLIS));
                 }
 
                 @Override
                 public void onFinish() {
-                    binding.codeBtn.setTextColor(getColor4(R.color.primary_dark));
+                    binding.codeBtn.setTextColor(getColor(R.color.primary_dark));
                     binding.codeBtn.setText(getString(R.string.again_get));
                     binding.codeBtn.setEnabled(true);
                 }

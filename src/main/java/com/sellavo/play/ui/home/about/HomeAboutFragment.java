@@ -60,7 +60,7 @@ public class HomeAboutFragment extends AboutHiltBaseFragment<HomeAboutViewModel,
             } else {
                 binding.sex.setVisibility(View.VISIBLE);
                 CharSequence content = SpannableBuilder.create(requireContext(), getString(R.string.home_about_sex, sex))
-                        .append(new ClickableSpanItem(sex).setColor(getColor4(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
+                        .append(new ClickableSpanItem(sex).setColor(getColor(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
                 binding.sex.setText(content);
             }
             String region = user.getRegion();
@@ -69,13 +69,13 @@ public class HomeAboutFragment extends AboutHiltBaseFragment<HomeAboutViewModel,
             } else {
                 binding.region.setVisibility(View.VISIBLE);
                 CharSequence content = SpannableBuilder.create(requireContext(), getString(R.string.home_about_region, region))
-                        .append(new ClickableSpanItem(region).setColor(getColor4(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
+                        .append(new ClickableSpanItem(region).setColor(getColor(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
                 binding.region.setText(content);
             }
             // There is no emptiness check here, so every user block sets a join time text.
             String time = TimeUtils.formatTime8(user.getRegisterTime());
             CharSequence joinStr = SpannableBuilder.create(requireContext(), getString(R.string.home_about_join_time, time))
-                    .append(new ClickableSpanItem(time).setColor(getColor4(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
+                    .append(new ClickableSpanItem(time).setColor(getColor(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
             binding.joinTime.setText(joinStr);
         }
         HomeAboutInfo.Game game = aboutInfo.getGameInfo();
@@ -84,11 +84,11 @@ public class HomeAboutFragment extends AboutHiltBaseFragment<HomeAboutViewModel,
             // "1" use home_about_game_num.
             if (StringUtils.string2int(game.getGameNum()) > 1) {
                 CharSequence gameStr = SpannableBuilder.create(requireContext(), getString(R.string.home_about_game_num_s, game.getGameNum()))
-                        .append(new ClickableSpanItem(game.getGameNum()).setColor(getColor4(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
+                        .append(new ClickableSpanItem(game.getGameNum()).setColor(getColor(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
                 binding.gameNum.setText(gameStr);
             } else {
                 CharSequence gameStr = SpannableBuilder.create(requireContext(), getString(R.string.home_about_game_num, game.getGameNum()))
-                        .append(new ClickableSpanItem(game.getGameNum()).setColor(getColor4(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
+                        .append(new ClickableSpanItem(game.getGameNum()).setColor(getColor(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
                 binding.gameNum.setText(gameStr);
             }
             if (TextUtils.isEmpty(game.getDuration())) {
@@ -96,7 +96,7 @@ public class HomeAboutFragment extends AboutHiltBaseFragment<HomeAboutViewModel,
             } else {
                 binding.duration.setVisibility(View.VISIBLE);
                 CharSequence duration = SpannableBuilder.create(requireContext(), getString(R.string.home_about_time, game.getDuration()))
-                        .append(new ClickableSpanItem(game.getDuration()).setColor(getColor4(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
+                        .append(new ClickableSpanItem(game.getDuration()).setColor(getColor(R.color.primary_dark)).setUnderline(false).setBold(true)).build();
                 binding.duration.setText(duration);
             }
         }

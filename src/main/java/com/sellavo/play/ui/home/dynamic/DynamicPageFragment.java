@@ -65,7 +65,7 @@ public class DynamicPageFragment extends DynamicHiltListFragment<DynamicPageView
     @Override
     public RecyclerView.ItemDecoration createItemDecoration() {
         return new SimpleFlexibleDecoration.Builder(getContext())
-                .setColor(getColor4(R.color.divider))
+                .setColor(getColor(R.color.divider))
                 .setSize(ResUtils.getDimensionPixelSize(R.dimen.dp4))
                 .setAdapter(adapter)
                 .build();

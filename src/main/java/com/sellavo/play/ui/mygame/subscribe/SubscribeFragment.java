@@ -206,14 +206,14 @@ public class SubscribeFragment extends HiltSubscribeFragmentBase<SubscribeViewMo
         SubscribeTabFragment fragment = getCurrentTabFragment();
         if (enabled) {
             editButton.setText(R.string.mygame_top_right_btn_complete);
-            editButton.setTextColor(getColor4(R.color.primary_dark));
+            editButton.setTextColor(getColor(R.color.primary_dark));
             binding.deleteLayout.setVisibility(View.VISIBLE);
             updateSelectAllIcon(false);
             updateDeleteButton(0);
             fragment.setEditMode(false);
         } else {
             editButton.setText(R.string.mygame_top_right_btn_eidt);
-            editButton.setTextColor(getColor4(R.color.text_2level));
+            editButton.setTextColor(getColor(R.color.text_2level));
             binding.deleteLayout.setVisibility(View.GONE);
             fragment.setEditMode(true);
         }

@@ -63,7 +63,7 @@ class SearchGameFragment : BaseListFragment<SearchGameViewModel>() {
         // sees it cannot be pressed again.
         val submittedBackground = DrawableCreator.Builder()
             .setCornersRadius(DensityUtils.dp2px(12f).toFloat())
-            .setSolidColor(getColor4(R.color.gray_light_bg))
+            .setSolidColor(getColor(R.color.gray_light_bg))
             .build()
         messageView.setButtonTextColor(R.color.text_4level)
         messageView.setButtonBackground(submittedBackground)
