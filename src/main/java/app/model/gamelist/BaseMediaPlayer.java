@@ -35,5 +35,5 @@ public abstract class BaseMediaPlayer implements TextureView.SurfaceTextureListe
 
     public abstract void setSpeed(float speed, float soundTouch);
 
-    public abstract void start2();
+    public abstract void start();
 }

@@ -196,7 +196,7 @@ public class ExoMediaPlayer extends BaseMediaPlayer implements Player.Listener {
     }
 
     @Override
-    public void start2() {
+    public void start() {
         if (player != null) {
             player.setPlayWhenReady(true);
         }

@@ -199,7 +199,7 @@ public abstract class BaseVideoPlayer extends FrameLayout {
 
     public void resume() {
         if (playState == STATE_PAUSE && mediaPlayer != null) {
-            mediaPlayer.start2();
+            mediaPlayer.start();
             playState = STATE_PLAYING;
             showPlaying();
         }
