@@ -5,7 +5,7 @@ import com.sellavo.play.arch.items.ListViewModel
 
 open class BaseListFragment<T : ListViewModel> : PageFragment<T>() {
 
-    fun refreshData2() {
+    fun refreshList() {
         // Does nothing while the fragment has no view model yet.
         viewModel?.onRefresh()
     }

@@ -165,7 +165,7 @@ public class MessageInteractionFragment extends HiltBaseFragment<InteractionView
             // If the target is already showing, reload it in place; otherwise switch through
             // selectInitialTab.
             if (currentSelected == target) {
-                tabFragments.get(currentSelected).refreshData2();
+                tabFragments.get(currentSelected).refreshList();
             } else {
                 selectInitialTab();
             }
