@@ -27,7 +27,7 @@ public class SystemMessageListFragment extends BaseHiltListFragment<SystemViewMo
     public void observeViewModel() {
         super.observeViewModel();
         bindAdapterListeners();
-        observeViewModel2();
+        observeMessageChanges();
     }
 
     private void bindAdapterListeners() {
@@ -66,7 +66,7 @@ public class SystemMessageListFragment extends BaseHiltListFragment<SystemViewMo
         viewModel.haveReadSystemMsg(view, (int) item.getId(), item);
     }
 
-    private void observeViewModel2() {
+    private void observeMessageChanges() {
         viewModel.getDeletedItem().observe(getViewLifecycleOwner(), SystemMessageListFragment.this::onItemDeleted);
         viewModel.getRefreshDone().observe(getViewLifecycleOwner(), SystemMessageListFragment.this::scrollToTop);
         viewModel.getReadDone().observe(getViewLifecycleOwner(), SystemMessageListFragment.this::onUnreadChanged);
