@@ -75,7 +75,7 @@ class ComingFragment : BaseListFragment<ComingViewModel, FragmentComingBinding>(
      * on row 1 and stops every video. Tab 1 lands one row before todayIndex and waits 500 ms so
      * the new layout is in place before the visible rows are read.
      */
-    private fun scrollToPosition2(target: Int) {
+    private fun scrollToTab(target: Int) {
         binding.recyclerView.stopScroll()
         if (target == 0) {
             // tab 0 滚动至位置 1
@@ -95,7 +95,7 @@ class ComingFragment : BaseListFragment<ComingViewModel, FragmentComingBinding>(
      * The tab highlight is posted to run after the scroll request instead of inside the click.
      */
     private fun handleTabClick(target: Int) {
-        scrollToPosition2(target)
+        scrollToTab(target)
         binding.tabLayout.post {
             setTabSelected(target)
         }
@@ -110,11 +110,11 @@ class ComingFragment : BaseListFragment<ComingViewModel, FragmentComingBinding>(
 
         // 处理 tab 切换
         if (pendingTab == 0 || pendingTab == 1) {
-            scrollToPosition2(pendingTab)
+            scrollToTab(pendingTab)
             pendingTab = -1
         } else {
             // 当首次进入页面 pendingTab 未设置时，切换至 tab 1
-            scrollToPosition2(1)
+            scrollToTab(1)
         }
     }
     
@@ -134,7 +134,7 @@ class ComingFragment : BaseListFragment<ComingViewModel, FragmentComingBinding>(
             return
         }
 
-        scrollToPosition2(target)
+        scrollToTab(target)
     }
 
     /**
@@ -230,13 +230,13 @@ class ComingFragment : BaseListFragment<ComingViewModel, FragmentComingBinding>(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: TabEvent) {
         if (event.type == tabEventType) {
-            scrollToPosition2(binding.tabLayout.currentItem)
+            scrollToTab(binding.tabLayout.currentItem)
         }
     }
 
     /**
      * The list order sets the tab indices: online games are 0 and expected games are 1, matching
-     * scrollToPosition2.
+     * scrollToTab.
      */
     override fun observeViewModel() {
         super.observeViewModel()
