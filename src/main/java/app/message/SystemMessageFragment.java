@@ -9,7 +9,6 @@ import com.sellavo.play.arch.utils.ListUtils;
 import com.sellavo.play.databinding.FragmentMessageSystemBinding;
 import com.sellavo.play.model.entity.message.ItemSystemBean;
 import com.sellavo.play.model.entity.message.MsgNav;
-import com.sellavo.play.ui.message.system.SystemViewModel;
 
 import app.event.MessageActionEvent;
 import app.message3.AppCacheHolder;
@@ -82,12 +81,12 @@ public class SystemMessageFragment extends BaseHiltFragment<FragmentMessageSyste
         }
         // hasNext, set by the "refresh" event, acts as a pending reload that is cleared and run
         // once here.
-        if (listFragment.viewModel != null && ((SystemViewModel)listFragment.viewModel).getHasNext()) {
+        if (listFragment.viewModel != null && listFragment.viewModel.getHasNext()) {
             listFragment.viewModel.setHasNext(false);
             listFragment.viewModel.onRefresh();
         }
         // The first pass only sets resumed; each later pass reloads an empty list.
-        if (resumed && listFragment.viewModel!=null && ((SystemViewModel)listFragment.viewModel).isListEmpty()) {
+        if (resumed && listFragment.viewModel!=null && listFragment.viewModel.isListEmpty()) {
             listFragment.viewModel.onRefresh();
             return;
         }

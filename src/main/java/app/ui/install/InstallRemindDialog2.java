@@ -23,7 +23,6 @@ import com.sellavo.play.arch.utils.KVUtils;
 import com.sellavo.play.databinding.DialogInstallRemindBinding;
 import com.sellavo.play.model.entity.GameInfo;
 import com.sellavo.play.ui.main.MainActivity;
-import com.sellavo.play.ui.main.MainViewModel;
 import com.sellavo.play.ui.mygame.MyGameActivity;
 import com.sellavo.play.view.GameTitleView;
 import com.sellavo.play.view.download.DownloadButton;
@@ -68,7 +67,7 @@ public class InstallRemindDialog2 extends BindingView<DialogInstallRemindBinding
             return;
         }
 
-        List<GameInfo> gameList = ((MainViewModel) ((MainActivity) context).viewModel).getGameList();
+        List<GameInfo> gameList = ((MainActivity) context).viewModel.getGameList();
 
         //记录显示时间
         KVUtils.get().putLong("show_close_install_dialog_time", System.currentTimeMillis());
