@@ -11,7 +11,6 @@ public class AttentionRouter {
     }
     public MsgAttentionFragment getAttentionFragment() {
         // The cast throws if the route yields another fragment type; a null result passes through.
-        MsgAttentionFragment fragment = (MsgAttentionFragment) ARouter.getInstance().build("/page/msg/attention").navigation();
-        return fragment;
+        return (MsgAttentionFragment) ARouter.getInstance().build("/page/msg/attention").navigation();
     }
 }

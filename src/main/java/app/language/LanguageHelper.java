@@ -257,8 +257,7 @@ public class LanguageHelper {
         if (locale == null) {
             return "en";
         }
-        String language = locale.toString();
-        return language;
+        return locale.toString();
     }
 
     /**

@@ -27,8 +27,7 @@ public class VideoUrlList {
     public VideoUrlList copy() {
         LinkedHashMap copyList = new LinkedHashMap();
         copyList.putAll(urlMap);
-        VideoUrlList newList = new VideoUrlList(copyList, title);
-        return newList;
+        return new VideoUrlList(copyList, title);
     }
 
     public VideoUrlList(LinkedHashMap urlMap, String title) {
