@@ -8,6 +8,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -234,7 +235,7 @@ public final class AppUpdateTask {
                 throw new IOException("Update download failed: HTTP " + response.code());
             }
             // A server that ignores the range sends the whole file again.
-            boolean append = existing > 0 && response.code() == 206;
+            boolean append = existing > 0 && response.code() == HttpURLConnection.HTTP_PARTIAL;
             if (!append) {
                 existing = 0L;
             }

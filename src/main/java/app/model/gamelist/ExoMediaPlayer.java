@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.Surface;
 
 import com.sellavo.play.video.BaseVideoPlayer;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -50,13 +51,13 @@ public class ExoMediaPlayer extends BaseMediaPlayer implements Player.Listener {
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(context, trackSelectionFactory);
 
         // 64 KiB allocation segments. Buffer at least 360000 ms (6 min) and at most 600000 ms (10
-        // min). Start after 1000 ms; resume after a rebuffer at 5000 ms. -1 leaves the byte target
-        // unset. Size limits are not overridden by the time thresholds.
+        // min). Start after 1000 ms; resume after a rebuffer at 5000 ms. LENGTH_UNSET leaves the
+        // byte target unset. Size limits are not overridden by the time thresholds.
         DefaultLoadControl loadControl = new DefaultLoadControl.Builder()
-                .setAllocator(new DefaultAllocator(true, 65536))
+                .setAllocator(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE))
                 .setBufferDurationsMs(360000, 600000, 1000, 5000)
                 .setPrioritizeTimeOverSizeThresholds(false)
-                .setTargetBufferBytes(-1)
+                .setTargetBufferBytes(C.LENGTH_UNSET)
                 .build();
 
         ExoPlayer.Builder playerCfg = new ExoPlayer.Builder(context, new DefaultRenderersFactory(context));
