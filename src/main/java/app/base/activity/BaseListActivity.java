@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ui.items.ItemBinder;
 import app.ui.items.ItemListAdapter;
-import app.ui.items.ListResult2;
+import app.ui.items.ListItems;
 import app.ui.items.LoadState;
 
 import org.greenrobot.eventbus.EventBus;
@@ -146,7 +146,7 @@ public abstract class BaseListActivity<VM extends ListViewModel, CVB extends Vie
         }
     }
 
-    private void applyLoadedItems(ListResult2 result) {
+    private void applyLoadedItems(ListItems result) {
         // This path uses replaceItems, while applyRefreshedItems uses setItems. Both choose
         // between the empty view and the content view from the list contents.
         setItems(result.getList());
@@ -157,7 +157,7 @@ public abstract class BaseListActivity<VM extends ListViewModel, CVB extends Vie
         }
     }
 
-    private void applyRefreshedItems(ListResult2 result) {
+    private void applyRefreshedItems(ListItems result) {
         adapter.setItems(result.getList());
         if (adapter.getItems() == result.getList()) {//拿到list的内存不变尝试重新刷新的方式再刷新一次
             refreshAdapter();

@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.ui.items.ItemBinder;
 import app.ui.items.ItemListAdapter;
-import app.ui.items.ListResult2;
+import app.ui.items.ListItems;
 import app.ui.items.LoadState;
 
 import app.view.MessageView;
@@ -102,7 +102,7 @@ public abstract class ListDialog<VM extends ListViewModel, VB extends ViewBindin
         });
     }
 
-    private void onDataLoaded(ListResult2 result) {
+    private void onDataLoaded(ListItems result) {
         adapter.setList(result.getList());
 
         // A null or empty list also installs the empty view. A non-empty list leaves the adapter's

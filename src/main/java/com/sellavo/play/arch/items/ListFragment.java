@@ -8,7 +8,7 @@ import app.fragment2.ViewModelFragment;
 
 import app.ui.items.ItemBinder;
 import app.ui.items.ItemListAdapter;
-import app.ui.items.ListResult2;
+import app.ui.items.ListItems;
 import app.ui.items.LoadState;
 
 import org.greenrobot.eventbus.EventBus;
@@ -72,7 +72,7 @@ public abstract class ListFragment<VM extends ListViewModel, VB extends ViewBind
         }
     }
 
-    private void handleItems(ListResult2 result) {
+    private void handleItems(ListItems result) {
         onDataLoaded(result.getList());
         // showEmpty is consumed here and reset at once, so a suppression set by reloadWithoutEmpty
         // covers one emission.
@@ -84,7 +84,7 @@ public abstract class ListFragment<VM extends ListViewModel, VB extends ViewBind
         viewModel.showEmpty = true;
     }
 
-    private void handleListChanged(ListResult2 result) {
+    private void handleListChanged(ListItems result) {
         // 同一个列表对象时只需通知刷新
         if (adapter.getData() == result.getList()) {
             notifyAdapterChanged();

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.lifecycle.event.SingleLiveEvent;
 
-import app.ui.items.ListResult2;
+import app.ui.items.ListItems;
 import app.ui.items.LoadState;
 
 import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel;
@@ -21,7 +21,7 @@ import res.ResIds;
 public abstract class ListViewModel extends LifecycleViewModel {
 
     // 数据列表包装
-    private final ListResult2 items = new ListResult2();
+    private final ListItems items = new ListItems();
 
     private final MutableLiveData<LoadState> loadState = new MutableLiveData<>(LoadState.MORE_LOADING);
 
@@ -40,7 +40,7 @@ public abstract class ListViewModel extends LifecycleViewModel {
     protected boolean showEmpty = true;
 
     // 数据列表变更通知
-    public SingleLiveEvent<ListResult2> listChanged = new SingleLiveEvent<>();
+    public SingleLiveEvent<ListItems> listChanged = new SingleLiveEvent<>();
 
     public SingleLiveEvent<Boolean> scrollToTop = new SingleLiveEvent<>();
 
@@ -201,7 +201,7 @@ public abstract class ListViewModel extends LifecycleViewModel {
      */
     public abstract void requestData(boolean isRefresh);
 
-    public ListResult2 getItems() {
+    public ListItems getItems() {
         return items;
     }
 

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.items.ListResult2;
+import app.ui.items.ListItems;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -81,7 +81,7 @@ public class FeedbackDetailActivity extends BaseFeedbackDetailActivity<FeedbackD
     return binding.refreshLayout;
   }
 
-  private void applyRefreshedItems(ListResult2 result) {
+  private void applyRefreshedItems(ListItems result) {
     getItemsView().smoothScrollToPosition(adapter.getItemCount() - 1);
   }
 

@@ -12,7 +12,7 @@ import java.util.List;
  * the screens read the rows with {@link #getList()}. The same list object is kept across appends,
  * so adapters that share it only need a refresh.
  */
-public class ListResult2 extends MutableLiveData<ListResult2> {
+public class ListItems extends MutableLiveData<ListItems> {
 
     private final List<Object> list = new ArrayList<>();
 
