@@ -8,7 +8,7 @@ import app.common.Analytics
 import app.events.ResourceTarget
 import app.model.gamelist.GameListItem
 import app.model.gamelist.VideoPlayListener
-import app.model.gamelist.VideoPlayListener2
+import app.model.gamelist.VideoCompleteListener
 import app.navigation.Navigator
 import binding.adapter.BindingAdapter
 import com.bumptech.glide.Glide
@@ -34,7 +34,7 @@ class VideoAdapter(
         private val offset: Int,
         private val screenPathOri: List<String>,
         private val blurEnabled: Boolean,
-        private val listener: VideoPlayListener2
+        private val listener: VideoCompleteListener
 ) : BindingAdapter<Any, ItemVideoBinding>(data) {
 
     fun isBlurEnabled() = blurEnabled

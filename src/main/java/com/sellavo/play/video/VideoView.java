@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.sellavo.play.arch.utils.KVUtils;
 import com.sellavo.play.arch.utils.NetUtils;
 
-import app.model.gamelist.VideoPlayListener2;
+import app.model.gamelist.VideoCompleteListener;
 
 /**
  * The detail-page and full-screen video player. The static checks read the video setting
@@ -21,7 +21,7 @@ public class VideoView extends BaseVideoPlayer {
      */
     public final ImageView coverImage;
 
-    private VideoPlayListener2 playListener;
+    private VideoCompleteListener playListener;
 
     private boolean finishClickBack;
 
@@ -65,7 +65,7 @@ public class VideoView extends BaseVideoPlayer {
     /**
      * Receives the end of playback, e.g. to close the full-screen page or move to the next video.
      */
-    public void setVideoPlayListener(VideoPlayListener2 listener) {
+    public void setVideoPlayListener(VideoCompleteListener listener) {
         this.playListener = listener;
     }
 

@@ -3,7 +3,7 @@ package app.model.gamelist;
 /**
  * Told when a video played to its end.
  */
-public interface VideoPlayListener2 {
+public interface VideoCompleteListener {
 
     void onComplete();
 }
