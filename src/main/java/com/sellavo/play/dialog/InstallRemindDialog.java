@@ -9,7 +9,7 @@ import com.sellavo.play.arch.dialog.BaseDialog;
 import com.sellavo.play.arch.utils.ContextUtils;
 import com.sellavo.play.databinding.EmptyLayoutBinding;
 
-import app.ui.install.InstallRemindDialog2;
+import app.ui.install.InstallRemindView;
 
 /**
  * The prompt view is attached to the activity's dialog_container, not to this dialog. Nothing is
@@ -23,7 +23,7 @@ public class InstallRemindDialog extends BaseDialog<EmptyLayoutBinding> {
         if (!ContextUtils.isActivityDeath(activity)) {
             View container = activity.findViewById(R.id.dialog_container);
             if (container instanceof ViewGroup) {
-                ((ViewGroup) container).addView(new InstallRemindDialog2(activity));
+                ((ViewGroup) container).addView(new InstallRemindView(activity));
             }
         }
 

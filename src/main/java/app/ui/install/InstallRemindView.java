@@ -35,7 +35,7 @@ import span.SpannableBuilder;
 /**
  * 安装提醒 Dialog2
  */
-public class InstallRemindDialog2 extends BindingView<DialogInstallRemindBinding> {
+public class InstallRemindView extends BindingView<DialogInstallRemindBinding> {
 
     /**
      * Both buttons remove the dialog, but only the left one saves is_close_install_tip.
@@ -105,7 +105,7 @@ public class InstallRemindDialog2 extends BindingView<DialogInstallRemindBinding
                             .setColor(getColor(R.color.primary))
                             .setUnderline(false))
                     .build());
-            layout.setOnClickListener(InstallRemindDialog2::onReminderClick);
+            layout.setOnClickListener(InstallRemindView::onReminderClick);
         }
     }
 
@@ -154,7 +154,7 @@ public class InstallRemindDialog2 extends BindingView<DialogInstallRemindBinding
         downloadBtn.performClick();
     }
 
-    public InstallRemindDialog2(Context context) {
+    public InstallRemindView(Context context) {
         super(context);
     }
 }
