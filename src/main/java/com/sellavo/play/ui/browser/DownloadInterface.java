@@ -111,7 +111,7 @@ public class DownloadInterface extends BrowserBase {
     @JavascriptInterface
     public void launchApp(long id) {
         if (!(activity instanceof ActionActivity)) return;
-        ((ActionViewModel) ((ActionActivity) activity).viewModel)
+        ((ActionActivity) activity).viewModel
                 .getDownloadBeanById(id, downloadBean -> {
                     if (downloadBean == null) return;
                     LaunchButton launchButton = new LaunchButton(activity);

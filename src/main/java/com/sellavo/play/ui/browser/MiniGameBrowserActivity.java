@@ -26,8 +26,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sellavo.play.AppConfig;
 import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.NetUtils;
-import com.sellavo.play.databinding.ActivityBrowserBinding;
-import com.sellavo.play.databinding.ToolbarBrowserBinding;
 import com.sellavo.play.model.entity.base.ApiResult;
 import com.sellavo.play.model.entity.base.BaseResp;
 import com.sellavo.play.model.entity.bigdata.BigDataInfo;
@@ -73,7 +71,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
         revertProxy();
         if (!isFinishing()) {
             if (binding != null) {
-                ((ActivityBrowserBinding) binding).webView.destroy();
+                binding.webView.destroy();
             }
             finish();
         }
@@ -94,7 +92,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
         if (setType != 1) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
         }
-        ((ToolbarBrowserBinding) getToolbar()).toolbar.setVisibility(View.GONE);
+        getToolbar().toolbar.setVisibility(View.GONE);
         ImmersionBar.with(this).fullScreen(true).hideBar(BarHide.FLAG_HIDE_BAR).init();
         dismissLoading();
     }
@@ -108,7 +106,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
         } else {
             delayTime = 2500;
         }
-        ((ActivityBrowserBinding) binding).webView.postDelayed(this::hideBars, delayTime);
+        binding.webView.postDelayed(this::hideBars, delayTime);
 
         if (!pageLoaded) {
             blockExternalNavigation();
@@ -122,7 +120,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
             pageLoaded = false;
             showLoading(icon, title);
             showContent();
-            ((ActivityBrowserBinding) binding).webView.loadUrl(url);
+            binding.webView.loadUrl(url);
             loadGameDetailIfNeeded();
         } else {
             ToastUtils.show(R.string.default_network_error);
@@ -137,11 +135,11 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((ActivityBrowserBinding) binding).webView.addJavascriptInterface(new AppInterface(this), "kipoMiniApp");
-        ((ActivityBrowserBinding) binding).webView.removeJavascriptInterface("app");
+        binding.webView.addJavascriptInterface(new AppInterface(this), "kipoMiniApp");
+        binding.webView.removeJavascriptInterface("app");
         //小游戏隐藏刷新按钮
         if (toolbar != null) {
-            ((ToolbarBrowserBinding) toolbar).refresh.setVisibility(View.GONE);
+            toolbar.refresh.setVisibility(View.GONE);
         }
 
         url = getIntent().getStringExtra("url");
@@ -182,16 +180,16 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
             if (needDelay) {
                 delayTime = 200;
             }
-            ((ActivityBrowserBinding) binding).webView.postDelayed(new Runnable() {
+            binding.webView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((ActivityBrowserBinding) binding).webView.loadUrl(url);
+                    binding.webView.loadUrl(url);
                 }
             }, delayTime);
         }
 
         showLoading(icon, title);
-        ((ActivityBrowserBinding) binding).webView.setMiniLoadListener(new WebVideoCallback() {
+        binding.webView.setMiniLoadListener(new WebVideoCallback() {
             @Override
             public void onVideoShow() {
                 //网页加载完毕
@@ -203,11 +201,11 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
             @Override
             public void onVideoLoaded(WebView webView, String url, boolean b1) {
                 if (!NetUtils.isConnected()) return;
-                ((ActivityBrowserBinding) binding).webView.getSettings().setBlockNetworkImage(false);
+                binding.webView.getSettings().setBlockNetworkImage(false);
                 final String script = "var newscript = document.createElement(\"script\");\n" +
                         "newscript.src=\"https://" + ServerConfig.wwwDomain + "/comstatic/js/sellavo-minigame.js?rand=" + Math.random() + "\";\n" +
                         "document.body.appendChild(newscript);";
-                ((ActivityBrowserBinding) binding).webView.postDelayed(() -> runJavascript(script), 500);
+                binding.webView.postDelayed(() -> runJavascript(script), 500);
                 if ((url.contains("poki") && !url.contains("kids")) || setType == 3) {
                     if (!b1) onPageFinished(url);
                 } else {
@@ -217,17 +215,17 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
 
             @Override
             public void onVideoTitle(String s1) {
-                ((ActivityBrowserBinding) binding).webView.getSettings().setBlockNetworkImage(true);
+                binding.webView.getSettings().setBlockNetworkImage(true);
             }
 
             private void runJavascript(String script) {
-                ((ActivityBrowserBinding) binding).webView.loadUrl("javascript:" + script);
+                binding.webView.loadUrl("javascript:" + script);
             }
         });
 
         loadGameDetailIfNeeded();
 
-        ((ActivityBrowserBinding) binding).webView.getSettings().setBuiltInZoomControls(false);
+        binding.webView.getSettings().setBuiltInZoomControls(false);
     }
 
     @Override
@@ -330,10 +328,10 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
                     if (needDelay) {
                         delayTime = 200;
                     }
-                    ((ActivityBrowserBinding) binding).webView.postDelayed(new Runnable() {
+                    binding.webView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ((ActivityBrowserBinding) binding).webView.loadUrl(url);
+                            binding.webView.loadUrl(url);
                         }
                     }, delayTime);
                 }
@@ -458,11 +456,11 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
 
 
     void blockExternalNavigation() {
-        ((ActivityBrowserBinding) binding).webView.postDelayed(new Runnable() {
+        binding.webView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (NetUtils.isConnected()) {
-                    ((ActivityBrowserBinding) binding).webView.setWebViewClient(new WebViewClient() {
+                    binding.webView.setWebViewClient(new WebViewClient() {
                         @Override
                         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
                             return true;

@@ -75,19 +75,19 @@ public class ReportCommentActivity extends ReportCommentBaseActivity<ReportComme
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      ((ReportCommentViewModel)this.viewModel).setPageNum(this.pid);
-      ((ReportCommentViewModel)this.viewModel).setPageSize(this.fid);
-      ((ReportCommentViewModel)this.viewModel).setReportType(this.cid);
-      ((ReportCommentViewModel)this.viewModel).setCommentId(this.rid);
-      ((ReportCommentViewModel)this.viewModel).setUserId(this.fUid);
-      ((ActivityReportCommentBinding)this.binding).confirm.setOnClickListener(this::onConfirmClicked);
+      this.viewModel.setPageNum(this.pid);
+      this.viewModel.setPageSize(this.fid);
+      this.viewModel.setReportType(this.cid);
+      this.viewModel.setCommentId(this.rid);
+      this.viewModel.setUserId(this.fUid);
+      this.binding.confirm.setOnClickListener(this::onConfirmClicked);
       // The default avatar drawable is passed along with the avatar string, which can be null when
       // the extra was missing.
-      ImageUtils.show(((ActivityReportCommentBinding)this.binding).avatar, this.avatar, R.mipmap.img_default_avatar);
-      ((ActivityReportCommentBinding)this.binding).nickname.setText(this.nickname);
-      ((ActivityReportCommentBinding)this.binding).content.setHtml(this.content);
-      ((ActivityReportCommentBinding)this.binding).input.addTextChangedListener(new ReportCommentTextWatcher(this));
-      ((ReportCommentViewModel)this.viewModel).getTypeList().observe(this, this::showTypes);
+      ImageUtils.show(this.binding.avatar, this.avatar, R.mipmap.img_default_avatar);
+      this.binding.nickname.setText(this.nickname);
+      this.binding.content.setHtml(this.content);
+      this.binding.input.addTextChangedListener(new ReportCommentTextWatcher(this));
+      this.viewModel.getTypeList().observe(this, this::showTypes);
       // A rid above zero selects the reply title. Zero or a negative value gets the comment title.
       if (this.rid > 0) {
          this.setTitle(R.string.report_reply);
@@ -103,25 +103,25 @@ public class ReportCommentActivity extends ReportCommentBaseActivity<ReportComme
    private void onInputChanged(
            CharSequence s, int startPosition, int beforeCount, int afterCount
    ) {
-      ((ReportCommentViewModel)this.viewModel).setContent(s.toString());
+      this.viewModel.setContent(s.toString());
    }
 
    /**
     * Builds a new adapter each time the type list emits, replacing the previous one.
     */
    private void showTypes(List types) {
-      ((ActivityReportCommentBinding)this.binding).recyclerView.setAdapter(new ReportTypeAdapter(types, this::onTypeSelected));
+      this.binding.recyclerView.setAdapter(new ReportTypeAdapter(types, this::onTypeSelected));
    }
 
    /**
     * Submits whatever reason and text the view model holds. This method checks neither.
     */
    private void onConfirmClicked(View v) {
-      ((ReportCommentViewModel)this.viewModel).submitReport();
+      this.viewModel.submitReport();
    }
 
    private void onTypeSelected(Type type) {
-      ((ReportCommentViewModel)this.viewModel).setReasonId(type.getId());
+      this.viewModel.setReasonId(type.getId());
    }
 
    @Override

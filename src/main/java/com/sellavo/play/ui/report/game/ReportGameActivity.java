@@ -54,14 +54,14 @@ public class ReportGameActivity extends ReportGameBaseActivity<ReportGameViewMod
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      ((ReportGameViewModel)this.viewModel).setObjectId(this.gid);
-      ((ActivityReportGameBinding)this.binding).confirm.setOnClickListener(this::onConfirmClicked);
+      this.viewModel.setObjectId(this.gid);
+      this.binding.confirm.setOnClickListener(this::onConfirmClicked);
       // Unlike the avatar on the comment report screen, no fallback image is passed here.
-      ImageUtils.show(((ActivityReportGameBinding)this.binding).logo, this.logo);
-      ((ActivityReportGameBinding)this.binding).name.setText(this.name);
-      ((ActivityReportGameBinding)this.binding).name.setServer(this.server);
-      ((ActivityReportGameBinding)this.binding).input.addTextChangedListener(new ReportGameTextWatcher(this));
-      ((ReportGameViewModel)this.viewModel).getReasonTypes().observe(this, this::showTypes);
+      ImageUtils.show(this.binding.logo, this.logo);
+      this.binding.name.setText(this.name);
+      this.binding.name.setServer(this.server);
+      this.binding.input.addTextChangedListener(new ReportGameTextWatcher(this));
+      this.viewModel.getReasonTypes().observe(this, this::showTypes);
    }
 
    /**
@@ -70,14 +70,14 @@ public class ReportGameActivity extends ReportGameBaseActivity<ReportGameViewMod
    private void onInputChanged(
            CharSequence s, int startPosition, int beforeCount, int afterCount
    ) {
-      ((ReportGameViewModel)this.viewModel).setDescription(s.toString());
+      this.viewModel.setDescription(s.toString());
    }
 
    /**
     * Builds a new adapter each time the reason types emit, replacing the previous one.
     */
    private void showTypes(List types) {
-      ((ActivityReportGameBinding)this.binding).recyclerView.setAdapter(new ReportTypeAdapter(types, this::onTypeSelected));
+      this.binding.recyclerView.setAdapter(new ReportTypeAdapter(types, this::onTypeSelected));
    }
 
    /**
@@ -85,11 +85,11 @@ public class ReportGameActivity extends ReportGameBaseActivity<ReportGameViewMod
     * neither.
     */
    private void onConfirmClicked(View v) {
-      ((ReportGameViewModel)this.viewModel).report();
+      this.viewModel.report();
    }
 
    private void onTypeSelected(Type type) {
-      ((ReportGameViewModel)this.viewModel).setReasonId(type.getId());
+      this.viewModel.setReasonId(type.getId());
    }
 
    @Override

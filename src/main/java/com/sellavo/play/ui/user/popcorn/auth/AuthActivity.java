@@ -10,7 +10,6 @@ import user.UserManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sellavo.play.R;
-import com.sellavo.play.arch.databinding.ToolbarDefaultBinding;
 import com.sellavo.play.arch.utils.JsonUtils;
 import com.sellavo.play.databinding.ActivityAuthBinding;
 import com.hjq.toast.ToastUtils;
@@ -23,7 +22,7 @@ public class AuthActivity extends AuthActivityBase<AuthViewModel, ActivityAuthBi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ToolbarDefaultBinding) toolbar).toolbar.setBackgroundColor(resolveColor(R.color.gray_bg));
+        toolbar.toolbar.setBackgroundColor(resolveColor(R.color.gray_bg));
 
         binding.switchAccount.setOnClickListener(this::onSwitchAccountClicked);
         binding.bind.setOnClickListener(this::onBindClicked);
