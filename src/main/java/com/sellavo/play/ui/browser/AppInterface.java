@@ -191,8 +191,7 @@ public class AppInterface extends BrowserBase {
     @JavascriptInterface
     public String getClipboard() {
         log.log("获取剪切板内容");
-        String content = ClipboardUtils.getText(activity).toString();
-        return content;
+        return ClipboardUtils.getText(activity).toString();
     }
 
     @JavascriptInterface

@@ -18,7 +18,6 @@ public class FeedbackRecordRouter {
 
   public Postcard buildPostcard() {
     // Route path string and no extras, so the opened page reads no arguments from this postcard.
-    Postcard postcard = ARouter.getInstance().build("/app/feedback/record");
-    return postcard;
+    return ARouter.getInstance().build("/app/feedback/record");
   }
 }

@@ -20,7 +20,6 @@ public class RecentPageNavigator {
    * This carries no extras, and navigate() sends this same postcard.
    */
   public Postcard buildPostcard() {
-    Postcard postcard = ARouter.getInstance().build("/app/recent");
-    return postcard;
+    return ARouter.getInstance().build("/app/recent");
   }
 }

@@ -17,7 +17,6 @@ public class AuthActivityRouter {
 
     public Postcard buildPostcard() {
         // Only the path is set; the postcard carries no extras.
-        Postcard postcard = ARouter.getInstance().build("/app/kbauth");
-        return postcard;
+        return ARouter.getInstance().build("/app/kbauth");
     }
 }
