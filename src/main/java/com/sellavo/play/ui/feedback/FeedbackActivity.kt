@@ -1,5 +1,6 @@
 package com.sellavo.play.ui.feedback
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -133,8 +134,8 @@ class FeedbackActivity : BaseFeedbackActivity<FeedbackViewModel, ActivityFeedbac
         PhotoPickHelper.from(this)
           .config("com.sellavo.play", 3 - index)
           .launch {
-            // -1 is Activity.RESULT_OK; a cancelled pick or missing data adds nothing.
-            if (it.resultCode == -1 &&
+            // A cancelled pick or missing data adds nothing.
+            if (it.resultCode == Activity.RESULT_OK &&
               it.data != null) {
               val paths = PhotoPickHelper.obtainResult(it.data!!)
               viewModel.addImages(paths)

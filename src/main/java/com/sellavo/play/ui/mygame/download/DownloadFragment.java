@@ -7,6 +7,7 @@ import app.event.AppointmentChangedEvent;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.Keep;
@@ -102,7 +103,7 @@ public class DownloadFragment extends DownloadFragmentBase<DownloadViewModel> {
         }
 
         SimpleDialog dialog = new SimpleDialog();
-        dialog.setGravity(3);
+        dialog.setGravity(Gravity.LEFT);
         dialog.setContent(R.string.mygame_download_delete_task_dialog_msg);
         dialog.setLeftText(R.string.cancel);
         dialog.setRightButton(R.string.delete, this::onLongPressDelete);
@@ -171,7 +172,7 @@ public class DownloadFragment extends DownloadFragmentBase<DownloadViewModel> {
 
     private void onWaitInstallItemDelete(View view, int position, ItemWaitInstallBean data) {
         SimpleDialog dialog = new SimpleDialog();
-        dialog.setGravity(3);
+        dialog.setGravity(Gravity.LEFT);
         dialog.setContent(R.string.mygame_download_delete_package_dialog_msg);
         dialog.setLeftText(R.string.cancel);
         dialog.setRightButton(R.string.delete, () -> {
