@@ -15,6 +15,7 @@ import com.sellavo.play.ui.game.detail.GameDetailActivity;
 import com.sellavo.play.view.LaunchButton;
 import com.m4399.download.DownloadManager;
 import com.m4399.download.DownloadModel;
+import com.m4399.download.DownloadStatus;
 
 /**
  * @description: 与下载相关接口
@@ -47,19 +48,19 @@ public class DownloadInterface extends BrowserBase {
 
     // 将下载状态转换为网页端使用的状态，未识别的状态原样返回
     public static int switchStatus(int status) {
-        if (status == 2 || status == 3) {
+        if (status == DownloadStatus.Pausing || status == DownloadStatus.Paused) {
             return PAUSE;
-        } else if (status == 6) {
+        } else if (status == DownloadStatus.Cancel) {
             return DOWNLOAD;
-        } else if (status == 4) {
+        } else if (status == DownloadStatus.Success) {
             return DOWNLOAD_COMPLETE;
-        } else if (status == 1) {
+        } else if (status == DownloadStatus.Pending) {
             return WAITING;
-        } else if (status == 0) {
+        } else if (status == DownloadStatus.Runing) {
             return DOWNLOADING;
-        } else if (status == 7) {
+        } else if (status == DownloadStatus.NetworkError) {
             return ERROR;
-        } else if (status == 11 || status == 5) {
+        } else if (status == DownloadStatus.InstalledAndNoFile || status == DownloadStatus.Installed) {
             return INSTALLED;
         }
         return status;

@@ -78,6 +78,7 @@ import com.sellavo.play.view.MainBottomView;
 import com.hjq.toast.ToastUtils;
 import com.m4399.download.DownloadManager;
 import com.m4399.download.DownloadModel;
+import com.m4399.download.DownloadStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +166,7 @@ public class MainActivity extends HiltInjectActivity<MainViewModel, ActivityMain
     private boolean showDownloadExitDialog() {
         int downloadTaskCount = 0;
         for (DownloadModel model : DownloadManager.getInstance().getDownloads().values()) {
-            if (model.getStatus() == 0) {
+            if (model.getStatus() == DownloadStatus.Runing) {
                 downloadTaskCount++;
             }
         }

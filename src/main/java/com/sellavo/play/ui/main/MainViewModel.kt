@@ -26,6 +26,7 @@ import com.sellavo.play.ui.category.CategoryFilter
 import com.hjq.toast.ToastUtils
 import com.m4399.download.DownloadManager
 import com.m4399.download.DownloadModel
+import com.m4399.download.DownloadStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -53,7 +54,7 @@ class MainViewModel(private val commonRepository: CommonRepository, private val 
                 val games = RepositoryProvider.getInstance().gameRepository
                 // Keeps only downloads whose status is 4, ordered by highest id first; the
                 // resulting game ids feed the install-tip lookup.
-                val downloads = DownloadManager.getInstance().normalDownloads.values.sortedWith(DownloadIdComparator()).filter { it.status == 4 }
+                val downloads = DownloadManager.getInstance().normalDownloads.values.sortedWith(DownloadIdComparator()).filter { it.status == DownloadStatus.Success }
                 val ids = mutableListOf<Long>()
                 downloads.forEach { ids.add(it.gameId) }
                 if (ids.isNotEmpty()) gameList = games.getGameListByIds(ids, type = 0)

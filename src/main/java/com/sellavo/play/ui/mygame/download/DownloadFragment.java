@@ -27,6 +27,7 @@ import com.m4399.download.AddDownloadTaskEvent;
 import com.m4399.download.DownloadChangedKind;
 import com.m4399.download.DownloadManager;
 import com.m4399.download.DownloadModel;
+import com.m4399.download.DownloadStatus;
 import com.m4399.download.NotifDownloadChangedInfo;
 import com.m4399.framework.rxbus.RxBus;
 import com.m4399.framework.rxbus.annotation.RxSubscribe;
@@ -97,7 +98,7 @@ public class DownloadFragment extends DownloadFragmentBase<DownloadViewModel> {
                 getDownloadInfo(data.getGameInfo().getPackageName());
         // Only a download with status 0 is paused while the dialog is open. Other downloads leave
         // the state at -1, so dismissing does nothing.
-        if (downloadModel.getStatus() == 0) {
+        if (downloadModel.getStatus() == DownloadStatus.Runing) {
             DownloadManager.getInstance().pauseDownload(downloadModel);
             pendingDeleteState = 0;
         }

@@ -17,6 +17,7 @@ import com.sellavo.play.model.entity.mygame.download.ItemWaitInstallBean
 import com.sellavo.play.model.entity.mygame.download.ItemWaitInstallNumBean
 import com.m4399.download.DownloadManager
 import com.m4399.download.DownloadModel
+import com.m4399.download.DownloadStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -52,7 +53,7 @@ class DownloadViewModel(
             getSortedDownloads().forEach {
                 if (it.isRunningTask) {
                     runningTasks.add(it)
-                } else if (it.status == 4) {
+                } else if (it.status == DownloadStatus.Success) {
                     installTasks.add(it)
                 }
             }

@@ -26,6 +26,7 @@ import com.sellavo.play.model.entity.mygame.upgrade.ItemUpgradeInfo
 import com.sellavo.play.ui.login.LoginActivity
 import com.hjq.toast.ToastUtils
 import com.m4399.download.DownloadManager
+import com.m4399.download.DownloadStatus
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -58,7 +59,7 @@ class OneKeyUpgradeBinder : ItemBinder<ItemOneKeyUpgrade, ItemMygameUpgradeOneke
                     undownloadSize = undownloadSize.plus(entry.downloadInfo.byteTotalSize)
                 } else {
                     /* 选择未下载好的 */
-                    if (download.status != 4) {
+                    if (download.status != DownloadStatus.Success) {
                         undownloadSize = undownloadSize.plus(entry.downloadInfo.byteTotalSize.minus(download.currentBytes));
                     }
                 }
@@ -95,7 +96,7 @@ class OneKeyUpgradeBinder : ItemBinder<ItemOneKeyUpgrade, ItemMygameUpgradeOneke
                             undownloadSize = undownloadSize.plus(entry.downloadInfo.byteTotalSize)
                         } else {
                             /* 选择未下载好的 */
-                            if (download.status != 4) {
+                            if (download.status != DownloadStatus.Success) {
                                 undownloadSize = undownloadSize.plus(entry.downloadInfo.byteTotalSize.minus(download.currentBytes));
                             }
                         }
