@@ -183,10 +183,10 @@ public class ActionActivity
         String action = intent.getAction();
         final String packageName = GameDownloadHelper.getIntentData(intent);
         if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
-            notifyStatusChanged(packageName, -100);
+            notifyStatusChanged(packageName, DownloadInterface.DOWNLOAD);
         } else if (Intent.ACTION_PACKAGE_ADDED.equals(action)
                 || Intent.ACTION_PACKAGE_REPLACED.equals(action)) {
-            notifyStatusChanged(packageName, 5);
+            notifyStatusChanged(packageName, DownloadInterface.INSTALLED);
         }
     }
 
@@ -332,17 +332,17 @@ public class ActionActivity
 
     private int getPackageStatus(String packageName) {
         if (GameUpgradeManager.getInstance().isDownloading(packageName)) {
-            return 6;
+            return DownloadInterface.UPGRADE;
         }
 
         if (ApkInstallHelper.checkInstalled(packageName)) {
-            return 5;
+            return DownloadInterface.INSTALLED;
         }
 
         DownloadModel download = DownloadManager.getInstance().getDownloadInfo(packageName);
         return download != null
                 ? DownloadInterface.switchStatus(download.getStatus())
-                : -100;
+                : DownloadInterface.DOWNLOAD;
     }
 
     private void reportAllStatuses() {
