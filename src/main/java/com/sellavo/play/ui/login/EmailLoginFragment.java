@@ -16,6 +16,7 @@ import com.sellavo.play.R;
 import com.sellavo.play.databinding.FragmentLoginEmailBinding;
 import com.sellavo.play.dialog.LoginAcceptDialog;
 import com.sellavo.play.model.entity.base.BaseResp;
+import com.sellavo.play.model.entity.base.ResultEnvelope;
 import com.sellavo.play.view.AgreementView;
 import com.hjq.toast.ToastUtils;
 
@@ -183,7 +184,7 @@ public class EmailLoginFragment extends BaseLoginFragment<LoginViewModel, Fragme
                 binding.codeBtn.setEnabled(true);
                 String msg = resp.getMsg();
                 int code = resp.getCode();
-                if (code == 10000) {
+                if (code == ResultEnvelope.SUCCESS) {
                     ToastUtils.show(msg);
                     startCountDown();
                 } else if (TextUtils.isEmpty(msg)) {

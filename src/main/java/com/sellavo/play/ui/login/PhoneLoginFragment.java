@@ -22,6 +22,7 @@ import com.sellavo.play.dialog.LoginAcceptDialog;
 import com.sellavo.play.model.entity.AreaCodeBean;
 import com.sellavo.play.model.entity.base.BaseResp;
 import com.sellavo.play.model.entity.base.ListResult;
+import com.sellavo.play.model.entity.base.ResultEnvelope;
 import com.sellavo.play.view.AgreementView;
 import com.hjq.toast.ToastUtils;
 
@@ -137,7 +138,7 @@ public class PhoneLoginFragment extends BasePhoneLoginFragment<LoginViewModel, F
                 binding.codeBtn.setEnabled(true);
                 String msg = resp.getMsg();
                 int code = resp.getCode();
-                if (code == 10000) {
+                if (code == ResultEnvelope.SUCCESS) {
                     ToastUtils.show(msg);
                     startCountDown();
                 } else if (TextUtils.isEmpty(msg)) {

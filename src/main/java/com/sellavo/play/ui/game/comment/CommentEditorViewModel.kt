@@ -13,6 +13,7 @@ import com.sellavo.play.arch.mvvm.viewmodel.LifecycleViewModel
 import com.sellavo.play.arch.utils.ContextUtils
 import com.sellavo.play.arch.utils.TimeUtils
 import com.sellavo.play.model.entity.DurationInfo
+import com.sellavo.play.model.entity.base.ResultEnvelope
 import com.sellavo.play.model.entity.comment.LimitReason
 import com.sellavo.play.model.entity.comment.edit.CheckResult
 import com.sellavo.play.ui.game.detail.GameDetailActivity
@@ -191,7 +192,7 @@ class CommentEditorViewModel(
             result.collect {
                 // 10000: success, 10007: user is banned, 12015: sensitive words found
                 when (it.code) {
-                    10000 -> {
+                    ResultEnvelope.SUCCESS -> {
                         val data = it.result
                         if (data != null) {
                             ToastUtils.show(it.msg)

@@ -19,6 +19,7 @@ import com.sellavo.play.arch.utils.ViewUtils
 import com.sellavo.play.databinding.ActivityVisitorGameDetailBinding
 import com.sellavo.play.model.entity.base.ApiResult
 import com.sellavo.play.model.entity.base.PageInfo
+import com.sellavo.play.model.entity.base.ResultEnvelope
 import com.sellavo.play.model.entity.gamedetail.GameDetail
 import com.sellavo.play.model.entity.gamedetail.GameDetailInfo
 import com.sellavo.play.model.entity.gamedetail.detail.BottomInfo
@@ -531,7 +532,7 @@ class VisitorDetailActivity :
         override suspend fun emit(value: ApiResult<PageInfo<GameHistory>>) {
             // Only code 10000 opens the dialog, and nothing is shown when the result is null or
             // its list is empty. Any other code shows the server message.
-            if (value.code == 10000) {
+            if (value.code == ResultEnvelope.SUCCESS) {
                 val result = value.result ?: return
                 if (!ListUtils.isEmpty(result.list)) {
                     val dialog = HistoryItemDialog(false)

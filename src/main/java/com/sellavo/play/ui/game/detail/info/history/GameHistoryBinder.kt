@@ -8,6 +8,7 @@ import com.sellavo.play.arch.utils.TimeUtils
 import com.sellavo.play.databinding.BinderDetailHistoryBinding
 import com.sellavo.play.model.entity.base.ApiResult
 import com.sellavo.play.model.entity.base.PageInfo
+import com.sellavo.play.model.entity.base.ResultEnvelope
 import com.sellavo.play.model.entity.gamedetail.GameDetailInfo
 import com.sellavo.play.model.entity.gamedetail.detail.GameHistory
 import com.sellavo.play.view.EllipsizeView
@@ -127,7 +128,7 @@ class GameHistoryBinder(
         override suspend fun emit(value: ApiResult<PageInfo<GameHistory>>) {
             // Only code 10000 can open the dialog. Any other code shows the server message
             // instead.
-            if (value.code == 10000) {
+            if (value.code == ResultEnvelope.SUCCESS) {
                 // A null or empty list shows nothing, not even a toast.
                 value.result?.takeUnless {
                     ListUtils.isEmpty(it.list)
