@@ -109,7 +109,7 @@ class AllCategoryDialog :
         })
     }
 
-    private fun onCategoryDataChanged(liveData: AllCategoryViewModel2) {
+    private fun onCategoryDataChanged(liveData: CategoryLiveData) {
         // The casts rely on the view model storing mutable ArrayLists.
         leftAdapter?.setList(liveData.sides as MutableList<CategoryBean.Side>)
         rightAdapter?.setList(liveData.categories as MutableList<CategorySection>)

@@ -58,7 +58,7 @@ class AllCategoryFragment : Hilt_AllCategoryFragment<AllCategoryViewModel, Fragm
      * Hands both lists from one emission to the adapters, so the left sides and the right sections
      * arrive together.
      */
-    private fun onCategoriesLoaded(categoryLiveData: AllCategoryViewModel2) {
+    private fun onCategoriesLoaded(categoryLiveData: CategoryLiveData) {
         leftAdapter!!.setList(categoryLiveData.sides as MutableList<CategoryBean.Side>)
         rightAdapter!!.setList(categoryLiveData.categories as MutableList<CategorySection>)
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class AllCategoryViewModel(private val repository: DiscoverRepository) : LifecycleViewModel() {
 
-    val categoryLiveData = AllCategoryViewModel2()
+    val categoryLiveData = CategoryLiveData()
 
     override fun lazyLoad() {
         viewModelScope.launch {

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 分类数据：左侧栏列表和右侧分类列表。
  */
-public class AllCategoryViewModel2 extends MutableLiveData<AllCategoryViewModel2> {
+public class CategoryLiveData extends MutableLiveData<CategoryLiveData> {
 
     /**
      * Both lists stay null until their setters run, and the stored list is the caller's instance.
