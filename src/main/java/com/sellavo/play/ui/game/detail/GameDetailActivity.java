@@ -225,7 +225,7 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DownloadChannelEvent event) {
         // The channel is collapsed only while a download is in progress.
-        if (viewModel.isDownloading2()) {
+        if (viewModel.isDownloading()) {
             binding.downloadChannel.setExpandVisible(false);
         }
     }
@@ -245,7 +245,7 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
         // channel is updated. Passing false means the channel tip is never shown from here.
         viewModel.refreshDownloadState();
         binding.downloadChannel.postExpandSync();
-        updateDownloadChannel(viewModel.isDownloading2(), false);
+        updateDownloadChannel(viewModel.isDownloading(), false);
         if (appBarState != AppBarStateChangeListener.State.COLLAPSED) {
             binding.headView.autoPlayVideo();
         }
@@ -600,7 +600,7 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
         if (this.verticalOffset != verticalOffset) {
             this.verticalOffset = verticalOffset;
             if (Math.abs(verticalOffset) > 20) {
-                if (viewModel.isDownloading2()) {
+                if (viewModel.isDownloading()) {
                     binding.downloadChannel.setExpandVisible(false);
                 }
             }
@@ -616,7 +616,7 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
         binding.bottomDownloadBtn.getClickView().setTag(R.id.big_data, baseBigDataInfo);
         binding.attention.setGameAttention(gameId, viewModel.gameDetailInfo.isFollow());
 
-        updateDownloadChannel(viewModel.isDownloading2(), false);
+        updateDownloadChannel(viewModel.isDownloading(), false);
 
         // Auto download runs only for an active bean with no existing download record for its
         // package. It is posted so it runs after binding. The record check stops it repeating when
@@ -709,7 +709,7 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
         // 切换下载渠道后刷新下载状态
         viewModel.refreshDownloadState();
         binding.downloadChannel.setPackageName(packageName);
-        updateDownloadChannel(viewModel.isDownloading2(), isDownloading);
+        updateDownloadChannel(viewModel.isDownloading(), isDownloading);
     }
 
     /**

@@ -129,7 +129,7 @@ class GameDetailViewModel(
         downloading = DownloadManager.getInstance().isDownloading(packageName)
     }
 
-    fun isDownloading2(): Boolean = downloading
+    fun isDownloading(): Boolean = downloading
 
     /**
      * Reads gameDetailInfo directly, so it must only be called after the detail has been bound.
