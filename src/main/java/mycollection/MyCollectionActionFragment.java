@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(name = "\u6211\u7684\u6536\u85cf-\u6d3b\u52a8", path = "/page/mycollection/action")
 public class MyCollectionActionFragment extends HiltCollectionFragment<MCActionViewModel> {
   @Override
-  public void setupViews() {
+  public void selectAll() {
     // viewModel can be null until it is set, and then select and unselect do nothing.
     if (viewModel != null) {
       viewModel.selectAll();
@@ -25,7 +25,7 @@ public class MyCollectionActionFragment extends HiltCollectionFragment<MCActionV
   }
 
   @Override
-  public void loadData2() {
+  public void deselectAll() {
     if (viewModel != null) {
       viewModel.deselectAll();
       notifyAdapterChanged();
@@ -83,7 +83,7 @@ public class MyCollectionActionFragment extends HiltCollectionFragment<MCActionV
   }
 
   @Override
-  public int getLayoutResId() {
+  public int getItemCount() {
     if (viewModel != null) {
       // Counts every item on the page, not only MCActionInfo entries.
       return viewModel.getItems().getList().size();
@@ -92,7 +92,7 @@ public class MyCollectionActionFragment extends HiltCollectionFragment<MCActionV
   }
 
   @Override
-  public int getItemLayoutResId() {
+  public int getSelectedCount() {
     if (viewModel != null) {
       return viewModel.getSelectedIds().size();
     }
@@ -109,7 +109,7 @@ public class MyCollectionActionFragment extends HiltCollectionFragment<MCActionV
    * The host's delete button: the selected events are removed from the collection.
    */
   @Override
-  public void setupAdapter() {
+  public void deleteSelected() {
     if (viewModel != null) {
       viewModel.onDelete();
     }

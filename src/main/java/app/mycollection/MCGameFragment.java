@@ -20,31 +20,31 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MCGameFragment extends HiltCollectionFragment<MCGameViewModel> {
 
     @Override
-    public void setupViews() {
+    public void selectAll() {
         if (viewModel == null) return;
         viewModel.selectAll();
         notifyDataSetChanged();
     }
 
     @Override
-    public void loadData2() {
+    public void deselectAll() {
         if (viewModel == null) return;
         viewModel.unselectAll();
         notifyDataSetChanged();
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getItemCount() {
         return viewModel != null ? viewModel.getItems().getList().size() : 0;
     }
 
     @Override
-    public int getItemLayoutResId() {
+    public int getSelectedCount() {
         return viewModel != null ? viewModel.getSelectedGameIds().size() : 0;
     }
 
     @Override
-    public void setupAdapter() {
+    public void deleteSelected() {
         if (viewModel == null) return;
         viewModel.delete();
     }

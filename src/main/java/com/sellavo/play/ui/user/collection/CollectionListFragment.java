@@ -26,13 +26,13 @@ public abstract class CollectionListFragment<T extends ListViewModel> extends Pa
         return (MyCollectionActivity)requireActivity();
     }
 
-    public abstract int getLayoutResId();
+    public abstract int getItemCount();
 
-    public abstract int getItemLayoutResId();
+    public abstract int getSelectedCount();
 
-    public abstract void setupAdapter();
+    public abstract void deleteSelected();
 
-    public abstract void loadData2();
+    public abstract void deselectAll();
 
-    public abstract void setupViews();
+    public abstract void selectAll();
 }

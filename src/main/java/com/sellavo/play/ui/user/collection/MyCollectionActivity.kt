@@ -66,7 +66,7 @@ class MyCollectionActivity : MyCollectionBaseActivity<CollectionViewModel, Activ
 
   private fun onEditClick(view: View?) {
     // A value of zero or below shows the edit_data_empty toast, and edit mode is not toggled.
-    if (currentFragment.layoutResId <= 0) {
+    if (currentFragment.itemCount <= 0) {
       ToastUtils.show(R.string.edit_data_empty)
       return
     }
@@ -94,7 +94,7 @@ class MyCollectionActivity : MyCollectionBaseActivity<CollectionViewModel, Activ
     // UninitializedPropertyAccessException is caught here.
     try {
       val fragment = currentFragment
-      fragment.loadData2()
+      fragment.deselectAll()
       fragment.refreshLayout.setEnableRefresh(!isEditing)
     } catch (ignored: UninitializedPropertyAccessException) {
     }
@@ -102,29 +102,29 @@ class MyCollectionActivity : MyCollectionBaseActivity<CollectionViewModel, Activ
 
   private fun onSelectAllClick(view: View?) {
     val fragment = currentFragment
-    val totalCount = fragment.layoutResId
-    val selectedCount = fragment.itemLayoutResId
+    val totalCount = fragment.itemCount
+    val selectedCount = fragment.selectedCount
     // When the two counts match, the click clears the selection. Otherwise it selects everything.
     val isAllSelected = selectedCount == totalCount
     if (isAllSelected) {
-      fragment.loadData2()
+      fragment.deselectAll()
       updateSelectAllState(false)
     } else {
-      fragment.setupViews()
+      fragment.selectAll()
       updateSelectAllState(true)
     }
     // Read again after the fragment call, so the label shows the count as changed by the click.
-    updateDeleteButton(fragment.itemLayoutResId)
+    updateDeleteButton(fragment.selectedCount)
   }
 
   private fun onDeleteClick(view: View?) {
-    currentFragment.setupAdapter()
+    currentFragment.deleteSelected()
   }
 
   fun refreshSelectAllState() {
     val fragment = currentFragment
-    val totalCount = fragment.layoutResId
-    val selectedCount = fragment.itemLayoutResId
+    val totalCount = fragment.itemCount
+    val selectedCount = fragment.selectedCount
     val isAllSelected = selectedCount == totalCount
     updateSelectAllState(isAllSelected)
     updateDeleteButton(selectedCount)
