@@ -88,7 +88,7 @@ class MsgLikeFragment :
         //禁止recyclerView 滚动的时候 backdrop 滚动条
         recyclerView.setScrollBarSize(0)
         // A false or null state is ignored. Only true shows the content and redraws the list.
-        viewModel.state2.observe(viewLifecycleOwner) { b1: Boolean? ->
+        viewModel.requestDone.observe(viewLifecycleOwner) { b1: Boolean? ->
             if (b1 != true) {
                 return@observe
             }
@@ -101,8 +101,8 @@ class MsgLikeFragment :
         try {
             // The "refresh" event only sets this flag. The refresh itself runs here, and the flag
             // is cleared first so that it runs once per event. An ApiException is swallowed.
-            if (viewModel.isRefreshing2) {
-                viewModel.isRefreshing2 = false
+            if (viewModel.refreshPending) {
+                viewModel.refreshPending = false
                 viewModel.onRefresh()
             }
         } catch (e: ApiException) {
@@ -125,7 +125,7 @@ class MsgLikeFragment :
             }
 
             "refresh" -> {
-                viewModel.isRefreshing2 = true
+                viewModel.refreshPending = true
             }
 
             "refresh_interaction_child_tab_message_num" -> {

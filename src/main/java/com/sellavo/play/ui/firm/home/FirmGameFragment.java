@@ -111,7 +111,7 @@ public class FirmGameFragment extends FirmGameBaseFragment<FirmGameViewModel> {
     }
 
     // Must come before onRefresh so the reload uses the new sort type.
-    viewModel.setPage2(type);
+    viewModel.setSortType(type);
 
     int index = ListUtils.getTargetClassIndex(viewModel.getListItems(), FirmSortBarBinder.class);
     // Redraws the sort bar row only when it is present in the list; payload 1 asks for a partial

@@ -28,7 +28,7 @@ class FirmGameViewModel(private val firmRepository: FirmRepository)
     var gameIndex = 0
     val loadingState = SingleLiveEvent<Boolean>()
     var totalNum = ""
-    var page2 = 1
+    var sortType = 1
 
     override fun requestData(refresh: Boolean) {
         // Without head info there is nothing to lay out around the games, so the first load goes
@@ -36,7 +36,7 @@ class FirmGameViewModel(private val firmRepository: FirmRepository)
         val info = homeInfo ?: return loadInitialData()
         if (!info.isEmpty()) {
             viewModelScope.launch(Dispatchers.IO) {
-                val resp = firmRepository.getUnderGames(firmId, page, page2)
+                val resp = firmRepository.getUnderGames(firmId, page, sortType)
                 showData(refresh, resp, false) {
                     val list = items.list
                     // On refresh the rows are laid out as the optional head, the sort bar, then an

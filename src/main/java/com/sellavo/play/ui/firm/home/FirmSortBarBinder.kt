@@ -15,7 +15,7 @@ class FirmSortBarBinder : ItemBinder<SortBarBean, ItemFirmHomeSortBinding>() {
     var clickListener: ((View, Int) -> Unit)? = null
 
     /**
-     * Sort keys sent to clickListener and compared with viewModel.page2: 1 lastest, 2 hot, 3
+     * Sort keys sent to clickListener and compared with viewModel.sortType: 1 lastest, 2 hot, 3
      * score.
      */
     override fun bindItem(binding: ItemFirmHomeSortBinding, item: SortBarBean, position: Int) {
@@ -68,15 +68,15 @@ class FirmSortBarBinder : ItemBinder<SortBarBean, ItemFirmHomeSortBinding>() {
             viewModel = activity.firmGameFragment.viewModel as FirmGameViewModel
 
             if (this::viewModel.isInitialized) {
-                val page2 = viewModel.page2
+                val sortType = viewModel.sortType
                 activity.firmGameFragment.run {
-                    setSortTextStyle(binding.lastest, page2 == 1)
-                    setSortTextStyle(binding.hot, page2 == 2)
-                    setSortTextStyle(binding.score, page2 == 3)
+                    setSortTextStyle(binding.lastest, sortType == 1)
+                    setSortTextStyle(binding.hot, sortType == 2)
+                    setSortTextStyle(binding.score, sortType == 3)
                 }
                 // Only the score tab carries an arrow, which switches between the selected and
                 // unselected drawables.
-                if (page2 == 3) {
+                if (sortType == 3) {
                     val drawable = ResUtils.getDrawable(context, R.drawable.ic_rank_category_down_arrow_selected)
                     // setCompoundDrawables takes the bounds as given, so they must be set first or
                     // the drawable is not drawn.

@@ -41,7 +41,7 @@ public class SubscribeTabFragment extends HiltSubscribeTabFragmentBase<Subscribe
         super.observeViewModel();
         // tabPos reaches the view model before the adapter exists; SubscribeFragment creates tabs
         // 0, 1 and 2.
-        viewModel.setPage4(tabPos);
+        viewModel.setTabPos(tabPos);
         appViewModel = getAppViewModel(AppViewModel.class);
         setupAdapter();
         viewModel.getRequestSuccess().observe(getViewLifecycleOwner(), this::onSelectAllChanged);

@@ -18,15 +18,15 @@ class SubscribeTabViewModel(private val gameRepository: GameRepository) : PageLi
 
     val requestSuccess = MutableLiveData(false)
     // The tab this page lists, set by its fragment; apart from the base list's page counter.
-    var page4 = 0
+    var tabPos = 0
 
     override fun requestData(refresh: Boolean) {
         viewModelScope.launch {
             val newItems = mutableListOf<Any>()
             val resp = withContext(Dispatchers.IO) {
-                // The page number sent is page4 + 1, together with the cursor kept from the
+                // The page number sent is tabPos + 1, together with the cursor kept from the
                 // previous response.
-                gameRepository.getSubscribeList(page4 + 1, cursor).also {
+                gameRepository.getSubscribeList(tabPos + 1, cursor).also {
                     val subscribeData = ResponseUtils.getResult(it)
                     if (subscribeData != null) {
                         // isLoading holds the server's has-next flag; false leads to loadMoreEnd

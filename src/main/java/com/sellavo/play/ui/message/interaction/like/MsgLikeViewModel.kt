@@ -19,7 +19,7 @@ import user.UserManager
 class MsgLikeViewModel(private val messageRepository: MessageRepository) : ListViewModel() {
     var cursor = "0"
         private set
-    var isRefreshing2 = false
+    var refreshPending = false
 
     private fun appendPage(info: PageInfo<ItemInteractionMsgBean>?, items: MutableList<Any>) {
         info ?: return
@@ -72,7 +72,7 @@ class MsgLikeViewModel(private val messageRepository: MessageRepository) : ListV
                 loadMoreFinish()
             }
             if (!isLoading) loadMoreEnd()
-            state2.value = true
+            requestDone.value = true
         }
     }
 
@@ -99,5 +99,5 @@ class MsgLikeViewModel(private val messageRepository: MessageRepository) : ListV
         }
     }
 
-    val state2 = MutableLiveData(false)
+    val requestDone = MutableLiveData(false)
 }
