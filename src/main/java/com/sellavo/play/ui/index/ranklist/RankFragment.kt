@@ -58,8 +58,7 @@ class RankFragment : BaseRankFragment<RankViewModel, FragmentRankBinding>() {
     override fun observeViewModel() {
         super.observeViewModel()
         if (arguments != null) {
-            val p = requireArguments().getInt("position", -1)
-            pendingTabId = p
+            pendingTabId = requireArguments().getInt("position", -1)
             prePlace = requireArguments().getString("prePlace", "")
         }
         // Any host other than RankActivity replaces the passed prePlace with a fixed value.
