@@ -82,8 +82,8 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
      */
     private void updateLoadingInfo(String title, String iconUrl) {
         if (!isFinishing()) {
-            if (loadingDialog2 != null && loadingDialog2.isShowing()) {
-                loadingDialog2.updateInfo(title, iconUrl);
+            if (miniGameLoadingDialog != null && miniGameLoadingDialog.isShowing()) {
+                miniGameLoadingDialog.updateInfo(title, iconUrl);
             }
         }
     }
@@ -199,7 +199,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
             }
 
             @Override
-            public void onVideoLoaded(WebView webView, String url, boolean b1) {
+            public void onVideoLoaded(WebView webView, String url, boolean firstLoad) {
                 if (!NetUtils.isConnected()) return;
                 binding.webView.getSettings().setBlockNetworkImage(false);
                 final String script = "var newscript = document.createElement(\"script\");\n" +
@@ -207,14 +207,14 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
                         "document.body.appendChild(newscript);";
                 binding.webView.postDelayed(() -> runJavascript(script), 500);
                 if ((url.contains("poki") && !url.contains("kids")) || setType == 3) {
-                    if (!b1) onPageFinished(url);
+                    if (!firstLoad) onPageFinished(url);
                 } else {
                     onPageFinished(url);
                 }
             }
 
             @Override
-            public void onVideoTitle(String s1) {
+            public void onVideoTitle(String url) {
                 binding.webView.getSettings().setBlockNetworkImage(true);
             }
 
@@ -250,21 +250,21 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
     @Override
     public void dismissLoading() {
         if (!isFinishing()) {
-            if (loadingDialog2 != null && loadingDialog2.isShowing()) {
-                loadingDialog2.dismiss();
-                loadingDialog2 = null;
+            if (miniGameLoadingDialog != null && miniGameLoadingDialog.isShowing()) {
+                miniGameLoadingDialog.dismiss();
+                miniGameLoadingDialog = null;
             }
         }
     }
 
-    private MiniGameLoadingDialog loadingDialog2;
+    private MiniGameLoadingDialog miniGameLoadingDialog;
     public void showLoading(String icon, CharSequence title) {
-        if (loadingDialog2 == null) {
-            loadingDialog2 = new MiniGameLoadingDialog();
+        if (miniGameLoadingDialog == null) {
+            miniGameLoadingDialog = new MiniGameLoadingDialog();
         }
-        loadingDialog2.setIconUrl(icon);
-        loadingDialog2.setTitleText(title);
-        loadingDialog2.show();
+        miniGameLoadingDialog.setIconUrl(icon);
+        miniGameLoadingDialog.setTitleText(title);
+        miniGameLoadingDialog.show();
     }
 
     private void fetchGameDetail() {
@@ -462,7 +462,7 @@ public class MiniGameBrowserActivity extends Hilt_MiniGameBrowserActivity {
                 if (NetUtils.isConnected()) {
                     binding.webView.setWebViewClient(new WebViewClient() {
                         @Override
-                        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+                        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                             return true;
                         }
                     });

@@ -114,23 +114,23 @@ public class MyGameActivity extends MyGameActivityBase<MyGameViewModel, Activity
 
         binding.viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Toolbar buttons depend on the current tab, so they are recomputed on every page
                 // change.
                 updateEditVisibility();
-                trackPageView(i);
-                trackTabSelected(i);
+                trackPageView(position);
+                trackTabSelected(position);
             }
         });
     }
 
     private void updateEditVisibility() {
-        int i = binding.viewpager.getCurrentItem();
+        int position = binding.viewpager.getCurrentItem();
         // On tab 3 the edit button shows only for a logged-in user, and the tool button is hidden.
         // Every other tab shows the tool button and hides edit.
         toolbar.edit.setVisibility(
-                (((i == 3) && (UserManager.getInstance().isLogin())) ? View.VISIBLE : View.GONE));
-        toolbar.tool.setVisibility((i == 3) ? View.GONE : View.VISIBLE);
+                (((position == 3) && (UserManager.getInstance().isLogin())) ? View.VISIBLE : View.GONE));
+        toolbar.tool.setVisibility((position == 3) ? View.GONE : View.VISIBLE);
     }
 
     private void observeLiveData() {
@@ -156,16 +156,16 @@ public class MyGameActivity extends MyGameActivityBase<MyGameViewModel, Activity
         }
     }
 
-    private void trackPageView(int i) {
+    private void trackPageView(int position) {
         // An index outside 0..3 is tracked with an empty page name.
         String pageName = "";
-        if (i == 0) {
+        if (position == 0) {
             pageName = "我的游戏-更新";
-        } else if (i == 1) {
+        } else if (position == 1) {
             pageName = "我的游戏-下载";
-        } else if (i == 2) {
+        } else if (position == 2) {
             pageName = "我的游戏-已装";
-        } else if (i == 3) {
+        } else if (position == 3) {
             pageName = "我的游戏-预约";
         }
         BigDataInfo tabInfo = new BigDataInfo("view_mygame", pageName);
@@ -174,15 +174,15 @@ public class MyGameActivity extends MyGameActivityBase<MyGameViewModel, Activity
         AnalyticsTracker.getInstance().track(tabInfo);
     }
 
-    private void trackTabSelected(int i) {
+    private void trackTabSelected(int position) {
         String tag = null;
-        if (i == 0) {
+        if (position == 0) {
             tag = "mygame_update";
-        } else if (i == 1) {
+        } else if (position == 1) {
             tag = "mygame_download";
-        } else if (i == 2) {
+        } else if (position == 2) {
             tag = "mygame_installed";
-        } else if (i == 3) {
+        } else if (position == 3) {
             tag = "mygame_reserve";
         }
         Analytics.logEvent(tag);

@@ -192,18 +192,18 @@ class SearchActivity :
     }
 
     private fun performSearch() {
-        val i = toolbar.input.text.toString().trim()
+        val input = toolbar.input.text.toString().trim()
         val hint = hintText
         // An empty input falls back to the hint text. If both are empty, a toast is shown and
         // nothing is searched.
-        val keyword = if (i.isEmpty()) {
+        val keyword = if (input.isEmpty()) {
             if (hint.isNullOrEmpty()) {
                 ToastUtils.show(R.string.search_input_empty)
                 return
             }
             hint
         } else {
-            i
+            input
         }
         // Any running search is cancelled before the new keyword is recorded and set. setKeyword
         // must come before searchCurrentKeyword.

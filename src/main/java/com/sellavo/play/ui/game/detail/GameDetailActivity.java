@@ -127,7 +127,7 @@ public class GameDetailActivity extends VmBindingActivity<GameDetailViewModel, A
 
         binding.appbarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, State state, int i) {
+            public void onStateChanged(AppBarLayout appBarLayout, State state, int offset) {
                 if (state != AppBarStateChangeListener.State.COLLAPSED) {
                     binding.headView.autoPlayVideo();
                 } else {

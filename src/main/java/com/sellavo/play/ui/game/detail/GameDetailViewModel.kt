@@ -231,18 +231,18 @@ class GameDetailViewModel(
         showLoading()
         viewModelScope.launch(Dispatchers.IO) {
             requestStartTime = System.currentTimeMillis()
-            val deferred1 = async(Dispatchers.IO) { gameRepository.getGameDetail(gameId) }
-            val deferred2 = async(Dispatchers.IO) { gameRepository.getGameDetailExt(gameId) }
-            val deferred3 = async(Dispatchers.IO) {
+            val detailDeferred = async(Dispatchers.IO) { gameRepository.getGameDetail(gameId) }
+            val detailExtDeferred = async(Dispatchers.IO) { gameRepository.getGameDetailExt(gameId) }
+            val commentDeferred = async(Dispatchers.IO) {
                 commentRepository.getGameDetailCommentFirstPageList(gameId)
             }
-            val deferred4 = async(Dispatchers.IO) { gameRepository.getGameDetailStatusInfo(gameId) }
-            val deferred5 = async(Dispatchers.IO) {
+            val detailStatusDeferred = async(Dispatchers.IO) { gameRepository.getGameDetailStatusInfo(gameId) }
+            val actualStatusDeferred = async(Dispatchers.IO) {
                 gameRepository.getGameDetailDynamicInfoInNotLogin(gameId)
             }
             // All five requests are already running. The detail is awaited first because without
             // it the page cannot render. On failure the other results are never read.
-            val detail = deferred1.await()
+            val detail = detailDeferred.await()
             // The detail response is logged before its error is checked, so failures are logged
             // too.
             postResponseError(detail, detail.error)
@@ -251,10 +251,10 @@ class GameDetailViewModel(
                 withContext(Dispatchers.Main) { showError() }
                 return@launch
             }
-            val detailExt = deferred2.await()
-            val comment = deferred3.await()
-            val detailStatus = deferred4.await()
-            val actualStatus = deferred5.await()
+            val detailExt = detailExtDeferred.await()
+            val comment = commentDeferred.await()
+            val detailStatus = detailStatusDeferred.await()
+            val actualStatus = actualStatusDeferred.await()
             bindDetailData(detailRespbean, detailExt, comment, detailStatus, actualStatus)
             if (AppPackageUtils.isDebugMode()) {
                 tag.w("接口响应时间：" + (System.currentTimeMillis() - requestStartTime) + "毫秒")
@@ -318,11 +318,11 @@ class GameDetailViewModel(
             }
         })
 
-        val apiService1 =
+        val commentApiService =
             NetworkManager.getInstance().getApiService()
         val phoneModel = AppPackageUtils.getPhoneModel()
         val osVersionName = PhoneUtils.getOSVersionName()
-        apiService1.getCommentListCall(
+        commentApiService.getCommentListCall(
             1, gameId, "0",
             "0", 0, "default",
             3, null, phoneModel, osVersionName

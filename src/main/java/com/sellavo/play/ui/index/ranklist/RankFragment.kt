@@ -141,11 +141,11 @@ class RankFragment : BaseRankFragment<RankViewModel, FragmentRankBinding>() {
                     }
                     if (!hasAppointmentTab) return
                     if (!ListUtils.isEmpty(tabList) && tabList.size > position) {
-                        val r = tabList[position]
+                        val tab = tabList[position]
                         // Selecting the id-3 tab while notifications are off shows the dialog. The
                         // refusal is persisted so the dialog is not repeated.
                         if (StringUtils.string2int(
-                                r.actionBean?.id
+                                tab.actionBean?.id
                             ) == 3 && !AppPackageUtils.isNotificationEnabled()
                         ) {
                             hasAppointmentTab = false

@@ -66,9 +66,9 @@ class RecentViewModel(
                         forEach {
                             gameInfoMap[it.id] = it
                         }
-                        val ids2 = this.map { it.id }
-                        tag.debug("过滤结果的ids:" + ListUtils.longListToStr(ids2))
-                        databaseRepository.filterPlayRecord(ids2)
+                        val resultIds = this.map { it.id }
+                        tag.debug("过滤结果的ids:" + ListUtils.longListToStr(resultIds))
+                        databaseRepository.filterPlayRecord(resultIds)
                     }
                 }
                 // This runs after every result, failed ones too, so local records still show.

@@ -126,8 +126,8 @@ class CategoryConfigFragmentViewModel(val repository: DiscoverRepository) :
                             position = items.list.size
                             if (position < 0) position = 0
                             val temporaryItems = ArrayList<Any>()
-                            val v = info.totalNum
-                            temporaryItems.add(CategoryFilterMoreTitle(sectionTitle, v, true))
+                            val totalNum = info.totalNum
+                            temporaryItems.add(CategoryFilterMoreTitle(sectionTitle, totalNum, true))
                             addItems(temporaryItems)
                         }
                     }

@@ -308,9 +308,9 @@ public class GameCommentFragment extends GameCommentBaseFragment<GameCommentView
                 oldStarInfo.setFormatCommentCount(newCommentCount);
                 EventBus.getDefault().post(new CommentCountChangeEvent(gameId, newCommentCount, oldMyScore));
 
-                int typePos2 = ListUtils.getTargetClassIndex(list, ItemFilterInfo.class);
-                if (ListUtils.isValidPos(typePos2)) {
-                    ItemFilterInfo filterInfo = (ItemFilterInfo) list.get(typePos2);
+                int filterPos = ListUtils.getTargetClassIndex(list, ItemFilterInfo.class);
+                if (ListUtils.isValidPos(filterPos)) {
+                    ItemFilterInfo filterInfo = (ItemFilterInfo) list.get(filterPos);
                     filterInfo.setCommentNum(newCommentCount);
                 }
             }

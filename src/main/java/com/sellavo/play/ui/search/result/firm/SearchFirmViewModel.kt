@@ -68,17 +68,17 @@ class SearchFirmViewModel(
         } else {
             // SearchFirmFirstInfo is unwrapped so the sync gets only SearchFirmInfo objects. These
             // are the same instances the list rows hold.
-            val l = mutableListOf<Any>()
+            val firmInfos = mutableListOf<Any>()
             for (o in list) {
                 when (o) {
-                    is SearchFirmFirstInfo -> l.add(o.searchFirmInfo)
-                    is SearchFirmInfo -> l.add(o)
+                    is SearchFirmFirstInfo -> firmInfos.add(o.searchFirmInfo)
+                    is SearchFirmInfo -> firmInfos.add(o)
                 }
             }
             // The sync runs on IO, and the redraw switches back to Main.
             viewModelScope.launch(Dispatchers.IO) {
                 val model = ViewModelUtils.get(AppViewModel::class.java)
-                model.syncFirmAttentionStatus(l)
+                model.syncFirmAttentionStatus(firmInfos)
                 withContext(Dispatchers.Main) {
                     notifyDataChanged()
                 }
