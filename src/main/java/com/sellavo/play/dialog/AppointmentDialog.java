@@ -265,7 +265,7 @@ public class AppointmentDialog extends BaseDialog<DialogAppointmentBinding> {
         // showAreaCodeDialog runs, which blocks a second load.
         if (!NetworkUtils.isBusy()) {
             binding.areaCode.setEnabled(false);
-            requestCall = ((AppViewModel) getViewModel(AppViewModel.class)).checkAccountState(this::showAreaCodeDialog);
+            requestCall = getViewModel(AppViewModel.class).checkAccountState(this::showAreaCodeDialog);
         }
     }
 
@@ -303,7 +303,7 @@ public class AppointmentDialog extends BaseDialog<DialogAppointmentBinding> {
         // 禁用发送验证码
         binding.codeBtn.setEnabled(false);
 
-        AppViewModel vm = (AppViewModel) getViewModel(AppViewModel.class);
+        AppViewModel vm = getViewModel(AppViewModel.class);
         vm.sendSmsCode(areaCode, phone, gameId, this::onSendCodeResult);
     }
 

@@ -30,7 +30,7 @@ public class DetailScoreView extends BindingView<ViewScoreBinding> {
             binding.score.setText(String.valueOf(star));
             // Halves the 10-point score onto the rating bar, rounded to one decimal. For example,
             // 8.7 gives round(43.5) = 44, then 4.4.
-            float v = Math.round((float) ((star * 10) / 2)) / 10f;
+            float v = Math.round((star * 10) / 2) / 10f;
             binding.ratingBar.setRating(v);
         } else {
             setVisibility(GONE);

@@ -113,7 +113,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
    }
 
    private void setTagsAdapter(final List<DetailTag> dataGroup) {
-      ((HeaderGameDetailBinding) this.binding).tagsView.setAdapter(new BindingAdapter<DetailTag, ItemDetailTagBinding>(dataGroup) {
+      this.binding.tagsView.setAdapter(new BindingAdapter<DetailTag, ItemDetailTagBinding>(dataGroup) {
          @Override
          protected void bindItem(ItemDetailTagBinding binding, DetailTag data, int index) {
             binding.tagTitle.setText(data.getTitle());
@@ -180,22 +180,22 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
 
    @Override
    public void initView(AttributeSet attrs) {
-      ((HeaderGameDetailBinding) this.binding).placeholder.getLayoutParams().height = DensityUtils.dp2px(44.0F) + PhoneUtils.getStatusBarHeight();
+      this.binding.placeholder.getLayoutParams().height = DensityUtils.dp2px(44.0F) + PhoneUtils.getStatusBarHeight();
       LinearLayoutManager prizeLM = new LinearLayoutManager(this.getContext());
       prizeLM.setOrientation(LinearLayoutManager.HORIZONTAL);
-      ((HeaderGameDetailBinding) this.binding).prizeView.setLayoutManager(prizeLM);
+      this.binding.prizeView.setLayoutManager(prizeLM);
       // The count check keeps repeated setup from stacking spacing decorations.
-      if (((HeaderGameDetailBinding) this.binding).prizeView.getItemDecorationCount() < 1) {
-         ((HeaderGameDetailBinding) this.binding).prizeView.addItemDecoration(new LinearDividerDecoration(6, 0, 0));
+      if (this.binding.prizeView.getItemDecorationCount() < 1) {
+         this.binding.prizeView.addItemDecoration(new LinearDividerDecoration(6, 0, 0));
       }
-      ((HeaderGameDetailBinding) this.binding).prizeView.setClipToPadding(false);
+      this.binding.prizeView.setClipToPadding(false);
       LinearLayoutManager tagsLM = new LinearLayoutManager(this.getContext());
       tagsLM.setOrientation(LinearLayoutManager.HORIZONTAL);
-      ((HeaderGameDetailBinding) this.binding).tagsView.setLayoutManager(tagsLM);
-      if (((HeaderGameDetailBinding) this.binding).tagsView.getItemDecorationCount() < 1) {
-         ((HeaderGameDetailBinding) this.binding).tagsView.addItemDecoration(new LinearDividerDecoration(6, 0, 0));
+      this.binding.tagsView.setLayoutManager(tagsLM);
+      if (this.binding.tagsView.getItemDecorationCount() < 1) {
+         this.binding.tagsView.addItemDecoration(new LinearDividerDecoration(6, 0, 0));
       }
-      ((HeaderGameDetailBinding) this.binding).tagsView.setClipToPadding(false);
+      this.binding.tagsView.setClipToPadding(false);
    }
 
    private static DetailTag createActionTag(ActionBean action) {
@@ -234,13 +234,13 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
       if (score > 0.0F) {
          // Scores of 10 or more get a smaller 26sp text.
          if (score >= 10.0F) {
-            ((HeaderGameDetailBinding) this.binding).score.setTextSize(2, 26.0F);
+            this.binding.score.setTextSize(2, 26.0F);
          }
-         ((HeaderGameDetailBinding) this.binding).scoreLayout.setVisibility(VISIBLE);
-         ((HeaderGameDetailBinding) this.binding).score.setText(String.valueOf(score));
-         ((HeaderGameDetailBinding) this.binding).ratingBar.setRating((float) Math.round(score * 10.0F / 2.0F) / 10.0F);
+         this.binding.scoreLayout.setVisibility(VISIBLE);
+         this.binding.score.setText(String.valueOf(score));
+         this.binding.ratingBar.setRating((float) Math.round(score * 10.0F / 2.0F) / 10.0F);
       } else {
-         ((HeaderGameDetailBinding) this.binding).scoreLayout.setVisibility(GONE);
+         this.binding.scoreLayout.setVisibility(GONE);
       }
 
    }
@@ -259,7 +259,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
          // left as it was.
          if (dataGroup.size() > 0) {
             this.setTagsAdapter(dataGroup);
-            ((HeaderGameDetailBinding) this.binding).tagsView.setVisibility(VISIBLE);
+            this.binding.tagsView.setVisibility(VISIBLE);
          }
 
       } else {
@@ -284,9 +284,9 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
          if (tagsInfo.getTags() != null) {
             dataGroup.addAll(tagsInfo.getTags().stream().map(GameDetailHeadView::createActionTag).collect(Collectors.toList()));
             this.setTagsAdapter(dataGroup);
-            ((HeaderGameDetailBinding) this.binding).tagsView.setVisibility(VISIBLE);
+            this.binding.tagsView.setVisibility(VISIBLE);
          } else {
-            ((HeaderGameDetailBinding) this.binding).tagsView.setVisibility(GONE);
+            this.binding.tagsView.setVisibility(GONE);
          }
 
       }
@@ -295,8 +295,8 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
    private void setPrizesData(GameDetailInfo data) {
       List<PrizeInfo> prizes = data.getPrizes();
       if (!ListUtils.isEmpty(prizes)) {
-         ((HeaderGameDetailBinding) this.binding).prizeView.setVisibility(VISIBLE);
-         ((HeaderGameDetailBinding) this.binding).prizeView.setAdapter(new BindingAdapter<PrizeInfo, ItemGamePrizeBinding>(prizes) {
+         this.binding.prizeView.setVisibility(VISIBLE);
+         this.binding.prizeView.setAdapter(new BindingAdapter<PrizeInfo, ItemGamePrizeBinding>(prizes) {
             @Override
             protected void bindItem(ItemGamePrizeBinding binding, PrizeInfo data, int index) {
                binding.title.setText(data.getName());
@@ -309,7 +309,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
             }
          });
       } else {
-         ((HeaderGameDetailBinding) this.binding).prizeView.setVisibility(GONE);
+         this.binding.prizeView.setVisibility(GONE);
       }
 
    }
@@ -353,14 +353,14 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
    private void bindAuthor(GameDetailInfo data, int clickCount) {
       CharSequence authorText = this.buildInfoText(data, clickCount);
       if (TextUtils.isEmpty(authorText)) {
-         ((HeaderGameDetailBinding) this.binding).author.setVisibility(GONE);
+         this.binding.author.setVisibility(GONE);
       } else {
          if (data.getIsMiniGame()) {
-            ((HeaderGameDetailBinding) this.binding).author.setCompoundDrawables(null, null, null, null);
+            this.binding.author.setCompoundDrawables(null, null, null, null);
          }
 
-         ((HeaderGameDetailBinding) this.binding).author.setText(authorText);
-         ((HeaderGameDetailBinding) this.binding).author.setVisibility(VISIBLE);
+         this.binding.author.setText(authorText);
+         this.binding.author.setVisibility(VISIBLE);
       }
 
    }
@@ -377,27 +377,27 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
          // For mini games the line is hidden when the download status is 3, when the global
          // setting is off, or when there is no play count.
          if (data.getDownloadInfo().getStatus() == 3 || !AppConfig.globalSetting.getMiniGameShowPlayerNum() || TextUtils.isEmpty(playNum)) {
-            ((HeaderGameDetailBinding) this.binding).info.setVisibility(GONE);
+            this.binding.info.setVisibility(GONE);
             return;
          }
-         ((HeaderGameDetailBinding) this.binding).info.setVisibility(VISIBLE);
-         ((HeaderGameDetailBinding) this.binding).info.setText(playNum + this.getString(R.string.minigame_play_num));
+         this.binding.info.setVisibility(VISIBLE);
+         this.binding.info.setText(playNum + this.getString(R.string.minigame_play_num));
          return;
       }
       if (GameDownloadHelper.isActiveByGameInfo(downloadBean)) {
          String downloadNum = extInfo.getDownloadNum();
          if (EmptyUtils.isEmptyAll(downloadNum)) {
-            ((HeaderGameDetailBinding) this.binding).info.setVisibility(GONE);
+            this.binding.info.setVisibility(GONE);
          } else {
-            ((HeaderGameDetailBinding) this.binding).info.setVisibility(VISIBLE);
+            this.binding.info.setVisibility(VISIBLE);
             // Status 101 uses the hot wording instead of the download wording.
             if (downloadBean.getStatusByGameInfo() == 101) {
-               ((HeaderGameDetailBinding) this.binding).info.setText(SpannableBuilder.create(this.getContext(),
+               this.binding.info.setText(SpannableBuilder.create(this.getContext(),
                        String.format(this.getString(R.string.game_detail_head_hot), downloadNum))
                        .append(new ClickableSpanItem(downloadNum).setTextColor(this.getColor(R.color.text_2level)).setUnderline(false))
                        .build());
             } else {
-               ((HeaderGameDetailBinding) this.binding).info.setText(SpannableBuilder.create(this.getContext(),
+               this.binding.info.setText(SpannableBuilder.create(this.getContext(),
                        String.format(this.getString(R.string.game_detail_head_download), downloadNum))
                        .append(new ClickableSpanItem(downloadNum).setTextColor(this.getColor(R.color.text_2level)).setUnderline(false))
                        .build());
@@ -406,7 +406,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
       } else if (downloadBean.isSubscribeGame() || downloadBean.isFollowGame()) {
          String appointmentNum = extInfo.getAppointmentNum();
          if (EmptyUtils.isEmptyAll(appointmentNum)) {
-            ((HeaderGameDetailBinding) this.binding).info.setVisibility(GONE);
+            this.binding.info.setVisibility(GONE);
          } else {
             String infoText = String.format(this.getString(R.string.game_detail_head_appointment), appointmentNum);
             if (downloadBean.isFollowGame()) {
@@ -418,12 +418,12 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
                   infoText = String.format(this.getString(R.string.game_detail_head_followers), appointmentNum);
                }
             }
-            ((HeaderGameDetailBinding) this.binding).info.setVisibility(VISIBLE);
-            ((HeaderGameDetailBinding) this.binding).info.setText(SpannableBuilder.create(this.getContext(), infoText).append(
+            this.binding.info.setVisibility(VISIBLE);
+            this.binding.info.setText(SpannableBuilder.create(this.getContext(), infoText).append(
                     new ClickableSpanItem(appointmentNum).setTextColor(this.getColor(R.color.text_2level)).setUnderline(false)).build());
          }
       } else {
-         ((HeaderGameDetailBinding) this.binding).info.setVisibility(GONE);
+         this.binding.info.setVisibility(GONE);
       }
 
    }
@@ -434,17 +434,17 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
    }
 
    private void setBasicData(final GameDetailInfo data) {
-      ImageUtils.show(((HeaderGameDetailBinding) this.binding).logo, data.getIcon());
-      ((HeaderGameDetailBinding) this.binding).gameName.setServer(data.getIsMiniGame() ?
+      ImageUtils.show(this.binding.logo, data.getIcon());
+      this.binding.gameName.setServer(data.getIsMiniGame() ?
               ResUtils.getString(R.string.main_index_tab_mini) : data.getServer());
-      ((HeaderGameDetailBinding) this.binding).gameName.setText(data.getTitle());
-      ((HeaderGameDetailBinding) this.binding).gameName.setOnLineCountListener(clickCount -> {
+      this.binding.gameName.setText(data.getTitle());
+      this.binding.gameName.setOnLineCountListener(clickCount -> {
          GameDetailHeadView.this.bindHeadInfo(data, clickCount);
       });
       // Only non-mini games get an author click handler. Mini games also lose the author's
       // compound drawables.
       if (!data.getIsMiniGame()) {
-         ((HeaderGameDetailBinding) this.binding).author.setOnClickListener(v -> {
+         this.binding.author.setOnClickListener(v -> {
             GameDetailHeadView.this.onAuthorClick(data, v);
          });
       }
@@ -457,18 +457,18 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
          // items stop the chain.
          if (this.selectedMediaIndex < mediaList.size() - 1) {
             if (mediaList.get(this.selectedMediaIndex + 1) instanceof GameListItem) {
-               RecyclerView.ViewHolder viewHolder = ((HeaderGameDetailBinding) this.binding).mediaViewRecycler.findViewHolderForAdapterPosition(this.selectedMediaIndex + 1);
+               RecyclerView.ViewHolder viewHolder = this.binding.mediaViewRecycler.findViewHolderForAdapterPosition(this.selectedMediaIndex + 1);
                if (viewHolder != null) {
                   // Clicking the thumbnail goes through selectMedia, which also moves the pager.
                   viewHolder.itemView.findViewById(R.id.image_layout).callOnClick();
-               } else if (((HeaderGameDetailBinding) this.binding).mediaViewRecycler.getLayoutManager() != null) {
+               } else if (this.binding.mediaViewRecycler.getLayoutManager() != null) {
                   // The next thumbnail is scrolled into view first, because
                   // findViewHolderForAdapterPosition returns null for items that are not laid out.
                   if (this.selectedMediaIndex + 1 > 2) {
-                     ((LinearLayoutManager) ((HeaderGameDetailBinding) this.binding).mediaViewRecycler.getLayoutManager())
+                     ((LinearLayoutManager) this.binding.mediaViewRecycler.getLayoutManager())
                              .scrollToPositionWithOffset(this.selectedMediaIndex - 1, DensityUtils.dp2px(36.0F));
                   } else {
-                     ((LinearLayoutManager) ((HeaderGameDetailBinding) this.binding).mediaViewRecycler.getLayoutManager())
+                     ((LinearLayoutManager) this.binding.mediaViewRecycler.getLayoutManager())
                              .scrollToPositionWithOffset(this.selectedMediaIndex, DensityUtils.dp2px(36.0F));
                   }
 
@@ -483,7 +483,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
 
    private void clickNextMedia() {
       // selectedMediaIndex is read when the delayed call runs, not when it was posted.
-      RecyclerView.ViewHolder viewHolder = ((HeaderGameDetailBinding) this.binding).mediaViewRecycler.findViewHolderForAdapterPosition(this.selectedMediaIndex + 1);
+      RecyclerView.ViewHolder viewHolder = this.binding.mediaViewRecycler.findViewHolderForAdapterPosition(this.selectedMediaIndex + 1);
       if (viewHolder != null) {
          viewHolder.itemView.findViewById(R.id.image_layout).callOnClick();
       }
@@ -493,17 +493,17 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
       // With a single media item the thumbnail strip is hidden and no adapter is set, so
       // selectMedia never runs.
       if (mediaList.size() == 1) {
-         ((HeaderGameDetailBinding) this.binding).mediaViewRecycler.setVisibility(GONE);
-         ((HeaderGameDetailBinding) this.binding).mediaViewSpace.setVisibility(GONE);
-         ((HeaderGameDetailBinding) this.binding).mediaViewSpaceSingle.setVisibility(VISIBLE);
+         this.binding.mediaViewRecycler.setVisibility(GONE);
+         this.binding.mediaViewSpace.setVisibility(GONE);
+         this.binding.mediaViewSpaceSingle.setVisibility(VISIBLE);
       } else {
          LinearLayoutManager mediaLM = new LinearLayoutManager(this.getContext());
          mediaLM.setOrientation(LinearLayoutManager.HORIZONTAL);
-         ((HeaderGameDetailBinding) this.binding).mediaViewRecycler.setLayoutManager(mediaLM);
-         if (((HeaderGameDetailBinding) this.binding).mediaViewRecycler.getItemDecorationCount() < 1) {
-            ((HeaderGameDetailBinding) this.binding).mediaViewRecycler.addItemDecoration(new LinearDividerDecoration(8, 0, 0));
+         this.binding.mediaViewRecycler.setLayoutManager(mediaLM);
+         if (this.binding.mediaViewRecycler.getItemDecorationCount() < 1) {
+            this.binding.mediaViewRecycler.addItemDecoration(new LinearDividerDecoration(8, 0, 0));
          }
-         ((HeaderGameDetailBinding) this.binding).mediaViewRecycler.setAdapter(new BindingAdapter<Object, HeaderGameDetailMediaItemBinding>(mediaList) {
+         this.binding.mediaViewRecycler.setAdapter(new BindingAdapter<Object, HeaderGameDetailMediaItemBinding>(mediaList) {
             private void selectMedia(int tgPosition, Object tgMedia, ImageView tgImage, View tgView) {
                // Reselecting the current item does nothing. Otherwise both the old and the new
                // position are rebound so their selected state updates.
@@ -512,7 +512,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
                   GameDetailHeadView.this.selectedMediaIndex = tgPosition;
                   this.notifyItemChanged(lastMediaIndex);
                   this.notifyItemChanged(GameDetailHeadView.this.selectedMediaIndex);
-                  ((HeaderGameDetailBinding) GameDetailHeadView.this.binding).videoViewpager.setCurrentItem(tgPosition, false);
+                  GameDetailHeadView.this.binding.videoViewpager.setCurrentItem(tgPosition, false);
                   String newIconUrl = "";
                   if (tgMedia instanceof GameListItem) {
                      newIconUrl = ((GameListItem) tgMedia).getIcon();
@@ -520,14 +520,14 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
                      newIconUrl = (String) tgMedia;
                   }
                   ImageUtils.show(tgImage, newIconUrl, this::applyThemeColor);
-                  if (((HeaderGameDetailBinding) GameDetailHeadView.this.binding).mediaViewRecycler.getLayoutManager() != null) {
+                  if (GameDetailHeadView.this.binding.mediaViewRecycler.getLayoutManager() != null) {
                      // The selected thumbnail keeps two items before it. Index 5 scrolls to 3 with
                      // a 36dp offset, and indexes up to 2 scroll back to the start.
                      if (GameDetailHeadView.this.selectedMediaIndex > 2) {
-                        ((LinearLayoutManager) ((HeaderGameDetailBinding) GameDetailHeadView.this.binding).mediaViewRecycler.getLayoutManager())
+                        ((LinearLayoutManager) GameDetailHeadView.this.binding.mediaViewRecycler.getLayoutManager())
                                 .scrollToPositionWithOffset(GameDetailHeadView.this.selectedMediaIndex - 2, DensityUtils.dp2px(36.0F));
                      } else {
-                        ((LinearLayoutManager) ((HeaderGameDetailBinding) GameDetailHeadView.this.binding).mediaViewRecycler.getLayoutManager())
+                        ((LinearLayoutManager) GameDetailHeadView.this.binding.mediaViewRecycler.getLayoutManager())
                                 .scrollToPositionWithOffset(0, 0);
                      }
                   }
@@ -539,8 +539,8 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
                // The gradient runs from the sampled color at the bottom to fully transparent at
                // the top.
                GradientDrawable gb = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{tgColor, Color.parseColor("#00000000")});
-               ((HeaderGameDetailBinding) GameDetailHeadView.this.binding).imageThemeColor.setBackground(gb);
-               ((HeaderGameDetailBinding) GameDetailHeadView.this.binding).mediaView.setBackgroundColor(tgColor);
+               GameDetailHeadView.this.binding.imageThemeColor.setBackground(gb);
+               GameDetailHeadView.this.binding.mediaView.setBackgroundColor(tgColor);
             }
 
             @Override
@@ -642,7 +642,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
 
    private void loadThemeImage(String imgUrl) {
       // Only the first thumbnail's image is used, and only when that view is an ImageView.
-      View v = RecyclerViewUtils.findViewInItem(((HeaderGameDetailBinding) this.binding).mediaViewRecycler, 0, R.id.image);
+      View v = RecyclerViewUtils.findViewInItem(this.binding.mediaViewRecycler, 0, R.id.image);
       if (v instanceof ImageView) {
          ImageUtils.show((ImageView) v, imgUrl, this::setThemeColor);
       }
@@ -651,8 +651,8 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
 
    private void setThemeColor(int tgColor) {
       GradientDrawable gb = new GradientDrawable(GradientDrawable.Orientation.BOTTOM_TOP, new int[]{tgColor, Color.parseColor("#00000000")});
-      ((HeaderGameDetailBinding) this.binding).imageThemeColor.setBackground(gb);
-      ((HeaderGameDetailBinding) this.binding).mediaView.setBackgroundColor(tgColor);
+      this.binding.imageThemeColor.setBackground(gb);
+      this.binding.mediaView.setBackgroundColor(tgColor);
    }
 
    private void playVideoAt(RecyclerView videoPager, int tgPosition, List<Object> mediaList) {
@@ -732,7 +732,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
    }
 
    private void updateVideoPlayback(int tgPosition, final int firstPosition, final List<Object> mediaList) {
-      final RecyclerView videoPager = (RecyclerView) ((HeaderGameDetailBinding) this.binding)
+      final RecyclerView videoPager = (RecyclerView) this.binding
               .videoViewpager.getChildAt(0);
       RecyclerView.ViewHolder videoViewHolder = videoPager.findViewHolderForAdapterPosition(tgPosition);
       if (videoViewHolder != null) {
@@ -786,18 +786,18 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
          }
       }
 
-      ViewGroup.LayoutParams params = ((HeaderGameDetailBinding) this.binding).videoViewpager.getLayoutParams();
+      ViewGroup.LayoutParams params = this.binding.videoViewpager.getLayoutParams();
       params.height = videoHeight;
-      ((HeaderGameDetailBinding) this.binding).videoViewpager.setLayoutParams(params);
+      this.binding.videoViewpager.setLayoutParams(params);
    }
 
    private void setupVideoPager(List<Object> mediaList, final int firstPosition, List<String> replaceUrl, boolean hasImage) {
-      ((HeaderGameDetailBinding) this.binding).videoViewpager.setAdapter(
+      this.binding.videoViewpager.setAdapter(
               new VideoAdapter(mediaList, firstPosition, replaceUrl, hasImage, () -> {
                  this.playNextVideo(mediaList);
               }));
       if (this.pageChangeCallback != null) {
-         ((HeaderGameDetailBinding) this.binding).videoViewpager.unregisterOnPageChangeCallback(this.pageChangeCallback);
+         this.binding.videoViewpager.unregisterOnPageChangeCallback(this.pageChangeCallback);
       }
       this.pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
          private void selectPage(int position, int totalCount, List<Object> sMediaList) {
@@ -805,7 +805,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
                GameDetailHeadView.this.firstPageLoad = false;
             }
 
-            RecyclerView.ViewHolder viewHolder = ((HeaderGameDetailBinding) GameDetailHeadView.this.binding)
+            RecyclerView.ViewHolder viewHolder = GameDetailHeadView.this.binding
                     .mediaViewRecycler.findViewHolderForAdapterPosition(position);
             if (viewHolder != null) {
                viewHolder.itemView.findViewById(R.id.image_layout).callOnClick();
@@ -820,18 +820,18 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
             // When the matching thumbnail is on screen, clicking it runs selectMedia, and then
             // playback is updated at once. Otherwise the strip is scrolled and the same work is
             // deferred.
-            RecyclerView.ViewHolder viewHolder = ((HeaderGameDetailBinding) GameDetailHeadView.this.binding).mediaViewRecycler.findViewHolderForAdapterPosition(position);
+            RecyclerView.ViewHolder viewHolder = GameDetailHeadView.this.binding.mediaViewRecycler.findViewHolderForAdapterPosition(position);
             if (viewHolder != null) {
                viewHolder.itemView.findViewById(R.id.image_layout).callOnClick();
                GameDetailHeadView.this.updateVideoPlayback(position, firstPosition, mediaList);
-            } else if (((HeaderGameDetailBinding) GameDetailHeadView.this.binding).mediaViewRecycler.getLayoutManager() != null) {
+            } else if (GameDetailHeadView.this.binding.mediaViewRecycler.getLayoutManager() != null) {
                // The scroll target comes from selectedMediaIndex, not from the newly selected
                // position.
                if (GameDetailHeadView.this.selectedMediaIndex + 1 > 2) {
-                  ((LinearLayoutManager) ((HeaderGameDetailBinding) GameDetailHeadView.this.binding).mediaViewRecycler.getLayoutManager())
+                  ((LinearLayoutManager) GameDetailHeadView.this.binding.mediaViewRecycler.getLayoutManager())
                           .scrollToPositionWithOffset(GameDetailHeadView.this.selectedMediaIndex - 1, DensityUtils.dp2px(36.0F));
                } else {
-                  ((LinearLayoutManager) ((HeaderGameDetailBinding) GameDetailHeadView.this.binding).mediaViewRecycler.getLayoutManager())
+                  ((LinearLayoutManager) GameDetailHeadView.this.binding.mediaViewRecycler.getLayoutManager())
                           .scrollToPositionWithOffset(GameDetailHeadView.this.selectedMediaIndex, DensityUtils.dp2px(36.0F));
                }
 
@@ -841,7 +841,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
             }
          }
       };
-      ((HeaderGameDetailBinding) this.binding).videoViewpager.registerOnPageChangeCallback(this.pageChangeCallback);
+      this.binding.videoViewpager.registerOnPageChangeCallback(this.pageChangeCallback);
    }
 
    private void setVideoViewData(GameDetailInfo gameDetail) {
@@ -852,13 +852,13 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
       // When there are no videos, no banner and no screenshots, the media area is replaced by the
       // placeholder.
       if ((videoList == null || videoList.size() <= 0) && TextUtils.isEmpty(gameDetail.getBanner()) && (gameImage == null || gameImage.getScreenpath() == null || gameImage.getScreenpath().size() <= 0)) {
-         ((HeaderGameDetailBinding) this.binding).mediaView.setVisibility(GONE);
-         ((HeaderGameDetailBinding) this.binding).videoViewpager.setVisibility(GONE);
-         ((HeaderGameDetailBinding) this.binding).placeholder.setVisibility(VISIBLE);
+         this.binding.mediaView.setVisibility(GONE);
+         this.binding.videoViewpager.setVisibility(GONE);
+         this.binding.placeholder.setVisibility(VISIBLE);
       } else {
-         ((HeaderGameDetailBinding) this.binding).mediaView.setVisibility(VISIBLE);
-         ((HeaderGameDetailBinding) this.binding).videoViewpager.setVisibility(VISIBLE);
-         ((HeaderGameDetailBinding) this.binding).placeholder.setVisibility(GONE);
+         this.binding.mediaView.setVisibility(VISIBLE);
+         this.binding.videoViewpager.setVisibility(VISIBLE);
+         this.binding.placeholder.setVisibility(GONE);
          List<Object> mediaList = new ArrayList<>();
          String imgUrl = "";
          int firstPosition = 0;
@@ -915,7 +915,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
                // This cannot hit an empty list. imgUrl is empty here only when there is no video
                // icon and no banner, and in that case nothing was removed above, so screenpath
                // still has at least one entry.
-               imgUrl = (String) gameImage.getScreenpath().get(0);
+               imgUrl = gameImage.getScreenpath().get(0);
             }
             // replaceUrl lists the banner first and then the original-size screenshots, the same
             // order as the media that follow the videos in mediaList.
@@ -932,7 +932,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
          this.setMediaViewData(mediaList);
          this.setupVideoPager(mediaList, firstPosition, replaceUrl, isVPImg);
          String finalImgUrl = imgUrl;
-         ((HeaderGameDetailBinding) this.binding).mediaView.post(() -> {
+         this.binding.mediaView.post(() -> {
             this.loadThemeImage(finalImgUrl);
          });
       }
@@ -940,7 +940,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
 
    private void onAuthorClick(GameDetailInfo data, View clickView) {
       // The event is recorded only while the author line is visible.
-      if (((HeaderGameDetailBinding) this.binding).author.getVisibility() == VISIBLE) {
+      if (this.binding.author.getVisibility() == VISIBLE) {
          Analytics.onEvent("gamedetail_clickfactory1");
          ActionDispatcher.trackDeveloperView(data);
       }
@@ -963,18 +963,18 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
    private void setBigEventData(GameDetailInfo data) {
       GameEvent bigEvent = data.getBigEvent();
       if (bigEvent != null && bigEvent.isEnable()) {
-         ((HeaderGameDetailBinding) this.binding).bigEventContent.setOnClickListener((v) -> {
+         this.binding.bigEventContent.setOnClickListener((v) -> {
             this.onBigEventClick(v);
          });
          if (TimeUtils.formatTime10(bigEvent.getTime(), 90L)) {
-            ((HeaderGameDetailBinding) this.binding).eventContent.setText(ResUtils.getString(R.string.game_detail_head_event));
+            this.binding.eventContent.setText(ResUtils.getString(R.string.game_detail_head_event));
          } else {
-            ((HeaderGameDetailBinding) this.binding).eventContent.setText(bigEvent.getContent());
+            this.binding.eventContent.setText(bigEvent.getContent());
          }
 
-         ((HeaderGameDetailBinding) this.binding).bigEventGroup.setVisibility(VISIBLE);
+         this.binding.bigEventGroup.setVisibility(VISIBLE);
       } else {
-         ((HeaderGameDetailBinding) this.binding).bigEventGroup.setVisibility(GONE);
+         this.binding.bigEventGroup.setVisibility(GONE);
       }
 
    }
@@ -987,9 +987,9 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
       if (this.playingVideo != null && this.playingVideo.getVisibility() == VISIBLE) {
          if (this.playingVideo.screenState == 1) {
             int videoHeight = (int) ((float) PhoneUtils.getDeviceHeight() / 1.78F);
-            ViewGroup.LayoutParams params = ((HeaderGameDetailBinding) this.binding).videoViewpager.getLayoutParams();
+            ViewGroup.LayoutParams params = this.binding.videoViewpager.getLayoutParams();
             params.height = videoHeight;
-            ((HeaderGameDetailBinding) this.binding).videoViewpager.setLayoutParams(params);
+            this.binding.videoViewpager.setLayoutParams(params);
          }
 
          return this.playingVideo.onBackPressed();
@@ -1039,9 +1039,9 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
     * This returns null when the pager has no children or the current page is not laid out.
     */
    private VideoView getCurrentVideo() {
-      if (((HeaderGameDetailBinding) this.binding).videoViewpager.getChildCount() > 0) {
-         RecyclerView videoPager = (RecyclerView) ((HeaderGameDetailBinding) this.binding).videoViewpager.getChildAt(0);
-         RecyclerView.ViewHolder viewHolder = videoPager.findViewHolderForAdapterPosition(((HeaderGameDetailBinding) this.binding).videoViewpager.getCurrentItem());
+      if (this.binding.videoViewpager.getChildCount() > 0) {
+         RecyclerView videoPager = (RecyclerView) this.binding.videoViewpager.getChildAt(0);
+         RecyclerView.ViewHolder viewHolder = videoPager.findViewHolderForAdapterPosition(this.binding.videoViewpager.getCurrentItem());
          if (viewHolder != null) {
             VideoView videoView = viewHolder.itemView.findViewById(R.id.video_view);
             return videoView;
@@ -1052,7 +1052,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
 
    public Bitmap getIconBitmap() {
       // The logo must already hold a BitmapDrawable. Any other drawable fails the cast.
-      Bitmap logoBmp = ((BitmapDrawable) ((HeaderGameDetailBinding) this.binding).logo.getDrawable()).getBitmap();
+      Bitmap logoBmp = ((BitmapDrawable) this.binding.logo.getDrawable()).getBitmap();
       Bitmap output = Bitmap.createBitmap(logoBmp.getWidth(), logoBmp.getHeight(), Bitmap.Config.ARGB_8888);
       Canvas canvas = new Canvas(output);
       Paint paint = new Paint();

@@ -27,7 +27,6 @@ import com.sellavo.play.model.entity.bigdata.BigDataInfo;
 import com.sellavo.play.model.entity.gamedetail.GameDetailInfo;
 import com.sellavo.play.model.entity.search.KeyWord;
 import com.sellavo.play.ui.search.SearchActivity;
-import com.sellavo.play.ui.search.SearchViewModel;
 import com.sellavo.play.view.IconView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.hjq.toast.ToastUtils;
@@ -212,7 +211,7 @@ public class SearchDiscoverView extends BindingView<ViewSearchDiscoverBinding> {
                             ToastUtils.show(R.string.minigame_tba);
                             return;
                         }
-                        ((SearchViewModel) activity.viewModel).onInterfaceClick(item);
+                        activity.viewModel.onInterfaceClick(item);
                     } else {
                         ToastUtils.show(resp.getMsg());
                     }
