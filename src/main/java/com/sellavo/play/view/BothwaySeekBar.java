@@ -199,14 +199,11 @@ public class BothwaySeekBar extends View {
      * The label is the tick index under the thumb, so it follows the thumb while dragging.
      */
     private String labelText(float x) {
-        int i = tickIndexAt(x);
-        String value = String.valueOf(i);
-        return value;
+        return String.valueOf(tickIndexAt(x));
     }
 
     private int parseColor(String colorStr) {
-        int temp = Color.parseColor(colorStr);
-        return temp;
+        return Color.parseColor(colorStr);
     }
 
     private void initAttrs(Context context, AttributeSet attrs) {

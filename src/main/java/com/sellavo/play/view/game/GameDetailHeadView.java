@@ -1043,8 +1043,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
          RecyclerView videoPager = (RecyclerView) this.binding.videoViewpager.getChildAt(0);
          RecyclerView.ViewHolder viewHolder = videoPager.findViewHolderForAdapterPosition(this.binding.videoViewpager.getCurrentItem());
          if (viewHolder != null) {
-            VideoView videoView = viewHolder.itemView.findViewById(R.id.video_view);
-            return videoView;
+            return viewHolder.itemView.findViewById(R.id.video_view);
          }
       }
       return null;
