@@ -40,10 +40,10 @@ public class AvatarView extends FrameLayout {
     private void initAttrs(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AvatarView);
-            placeholderResId = array.getResourceId(0x1, -1);
-            borderWidth = array.getDimensionPixelSize(0x3, 0);
-            backgroundColor = array.getColor(0x2, ResUtils.getColor(getContext(), R.color.transparent));
-            borderColor = array.getColor(0x0, ResUtils.getColor(getContext(), R.color.white));
+            placeholderResId = array.getResourceId(R.styleable.AvatarView_avatarView_placeholderResId, -1);
+            borderWidth = array.getDimensionPixelSize(R.styleable.AvatarView_avatarView_borderWidth, 0);
+            backgroundColor = array.getColor(R.styleable.AvatarView_avatarView_backgroundColor, ResUtils.getColor(getContext(), R.color.transparent));
+            borderColor = array.getColor(R.styleable.AvatarView_avatarView_borderColor, ResUtils.getColor(getContext(), R.color.white));
             array.recycle();
         }
         // The shape background is drawn on this frame; padding by borderWidth leaves that ring

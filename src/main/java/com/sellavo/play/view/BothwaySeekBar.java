@@ -210,20 +210,20 @@ public class BothwaySeekBar extends View {
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BothwaySeekBar);
             // endStar's default depends on stepCount, so stepCount must be read first.
-            stepCount = array.getInteger(0xa, 10);
-            startStar = array.getInteger(0xd, 0);
-            endStar = array.getInteger(0x2, stepCount);
-            trackHeight = array.getDimension(0x0, dpToPx(getContext(), 4.0f));
-            outerRadius = array.getDimension(0x9, dpToPx(getContext(), 11.0f));
-            innerRadius = array.getDimension(0x4, dpToPx(getContext(), 8.0f));
-            labelOffset = array.getDimension(0x1, dpToPx(getContext(), 5.0f));
-            labelSize = array.getDimensionPixelSize(0xc, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13, getResources().getDisplayMetrics()));
-            trackColor = array.getColor(0x7, parseColor("#eeeeee"));
-            progressColor = array.getColor(0x5, parseColor("#2E9F5B"));
-            outerColor = array.getColor(0x8, parseColor("#3344A763"));
-            innerColor = array.getColor(0x3, parseColor("#2E9F5B"));
-            labelColor = array.getColor(0xb, parseColor("#333333"));
-            showSteps = array.getBoolean(0x6, false);
+            stepCount = array.getInteger(R.styleable.BothwaySeekBar_bothwaySeekBar_stepCount, 10);
+            startStar = array.getInteger(R.styleable.BothwaySeekBar_bothwaySeekBar_startStar, 0);
+            endStar = array.getInteger(R.styleable.BothwaySeekBar_bothwaySeekBar_endStar, stepCount);
+            trackHeight = array.getDimension(R.styleable.BothwaySeekBar_bothwaySeekBar_trackHeight, dpToPx(getContext(), 4.0f));
+            outerRadius = array.getDimension(R.styleable.BothwaySeekBar_bothwaySeekBar_outerRadius, dpToPx(getContext(), 11.0f));
+            innerRadius = array.getDimension(R.styleable.BothwaySeekBar_bothwaySeekBar_innerRadius, dpToPx(getContext(), 8.0f));
+            labelOffset = array.getDimension(R.styleable.BothwaySeekBar_bothwaySeekBar_labelOffset, dpToPx(getContext(), 5.0f));
+            labelSize = array.getDimensionPixelSize(R.styleable.BothwaySeekBar_bothwaySeekBar_labelSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13, getResources().getDisplayMetrics()));
+            trackColor = array.getColor(R.styleable.BothwaySeekBar_bothwaySeekBar_trackColor, parseColor("#eeeeee"));
+            progressColor = array.getColor(R.styleable.BothwaySeekBar_bothwaySeekBar_progressColor, parseColor("#2E9F5B"));
+            outerColor = array.getColor(R.styleable.BothwaySeekBar_bothwaySeekBar_outerColor, parseColor("#3344A763"));
+            innerColor = array.getColor(R.styleable.BothwaySeekBar_bothwaySeekBar_innerColor, parseColor("#2E9F5B"));
+            labelColor = array.getColor(R.styleable.BothwaySeekBar_bothwaySeekBar_labelColor, parseColor("#333333"));
+            showSteps = array.getBoolean(R.styleable.BothwaySeekBar_bothwaySeekBar_showSteps, false);
             array.recycle();
         }
         initPaint();

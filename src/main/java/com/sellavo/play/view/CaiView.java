@@ -92,17 +92,17 @@ public class CaiView extends LinearLayout implements View.OnClickListener, Lifec
      */
     private void initAttributes(AttributeSet attrs, Context context) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CaiView);
-        selectedIconRes = typedArray.getResourceId(0, -1);
-        unselectedIconRes = typedArray.getResourceId(9, -1);
-        iconSize = typedArray.getDimensionPixelOffset(4, 0);
-        spacing = typedArray.getDimensionPixelOffset(3, 0);
-        selectedColor = typedArray.getColor(1, resolveColor(R.color.primary_dark));
-        unselectedColor = typedArray.getColor(10, resolveColor(R.color.text_4level));
-        textSize = typedArray.getDimension(7, DensityUtils.sp2px(11));
-        textStyle = typedArray.getInt(8, 0);
-        iconPosition = typedArray.getInteger(2, 0);
-        textVisible = typedArray.getBoolean(6, true);
-        CharSequence text = typedArray.getString(5);
+        selectedIconRes = typedArray.getResourceId(R.styleable.CaiView_caiView_selectedIconRes, -1);
+        unselectedIconRes = typedArray.getResourceId(R.styleable.CaiView_caiView_unselectedIconRes, -1);
+        iconSize = typedArray.getDimensionPixelOffset(R.styleable.CaiView_caiView_iconSize, 0);
+        spacing = typedArray.getDimensionPixelOffset(R.styleable.CaiView_caiView_spacing, 0);
+        selectedColor = typedArray.getColor(R.styleable.CaiView_caiView_selectedColor, resolveColor(R.color.primary_dark));
+        unselectedColor = typedArray.getColor(R.styleable.CaiView_caiView_unselectedColor, resolveColor(R.color.text_4level));
+        textSize = typedArray.getDimension(R.styleable.CaiView_caiView_textSize, DensityUtils.sp2px(11));
+        textStyle = typedArray.getInt(R.styleable.CaiView_caiView_textStyle, 0);
+        iconPosition = typedArray.getInteger(R.styleable.CaiView_caiView_iconPosition, 0);
+        textVisible = typedArray.getBoolean(R.styleable.CaiView_caiView_textVisible, true);
+        CharSequence text = typedArray.getString(R.styleable.CaiView_caiView_text);
         typedArray.recycle();
 
         // Both child views must exist before the constructor calls showUnselected, which writes to

@@ -65,15 +65,15 @@ public class CustomTabLayout extends LinearLayout {
      */
     private void initAttributes(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomTabLayout);
-        selectedTextColor = array.getColor(2, 0);
-        unselectedTextColor = array.getColor(7, 0);
-        selectedBgColor = array.getColor(1, 0);
-        unselectedBgColor = array.getColor(6, 0);
-        selectedTextSize = array.getDimension(3, DensityUtils.sp2px(13));
-        unselectedTextSize = array.getDimension(8, DensityUtils.sp2px(13));
-        cornerRadius = array.getDimensionPixelSize(5, DensityUtils.sp2px(6));
-        tabPadding = array.getDimensionPixelSize(0, DensityUtils.sp2px(12));
-        tabSpacing = array.getDimensionPixelSize(4, DensityUtils.sp2px(8));
+        selectedTextColor = array.getColor(R.styleable.CustomTabLayout_customTabLayout_selectedTextColor, 0);
+        unselectedTextColor = array.getColor(R.styleable.CustomTabLayout_customTabLayout_unselectedTextColor, 0);
+        selectedBgColor = array.getColor(R.styleable.CustomTabLayout_customTabLayout_selectedBgColor, 0);
+        unselectedBgColor = array.getColor(R.styleable.CustomTabLayout_customTabLayout_unselectedBgColor, 0);
+        selectedTextSize = array.getDimension(R.styleable.CustomTabLayout_customTabLayout_selectedTextSize, DensityUtils.sp2px(13));
+        unselectedTextSize = array.getDimension(R.styleable.CustomTabLayout_customTabLayout_unselectedTextSize, DensityUtils.sp2px(13));
+        cornerRadius = array.getDimensionPixelSize(R.styleable.CustomTabLayout_customTabLayout_cornerRadius, DensityUtils.sp2px(6));
+        tabPadding = array.getDimensionPixelSize(R.styleable.CustomTabLayout_customTabLayout_tabPadding, DensityUtils.sp2px(12));
+        tabSpacing = array.getDimensionPixelSize(R.styleable.CustomTabLayout_customTabLayout_tabSpacing, DensityUtils.sp2px(8));
         array.recycle();
     }
 

@@ -38,8 +38,8 @@ public class Dot extends View {
 
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.Dot);
-            radius = array.getDimension(1, radius);
-            color = array.getColor(0, color);
+            radius = array.getDimension(R.styleable.Dot_dot_radius, radius);
+            color = array.getColor(R.styleable.Dot_dot_color, color);
             array.recycle();
         }
 

@@ -63,11 +63,11 @@ public class EllipsizeView extends LinearLayout {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EllipsizeView);
             // Defaults are 5 lines, 12sp and text_2level. expandText and collapseText are null
             // when not set.
-            maxLines = a.getInt(4, 5);
-            expandText = a.getString(2);
-            collapseText = a.getString(3);
-            textColor = a.getColor(0, resolveColor(R.color.text_2level));
-            textSize = a.getDimension(1, DensityUtils.sp2px(12.0f));
+            maxLines = a.getInt(R.styleable.EllipsizeView_ellipsizeView_maxLines, 5);
+            expandText = a.getString(R.styleable.EllipsizeView_ellipsizeView_expandText);
+            collapseText = a.getString(R.styleable.EllipsizeView_ellipsizeView_collapseText);
+            textColor = a.getColor(R.styleable.EllipsizeView_ellipsizeView_textColor, resolveColor(R.color.text_2level));
+            textSize = a.getDimension(R.styleable.EllipsizeView_ellipsizeView_textSize, DensityUtils.sp2px(12.0f));
             a.recycle();
         }
     }

@@ -64,21 +64,21 @@ public class IconView extends LinearLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.IconView);
 
         // -1 means no icon. setIcon treats it, like 0, as a request to hide the icon.
-        iconResId = array.getResourceId(4, -1);
+        iconResId = array.getResourceId(R.styleable.IconView_iconView_iconResId, -1);
         // 0 means no fixed size, so setIcon sizes the icon from the drawable instead.
-        iconSize = array.getDimensionPixelOffset(5, 0);
-        drawablePadding = array.getDimensionPixelOffset(3, 0);
-        textColor = array.getColor(7, ResUtils.getColor(context, R.color.text_4level));
-        textSize = array.getDimension(8, DensityUtils.sp2px(11.0F));
+        iconSize = array.getDimensionPixelOffset(R.styleable.IconView_iconView_iconSize, 0);
+        drawablePadding = array.getDimensionPixelOffset(R.styleable.IconView_iconView_drawablePadding, 0);
+        textColor = array.getColor(R.styleable.IconView_iconView_textColor, ResUtils.getColor(context, R.color.text_4level));
+        textSize = array.getDimension(R.styleable.IconView_iconView_textSize, DensityUtils.sp2px(11.0F));
         // 0 keeps normal text, 2 uses the bold typeface, and any other non-zero value uses fake
         // bold on the paint.
-        textStyle = array.getInteger(9, 0);
-        textWeight = array.getInteger(10, 0);
+        textStyle = array.getInteger(R.styleable.IconView_iconView_textStyle, 0);
+        textWeight = array.getInteger(R.styleable.IconView_iconView_textWeight, 0);
         // -1 keeps the requested typeface. Any other value makes IconTextView.setTypeface swap in
         // a bundled font.
-        fontType = array.getInteger(1, -1);
-        drawableOrientation = array.getInteger(2, 0);
-        defaultText = array.getString(6);
+        fontType = array.getInteger(R.styleable.IconView_iconView_fontType, -1);
+        drawableOrientation = array.getInteger(R.styleable.IconView_iconView_drawableOrientation, 0);
+        defaultText = array.getString(R.styleable.IconView_iconView_defaultText);
 
         array.recycle();
 

@@ -140,39 +140,39 @@ public class AttentionView extends LinearLayout implements View.OnClickListener,
 		// Attribute indices are positional in AttrGroup21. A default of -1 marks an icon as unset,
 		// and setAttentionStatus skips unset icons.
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AttentionView);
-		unattentionIcon = ta.getResourceId(14, -1);
-		attentionIcon = ta.getResourceId(0, -1);
-		bothAttentionIcon = ta.getResourceId(13, -1);
-		attentionText = ta.getString(4);
+		unattentionIcon = ta.getResourceId(R.styleable.AttentionView_attentionView_unattentionIcon, -1);
+		attentionIcon = ta.getResourceId(R.styleable.AttentionView_attentionView_attentionIcon, -1);
+		bothAttentionIcon = ta.getResourceId(R.styleable.AttentionView_attentionView_bothAttentionIcon, -1);
+		attentionText = ta.getString(R.styleable.AttentionView_attentionView_attentionText);
 		// A missing or empty attribute text falls back to the shared string resource. The same
 		// applies to the unfollowed text below.
 		if (TextUtils.isEmpty(attentionText)) {
 			attentionText = ResUtils.getString(R.string.attention);
 		}
-		unattentionText = ta.getString(18);
+		unattentionText = ta.getString(R.styleable.AttentionView_attentionView_unattentionText);
 		if (TextUtils.isEmpty(unattentionText)) {
 			unattentionText = ResUtils.getString(R.string.unattention);
 		}
-		attentionTextColor = ta.getColor(5, getColorCompat(R.color.text_3level));
-		unattentionTextColor = ta.getColor(19, getColorCompat(R.color.primary_dark));
-		attentionTextSize = ta.getDimension(6, DensityUtils.sp2px(12.0F));
-		unattentionTextSize = ta.getDimension(20, DensityUtils.sp2px(12.0F));
-		attentionTextStyle = ta.getInt(7, Typeface.NORMAL);
-		unattentionTextStyle = ta.getInt(21, Typeface.NORMAL);
-		supportBoth = ta.getBoolean(12, false);
+		attentionTextColor = ta.getColor(R.styleable.AttentionView_attentionView_attentionTextColor, getColorCompat(R.color.text_3level));
+		unattentionTextColor = ta.getColor(R.styleable.AttentionView_attentionView_unattentionTextColor, getColorCompat(R.color.primary_dark));
+		attentionTextSize = ta.getDimension(R.styleable.AttentionView_attentionView_attentionTextSize, DensityUtils.sp2px(12.0F));
+		unattentionTextSize = ta.getDimension(R.styleable.AttentionView_attentionView_unattentionTextSize, DensityUtils.sp2px(12.0F));
+		attentionTextStyle = ta.getInt(R.styleable.AttentionView_attentionView_attentionTextStyle, Typeface.NORMAL);
+		unattentionTextStyle = ta.getInt(R.styleable.AttentionView_attentionView_unattentionTextStyle, Typeface.NORMAL);
+		supportBoth = ta.getBoolean(R.styleable.AttentionView_attentionView_supportBoth, false);
 
-		cornerRadius = ta.getDimension(8, DensityUtils.dp2px(100.0F));
-		attentionBackgroundColor = ta.getColor(1, Color.TRANSPARENT);
-		attentionStrokeWidth = ta.getDimensionPixelSize(3, ResUtils.getDimensionPixelOffset(R.dimen.dp075));
-		attentionStrokeColor = ta.getColor(2, getColorCompat(R.color.outline));
-		unattentionBackgroundColor = ta.getColor(15, Color.TRANSPARENT);
-		unattentionStrokeColor = ta.getColor(16, getColorCompat(R.color.primary_dark));
-		unattentionStrokeWidth = ta.getDimensionPixelSize(17, ResUtils.getDimensionPixelOffset(R.dimen.dp05));
+		cornerRadius = ta.getDimension(R.styleable.AttentionView_attentionView_cornerRadius, DensityUtils.dp2px(100.0F));
+		attentionBackgroundColor = ta.getColor(R.styleable.AttentionView_attentionView_attentionBackgroundColor, Color.TRANSPARENT);
+		attentionStrokeWidth = ta.getDimensionPixelSize(R.styleable.AttentionView_attentionView_attentionStrokeWidth, ResUtils.getDimensionPixelOffset(R.dimen.dp075));
+		attentionStrokeColor = ta.getColor(R.styleable.AttentionView_attentionView_attentionStrokeColor, getColorCompat(R.color.outline));
+		unattentionBackgroundColor = ta.getColor(R.styleable.AttentionView_attentionView_unattentionBackgroundColor, Color.TRANSPARENT);
+		unattentionStrokeColor = ta.getColor(R.styleable.AttentionView_attentionView_unattentionStrokeColor, getColorCompat(R.color.primary_dark));
+		unattentionStrokeWidth = ta.getDimensionPixelSize(R.styleable.AttentionView_attentionView_unattentionStrokeWidth, ResUtils.getDimensionPixelOffset(R.dimen.dp05));
 
 		// Without an iconSize attribute the icon view is laid out at 0 x 0 and takes no space.
-		iconSize = ta.getDimensionPixelSize(11, 0);
-		iconSpacing = ta.getDimensionPixelSize(10, 0);
-		iconPosition = ta.getInteger(9, 0);
+		iconSize = ta.getDimensionPixelSize(R.styleable.AttentionView_attentionView_iconSize, 0);
+		iconSpacing = ta.getDimensionPixelSize(R.styleable.AttentionView_attentionView_iconSpacing, 0);
+		iconPosition = ta.getInteger(R.styleable.AttentionView_attentionView_iconPosition, 0);
 		ta.recycle();
 
 		// Clears any children so the layout holds exactly one icon and one text view.

@@ -74,8 +74,8 @@ public class CollectImageView extends AppCompatImageView implements View.OnClick
 		// With no attrs, both icon ids stay 0.
 		if (attrs != null) {
 			TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CollectImageView);
-			checkedIcon = ta.getResourceId(0, 0);
-			uncheckedIcon = ta.getResourceId(1, 0);
+			checkedIcon = ta.getResourceId(R.styleable.CollectImageView_collectImageView_checkedIcon, 0);
+			uncheckedIcon = ta.getResourceId(R.styleable.CollectImageView_collectImageView_uncheckedIcon, 0);
 			ta.recycle();
 		}
 	}

@@ -66,11 +66,11 @@ public class DownloadButton extends BaseNDownloadView {
         // min height both fall back to downloadbtn_height.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DownloadButton);
         try {
-            buttonHeight = typedArray.getDimensionPixelSize(0,
+            buttonHeight = typedArray.getDimensionPixelSize(R.styleable.DownloadButton_downloadButton_buttonHeight,
                     ResUtils.getDimensionPixelOffset(R.dimen.downloadbtn_height));
-            int minWidth = typedArray.getDimensionPixelSize(2,
+            int minWidth = typedArray.getDimensionPixelSize(R.styleable.DownloadButton_downloadButton_minWidth,
                     ResUtils.getDimensionPixelOffset(R.dimen.downloadbtn_width));
-            int minHeight = typedArray.getDimensionPixelSize(1,
+            int minHeight = typedArray.getDimensionPixelSize(R.styleable.DownloadButton_downloadButton_minHeight,
                     ResUtils.getDimensionPixelOffset(R.dimen.downloadbtn_height));
 
             statusView.setMinWidth(minWidth);
