@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.sellavo.play.R;
-import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.ImageUtils;
 import com.sellavo.play.arch.utils.ResUtils;
 import com.sellavo.play.model.entity.BaseUserInfo;

@@ -28,7 +28,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.sellavo.play.R;
-import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.DensityUtils;
 import com.sellavo.play.arch.utils.NetUtils;
 import com.sellavo.play.arch.utils.NumUtils;

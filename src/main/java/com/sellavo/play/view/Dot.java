@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.sellavo.play.R;
-import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.DensityUtils;
 
 public class Dot extends View {

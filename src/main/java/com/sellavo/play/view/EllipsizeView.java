@@ -21,7 +21,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.sellavo.play.R;
-import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.DensityUtils;
 
 /**

@@ -33,7 +33,6 @@ import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.DensityUtils;
 import com.sellavo.play.arch.utils.NetUtils;
 import com.sellavo.play.arch.utils.ResUtils;
-import com.sellavo.play.R;
 import com.sellavo.play.ui.game.detail.GameDetailActivity;
 import com.sellavo.play.ui.home.UserHomeActivity;
 import com.sellavo.play.ui.login.LoginActivity;

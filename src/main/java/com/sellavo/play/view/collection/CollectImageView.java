@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.sellavo.play.R;
-import com.sellavo.play.R;
 import com.sellavo.play.ui.browser.ActionActivity;
 import com.sellavo.play.ui.game.detail.GameDetailActivity;
 import com.sellavo.play.ui.login.LoginActivity;

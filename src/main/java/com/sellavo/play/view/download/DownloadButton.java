@@ -16,7 +16,6 @@ import androidx.annotation.Keep;
 import androidx.lifecycle.Lifecycle;
 
 import com.sellavo.play.R;
-import com.sellavo.play.R;
 import com.sellavo.play.arch.utils.ResUtils;
 import com.sellavo.play.model.entity.download.DownloadBean;
 import com.sellavo.play.model.entity.download.PriceInfo;
