@@ -91,8 +91,8 @@ public class DownloadNotifier {
         builder.setSmallIcon(R.mipmap.push_small)
                .setLargeIcon(BitmapFactory.decodeResource(ContextUtils.getContext().getResources(), R.mipmap.logo))
                .setCustomContentView(remoteViews)
-               .setPriority(1)
-               .setVisibility(1)
+               .setPriority(NotificationCompat.PRIORITY_HIGH)
+               .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                .setContentIntent(pendingIntent)
                .setOngoing(true);
         return builder;

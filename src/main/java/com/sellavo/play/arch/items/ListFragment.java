@@ -163,7 +163,7 @@ public abstract class ListFragment<VM extends ListViewModel, VB extends ViewBind
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // 1 即 RecyclerView.SCROLL_STATE_DRAGGING
-                if (newState == 1) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     // 通知所有界面收起键盘
                     EventBus.getDefault().post(new HideKeyboardEvent());
                 }

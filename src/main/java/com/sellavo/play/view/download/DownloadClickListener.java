@@ -300,7 +300,7 @@ public class DownloadClickListener implements View.OnClickListener {
     private boolean checkObbPermission(DownloadModel model, View v) {
         boolean isHasOBB = (model != null && model.getObbList() != null)
                 || (downloadModel.getOBBModel() != null && !ListUtils.isEmpty(downloadModel.getOBBModel().getList()));
-        if (Build.VERSION.SDK_INT >= 30 && isHasOBB) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && isHasOBB) {
             // Permission to install packages is requested before write access to the OBB
             // directory. Each request stops this click.
             if (!context.getPackageManager().canRequestPackageInstalls()) {

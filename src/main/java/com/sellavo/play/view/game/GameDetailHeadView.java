@@ -30,6 +30,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -234,7 +235,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
       if (score > 0.0F) {
          // Scores of 10 or more get a smaller 26sp text.
          if (score >= 10.0F) {
-            this.binding.score.setTextSize(2, 26.0F);
+            this.binding.score.setTextSize(TypedValue.COMPLEX_UNIT_SP, 26.0F);
          }
          this.binding.scoreLayout.setVisibility(VISIBLE);
          this.binding.score.setText(String.valueOf(score));
@@ -577,8 +578,8 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
       // This sets the shared flag, so later playVideoOrAskNetwork calls on mobile data skip the
       // dialog and show at most one toast.
       NetUtils.videoPlayDialogTip = true;
-      if (videoView.playState == -1 || videoView.playState == 0) {
-         if (videoView.playState == 0) {
+      if (videoView.playState == VideoView.STATE_IDLE || videoView.playState == VideoView.STATE_NORMAL) {
+         if (videoView.playState == VideoView.STATE_NORMAL) {
             videoView.play();
          } else {
             videoView.retry();
@@ -591,8 +592,8 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
 
    public void playVideoOrAskNetwork(final VideoView videoView, long size) {
       if (VideoView.isMobilePlayAllowed()) {
-         if (videoView.playState == -1 || videoView.playState == 0) {
-            if (videoView.playState == 0) {
+         if (videoView.playState == VideoView.STATE_IDLE || videoView.playState == VideoView.STATE_NORMAL) {
+            if (videoView.playState == VideoView.STATE_NORMAL) {
                videoView.play();
             } else {
                videoView.retry();
@@ -608,8 +609,8 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
                ToastUtils.show(String.format(ResUtils.getString(R.string.tips_not_wifi), sizeStr));
                NetUtils.videoPlayToastTip = true;
             }
-            if (videoView.playState == -1 || videoView.playState == 0) {
-               if (videoView.playState == 0) {
+            if (videoView.playState == VideoView.STATE_IDLE || videoView.playState == VideoView.STATE_NORMAL) {
+               if (videoView.playState == VideoView.STATE_NORMAL) {
                   videoView.play();
                } else {
                   videoView.retry();
@@ -686,8 +687,8 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
    private void playVideoWithNetCheck(VideoView playingVideo, long size) {
       // local files and allowed networks play directly, otherwise the mobile-data prompt may be shown
       if (!NetUtils.isConnected() || String.valueOf(playingVideo.urlList.getCurrentUrl()).startsWith("file") || String.valueOf(playingVideo.urlList.getCurrentUrl()).startsWith("/") || Base64Codec.shouldSkipNetTip(this.getContext())) {
-         if (playingVideo.playState == -1 || playingVideo.playState == 0) {
-            if (playingVideo.playState == 0) {
+         if (playingVideo.playState == VideoView.STATE_IDLE || playingVideo.playState == VideoView.STATE_NORMAL) {
+            if (playingVideo.playState == VideoView.STATE_NORMAL) {
                playingVideo.play();
             } else {
                playingVideo.retry();
@@ -745,7 +746,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
                this.playingVideo.setVolume(Constants.videoPlayMute);
                // Here state -1 and state 0 both go to retry and every other state plays. The other
                // play paths send state 0 to play instead.
-               if (this.playingVideo.playState != -1 && this.playingVideo.playState != 0) {
+               if (this.playingVideo.playState != VideoView.STATE_IDLE && this.playingVideo.playState != VideoView.STATE_NORMAL) {
                   this.playingVideo.play();
                } else {
                   this.playingVideo.retry();
@@ -771,7 +772,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
       // The pager height follows a 1.78 width-to-height ratio. For example, a 1080px-wide device
       // gives (int)(1080 / 1.78) = 606px.
       int videoHeight = (int) ((float) videoWidth / 1.78F);
-      if (this.playingVideo != null && this.playingVideo.screenState == 1) {
+      if (this.playingVideo != null && this.playingVideo.screenState == VideoView.SCREEN_FULLSCREEN) {
          // When screenState is 1, the height is taken from the device height instead of the width.
          videoHeight = (int) ((float) PhoneUtils.getDeviceHeight() / 1.78F);
       }
@@ -985,7 +986,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
     */
    public boolean handleBackPressed() {
       if (this.playingVideo != null && this.playingVideo.getVisibility() == VISIBLE) {
-         if (this.playingVideo.screenState == 1) {
+         if (this.playingVideo.screenState == VideoView.SCREEN_FULLSCREEN) {
             int videoHeight = (int) ((float) PhoneUtils.getDeviceHeight() / 1.78F);
             ViewGroup.LayoutParams params = this.binding.videoViewpager.getLayoutParams();
             params.height = videoHeight;
@@ -1011,7 +1012,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
       if ((videoPlaySettings == 0 && NetUtils.isWifi()) || videoPlaySettings == 1) {
          if (this.playingVideo != null && this.playingVideo.getVisibility() == VISIBLE) {
             // A video in state 5 is not resumed.
-            if (this.playingVideo.playState != 5) {
+            if (this.playingVideo.playState != VideoView.STATE_PLAYING) {
                this.playingVideo.resume();
             }
          }
