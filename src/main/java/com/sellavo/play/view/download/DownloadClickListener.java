@@ -212,7 +212,7 @@ public class DownloadClickListener implements View.OnClickListener {
         switch (model.getStatus()) {
             case 0:
                 // Status 0 is treated as running, so a click pauses it.
-                pauseDownload2(model);
+                pauseDownload(model);
                 return false;
             case 5:
             case 11:
@@ -354,7 +354,7 @@ public class DownloadClickListener implements View.OnClickListener {
         boolean checkNet = DownloadHelper.checkMobileNet(context, new OnDownloadPrepareListener(downloadModel));
         if (!checkNet) return;
 
-        resumeDownload2(model);
+        resumeDownload(model);
     }
 
     /**
@@ -486,12 +486,12 @@ public class DownloadClickListener implements View.OnClickListener {
         return false;
     }
 
-    private void pauseDownload2(DownloadModel model) {
+    private void pauseDownload(DownloadModel model) {
         DownloadManager.getInstance().pauseDownload(model);
         postDownloadEvent(2);
     }
 
-    private void resumeDownload2(DownloadModel model) {
+    private void resumeDownload(DownloadModel model) {
         DownloadManager.getInstance().resumeDownload(model);
         postDownloadEvent(3);
     }
