@@ -57,7 +57,7 @@ abstract class PageViewModel : ListViewModel() {
     return viewModelScope.launch {
       block.invoke()
         .catch {
-          showError2()
+          showLoadError()
           showError()
         }
         .collect { response ->
@@ -90,7 +90,7 @@ abstract class PageViewModel : ListViewModel() {
             }
           } else {
             response.msg.showToast()
-            showError2()
+            showLoadError()
             showError()
             if (isRefreshing) setRefreshing(false)
           }

@@ -186,7 +186,7 @@ public abstract class ListViewModel extends LifecycleViewModel {
     /**
      * Only moves loadState to ERROR; the list and page are left as they are.
      */
-    public void showError2() {
+    public void showLoadError() {
         if (TaskRunner.isMainThread()) {
             loadState.setValue(LoadState.ERROR);
         } else {
