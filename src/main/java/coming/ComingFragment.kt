@@ -284,7 +284,7 @@ class ComingFragment : BaseListFragment<ComingViewModel, FragmentComingBinding>(
                         if (!TextUtils.isEmpty(dateItem.content)) {
                             binding.dateTip.text = dateItem.content
                         } else {
-                            binding.dateTip.text = TimeUtils.formatTime7(dateItem.time)
+                            binding.dateTip.text = TimeUtils.formatReleaseDay(dateItem.time)
                         }
                     } else {
                         // 其他 item，从当前首个 item 前一个开始从下到上寻找最近的日期
@@ -297,7 +297,7 @@ class ComingFragment : BaseListFragment<ComingViewModel, FragmentComingBinding>(
                                         binding.dateTip.text = dateItem.content
                                     } else {
                                         binding.dateTip.text =
-                                            TimeUtils.formatTime7(dateItem.time)
+                                            TimeUtils.formatReleaseDay(dateItem.time)
                                     }
                                     break
                                 }

@@ -16,7 +16,7 @@ class DateAdapter : ItemBinder<ItemDateBean, ItemComingDateBinding>() {
         if (!TextUtils.isEmpty(item.content)) {
             binding.date.text = item.content
         } else {
-            binding.date.text = TimeUtils.formatTime7(item.time)
+            binding.date.text = TimeUtils.formatReleaseDay(item.time)
         }
     }
 }

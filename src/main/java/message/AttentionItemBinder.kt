@@ -28,7 +28,7 @@ class AttentionItemBinder : ItemBinder<ItemInteractionMsgBean, BinderMsgAttentio
         dataBinding.avatar.show(item.userAvatar)
         dataBinding.nickname.text = item.userNick
         dataBinding.iconView.text = item.actionContent
-        dataBinding.time.text = TimeUtils.formatTime2(item.time)
+        dataBinding.time.text = TimeUtils.formatMessageTime(item.time)
     }
 
     override fun onClick(holder: BindingHolder<BinderMsgAttentionBinding>, view: View, item: ItemInteractionMsgBean, position: Int) {

@@ -33,7 +33,7 @@ class InteractionMsgReplyBinder : ItemBinder<ItemInteractionMsgBean, BinderMsgRe
         binding.avatar.bindUser(item.userInfo)
         binding.nickname.setUserInfo(item.userInfo)
         binding.iconView.text = item.actionContent
-        binding.time.text = TimeUtils.formatTime2(item.time)
+        binding.time.text = TimeUtils.formatMessageTime(item.time)
         binding.reply.text = ButtonStyler.toDisplayText(item.replyContent)
         // The comment text is drawn over a rounded background in the text_5level colour, with
         // dimensions converted from dp to pixels.

@@ -34,7 +34,7 @@ class SystemMessageAdapter : ItemBinder<ItemSystemBean, ItemMessageSystemBinding
         binding.dot.isVisible = !bean.isRead
         binding.title.text = bean.title
         binding.conent.text = StringUtils.getHtml(bean.content)
-        binding.time.text = TimeUtils.formatTime2(bean.time)
+        binding.time.text = TimeUtils.formatMessageTime(bean.time)
         binding.arrow.isVisible = bean.actionBean != null
     }
 

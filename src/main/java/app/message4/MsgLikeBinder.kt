@@ -35,7 +35,7 @@ class MsgLikeBinder : ItemBinder<ItemInteractionMsgBean, BinderMsgLikeBinding>()
         // falls back to the cai icon.
         if (bean.iconType == 1) binding.iconView.setIcon(R.drawable.ic_like_gray)
         else binding.iconView.setIcon(R.drawable.ic_cai_gray)
-        binding.time.text = TimeUtils.formatTime2(bean.time)
+        binding.time.text = TimeUtils.formatMessageTime(bean.time)
         binding.comment.setTextWithBackground(
             ButtonStyler.formatText(bean.replyContent), BackgroundDrawables.createRounded(
                 getColor(R.color.text_5level), DensityUtils.dp2px(10f)

@@ -53,7 +53,7 @@ public class ForestallGameBinder extends BindingAdapter<GameInfo, ItemForestallB
         } else {
             // getTime() is in seconds and the formatter takes milliseconds, so 90 becomes 90000.
             long ms = item.getTime() * 1000L;
-            binding.title.setText(TimeUtils.formatTime11(ms));
+            binding.title.setText(TimeUtils.formatStartTime(ms));
         }
         binding.subTitle.setText(item.getDesc());
     }

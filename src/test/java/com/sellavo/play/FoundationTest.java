@@ -61,8 +61,8 @@ public class FoundationTest {
 
     @Test
     public void durationsAndSizesAreFormattedForScreens() {
-        assertEquals("0min", TimeUtils.formatTime5(59));
-        assertEquals("1h5min", TimeUtils.formatTime5(3900));
+        assertEquals("0min", TimeUtils.formatPlayTime(59));
+        assertEquals("1h5min", TimeUtils.formatPlayTime(3900));
         assertEquals("512KB", NumUtils.getNumFormatB12(512));
         assertEquals("1.5MB", NumUtils.getNumFormatB12(1536));
         assertEquals("99+", NumUtils.getNumFormatR1(120));

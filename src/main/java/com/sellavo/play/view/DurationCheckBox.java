@@ -307,7 +307,7 @@ public class DurationCheckBox extends AppCompatImageView implements View.OnClick
                     // Divided by 1000 before formatting, e.g. 125000 gives 125. A negative result
                     // shows the zero-minute string.
                     long time = PlayTimeUtils.getForegroundTime(this.packageName) / 1000;
-                    String formattedTime = time >= 0 ? TimeUtils.formatTime5(time) : zeroTime;
+                    String formattedTime = time >= 0 ? TimeUtils.formatPlayTime(time) : zeroTime;
                     PlayTimeUtils.setPlayTimeText(this.durationView, formattedTime);
                 }
             }

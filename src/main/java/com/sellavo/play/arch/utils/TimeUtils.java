@@ -118,7 +118,7 @@ public class TimeUtils {
      * Publish time of comments, replies and posts (seconds): relative within a day ("now",
      * "5 minutes ago", "3 hours ago"), then "MM-dd" this year and "yyyy-MM-dd" before.
      */
-    public static String formatTime1(long seconds) {
+    public static String formatPublishTime(long seconds) {
         long millis = seconds * SECOND;
         long now = System.currentTimeMillis();
         // A time slightly ahead of the device clock is shown as now rather than "in 1 minute".
@@ -139,7 +139,7 @@ public class TimeUtils {
      * Message time (seconds): "HH:mm" today, "Yesterday HH:mm", "MM-dd HH:mm" this year and
      * "yyyy-MM-dd HH:mm" before.
      */
-    public static String formatTime2(long seconds) {
+    public static String formatMessageTime(long seconds) {
         long millis = seconds * SECOND;
         long now = System.currentTimeMillis();
         if (isSameDay(millis, now)) {
@@ -162,7 +162,7 @@ public class TimeUtils {
     /**
      * Play time in seconds as "25min" or "3h5min"; under a minute gives "0min".
      */
-    public static String formatTime5(long seconds) {
+    public static String formatPlayTime(long seconds) {
         long minutes = seconds / 60;
         if (minutes < 60) {
             return minutes + "min";
@@ -174,7 +174,7 @@ public class TimeUtils {
      * Release day in the upcoming list (seconds): month and day in the app's language, e.g.
      * "Mar 5", with the year added when it is not this year.
      */
-    public static String formatTime7(long seconds) {
+    public static String formatReleaseDay(long seconds) {
         long millis = seconds * SECOND;
         String skeleton = isSameYear(millis) ? "MMMd" : "yMMMd";
         return format(DateFormat.getBestDateTimePattern(Locale.getDefault(), skeleton), millis);
@@ -198,14 +198,14 @@ public class TimeUtils {
      * Whether more than days whole days have passed since the time in seconds, i.e. the event is
      * too old for its own text to be shown.
      */
-    public static boolean formatTime10(long seconds, long days) {
+    public static boolean isOlderThanDays(long seconds, long days) {
         return System.currentTimeMillis() - seconds * SECOND > days * DAY;
     }
 
     /**
      * Start time of an upcoming game, in milliseconds, as "MM-dd HH:mm".
      */
-    public static String formatTime11(long millis) {
+    public static String formatStartTime(long millis) {
         return format("MM-dd HH:mm", millis);
     }
 }

@@ -43,7 +43,7 @@ class DraftsAdapter : ItemBinder<ItemDraftBean, ItemDraftBinding>() {
           view.gameTitleView.setServer(draft.description)
         }
         view.content.text = draft.packageName
-        view.time.text = TimeUtils.formatTime1(draft.fileSize)
+        view.time.text = TimeUtils.formatPublishTime(draft.fileSize)
       }
     }
   }

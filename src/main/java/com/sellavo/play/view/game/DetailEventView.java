@@ -36,9 +36,9 @@ public class DetailEventView extends BindingView<ViewDetailEventBinding> {
             setVisibility(GONE);
         } else {
             setOnClickListener(this::onEventClick);
-            // When formatTime10 returns true for this time and 90L, the fixed head-event text
+            // When isOlderThanDays returns true for this time and 90L, the fixed head-event text
             // replaces the event's own content.
-            if (TimeUtils.formatTime10(event.getTime(), 90L)) {
+            if (TimeUtils.isOlderThanDays(event.getTime(), 90L)) {
                 binding.name.setText(R.string.game_detail_head_event);
             } else {
                 binding.name.setText(event.getContent());

@@ -967,7 +967,7 @@ public class GameDetailHeadView extends BindingView<HeaderGameDetailBinding> {
          this.binding.bigEventContent.setOnClickListener((v) -> {
             this.onBigEventClick(v);
          });
-         if (TimeUtils.formatTime10(bigEvent.getTime(), 90L)) {
+         if (TimeUtils.isOlderThanDays(bigEvent.getTime(), 90L)) {
             this.binding.eventContent.setText(ResUtils.getString(R.string.game_detail_head_event));
          } else {
             this.binding.eventContent.setText(bigEvent.getContent());

@@ -111,9 +111,9 @@ public class CommentInfo extends BaseCommentInfo {
      */
     public String getTime() {
         if (editTime > 0) {
-            return ResUtils.getString(R.string.edit_at) + TimeUtils.formatTime1(editTime);
+            return ResUtils.getString(R.string.edit_at) + TimeUtils.formatPublishTime(editTime);
         } else {
-            return TimeUtils.formatTime1(publishTime);
+            return TimeUtils.formatPublishTime(publishTime);
         }
     }
 

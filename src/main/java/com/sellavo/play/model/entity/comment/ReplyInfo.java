@@ -86,11 +86,11 @@ public class ReplyInfo extends BaseReplyInfo {
     }
 
     /**
-     * Formats the raw addtime on every call through TimeUtils.formatTime1. The unit and format
-     * follow that utility.
+     * Formats the raw addtime on every call through TimeUtils.formatPublishTime. The unit and
+     * format follow that utility.
      */
     public String getPublishTime() {
-        return TimeUtils.formatTime1(publishTime);
+        return TimeUtils.formatPublishTime(publishTime);
     }
 
     public List<ReplyInfo> getReplyList() {

@@ -191,7 +191,7 @@ public class CommentEditorActivity extends CommentEditorBaseActivity<CommentEdit
             // Integer division truncates toward zero, so -500 ms becomes 0 and is formatted. Only
             // values of -1000 ms or less keep the zero_min text.
             if (foregroundTime >= 0) {
-                showTime = TimeUtils.formatTime5(foregroundTime);
+                showTime = TimeUtils.formatPlayTime(foregroundTime);
             }
             PlayTimeUtils.setPlayTimeText(binding.gameTimeText, showTime);
         }

@@ -178,9 +178,9 @@ class MyCommentAdapter(private val listener: CommentActionListener) :
         // A positive edit time marks an edited comment and shows the edit time with its label.
         // Otherwise the creation time is shown.
         if (item.edittime > 0) {
-            binding.time.text = getString(R.string.edit_at) + TimeUtils.formatTime1(item.edittime)
+            binding.time.text = getString(R.string.edit_at) + TimeUtils.formatPublishTime(item.edittime)
         } else {
-            binding.time.text = TimeUtils.formatTime1(item.addtime)
+            binding.time.text = TimeUtils.formatPublishTime(item.addtime)
         }
 
         binding.content.setCollapsibleText(ButtonStyler.styleText(item.content), item.isExpand)

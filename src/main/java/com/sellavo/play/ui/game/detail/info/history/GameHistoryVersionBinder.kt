@@ -20,7 +20,7 @@ class GameHistoryVersionBinder(
     ) {
         binding.title.text =
             String.format(getString(R.string.game_detail_history_item_version), item.version)
-        binding.time.text = TimeUtils.formatTime1(item.time)
+        binding.time.text = TimeUtils.formatPublishTime(item.time)
         binding.content.apply {
             // Without LinkMovementMethod, the link spans in the HTML would not react to taps.
             movementMethod = LinkMovementMethod.getInstance()
