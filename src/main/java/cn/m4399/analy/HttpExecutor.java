@@ -11,7 +11,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
- * Runs one HttpRequest2 over HttpURLConnection. It follows 302 redirects by hand and turns any
+ * Runs one HttpRequest over HttpURLConnection. It follows 302 redirects by hand and turns any
  * status outside 200-299 into an exception.
  */
 public class HttpExecutor {
@@ -21,12 +21,12 @@ public class HttpExecutor {
         this(null);
     }
 
-    public static void prepareBody(HttpURLConnection connection, HttpRequest2 request)
+    public static void prepareBody(HttpURLConnection connection, HttpRequest request)
         throws IOException {
         HttpExecutor.applyBody(connection, request);
     }
 
-    public static void setHeaders(HttpURLConnection connection, HttpRequest2 request) {
+    public static void setHeaders(HttpURLConnection connection, HttpRequest request) {
         if (request.getBody() != null) {
             connection.setRequestProperty("Content-Type", request.getBody().getContentType());
         }
@@ -42,7 +42,7 @@ public class HttpExecutor {
      * The request timeout is used for both connect and read, and caching is off. The custom socket
      * factory applies only to https URLs, and only when one was supplied.
      */
-    public final HttpURLConnection createConnection(URL url, HttpRequest2 request) throws IOException {
+    public final HttpURLConnection createConnection(URL url, HttpRequest request) throws IOException {
         HttpURLConnection connection = openConnection(url);
         int timeoutMs = request.getTimeout();
         connection.setConnectTimeout(timeoutMs);
@@ -62,14 +62,14 @@ public class HttpExecutor {
         return connection;
     }
 
-    public static URL buildUrl(HttpRequest2 request) throws MalformedURLException {
+    public static URL buildUrl(HttpRequest request) throws MalformedURLException {
         return new URL(request.getUrl());
     }
 
     /**
      * With no body, output is never enabled and nothing is written.
      */
-    public static void applyBody(HttpURLConnection connection, HttpRequest2 request)
+    public static void applyBody(HttpURLConnection connection, HttpRequest request)
         throws IOException {
         if (request.getBody() == null) {
             return;
@@ -84,7 +84,7 @@ public class HttpExecutor {
      * setDoOutput must come before getOutputStream. The stream is closed after writing, so the
      * whole body is sent before the response is read.
      */
-    public static void writeBody(HttpURLConnection connection, RequestBody2 request)
+    public static void writeBody(HttpURLConnection connection, RequestBody request)
         throws IOException {
         connection.setDoOutput(true);
         DataOutputStream ds = new DataOutputStream(connection.getOutputStream());
@@ -95,15 +95,15 @@ public class HttpExecutor {
         }
     }
 
-    public final HttpResponse2 readResponse(HttpURLConnection connection) throws IOException {
-        return new HttpResponse2(connection.getResponseCode(),
+    public final HttpResponse readResponse(HttpURLConnection connection) throws IOException {
+        return new HttpResponse(connection.getResponseCode(),
             connection.getHeaderFields(),
             HttpResponseBody.fromConnection(connection,
                 connection.getContentType(),
                 connection.getContentLength()));
     }
 
-    public static void setMethod(HttpURLConnection connection, HttpRequest2 request)
+    public static void setMethod(HttpURLConnection connection, HttpRequest request)
         throws IOException {
         connection.setRequestMethod(request.getMethod());
     }
@@ -112,7 +112,7 @@ public class HttpExecutor {
      * Headers and method are set before the body because opening the output stream connects, and
      * request properties cannot change after that.
      */
-    public HttpResponse2 execute(HttpRequest2 request) throws Exception {
+    public HttpResponse execute(HttpRequest request) throws Exception {
         HttpURLConnection connection = null;
         try {
             URL url = buildUrl(request);

@@ -22,12 +22,12 @@ public class NetworkDispatcher extends Thread {
 
     public final void processNext() throws InterruptedException {
         NetworkRequest.Delivery delivery = queue.take();
-        HttpRequest2 request = delivery.getRequest();
+        HttpRequest request = delivery.getRequest();
 
         try {
             // Requests reporting isRetryable() are dropped without any callback.
             if (request.isRetryable()) return;
-            HttpResponse2 response = executor.execute(request);
+            HttpResponse response = executor.execute(request);
             if (response != null) {
                 delivery.deliverResponse(response);
             } else {

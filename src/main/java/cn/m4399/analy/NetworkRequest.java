@@ -1,7 +1,7 @@
 package cn.m4399.analy;
 
 public class NetworkRequest {
-    public final HttpRequest2 options;
+    public final HttpRequest options;
     public volatile boolean canceled;
     public final TaskScheduler stack;
 
@@ -17,19 +17,19 @@ public class NetworkRequest {
             this.listener.onFailure(e);
         }
 
-        public void deliverResponse(HttpResponse2 response2) {
+        public void deliverResponse(HttpResponse response) {
             if (this.listener == null) return;
-            this.listener.onSuccess(response2);
+            this.listener.onSuccess(response);
         }
 
         /**
          * Reads the options of the request field, which must be set before this is called.
          */
-        public HttpRequest2 getRequest() {
+        public HttpRequest getRequest() {
             return NetworkRequest.optionsOf(request);
         }
     }
-    public NetworkRequest(TaskScheduler stack, HttpRequest2 options) {
+    public NetworkRequest(TaskScheduler stack, HttpRequest options) {
         this.stack = stack;
         this.options = options;
     }
@@ -37,7 +37,7 @@ public class NetworkRequest {
     /**
      * Hands this request to the scheduler's pool and returns what the pool returns.
      */
-    public HttpResponse2 execute() throws Exception {
+    public HttpResponse execute() throws Exception {
         return this.stack.getPool().execute(this);
     }
 
@@ -45,11 +45,11 @@ public class NetworkRequest {
         return this.canceled;
     }
 
-    public HttpRequest2 getOptions() {
+    public HttpRequest getOptions() {
         return this.options;
     }
 
-    public static HttpRequest2 optionsOf(NetworkRequest request) {
+    public static HttpRequest optionsOf(NetworkRequest request) {
         return request.options;
     }
 }

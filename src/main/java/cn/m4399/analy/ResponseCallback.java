@@ -5,7 +5,7 @@ package cn.m4399.analy;
  */
 public interface ResponseCallback {
 
-    void onSuccess(HttpResponse2 response);
+    void onSuccess(HttpResponse response);
 
     void onFailure(Exception e);
 }

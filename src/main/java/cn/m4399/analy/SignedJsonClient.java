@@ -27,13 +27,13 @@ public class SignedJsonClient {
         headers.put("timestamp", timestamp);
         headers.put("sign", sign);
 
-        RequestBody2 requestBody = RequestBody2.ofText("application/json", body);
-        HttpRequest2 httpRequest = new HttpRequest2.Builder()
+        RequestBody requestBody = RequestBody.ofText("application/json", body);
+        HttpRequest httpRequest = new HttpRequest.Builder()
                 .setUrl(baseUrl)
                 .setBody(requestBody)
                 .setHeaders(headers).build();
 
-        HttpResponse2 response = scheduler.submit(httpRequest).execute();
+        HttpResponse response = scheduler.submit(httpRequest).execute();
         if (response.getCode() != HttpURLConnection.HTTP_OK) {
             throw new Exception("fail:code " + response.getCode());
         }

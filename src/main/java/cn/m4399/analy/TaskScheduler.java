@@ -12,7 +12,7 @@ public class TaskScheduler {
         pool.start();
     }
 
-    public NetworkRequest submit(HttpRequest2 options) {
+    public NetworkRequest submit(HttpRequest options) {
         return new NetworkRequest(this, options);
     }
 

@@ -40,7 +40,7 @@ public class WorkerPool {
      * Runs the request directly on the caller's thread, bypassing the queue. A canceled task
      * throws before any request is made.
      */
-    public HttpResponse2 execute(NetworkRequest task) throws Exception {
+    public HttpResponse execute(NetworkRequest task) throws Exception {
         if (task.isCanceled()) {
             throw new Exception("canceled");
         }

@@ -2,12 +2,12 @@ package cn.m4399.analy;
 
 import java.util.Map;
 
-public class HttpRequest2 {
+public class HttpRequest {
     public String url;
     public String method;
     public int timeout;
     public Map<String, String> headers;
-    public RequestBody2 body;
+    public RequestBody body;
     public volatile boolean retryable;
 
     /**
@@ -18,7 +18,7 @@ public class HttpRequest2 {
         public String method;
         public int timeout;
         public Map<String, String> headers;
-        public RequestBody2 body;
+        public RequestBody body;
         public volatile boolean retryable;
 
         public Builder() {
@@ -27,12 +27,12 @@ public class HttpRequest2 {
             retryable = false;
         }
 
-        public HttpRequest2.Builder setUrl(String url) {
+        public HttpRequest.Builder setUrl(String url) {
             this.url = url;
             return this;
         }
 
-        public HttpRequest2.Builder setHeaders(Map<String, String> headers) {
+        public HttpRequest.Builder setHeaders(Map<String, String> headers) {
             this.headers = headers;
             return this;
         }
@@ -41,20 +41,20 @@ public class HttpRequest2 {
          * Setting a body switches the method to POST. There is no method setter, so a request
          * without a body stays GET.
          */
-        public HttpRequest2.Builder setBody(RequestBody2 body) {
+        public HttpRequest.Builder setBody(RequestBody body) {
             method = "POST";
             this.body = body;
             return this;
         }
 
-        public HttpRequest2 build() {
+        public HttpRequest build() {
             // Copies the current field values into the request. The headers map and body are
             // shared by reference.
-            return new HttpRequest2(url, method, timeout, headers, body, retryable);
+            return new HttpRequest(url, method, timeout, headers, body, retryable);
         }
     }
 
-    public HttpRequest2(String url, String method, int timeout, Map<String, String> headers, RequestBody2 body, boolean retryable) {
+    public HttpRequest(String url, String method, int timeout, Map<String, String> headers, RequestBody body, boolean retryable) {
         this.url = url;
         this.method = method;
         this.timeout = timeout;
@@ -63,7 +63,7 @@ public class HttpRequest2 {
         this.retryable = retryable;
     }
 
-    public RequestBody2 getBody() {
+    public RequestBody getBody() {
         return body;
     }
 

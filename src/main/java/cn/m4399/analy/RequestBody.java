@@ -3,14 +3,14 @@ package cn.m4399.analy;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public abstract class RequestBody2 {
-    public static RequestBody2 ofText(final String contentType, String text) {
+public abstract class RequestBody {
+    public static RequestBody ofText(final String contentType, String text) {
         // Uses the platform default charset for the text.
         return ofBytes(contentType, text.getBytes());
     }
 
-    public static RequestBody2 ofBytes(final String contentType, final byte[] bytes) {
-        return new RequestBody2() {
+    public static RequestBody ofBytes(final String contentType, final byte[] bytes) {
+        return new RequestBody() {
             @Override
             public void writeTo(DataOutputStream outputStream) {
                 writeBytes(outputStream);

@@ -5,13 +5,13 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-public class HttpResponse2 implements Closeable {
+public class HttpResponse implements Closeable {
 
     public final int code;
     public final Map<String, List<String>> headers;
     public final HttpResponseBody body;
 
-    public HttpResponse2(int code, Map<String, List<String>> headers, HttpResponseBody body) {
+    public HttpResponse(int code, Map<String, List<String>> headers, HttpResponseBody body) {
         this.code = code;
         this.headers = headers;
         this.body = body;
