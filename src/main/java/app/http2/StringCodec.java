@@ -6,7 +6,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import cn.m4399.analy.StringUtils2;
+import cn.m4399.analy.StringUtils;
 
 /**
  * 规则字符串编解码器
@@ -59,7 +59,7 @@ public class StringCodec {
     public static String md5Hex(String text) {
         // Null, empty input and a missing MD5 algorithm all return "". Otherwise the result is 32
         // lowercase hex characters.
-        if (StringUtils2.isEmpty(text)) {
+        if (StringUtils.isEmpty(text)) {
             return "";
         }
 

@@ -41,7 +41,7 @@ public class ABExperiment {
     public Variable getVariable(String name) {
         if (variables != null && variables.size() > 0) {
             for (Variable variable : variables) {
-                if (StringUtils2.isEquals(name, variable.name)) {
+                if (StringUtils.isEquals(name, variable.name)) {
                     return variable;
                 }
             }

@@ -16,7 +16,7 @@ public class AbTestCache {
             String s = jsonObject.toString();
             SpStore.SESSION_STORE.putString("abtest_data", s);
         } catch (JSONException e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
     }
 
@@ -31,7 +31,7 @@ public class AbTestCache {
                 info.valueOfJsonObject(new JSONObject(s));
                 return info;
             } catch (JSONException e) {
-                Logger2.logStackTrace(e);
+                Logger.logStackTrace(e);
             }
         }
         return null;

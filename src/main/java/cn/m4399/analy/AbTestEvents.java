@@ -25,7 +25,7 @@ public class AbTestEvents {
             ext.put("var", var);
             ext.put("timeout", timeout);
         } catch (JSONException e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
         MobileEvent.maker("$ABTestDebug").property("ext", ext).commit();
     }
@@ -45,7 +45,7 @@ public class AbTestEvents {
             ext.put("default", def);
             ext.put("timeout", timeout);
         } catch (JSONException e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
         MobileEvent.maker("$ABTestDebug").property("ext", ext).commit();
     }
@@ -67,7 +67,7 @@ public class AbTestEvents {
             ext.put("timeout", timeout);
             ext.put("message", message);
         } catch (JSONException e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
         MobileEvent.maker("$ABTestDebug").property("ext", ext).commit();
     }
@@ -94,7 +94,7 @@ public class AbTestEvents {
             ext.put("timeout", timeout);
             ext.put("message", abVersion);
         } catch (JSONException e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
         MobileEvent.maker("$ABTestDebug").property("ext", ext).property("$event_duration", duration).commit();
     }
@@ -112,7 +112,7 @@ public class AbTestEvents {
             ext.put("interf", "getremote");
             ext.put("message", message);
         } catch (JSONException e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
         MobileEvent.maker("$ABTestDebug").property("ext", ext).property("$event_duration", duration).commit();
     }

@@ -67,7 +67,7 @@ public final class AbTestManager {
             // The reason is logged even if the fetch already finished. Only dispatch and reporting
             // are guarded by the flag.
             if (AnalyticsSdk.isDebugMode() && reason != null) {
-                Logger2.error(reason);
+                Logger.error(reason);
             }
             if (finished.compareAndSet(false, true)) {
                 listener.dispatch(true, key, null, defaultValue);
@@ -157,7 +157,7 @@ public final class AbTestManager {
                 callback.onSuccess(latest);
             }
         } catch (Exception e) {
-            Logger2.error(e.getMessage());
+            Logger.error(e.getMessage());
             if (callback != null) {
                 callback.onFailure(-1,
                         e.getMessage());
@@ -377,7 +377,7 @@ public final class AbTestManager {
         // 启动超时检测
         final Runnable timeoutTask = () -> {
             if (AnalyticsSdk.isDebugMode()) {
-                Logger2.error("请求超时:%s", key);
+                Logger.error("请求超时:%s", key);
             }
 
             pending.fail();
@@ -498,12 +498,12 @@ public final class AbTestManager {
             fetchFast(paramName, defValue, timeoutMilliseconds, abCaller);
 
         } catch (IllegalArgumentException e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
     }
 
     public final void checkKey(String paramKey) throws IllegalArgumentException {
-        if (StringUtils2.isEmpty(paramKey)) {
+        if (StringUtils.isEmpty(paramKey)) {
             throw new IllegalArgumentException("参数名不能为空字符串");
         }
     }
@@ -526,7 +526,7 @@ public final class AbTestManager {
     public final int clampTimeout(int timeoutMilliseconds) {
         final int minV = 50;
         if (timeoutMilliseconds < minV) {
-            Logger2.info("timeoutMillSeconds:%d不能小于最小值,设为最小值:%d", timeoutMilliseconds, 50);
+            Logger.info("timeoutMillSeconds:%d不能小于最小值,设为最小值:%d", timeoutMilliseconds, 50);
             timeoutMilliseconds = minV;
         }
         return timeoutMilliseconds;
@@ -557,7 +557,7 @@ public final class AbTestManager {
             fetchAsyncABTest(paramName, defValue, timeoutMilliseconds, abCaller);
 
         } catch (IllegalArgumentException e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
     }
 
@@ -582,7 +582,7 @@ public final class AbTestManager {
             AbTestEvents.reportPreget("fetchCacheABTest", keyName, null);
             return getValue(keyName, defValue);
         } catch (IllegalArgumentException e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
             return defValue;
         }
 

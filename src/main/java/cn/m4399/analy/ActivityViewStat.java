@@ -38,7 +38,7 @@ public class ActivityViewStat extends AbsViewStat {
                 // process and false after that.
                 extObj.put("$is_first", isFirstStart);
             } catch (JSONException e) {
-                Logger2.logStackTrace(e);
+                Logger.logStackTrace(e);
             }
             event.property("ext", extObj);
             if (isFirstStart)

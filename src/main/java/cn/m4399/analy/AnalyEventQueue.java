@@ -75,7 +75,7 @@ public class AnalyEventQueue {
             for (BaseAnalyModel model : needSendList)
                 store.remove2(model.getId());
             if (AnalyticsSdk.isDebugMode()) {
-                Logger2.debug("%s, send_size=%d, flush_size=%d", "NETWORK_QUEUE", needSendList.size(), maxFlushCount);
+                Logger.debug("%s, send_size=%d, flush_size=%d", "NETWORK_QUEUE", needSendList.size(), maxFlushCount);
             }
             send(eventsJson);
         }
@@ -90,9 +90,9 @@ public class AnalyEventQueue {
             if (sendListener != null)
                 sendListener.onSend(eventsJson);
             if (AnalyticsSdk.isDebugMode()) {//插入Debug tag 调试
-                Logger2.debug("%s, send_size=%d", "NETWORK_QUEUE", eventsJson.size());
+                Logger.debug("%s, send_size=%d", "NETWORK_QUEUE", eventsJson.size());
                 for (String event : eventsJson) {
-                    Logger2.debug(event);
+                    Logger.debug(event);
                 }
             }
 

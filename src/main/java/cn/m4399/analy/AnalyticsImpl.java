@@ -41,7 +41,7 @@ public class AnalyticsImpl {
 
         final Context context = initializer.getAppContext();
         // Set before AnalyticsSdk.init, so logging during init follows the debug option.
-        Logger2.setDebug(initializer.getOptions().isDebuggable());
+        Logger.setDebug(initializer.getOptions().isDebuggable());
         // Each option goes to the setter on the same line. The setter names differ from the option
         // names, so match them by line.
         AnalyticsSdk.init(new AnalyticsSdk.ConfigBuilder(context.getApplicationContext())
@@ -217,7 +217,7 @@ public class AnalyticsImpl {
 
             return json.toString();
         } catch (Throwable e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
 
         return "{}";
@@ -225,7 +225,7 @@ public class AnalyticsImpl {
 
     public String getEncodedProperties(List<String> props) {
         String properties = getProperties(props);
-        if (StringUtils2.isEmpty(properties)) {
+        if (StringUtils.isEmpty(properties)) {
             return "";
         }
         // The text is gzip-encoded, then URL-encoded.
@@ -274,9 +274,9 @@ public class AnalyticsImpl {
         try {
             // Each snapshot gets the current client timestamp. Any failure returns an empty
             // object.
-            return AnalyticsSdk.getEngine().toJsonAll().put("$client_timestamp", TimeUtils2.now());
+            return AnalyticsSdk.getEngine().toJsonAll().put("$client_timestamp", TimeUtils.now());
         } catch (Throwable e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
 
         return new JSONObject();
@@ -288,7 +288,7 @@ public class AnalyticsImpl {
 
     public String getEncodedSnapshot() {
         String snapshot = getSnapshotJson();
-        if (StringUtils2.isEmpty(snapshot)) {
+        if (StringUtils.isEmpty(snapshot)) {
             return "";
         }
         return URLEncoder.encode(GzipEncoder.encodeText(snapshot, false));

@@ -196,7 +196,7 @@ public class AnalyticsSdk {
 
         // A fresh 16-character key is made on every init. aesKey keeps the plain key, and
         // encryptedKey keeps its RSA-encrypted, Base64 form.
-        String key = StringUtils2.randomString(16);
+        String key = StringUtils.randomString(16);
         String cipheredKey = Base64Encoder.encodeBase64(RsaUtil.encrypt(key.getBytes(), RsaUtil.parsePublicKey("-----BEGIN PUBLIC KEY-----\nMFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAJaQbhk7oQAXerDPXYBhvabDfF6hx6J2y08ZBRfIhxmoBFMx7TpGYDUW4H0VqhmKG5xSLTYV0pj8X9y8mxJdz0ECAwEAAQ==-----END PUBLIC KEY-----")));
 
         aesKey = key;
@@ -233,13 +233,13 @@ public class AnalyticsSdk {
         }
 
         // 设置用户标识
-        if (StringUtils2.isNotEmpty(ConfigBuilder.getUserId(config))) {
+        if (StringUtils.isNotEmpty(ConfigBuilder.getUserId(config))) {
             // An empty user id or channel leaves the engine's current value in place. The three
             // setters after this always run, even with null.
             engine.setUid(ConfigBuilder.getUserId(config));
         }
         // 设置渠道标识
-        if (StringUtils2.isNotEmpty(ConfigBuilder.getChannel(config))) {
+        if (StringUtils.isNotEmpty(ConfigBuilder.getChannel(config))) {
             engine.setVid(ConfigBuilder.getChannel(config));
         }
         // 设置业务应用版本
@@ -336,38 +336,38 @@ public class AnalyticsSdk {
      * if init has not run.
      */
     public static void reportPageView(String page) {
-        engine.setSid(StringUtils2.trimToEmpty(page));
+        engine.setSid(StringUtils.trimToEmpty(page));
     }
 
     public static void reportDuration(String duration) {
-        engine.setSmid(StringUtils2.trimToEmpty(duration));
+        engine.setSmid(StringUtils.trimToEmpty(duration));
     }
 
     public static void reportEvent(String uid) {
-        engine.setUid(StringUtils2.nullToEmpty(uid));
+        engine.setUid(StringUtils.nullToEmpty(uid));
     }
 
     public static void reportLogin(String userAgent) {
-        engine.setUserAgent(StringUtils2.nullToEmpty(userAgent));
+        engine.setUserAgent(StringUtils.nullToEmpty(userAgent));
     }
 
     public static void reportPayment(String vid) {
-        engine.setVid(StringUtils2.nullToEmpty(vid));
+        engine.setVid(StringUtils.nullToEmpty(vid));
     }
 
     public static void reportCustom(String zxAppId) {
-        engine.setZxappaid(StringUtils2.trimToEmpty(zxAppId));
+        engine.setZxappaid(StringUtils.trimToEmpty(zxAppId));
     }
 
     public static void reportErrorPage(String umId) {
-        engine.setUmid(StringUtils2.trimToEmpty(umId));
+        engine.setUmid(StringUtils.trimToEmpty(umId));
     }
 
     public static void reportException(String zxId) {
-        engine.setZxid(StringUtils2.trimToEmpty(zxId));
+        engine.setZxid(StringUtils.trimToEmpty(zxId));
     }
 
     public static void setAppVersion(String version) {
-        engine.setEnvironment(StringUtils2.nullToEmpty(version));
+        engine.setEnvironment(StringUtils.nullToEmpty(version));
     }
 }

@@ -46,7 +46,7 @@ public class AppInfo {
             }
 
         } catch (Exception e) {
-            Logger2.error("Get app version failed: %s", e.getMessage());
+            Logger.error("Get app version failed: %s", e.getMessage());
         }
 
         return vname;
@@ -63,7 +63,7 @@ public class AppInfo {
                 versionCode = pi.versionCode;
             }
         } catch (Exception e) {
-            Logger2.error("Get app version failed: %s", e.getMessage());
+            Logger.error("Get app version failed: %s", e.getMessage());
         }
 
         return versionCode;
@@ -84,7 +84,7 @@ public class AppInfo {
                 }
             }
         } catch (Exception e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
 
         return packages;
@@ -112,7 +112,7 @@ public class AppInfo {
             byte[] array = digest.digest(signs[0].toByteArray());
             return DesCrypto.toHex(array);
         } catch (Exception e) {
-            Logger2.error(e);
+            Logger.error(e);
         }
 
         return "";
@@ -126,7 +126,7 @@ public class AppInfo {
         try {
             info = AnalyticsSdk.getContext().getPackageManager().getPackageInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.error("Package with given name not found: %s", e.getMessage());
+            Logger.error("Package with given name not found: %s", e.getMessage());
         }
 
         return info;

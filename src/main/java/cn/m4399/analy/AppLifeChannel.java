@@ -51,18 +51,18 @@ public final class AppLifeChannel {
         // Try to reissue verified cached event
         String vid = AnalyticsSdk.getEngine().getVid();
         // Once a vid exists, the cached AppStart is reissued before the queue flushes.
-        if (flusher != null && StringUtils2.isNotEmpty(vid)){
+        if (flusher != null && StringUtils.isNotEmpty(vid)){
             flusher.flushCache();
         }
 
         if (AnalyticsSdk.getListener().isVerifyVid()){
             // 开启 vid 校验，有 vid 才发送事件
-            if (!StringUtils2.isEmpty(vid)){
+            if (!StringUtils.isEmpty(vid)){
                 channel.flush(100);
             }
         } else {
             // 没开启 vid 校验，有 vid 即发送，否则超过 20 次后发送
-            if (counter.getAndIncrement() > 20 || !StringUtils2.isEmpty(vid)){
+            if (counter.getAndIncrement() > 20 || !StringUtils.isEmpty(vid)){
                 channel.flush(100);
             }
         }
@@ -77,7 +77,7 @@ public final class AppLifeChannel {
         channel.add(event);
         // A threshold of 1 means every appended event triggers a flush on the executor thread.
         final int threshold = 1;
-        Logger2.debug("name=%s, current_size=%d, threshold=%d, capacity=%d",
+        Logger.debug("name=%s, current_size=%d, threshold=%d, capacity=%d",
             "APP_LIFE_CHANNEL", channel.getSize(), threshold, channel.getCapacity());
 
         if (channel.getSize() >= threshold) {
@@ -115,7 +115,7 @@ public final class AppLifeChannel {
             }
             JSONObject appStart = cache.getStartEvent();
             String vid = AnalyticsSdk.getEngine().getVid();
-            if (appStart != null && StringUtils2.isNotEmpty(vid)){
+            if (appStart != null && StringUtils.isNotEmpty(vid)){
                 decorate(appStart, vid);
                 channel.setSendListener(null);
                 channel.send(Collections.singletonList(appStart.toString()));
@@ -130,10 +130,10 @@ public final class AppLifeChannel {
         public final void decorate(JSONObject appStart, String vid){
             try {
                 appStart.getJSONObject("userinfo").put("vid", vid);
-                appStart.put("$flush_time", TimeUtils2.now());
+                appStart.put("$flush_time", TimeUtils.now());
                 appStart.getJSONObject("properties").put("ext", new JSONObject().put("info", "reissue"));
             } catch (JSONException e) {
-                Logger2.logStackTrace(e);
+                Logger.logStackTrace(e);
             }
         }
     }
@@ -159,7 +159,7 @@ public final class AppLifeChannel {
                     startEvent = jsonEvent;
                     break;
                 } catch (JSONException e) {
-                    Logger2.logStackTrace(e);
+                    Logger.logStackTrace(e);
                 }
             }
         }
@@ -170,7 +170,7 @@ public final class AppLifeChannel {
         public final boolean hasValidVid(JSONObject event) {
             JSONObject userInfo = event.optJSONObject("userinfo");
             String vid = userInfo == null ? null : userInfo.optString("vid");
-            return StringUtils2.isEmpty(vid);
+            return StringUtils.isEmpty(vid);
         }
 
         public final boolean isAppStart(JSONObject event) {

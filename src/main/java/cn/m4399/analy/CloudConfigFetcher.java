@@ -29,7 +29,7 @@ public class CloudConfigFetcher {
             store.putLong("$previous_change_config", System.currentTimeMillis());
         }
 
-        long timestamp = TimeUtils2.now();
+        long timestamp = TimeUtils.now();
         ConfigRequest.createPost()
             .headers(buildSignHeaders(timestamp))
             .params(buildParams())
@@ -37,7 +37,7 @@ public class CloudConfigFetcher {
             .onError(new Request.ErrorCallback() {
                 @Override
                 public void onError(Request request, HttpError error) {
-                    Logger2.logStackTrace(error);
+                    Logger.logStackTrace(error);
                 }
             })
             .onResponse(new Request.ResponseCallback<String>() {
@@ -47,7 +47,7 @@ public class CloudConfigFetcher {
                         if (result == null || result.body == null) {
                             return;
                         }
-                        Logger2.debug("cloud_config=%s", result.body);
+                        Logger.debug("cloud_config=%s", result.body);
                         JSONObject bodyJson = new JSONObject(result.body);
 
                         // Only code 1 is applied. A missing code makes getInt throw, and the empty
@@ -91,7 +91,7 @@ public class CloudConfigFetcher {
                             cancelledEvents.toArray(new String[0])
                         );
                         AnalyticsSdk.setListener(newOptions);
-                        Logger2.debug("newOptions=%s", newOptions);
+                        Logger.debug("newOptions=%s", newOptions);
                         // debuggable is applied in memory but not written below.
                         SpStore sp = SpStore.DEVICE_STORE;
                         // 持久化

@@ -33,7 +33,7 @@ public class DataUploader {
                 .onError(new Request.ErrorCallback() {
                     @Override
                     public void onError(Request request, HttpError error) {
-                        Logger2.logStackTrace(error);
+                        Logger.logStackTrace(error);
                     }
                 })
                 .send();

@@ -61,12 +61,12 @@ public class DebugModeController implements DebugModeSelectDialog.DebugModeSelec
                 sessionId = appUrl.getQueryParameter("sessionId");
             }
         } catch (Exception e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
 
         // The dialog is shown only on the activity class configured in AnalyticsSdk, and only
         // while a session id is set.
-        if (!StringUtils2.isEmpty(sessionId) && activity != null && activity.getClass().equals(AnalyticsSdk.getActivityClass())) {
+        if (!StringUtils.isEmpty(sessionId) && activity != null && activity.getClass().equals(AnalyticsSdk.getActivityClass())) {
             showDialog(activity);
         }
     }
@@ -80,7 +80,7 @@ public class DebugModeController implements DebugModeSelectDialog.DebugModeSelec
             dialog.setListener(this);
             dialog.show();
         } catch (Exception e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
     }
 

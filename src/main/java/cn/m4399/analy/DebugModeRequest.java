@@ -43,7 +43,7 @@ public class DebugModeRequest {
                     @Override
                     public void onResponse(Request request, HttpResult<String> result) {
                         String v = result.body;
-                        Logger2.debug(v);
+                        Logger.debug(v);
                         try {
                             JSONObject jsonObject = new JSONObject(v);
                             // Only code 100 counts as success. Any other code, a missing or
@@ -62,7 +62,7 @@ public class DebugModeRequest {
             @Override
             public void onError(Request request, HttpError e) {
                 // Network errors are only logged, and no toast is shown.
-                Logger2.logStackTrace(e);
+                Logger.logStackTrace(e);
             }
         }).execute();
     }

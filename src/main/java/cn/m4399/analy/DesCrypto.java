@@ -24,7 +24,7 @@ public class DesCrypto {
             cipher.init(Cipher.DECRYPT_MODE, secretKey, ivParameterSpec);
             result = new String(cipher.doFinal(fromHex(originContent.getBytes())));
         } catch (Exception e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
 
         return result;
@@ -42,7 +42,7 @@ public class DesCrypto {
             cipher.init(Cipher.ENCRYPT_MODE, secretKey, ivParameterSpec);
             result = toHex(cipher.doFinal(originContent.getBytes()));
         } catch (Exception e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
 
         return result;

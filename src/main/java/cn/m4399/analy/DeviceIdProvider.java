@@ -52,7 +52,7 @@ public class DeviceIdProvider {
             callback.onResult(idInfo);
         } else {
             requestWithTimeout(context, idInfo1 -> {
-                if (idInfo1 != null && idInfo1.isSupport() && StringUtils2.isNotEmpty(idInfo1.getOaid())) {
+                if (idInfo1 != null && idInfo1.isSupport() && StringUtils.isNotEmpty(idInfo1.getOaid())) {
                     // 保存到本地
                     vendorProviderD.save(idInfo1);
                 }
@@ -65,7 +65,7 @@ public class DeviceIdProvider {
         IdProvider provider = getProvider();
 
         if (AnalyticsSdk.isDebugMode() && provider != null) {
-            Logger2.debug("使用的MiitMdidProvider：%s", provider.getClass().getName());
+            Logger.debug("使用的MiitMdidProvider：%s", provider.getClass().getName());
         }
 
         if (provider != null) {
@@ -81,7 +81,7 @@ public class DeviceIdProvider {
             h.postDelayed(() -> {
                 if (responded.compareAndSet(false, true)) {
                     if (AnalyticsSdk.isDebugMode()) {
-                        Logger2.debug((Object) "从MiitMdidProvider获取超时");
+                        Logger.debug((Object) "从MiitMdidProvider获取超时");
                     }
 
                     callback.onResult(null);
@@ -89,7 +89,7 @@ public class DeviceIdProvider {
             }, timeout);
         } else {
             if (AnalyticsSdk.isDebugMode()) {
-                Logger2.debug("未找到适配的MiitMdidProvider", new Object[0]);
+                Logger.debug("未找到适配的MiitMdidProvider", new Object[0]);
             }
             callback.onResult(null);
         }

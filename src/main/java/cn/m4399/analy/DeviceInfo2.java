@@ -405,8 +405,8 @@ public class DeviceInfo2 {
         this.androidId = DeviceInfo3.getAndroidId(context);
         this.distinctId = UdidManager.getUdid();
 
-        if (StringUtils2.isBlank(this.oaid) || StringUtils2.isBlank(this.vaid)
-                || StringUtils2.isBlank(this.aaid)) {
+        if (StringUtils.isBlank(this.oaid) || StringUtils.isBlank(this.vaid)
+                || StringUtils.isBlank(this.aaid)) {
             this.oaid = MiitHelper.getOaid();
             this.vaid = MiitHelper.getVaid();
             this.aaid = MiitHelper.getAaid();
@@ -427,9 +427,9 @@ public class DeviceInfo2 {
         SpStore spStore = SpStore.DEFAULT_STORE;
         infos.uid = spStore.getString2("uid", "");
         infos.vid = spStore.getString2("vid", "");
-        infos.brand = StringUtils2.safeText(Build.BRAND);
+        infos.brand = StringUtils.safeText(Build.BRAND);
         infos.manufacturer = Build.MANUFACTURER;
-        infos.model = StringUtils2.safeTrim(Build.MODEL);
+        infos.model = StringUtils.safeTrim(Build.MODEL);
 
         // Device fingerprinting.
         infos.imei = DeviceInfo3.getImei(context);

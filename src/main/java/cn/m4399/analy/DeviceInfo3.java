@@ -125,7 +125,7 @@ public final class DeviceInfo3 {
         }
         try {
             final ContentResolver cr = context.getApplicationContext().getContentResolver();
-            androidId = StringUtils2.nullToEmpty(Settings.Secure.getString(cr, Settings.Secure.ANDROID_ID));
+            androidId = StringUtils.nullToEmpty(Settings.Secure.getString(cr, Settings.Secure.ANDROID_ID));
         } catch (Throwable t) {
             // Ignored.
         }
@@ -134,7 +134,7 @@ public final class DeviceInfo3 {
 
     @SuppressLint("HardwareIds")
     public static String getImei(Context context) {
-        if (StringUtils2.isEmpty(imei)) {
+        if (StringUtils.isEmpty(imei)) {
             try {
                 // android 6.0+ Manifest.permission.READ_PHONE_STATE
                 final int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
@@ -147,9 +147,9 @@ public final class DeviceInfo3 {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // From API 26, getImei(int) for slot 0 is called through reflection. Any
                         // failure is swallowed and leaves imei empty.
-                        imei = StringUtils2.nullToEmpty((String) manager.getClass().getMethod("getImei", int.class).invoke(manager, 0));
+                        imei = StringUtils.nullToEmpty((String) manager.getClass().getMethod("getImei", int.class).invoke(manager, 0));
                     } else {
-                        imei = StringUtils2.nullToEmpty(manager.getDeviceId());
+                        imei = StringUtils.nullToEmpty(manager.getDeviceId());
                     }
                 }
             } catch (Throwable t) {
@@ -173,7 +173,7 @@ public final class DeviceInfo3 {
             }
         } catch (Exception e) {
             if (AnalyticsSdk.isDebugMode()) {
-                Logger2.logStackTrace(e);
+                Logger.logStackTrace(e);
             }
         }
 
@@ -182,7 +182,7 @@ public final class DeviceInfo3 {
 
     public static String getImsi(Context context) {
         // Only queried below API 29.
-        if (StringUtils2.isEmpty(imsi) && Build.VERSION.SDK_INT < 29) {
+        if (StringUtils.isEmpty(imsi) && Build.VERSION.SDK_INT < 29) {
             try {
                 // android 6.0+ Manifest.permission.READ_PHONE_STATE
                 final int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);
@@ -190,7 +190,7 @@ public final class DeviceInfo3 {
                 if (permissionCheck == PackageManager.PERMISSION_GRANTED
                         && imsiRequested.compareAndSet(false, true)) {
                     final TelephonyManager telephonyManager = DeviceInfo3.getTelephonyManager(context);
-                    imsi = StringUtils2.nullToEmpty(telephonyManager.getSubscriberId());
+                    imsi = StringUtils.nullToEmpty(telephonyManager.getSubscriberId());
                 }
             } catch (Throwable t) {
                 // Ignored.
@@ -213,7 +213,7 @@ public final class DeviceInfo3 {
         } catch (Exception e) {
             ret = "";
             if (AnalyticsSdk.isDebugMode()) {
-                Logger2.logStackTrace(e);
+                Logger.logStackTrace(e);
             }
         }
 
@@ -307,14 +307,14 @@ public final class DeviceInfo3 {
         }
 
         String macAddress = wifiInfo.getMacAddress();
-        if (!StringUtils2.isEmpty(macAddress)) {
+        if (!StringUtils.isEmpty(macAddress)) {
             macAddress = macAddress.toUpperCase(Locale.ENGLISH);
         }
         return macAddress;
     }
 
     public static String getMacAddress(Context context) {
-        if (!StringUtils2.isEmpty(macAddress)) {
+        if (!StringUtils.isEmpty(macAddress)) {
             return macAddress;
         }
 

@@ -33,7 +33,7 @@ public final class EventChannel {
             return;
         }
         String vid = AnalyticsSdk.getEngine().getVid();
-        if (AnalyticsSdk.getListener().isVerifyVid() && StringUtils2.isEmpty(vid)) {
+        if (AnalyticsSdk.getListener().isVerifyVid() && StringUtils.isEmpty(vid)) {
             // 开启 vid 校验，无 vid 不发送事件
             return;
         }
@@ -59,7 +59,7 @@ public final class EventChannel {
         }
 
         channel.add(event);
-        Logger2.debug("name=%s, current_size=%d, threshold=%d, capacity=%d",
+        Logger.debug("name=%s, current_size=%d, threshold=%d, capacity=%d",
             "EVENT_CHANNEL", channel.getSize(), sendThreshold, channel.getCapacity());
         // Reaching the configured buffer size flushes at once instead of waiting for the timer.
         if (channel.getSize() >= sendThreshold) {

@@ -45,9 +45,9 @@ public class EventRegistry {
         // Returns false for a dropped record, so the first record in input order is the one kept.
         for (EventRecord item : list) {
             // layerId, expId, groupId 任一相同则不添加
-            if (StringUtils2.isEqual(item.layerId, exp.layerId) ||
-                    StringUtils2.isEqual(item.expId, exp.expId) ||
-                    StringUtils2.isEqual(item.groupId, exp.groupId)) {
+            if (StringUtils.isEqual(item.layerId, exp.layerId) ||
+                    StringUtils.isEqual(item.expId, exp.expId) ||
+                    StringUtils.isEqual(item.groupId, exp.groupId)) {
                 return false;
             }
         }
@@ -83,7 +83,7 @@ public class EventRegistry {
         // Only the second field is compared, so a later fragment that matches it is ignored even
         // if its value differs. Entries are never removed.
         for (Triplet item : registeredEvents) {
-            if (StringUtils2.isEqual(item.second, fragment.second)) {
+            if (StringUtils.isEqual(item.second, fragment.second)) {
                 return false;
             }
         }

@@ -22,7 +22,7 @@ public class ExperimentParam<T> {
         ABExperiment info = experimentData.getExperiment(name);
         if (info == null) {
             if (AnalyticsSdk.isDebugMode()) {
-                Logger2.debug("不存在实验参数：%s", name);
+                Logger.debug("不存在实验参数：%s", name);
             }
 
             return null;
@@ -31,7 +31,7 @@ public class ExperimentParam<T> {
         ABExperiment.Variable variable = info.getVariable(name);
         if (variable == null) {
             if (AnalyticsSdk.isDebugMode()) {
-                Logger2.debug("不存在实验参数：%s", name);
+                Logger.debug("不存在实验参数：%s", name);
             }
 
             return null;
@@ -39,19 +39,19 @@ public class ExperimentParam<T> {
 
         // 校验类型匹配
         if (!matchesType(variable, defaultValue)) {
-            Logger2.error("请求的实验参数类型不匹配，请检查实验配置！ %s !== %s", variable.type, defaultValue.getClass().toString());
+            Logger.error("请求的实验参数类型不匹配，请检查实验配置！ %s !== %s", variable.type, defaultValue.getClass().toString());
             return null;
         }
         // 类型匹配，且转换成功，有效值
         defaultValue = parseValue(variable, defaultValue);
         if (defaultValue != null) {
             if (AnalyticsSdk.isDebugMode()) {
-                Logger2.debug("实验参数%s=%s", name, defaultValue);
+                Logger.debug("实验参数%s=%s", name, defaultValue);
             }
             return new ExperimentParam<>(name, defaultValue, "" + variable.type);
         } else {
             if (AnalyticsSdk.isDebugMode()) {
-                Logger2.debug("不存在实验参数：%s", name);
+                Logger.debug("不存在实验参数：%s", name);
             }
             return null;
         }
@@ -72,7 +72,7 @@ public class ExperimentParam<T> {
                     return (T) new JSONObject(variable.value);
                 }
             } catch (Throwable t) {
-                Logger2.logStackTrace(t);
+                Logger.logStackTrace(t);
             }
         }
 

@@ -128,7 +128,7 @@ public class FileIoUtils {
     }
 
     public static void writeText(File file, String contents) throws Exception {
-        if (file == null || StringUtils2.isEmpty(contents)) {
+        if (file == null || StringUtils.isEmpty(contents)) {
             throw new IOException("file or bytes empty");
         }
         writeBytes(file, contents.getBytes("utf-8"));

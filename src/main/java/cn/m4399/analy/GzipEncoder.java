@@ -49,7 +49,7 @@ public final class GzipEncoder {
                     ? AesCipher.encrypt(content.getBytes("ISO-8859-1"), AnalyticsSdk.getAesKey().getBytes())
                     : content.getBytes("ISO-8859-1"), Base64.DEFAULT);
         } catch (Exception ex) {
-            Logger2.logStackTrace(ex);
+            Logger.logStackTrace(ex);
             return "";
         }
     }
@@ -66,7 +66,7 @@ public final class GzipEncoder {
             gzipOutputStream = new GZIPOutputStream(arrayOutputStream);
             gzipOutputStream.write(value.getBytes("UTF-8"));
         } catch (Exception e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         } finally {
             // Closing writes the gzip trailer, so toByteArray must come after this. If the write
             // fails, whatever was buffered is still returned.

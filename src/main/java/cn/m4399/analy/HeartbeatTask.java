@@ -27,7 +27,7 @@ public final class HeartbeatTask {
                 return;
             }
 
-            if (StringUtils2.isEmpty(AnalyticsSdk.getEngine().getVid())) {
+            if (StringUtils.isEmpty(AnalyticsSdk.getEngine().getVid())) {
                 return;
             }
 
@@ -36,7 +36,7 @@ public final class HeartbeatTask {
             heartbeat.makeSendTimestamp();
             String evtBean = heartbeat.toJsonString();
 
-            Logger2.debug(evtBean);
+            Logger.debug(evtBean);
 
             List<String> targetEvents = new ArrayList<>();
             targetEvents.add(evtBean);

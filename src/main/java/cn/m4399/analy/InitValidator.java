@@ -29,14 +29,14 @@ public class InitValidator {
         }
 
         final String eventUrl = config.getOptions().getCustomEventUrl();
-        if (StringUtils2.isNotEmpty(eventUrl)) {
-            Logger2.warn("warning : use custom eventUrl " + eventUrl);
+        if (StringUtils.isNotEmpty(eventUrl)) {
+            Logger.warn("warning : use custom eventUrl " + eventUrl);
         }
 
         // A denied permission does not stop initialization.
         if (androidx.core.content.ContextCompat.checkSelfPermission(config.getAppContext(), Manifest.permission.READ_PHONE_STATE)
             != PackageManager.PERMISSION_GRANTED) {
-            Logger2.debug("warning : permission 'READ_PHONE_STATE' do not grant, some basic property may missing ...");
+            Logger.debug("warning : permission 'READ_PHONE_STATE' do not grant, some basic property may missing ...");
         }
     }
 }

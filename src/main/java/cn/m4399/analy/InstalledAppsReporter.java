@@ -17,13 +17,13 @@ public class InstalledAppsReporter {
      * listener, then removes the listener so the upload runs once.
      */
     public void uploadWhenReady() {
-        if (StringUtils2.isNotEmpty(AnalyticsSdk.getEngine().getVid())) {
+        if (StringUtils.isNotEmpty(AnalyticsSdk.getEngine().getVid())) {
             upload();
         } else {
             Analytics.getInstance().addListener(new AnalyticsImpl.StringListener() {
                 @Override
                 public void onReceive(String s) {
-                    if (StringUtils2.isNotEmpty(s)) {
+                    if (StringUtils.isNotEmpty(s)) {
                         Analytics.getInstance().removeListener(this);
                         triggerUpload(InstalledAppsReporter.this);
                     }

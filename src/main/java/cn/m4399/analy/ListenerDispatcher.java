@@ -34,7 +34,7 @@ public class ListenerDispatcher<T> {
 
     // The listener is notified either way, but the event is recorded only for non-cached results
     // that carry both a layer id and an experiment id.
-    if (!useCache && !StringUtils2.isEmpty(layerId) && !StringUtils2.isEmpty(expId)) {
+    if (!useCache && !StringUtils.isEmpty(layerId) && !StringUtils.isEmpty(expId)) {
       EventRegistry.recordEvent(layerId, expId, result);
     }
   }

@@ -15,7 +15,7 @@ public class Md5Util {
     public static String md5(String data) {
         // Null or empty input returns "" instead of a digest, and so does a failed UTF-8 encoding,
         // so callers cannot tell these cases apart.
-        if (StringUtils2.isEmpty(data)) {
+        if (StringUtils.isEmpty(data)) {
             return "";
         }
 
@@ -53,7 +53,7 @@ public class Md5Util {
             }
             return builder.toString();
         } catch (NoSuchAlgorithmException e) {
-            Logger2.error(e);
+            Logger.error(e);
             throw new IOException("fail to md5 data");
         }
     }

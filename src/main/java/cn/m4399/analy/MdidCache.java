@@ -16,7 +16,7 @@ public class MdidCache {
             String s = jsonObject.toString();
             SpStore.DEFAULT_STORE.putString("mdid", s);
         } catch (JSONException e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
     }
 
@@ -31,7 +31,7 @@ public class MdidCache {
                 info.valueOfJsonObject(new JSONObject(s));
                 return info;
             } catch (JSONException e) {
-                Logger2.logStackTrace(e);
+                Logger.logStackTrace(e);
             }
         }
         return null;

@@ -78,7 +78,7 @@ public abstract class MdidSdkAdapter implements IdProvider {
                 }
             }
         } catch (Exception e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
             if (handled.compareAndSet(false, true)) {
                 callback.onResult(null);
             }
@@ -106,7 +106,7 @@ public abstract class MdidSdkAdapter implements IdProvider {
                     onSupport(new IdInfo(isSupport, oaid, vaid, aaid));
                 }
             } catch (Exception e) {
-                Logger2.logStackTrace(e);
+                Logger.logStackTrace(e);
             }
 
             return null;

@@ -10,7 +10,7 @@ public class OaidCallbackHandler extends MdidSdkAdapter.OaidInvocationHandler {
     @Override
     public void onSupport(IdInfo idInfo) {
         if (AnalyticsSdk.isDebugMode()) {
-            Logger2.debug("onSupport:%b", idInfo.isSupport());
+            Logger.debug("onSupport:%b", idInfo.isSupport());
         }
 
         if (handled.compareAndSet(false, true)) {

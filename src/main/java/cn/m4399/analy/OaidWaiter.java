@@ -35,7 +35,7 @@ public class OaidWaiter {
         Observer observer = (observable, arg) -> {
             MiitHelper.MiitHelperStatus status = (MiitHelper.MiitHelperStatus) arg;
             if (AnalyticsSdk.isDebugMode()) {
-                Logger2.debug("观察到MiitHelperStatus改变:%s", status.toString());
+                Logger.debug("观察到MiitHelperStatus改变:%s", status.toString());
             }
             // Any other status keeps waiting until the timeout.
             if (status == MiitHelper.MiitHelperStatus.NOT_INITIALIZE ||

@@ -164,7 +164,7 @@ public class ProfileUploader {
             trace.setMessage("success");
         } catch (Exception e) {
             if (AnalyticsSdk.isDebugMode()) {
-                Logger2.logStackTrace(e);
+                Logger.logStackTrace(e);
             }
 
             int failureCount = this.failCount.incrementAndGet();

@@ -20,7 +20,7 @@ public class PropertyBag {
     }
 
     public void put(String key, String value) {
-        if (StringUtils2.isEmpty(key)) {
+        if (StringUtils.isEmpty(key)) {
             return;
         }
         if ("$oaid".equals(key) || "$aaid".equals(key) || "$vaid".equals(key)) {
@@ -31,14 +31,14 @@ public class PropertyBag {
     }
 
     public void putNumber(String key, Number value){
-        if (StringUtils2.isEmpty(key)) {
+        if (StringUtils.isEmpty(key)) {
             return;
         }
         properties.put(key, value);
     }
 
     public void putBoolean(String key, boolean value){
-        if (StringUtils2.isEmpty(key)) {
+        if (StringUtils.isEmpty(key)) {
             return;
         }
         properties.put(key, value);

@@ -52,7 +52,7 @@ public class SidFailureEvent {
                     .put("failure_count", this.failureCount)
                     .put("message", this.message);
         } catch (JSONException e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
 
         MobileEvent.maker("$GetSidDebug")

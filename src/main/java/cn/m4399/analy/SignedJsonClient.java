@@ -19,7 +19,7 @@ public class SignedJsonClient {
     public <Q extends JsonSerializable, P extends JsonParsable> P request(
             Q request, Class<P> responseClass) throws Exception {
 
-        String timestamp = String.valueOf(TimeUtils2.now());
+        String timestamp = String.valueOf(TimeUtils.now());
         String body = request.toJsonObject().toString();
         String sign = Md5Util.md5(body + "&YOUR_SIGN_SALT&" + timestamp);
 

@@ -22,7 +22,7 @@ public class SpStore {
     public final String name;
 
     public SpStore(String name) {
-        if (StringUtils2.isEmpty(name)) {
+        if (StringUtils.isEmpty(name)) {
             throw new RuntimeException("The name cannot be empty");
         }
         this.name = name;

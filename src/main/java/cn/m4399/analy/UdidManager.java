@@ -56,7 +56,7 @@ public class UdidManager {
         // refreshUdid, and the id becomes "".
         String rawUdid = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? UUID.randomUUID().toString()
-                : StringUtils2.trim(FileIoUtils.readFileText(new File("/proc/sys/kernel/random/uuid")));
+                : StringUtils.trim(FileIoUtils.readFileText(new File("/proc/sys/kernel/random/uuid")));
 
         Calendar c = Calendar.getInstance();
         int year = c.get(Calendar.YEAR);
@@ -88,7 +88,7 @@ public class UdidManager {
      * value from one provider is not copied back to the others.
      */
     public static String getUdid() {
-        if (!StringUtils2.isEmpty(udid)) {
+        if (!StringUtils.isEmpty(udid)) {
             return udid;
         }
 
@@ -96,7 +96,7 @@ public class UdidManager {
             try {
                 String _udid = provider.load();
                 // Checking the length.
-                if (StringUtils2.isEmpty(_udid) || _udid.length() != 62) continue;
+                if (StringUtils.isEmpty(_udid) || _udid.length() != 62) continue;
                 // Rejects a bad checksum, and also a status character other than '0' or '1'.
                 if (checkUdid(_udid) == -1) continue;
                 return udid = _udid;
@@ -310,7 +310,7 @@ public class UdidManager {
          */
         public final boolean clearSdcard() {
             String path = getSdcardPath();
-            if (StringUtils2.isEmpty(path)) {
+            if (StringUtils.isEmpty(path)) {
                 return false;
             }
 
@@ -348,7 +348,7 @@ public class UdidManager {
          */
         public final void writeSdcard(String szuuid) throws Exception {
             String path = getSdcardPath();
-            if (StringUtils2.isEmpty(path)) {
+            if (StringUtils.isEmpty(path)) {
                 return;
             }
 
@@ -389,7 +389,7 @@ public class UdidManager {
          */
         public final String readSdcard() {
             String path = getSdcardPath();
-            if (StringUtils2.isEmpty(path)) {
+            if (StringUtils.isEmpty(path)) {
                 return "";
             }
 

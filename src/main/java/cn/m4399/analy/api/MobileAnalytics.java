@@ -3,7 +3,7 @@ package cn.m4399.analy.api;
 import android.content.Context;
 
 import cn.m4399.analy.Analytics;
-import cn.m4399.analy.Logger2;
+import cn.m4399.analy.Logger;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public final class MobileAnalytics {
                 // call isInited afterwards to learn whether it worked.
                 Analytics.getInstance().init(this);
             } catch (Exception e) {
-                Logger2.logStackTrace(e);
+                Logger.logStackTrace(e);
             }
         }
 

@@ -2,7 +2,7 @@ package cn.m4399.analy.api;
 
 import cn.m4399.analy.Analytics;
 import cn.m4399.analy.model.bean.AnalyEventModel;
-import cn.m4399.analy.StringUtils2;
+import cn.m4399.analy.StringUtils;
 
 import org.json.JSONObject;
 
@@ -39,7 +39,7 @@ public final class MobileEvent {
     public MobileEvent property(String key, String value) {
         // String values check the key with isBlank and drop null values. The other overloads
         // reject only null or empty keys, so a key of only whitespace passes there.
-        if (StringUtils2.isBlank(key) || value == null) {
+        if (StringUtils.isBlank(key) || value == null) {
             return this;
         }
 

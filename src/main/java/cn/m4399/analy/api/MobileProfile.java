@@ -2,7 +2,7 @@ package cn.m4399.analy.api;
 
 import cn.m4399.analy.Analytics;
 import cn.m4399.analy.model.bean.AnalyProfileModel;
-import cn.m4399.analy.StringUtils2;
+import cn.m4399.analy.StringUtils;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class MobileProfile {
     public MobileProfile property(String key, String value) {
         // Only String values check the key with isBlank and drop null values. The other overloads
         // reject null or empty keys only.
-        if (StringUtils2.isBlank(key) || value == null) {
+        if (StringUtils.isBlank(key) || value == null) {
             return this;
         }
 

@@ -2,9 +2,9 @@ package cn.m4399.analy.api;
 
 import android.annotation.SuppressLint;
 
-import cn.m4399.analy.TimeUtils2;
+import cn.m4399.analy.TimeUtils;
 import cn.m4399.analy.model.bean.AnalyPointModel;
-import cn.m4399.analy.StringUtils2;
+import cn.m4399.analy.StringUtils;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -104,10 +104,10 @@ public class MobileRoute implements Serializable {
          */
         @SuppressLint("DefaultLocale")
         public ViewPoint create() {
-            // The id is TimeUtils2.now() joined by a dash to randomForExtCode(10); for example, a
+            // The id is TimeUtils.now() joined by a dash to randomForExtCode(10); for example, a
             // time of 12345 gives "12345-" followed by the code. Calling create after add leaves
             // the route keyed by the old id.
-            model.setId(String.format("%d-%s", TimeUtils2.now(), StringUtils2.randomForExtCode(10)));
+            model.setId(String.format("%d-%s", TimeUtils.now(), StringUtils.randomForExtCode(10)));
             return this;
         }
 

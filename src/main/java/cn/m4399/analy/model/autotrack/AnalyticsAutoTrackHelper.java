@@ -21,10 +21,10 @@ import androidx.annotation.Keep;
 
 import cn.m4399.analy.Analytics;
 import cn.m4399.analy.api.MobileEvent;
-import cn.m4399.analy.ViewUtils2;
+import cn.m4399.analy.ViewUtils;
 import cn.m4399.analy.AnalyticsSdk;
-import cn.m4399.analy.Logger2;
-import cn.m4399.analy.StringUtils2;
+import cn.m4399.analy.Logger;
+import cn.m4399.analy.StringUtils;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -61,7 +61,7 @@ public class AnalyticsAutoTrackHelper {
             boolean isHiddenValue = (Boolean) isHidden.invoke(fragment);
             return isHiddenValue;
         } catch (Exception e) {
-            Logger2.error(e);
+            Logger.error(e);
         }
         return false;
     }
@@ -75,7 +75,7 @@ public class AnalyticsAutoTrackHelper {
             boolean isResumedValue = (Boolean) isResumed.invoke(fragment);
             return isResumedValue;
         } catch (Exception e) {
-            Logger2.error(e);
+            Logger.error(e);
         }
         return false;
     }
@@ -92,7 +92,7 @@ public class AnalyticsAutoTrackHelper {
             // top-level.
             parentFragment = fragment.getClass().getMethod("getParentFragment").invoke(fragment);
         } catch (Exception e) {
-            Logger2.error(e);
+            Logger.error(e);
         }
         if (parentFragment == null) {
             // A screen is reported only when the fragment is shown, resumed and user-visible.
@@ -130,7 +130,7 @@ public class AnalyticsAutoTrackHelper {
                 }
             }
         } catch (Exception e) {
-            Logger2.error(e);
+            Logger.error(e);
         }
     }
 
@@ -176,7 +176,7 @@ public class AnalyticsAutoTrackHelper {
             boolean getUserVisibleHintValue = (Boolean) getUserVisibleHint.invoke(fragment);
             return getUserVisibleHintValue;
         } catch (Exception e) {
-            Logger2.error(e);
+            Logger.error(e);
         }
         return false;
     }
@@ -191,7 +191,7 @@ public class AnalyticsAutoTrackHelper {
                     .property("$screen_name", fragment.getClass().getCanonicalName())
                     .commit();
         } catch (Throwable e) {
-            Logger2.error(e);
+            Logger.error(e);
         }
     }
 
@@ -207,16 +207,16 @@ public class AnalyticsAutoTrackHelper {
         }
         try {
             MobileEvent event = MobileEvent.maker("$AppClick");
-            event.property("$element_type", ViewUtils2.getViewType(view));
-            event.property("$element_id", ViewUtils2.getViewIdName(view));
+            event.property("$element_type", ViewUtils.getViewType(view));
+            event.property("$element_id", ViewUtils.getViewIdName(view));
 
-            String viewText = ViewUtils2.getViewText(view);
+            String viewText = ViewUtils.getViewText(view);
             event.property("$element_content", viewText);
-            Activity activity = ViewUtils2.findActivity(view.getContext());
+            Activity activity = ViewUtils.findActivity(view.getContext());
             putScreenAndTitle(activity, event);
             event.commit();
         } catch (Exception e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
     }
 
@@ -231,12 +231,12 @@ public class AnalyticsAutoTrackHelper {
                 return;
             }
             MobileEvent event = MobileEvent.maker("$AppClick");
-            Activity activity = ViewUtils2.findActivity(context);
-            event.property("$element_id", ViewUtils2.getViewIdName(adapterView));
+            Activity activity = ViewUtils.findActivity(context);
+            event.property("$element_id", ViewUtils.getViewIdName(adapterView));
             putScreenAndTitle(activity, event);
             // The generic type comes first. Spinner, ListView and GridView then get a fixed name
             // set after it.
-            event.property("$element_type", ViewUtils2.getViewType(adapterView));
+            event.property("$element_type", ViewUtils.getViewType(adapterView));
             event.property("element_position", position);
             if (adapterView instanceof Spinner) {
                 event.property("$element_type", "Spinner");
@@ -251,12 +251,12 @@ public class AnalyticsAutoTrackHelper {
                 } else if (adapterView instanceof GridView) {
                     event.property("$element_type", "GridView");
                 }
-                String viewText = ViewUtils2.getViewText(view);
+                String viewText = ViewUtils.getViewText(view);
                 event.property("$element_content", viewText);
             }
             event.commit();
         } catch (Throwable e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
     }
 
@@ -277,7 +277,7 @@ public class AnalyticsAutoTrackHelper {
             }
             // If the context does not lead to an Activity, the dialog's owner activity is tried
             // next.
-            activity = ViewUtils2.findActivity(dialogInterface.getContext());
+            activity = ViewUtils.findActivity(dialogInterface.getContext());
             if (activity == null) {
                 activity = dialogInterface.getOwnerActivity();
             }
@@ -297,7 +297,7 @@ public class AnalyticsAutoTrackHelper {
             event.property("$element_type", "Dialog");
             event.commit();
         } catch (Throwable e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
     }
 
@@ -311,17 +311,17 @@ public class AnalyticsAutoTrackHelper {
             if (context == null) {
                 return;
             }
-            Activity activity = ViewUtils2.findActivity(context);
+            Activity activity = ViewUtils.findActivity(context);
             MobileEvent event = MobileEvent.maker("$AppClick");
-            event.property("$element_id", ViewUtils2.getViewIdName(compoundButton));
+            event.property("$element_id", ViewUtils.getViewIdName(compoundButton));
             putScreenAndTitle(activity, event);
-            String viewText = ViewUtils2.getViewText(compoundButton);
+            String viewText = ViewUtils.getViewText(compoundButton);
             event.property("$element_content", viewText);
-            event.property("$element_type", ViewUtils2.getViewType(compoundButton));
+            event.property("$element_type", ViewUtils.getViewType(compoundButton));
             event.property("element_checked", isChecked);
             event.commit();
         } catch (Throwable e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
     }
 
@@ -338,7 +338,7 @@ public class AnalyticsAutoTrackHelper {
             if (dialogInterface == null) {
                 return;
             }
-            Activity activity = ViewUtils2.findActivity(dialogInterface.getContext());
+            Activity activity = ViewUtils.findActivity(dialogInterface.getContext());
             if (activity == null) {
                 activity = dialogInterface.getOwnerActivity();
             }
@@ -358,10 +358,10 @@ public class AnalyticsAutoTrackHelper {
                 }
             }
             event.property("element_checked", isChecked);
-            event.property("$element_type", ViewUtils2.getViewType(dialogInterface));
+            event.property("$element_type", ViewUtils.getViewType(dialogInterface));
             event.commit();
         } catch (Exception e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
     }
 
@@ -380,11 +380,11 @@ public class AnalyticsAutoTrackHelper {
             MobileEvent event = MobileEvent.maker("$AppClick");
             if (context != null) {
                 int id = menuItem.getItemId();
-                String idString = ViewUtils2.getResourceNameById(context, id);
-                if (!StringUtils2.isEmpty(idString)) {
+                String idString = ViewUtils.getResourceNameById(context, id);
+                if (!StringUtils.isEmpty(idString)) {
                     event.property("$element_id", idString);
                 }
-                Activity activity = ViewUtils2.findActivity(context);
+                Activity activity = ViewUtils.findActivity(context);
                 putScreenAndTitle(activity, event);
             }
             event.property("$element_type", "MenuItem");
@@ -392,7 +392,7 @@ public class AnalyticsAutoTrackHelper {
             event.property("$element_content", String.valueOf(menuItem.getTitle()));
             event.commit();
         } catch (Throwable e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
     }
 
@@ -407,25 +407,25 @@ public class AnalyticsAutoTrackHelper {
                 return;
             }
             MobileEvent event = MobileEvent.maker("$AppClick");
-            Activity activity = ViewUtils2.findActivity(context);
+            Activity activity = ViewUtils.findActivity(context);
             putScreenAndTitle(activity, event);
 
             // A childPstion of -1 marks a group click. A child click at group 2, child 3 is
             // recorded as "2:3".
             if (childPstion != -1) {
-                event.property("element_position", StringUtils2.format("%d:%d", groupPstion, childPstion));
+                event.property("element_position", StringUtils.format("%d:%d", groupPstion, childPstion));
             } else {
                 event.property("element_position", groupPstion);
             }
-            event.property("$element_id", ViewUtils2.getViewIdName(listView));
+            event.property("$element_id", ViewUtils.getViewIdName(listView));
             event.property("$element_type", "ExpandableListView");
 
-            String viewText = ViewUtils2.getViewText(view);
+            String viewText = ViewUtils.getViewText(view);
             event.property("$element_content", viewText);
 
             event.commit();
         } catch (Throwable e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
     }
 
@@ -446,7 +446,7 @@ public class AnalyticsAutoTrackHelper {
             event.property("$element_content", tabName);
             event.commit();
         } catch (Throwable e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
     }
 
@@ -496,12 +496,12 @@ public class AnalyticsAutoTrackHelper {
             screenName = activity.getClass().getCanonicalName();
             //获取Activity的标题，ActionBar 存在时以其标题为准
             CharSequence activityTitle = activity.getTitle();
-            if (StringUtils2.isEmpty(title)) {
+            if (StringUtils.isEmpty(title)) {
                 ActionBar actionBar = activity.getActionBar();
                 if (actionBar != null) {
                     activityTitle = actionBar.getTitle();
                 }
-                if (StringUtils2.isEmpty(title)) {
+                if (StringUtils.isEmpty(title)) {
                     title = activityTitle == null ? "" : activityTitle.toString();
                 }
             }

@@ -2,11 +2,11 @@ package cn.m4399.analy.model.bean;
 
 import cn.m4399.analy.AnalyticsSdk;
 import cn.m4399.analy.DeviceInfo2;
-import cn.m4399.analy.Logger2;
+import cn.m4399.analy.Logger;
 import cn.m4399.analy.RandomUtils;
 import cn.m4399.analy.SpStore;
-import cn.m4399.analy.StringUtils2;
-import cn.m4399.analy.TimeUtils2;
+import cn.m4399.analy.StringUtils;
+import cn.m4399.analy.TimeUtils;
 
 import java.util.Date;
 import java.util.Map;
@@ -38,9 +38,9 @@ public class AnalyEventModel extends BaseAnalyModel {
     // calendar day get $is_first_day true. Later days compare against the stored value.
     if (SpStore.DEFAULT_STORE.contains2("$first_install_time")) {
       Date time = new Date(SpStore.DEFAULT_STORE.getLong2("$first_install_time", 0));
-      isDailyActivated = TimeUtils2.isSameDay(time, new Date());
+      isDailyActivated = TimeUtils.isSameDay(time, new Date());
     } else {
-      SpStore.DEFAULT_STORE.putLong("$first_install_time", TimeUtils2.now());
+      SpStore.DEFAULT_STORE.putLong("$first_install_time", TimeUtils.now());
       isDailyActivated = true;
     }
     put("$is_first_day", isDailyActivated);
@@ -53,7 +53,7 @@ public class AnalyEventModel extends BaseAnalyModel {
       mAppInfo = device.toAppJson().toString();
       mEnv = device.toSystemJson().toString();
     } catch (JSONException e) {
-      Logger2.logStackTrace(e);
+      Logger.logStackTrace(e);
     }
   }
 
@@ -74,7 +74,7 @@ public class AnalyEventModel extends BaseAnalyModel {
     mTag = tag;
     // The start time is keyed by name plus tag. Starting again with the same key overwrites the
     // earlier start.
-    AnalyticsSdk.getEventTimestamps().put(getKey(), TimeUtils2.now());
+    AnalyticsSdk.getEventTimestamps().put(getKey(), TimeUtils.now());
   }
 
   /**
@@ -87,7 +87,7 @@ public class AnalyEventModel extends BaseAnalyModel {
     // event that was never started gets none.
     if (lastTimestamp != null) {
       events.remove(getKey());
-      put("$event_duration", TimeUtils2.now() - lastTimestamp);
+      put("$event_duration", TimeUtils.now() - lastTimestamp);
     }
   }
 
@@ -116,11 +116,11 @@ public class AnalyEventModel extends BaseAnalyModel {
         jsonObject.put("$logroute", new JSONArray(mLogRoute)); // json array
       } catch (JSONException e) {
         jsonObject.put("$logroute", mLogRoute); // string
-        Logger2.logStackTrace(e);
+        Logger.logStackTrace(e);
       }
       jsonObject.put("properties", propertiesModel.toJsonObject());
     } catch (JSONException e) {
-      Logger2.logStackTrace(e);
+      Logger.logStackTrace(e);
     }
     return jsonObject.toString();
   }
@@ -132,11 +132,11 @@ public class AnalyEventModel extends BaseAnalyModel {
    */
   public String getKey() {
     // Null parts count as empty. Name "ab" with tag "c" and name "a" with tag "bc" share a key.
-    return StringUtils2.nullToEmpty(name) + StringUtils2.nullToEmpty(mTag);
+    return StringUtils.nullToEmpty(name) + StringUtils.nullToEmpty(mTag);
   }
 
   public void setLogRoute(String logroute) {
-    mLogRoute = StringUtils2.nullToEmpty(logroute);
+    mLogRoute = StringUtils.nullToEmpty(logroute);
   }
 
   public void setTag(String tag) {

@@ -1,6 +1,6 @@
 package cn.m4399.analy.model.bean;
 
-import cn.m4399.analy.TimeUtils2;
+import cn.m4399.analy.TimeUtils;
 
 import java.io.Serializable;
 import java.util.List;
@@ -62,11 +62,11 @@ public abstract class BaseAnalyModel implements Serializable {
   }
 
   public void makeClientTimestamp() {
-    createTimestamp = TimeUtils2.now();
+    createTimestamp = TimeUtils.now();
   }
 
   public void makeSendTimestamp() {
-    sendTimestamp = TimeUtils2.now();
+    sendTimestamp = TimeUtils.now();
   }
 
   /**

@@ -1,6 +1,6 @@
 package cn.m4399.analy.model.bean;
 
-import cn.m4399.analy.Logger2;
+import cn.m4399.analy.Logger;
 
 import java.io.Serializable;
 import java.util.List;
@@ -76,7 +76,7 @@ public class PropertiesModel implements Serializable {
         // A null value removes the key. Values JSON rejects, such as NaN, are logged and skipped.
         jsonObject.put(jsonKey, value);
       } catch (JSONException e) {
-        Logger2.error(e);
+        Logger.error(e);
       }
     }
     return jsonObject;
@@ -120,7 +120,7 @@ public class PropertiesModel implements Serializable {
         try {
           return new JSONObject(json);
         } catch (JSONException e) {
-          Logger2.error(e);
+          Logger.error(e);
         }
       }
       return null;

@@ -6,7 +6,7 @@ import android.os.Build;
 import cn.m4399.analy.Analytics;
 import cn.m4399.analy.IdInfo;
 import cn.m4399.analy.DeviceIdProvider;
-import cn.m4399.analy.StringUtils2;
+import cn.m4399.analy.StringUtils;
 
 import java.util.Observable;
 import java.util.Observer;
@@ -32,36 +32,36 @@ public class MiitHelper {
    * cached, so the lookup repeats.
    */
   public static synchronized String getOaid() {
-    if (!StringUtils2.isEmpty(oaid)) {
+    if (!StringUtils.isEmpty(oaid)) {
       return oaid;
     }
 
     String m = (String) Analytics.getInstance().getProfile().getDeviceIds().get("$oaid");
-    if (!StringUtils2.isEmpty(m)) {
+    if (!StringUtils.isEmpty(m)) {
       oaid = m;
     }
     return oaid;
   }
 
   public static synchronized String getVaid() {
-    if (!StringUtils2.isEmpty(vaid)) {
+    if (!StringUtils.isEmpty(vaid)) {
       return vaid;
     }
 
     String m = (String) Analytics.getInstance().getProfile().getDeviceIds().get("$vaid");
-    if (!StringUtils2.isEmpty(m)) {
+    if (!StringUtils.isEmpty(m)) {
       vaid = m;
     }
     return vaid;
   }
 
   public static synchronized String getAaid() {
-    if (!StringUtils2.isEmpty(aaid)) {
+    if (!StringUtils.isEmpty(aaid)) {
       return aaid;
     }
 
     String m = (String) Analytics.getInstance().getProfile().getDeviceIds().get("$aaid");
-    if (!StringUtils2.isEmpty(m)) {
+    if (!StringUtils.isEmpty(m)) {
       aaid = m;
     }
     return aaid;
@@ -97,9 +97,9 @@ public class MiitHelper {
 
   public static synchronized void storeIds(IdInfo obj) {
     // Null ids become empty, which the getters treat as absent and then fall back to the profile.
-    oaid = StringUtils2.orEmpty(obj.getOaid());
-    vaid = StringUtils2.orEmpty(obj.getVaid());
-    aaid = StringUtils2.orEmpty(obj.getAaid());
+    oaid = StringUtils.orEmpty(obj.getOaid());
+    vaid = StringUtils.orEmpty(obj.getVaid());
+    aaid = StringUtils.orEmpty(obj.getAaid());
   }
 
   public enum MiitHelperStatus {

@@ -6,7 +6,7 @@ import java.util.Date;
 /**
  * Time helpers of the analytics SDK.
  */
-public class TimeUtils2 {
+public class TimeUtils {
 
     /**
      * @return the current time in milliseconds

@@ -8,7 +8,7 @@ import java.io.StringWriter;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Logger2 {
+public class Logger {
     public static String TAG = "Analytics";
     public static int level = Log.WARN;
 
@@ -55,7 +55,7 @@ public class Logger2 {
 
         final StringWriter stringWriter = new StringWriter();
         t.printStackTrace(new PrintWriter(stringWriter, true));
-        Logger2.log(Log.ERROR, "============ printStackTrace ============\n %s", stringWriter.toString());
+        Logger.log(Log.ERROR, "============ printStackTrace ============\n %s", stringWriter.toString());
     }
 
     public static void logJson(int priority, String json) {
@@ -72,7 +72,7 @@ public class Logger2 {
                 Log.println(priority, TAG, format(message));
             }
         } catch (Exception e) {
-            Logger2.log(priority, "not JSON format : " + json);
+            Logger.log(priority, "not JSON format : " + json);
         }
     }
 
@@ -87,7 +87,7 @@ public class Logger2 {
     public static String format(String message, Object... args) {
         if (args != null) {
             // fill messages.
-            message = StringUtils2.format(message, args);
+            message = StringUtils.format(message, args);
         }
 
         String caller = "<unknown>";
@@ -95,7 +95,7 @@ public class Logger2 {
         // Find the real caller.
         StackTraceElement[] trace = new Throwable().fillInStackTrace().getStackTrace();
         for (int i = 3; i < trace.length; i++) {
-            if (!trace[i].getClassName().equals(Logger2.class.getName())) {
+            if (!trace[i].getClassName().equals(Logger.class.getName())) {
                 String callingClass = trace[i].getClassName();
                 callingClass = callingClass.substring(callingClass.lastIndexOf('.') + 1);
                 callingClass = callingClass.substring(callingClass.lastIndexOf('$') + 1);
@@ -106,6 +106,6 @@ public class Logger2 {
         }
 
         // [thread] class.method: msg
-        return StringUtils2.format("[%s] %s: %s", Thread.currentThread().getName(), caller, message);
+        return StringUtils.format("[%s] %s: %s", Thread.currentThread().getName(), caller, message);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Locale;
 /**
  * String helpers of the analytics SDK: null-safe checks, trimming and formatting.
  */
-public class StringUtils2 {
+public class StringUtils {
 
     private static final String CODE_CHARS = "0123456789abcdefghijklmnopqrstuvwxyz";
 

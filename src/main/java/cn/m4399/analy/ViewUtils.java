@@ -22,7 +22,7 @@ import androidx.appcompat.widget.SwitchCompat;
 /**
  * Stateless helpers. Each one returns "" or null instead of throwing on unusable input.
  */
-public final class ViewUtils2 {
+public final class ViewUtils {
     /**
      * Fetch the activity in which the {@link View} displays by its {@link Context}.
      *
@@ -52,7 +52,7 @@ public final class ViewUtils2 {
 
             return null;
         } catch (Exception e) {
-            Logger2.logStackTrace(e);
+            Logger.logStackTrace(e);
         }
         return null;
     }
