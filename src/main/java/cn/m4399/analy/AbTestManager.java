@@ -171,7 +171,7 @@ public final class AbTestManager {
         request.setMediaId(AnalyticsSdk.getAppId());
 
         MediaInfo.BaseInfo device = new MediaInfo.BaseInfo();
-        DeviceInfo2 engine = AnalyticsSdk.getEngine();
+        CollectedDeviceInfo engine = AnalyticsSdk.getEngine();
         device.setUid(engine.getUid());
         device.setVid(engine.getVid());
         device.setDistinctId(engine.getDistinctId());

@@ -35,7 +35,7 @@ public class AnalyticsSdk {
      */
     public static final PropertyBag cacheStore = new PropertyBag();
     public static final Map<String, Long> eventTimestamps = new ConcurrentHashMap<>();
-    public static DeviceInfo2 engine;
+    public static CollectedDeviceInfo engine;
 
     /**
      * Collects settings for init. Every field starts null or false, and the static getters only
@@ -229,7 +229,7 @@ public class AnalyticsSdk {
         // 引擎实例
         if (engine == null) {
             // engine is built only after context is set, because collect reads from it.
-            engine = DeviceInfo2.collect(context);
+            engine = CollectedDeviceInfo.collect(context);
         }
 
         // 设置用户标识
@@ -252,7 +252,7 @@ public class AnalyticsSdk {
      * Every call refreshes engine with the stored context before returning it. Before init it
      * returns null.
      */
-    public static DeviceInfo2 getEngine() {
+    public static CollectedDeviceInfo getEngine() {
         if (engine != null) {
             engine.refresh(context);
         }

@@ -73,7 +73,7 @@ public class ProfileUploader {
 
     public final DeviceInfo buildReportBody() {
         DeviceInfo info = new DeviceInfo();
-        DeviceInfo2 engine = AnalyticsSdk.getEngine();
+        CollectedDeviceInfo engine = AnalyticsSdk.getEngine();
 
         info.setSid(engine.getSid());
         info.setMediaId(AnalyticsSdk.getAppId());

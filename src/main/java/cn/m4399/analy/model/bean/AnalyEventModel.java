@@ -1,7 +1,7 @@
 package cn.m4399.analy.model.bean;
 
 import cn.m4399.analy.AnalyticsSdk;
-import cn.m4399.analy.DeviceInfo2;
+import cn.m4399.analy.CollectedDeviceInfo;
 import cn.m4399.analy.Logger;
 import cn.m4399.analy.RandomUtils;
 import cn.m4399.analy.SpStore;
@@ -45,7 +45,7 @@ public class AnalyEventModel extends BaseAnalyModel {
     }
     put("$is_first_day", isDailyActivated);
 
-    DeviceInfo2 device = AnalyticsSdk.getEngine();
+    CollectedDeviceInfo device = AnalyticsSdk.getEngine();
     // If one builder throws, the fields not yet assigned keep their "{}" default and construction
     // still completes.
     try {
@@ -97,14 +97,14 @@ public class AnalyEventModel extends BaseAnalyModel {
     stopTracker();
     JSONObject jsonObject = new JSONObject();
     try {
-      DeviceInfo2 deviceInfo2 = AnalyticsSdk.getEngine();
+      CollectedDeviceInfo deviceInfo = AnalyticsSdk.getEngine();
       // vid and $sid are read when serializing, not when the event is constructed.
       jsonObject
           .put(
               "userinfo",
               new JSONObject(mUserInfo)
-                  .put("vid", deviceInfo2.getVid())
-                  .put("$sid", deviceInfo2.getSid()))
+                  .put("vid", deviceInfo.getVid())
+                  .put("$sid", deviceInfo.getSid()))
           .put("appinfo", new JSONObject(mAppInfo))
           .put("env", new JSONObject(mEnv))
           .put("event", name)

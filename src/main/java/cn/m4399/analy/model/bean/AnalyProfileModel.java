@@ -1,7 +1,7 @@
 package cn.m4399.analy.model.bean;
 
 import cn.m4399.analy.AnalyticsSdk;
-import cn.m4399.analy.DeviceInfo2;
+import cn.m4399.analy.CollectedDeviceInfo;
 import cn.m4399.analy.RandomUtils;
 
 import org.json.JSONException;
@@ -24,12 +24,12 @@ public class AnalyProfileModel extends BaseAnalyModel {
   @Override
   public String toJsonString() {
     // vid and $sid are read on every call, so they reflect the engine's current values.
-    DeviceInfo2 deviceInfo2 = AnalyticsSdk.getEngine();
+    CollectedDeviceInfo deviceInfo = AnalyticsSdk.getEngine();
     JSONObject jsonObject = new JSONObject();
     try {
       jsonObject
-          .put("vid", deviceInfo2.getVid())
-          .put("$sid", deviceInfo2.getSid())
+          .put("vid", deviceInfo.getVid())
+          .put("$sid", deviceInfo.getSid())
           .put("type", name)
           .put("client_timestamp", createTimestamp)
           .put("properties", propertiesModel.toJsonObject());

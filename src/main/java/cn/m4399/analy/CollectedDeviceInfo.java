@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Holds the device, app and identity values sent with analytics payloads. Fields are public and
  * are written by collect(), refresh() and the setters, with no locking in this class.
  */
-public class DeviceInfo2 {
+public class CollectedDeviceInfo {
 
     /**
      * Network type.
@@ -188,23 +188,23 @@ public class DeviceInfo2 {
      */
     public boolean emulator;
     /**
-     * {@link EmulatorChecker2#isXposedInstalled()}
+     * {@link XposedChecker#isXposedInstalled()}
      */
     public boolean xposed;
     /**
-     * {@link DeviceInfo3#isHarmonyOs()}
+     * {@link DeviceUtils#isHarmonyOs()}
      */
     public boolean harmonyOs;
     /**
-     * {@link DeviceInfo3#getCpuModel()}
+     * {@link DeviceUtils#getCpuModel()}
      */
     public String cpu;
     /**
-     * {@link DeviceInfo3#getTotalMemory()}
+     * {@link DeviceUtils#getTotalMemory()}
      */
     public String ram;
     /**
-     * {@link DeviceInfo3#getTotalStorage()}
+     * {@link DeviceUtils#getTotalStorage()}
      */
     public String rom;
 
@@ -400,9 +400,9 @@ public class DeviceInfo2 {
      */
     public void refresh(Context context) {
         this.networkType = NetworkUtils.currentNetworkType(context);
-        this.imei = DeviceInfo3.getImei(context);
-        this.imsi = DeviceInfo3.getImsi(context);
-        this.androidId = DeviceInfo3.getAndroidId(context);
+        this.imei = DeviceUtils.getImei(context);
+        this.imsi = DeviceUtils.getImsi(context);
+        this.androidId = DeviceUtils.getAndroidId(context);
         this.distinctId = UdidManager.getUdid();
 
         if (StringUtils.isBlank(this.oaid) || StringUtils.isBlank(this.vaid)
@@ -419,10 +419,10 @@ public class DeviceInfo2 {
      * @param context the {@link Context} of the app.
      * @return the collected information.
      */
-    public static DeviceInfo2 collect(Context context) {
+    public static CollectedDeviceInfo collect(Context context) {
         // Stored uid, vid and sid fall back to "" when absent, so a fresh install starts with
         // empty identifiers rather than null.
-        DeviceInfo2 infos = new DeviceInfo2();
+        CollectedDeviceInfo infos = new CollectedDeviceInfo();
 
         SpStore spStore = SpStore.DEFAULT_STORE;
         infos.uid = spStore.getString2("uid", "");
@@ -432,25 +432,25 @@ public class DeviceInfo2 {
         infos.model = StringUtils.safeTrim(Build.MODEL);
 
         // Device fingerprinting.
-        infos.imei = DeviceInfo3.getImei(context);
+        infos.imei = DeviceUtils.getImei(context);
         // These identifiers are read once here. Only refresh() updates them later.
-        infos.imsi = DeviceInfo3.getImsi(context);
-        infos.mac = DeviceInfo3.getMacAddress(context);
+        infos.imsi = DeviceUtils.getImsi(context);
+        infos.mac = DeviceUtils.getMacAddress(context);
         infos.distinctId = UdidManager.getUdid();
         infos.oaid = MiitHelper.getOaid();
         infos.vaid = MiitHelper.getVaid();
         infos.aaid = MiitHelper.getAaid();
-        infos.androidId = DeviceInfo3.getAndroidId(context);
+        infos.androidId = DeviceUtils.getAndroidId(context);
 
         infos.networkType = NetworkUtils.currentNetworkType(context);
 
         // Screen
-        Pair<Integer, Integer> size = DeviceInfo3.getScreenSize(context);
+        Pair<Integer, Integer> size = DeviceUtils.getScreenSize(context);
         // The Pair elements are unboxed, so getScreenSize and getRealScreenSize must return
         // non-null width and height.
         infos.screenWidth = size.first;
         infos.screenHeight = size.second;
-        size = DeviceInfo3.getRealScreenSize(context);
+        size = DeviceUtils.getRealScreenSize(context);
         infos.realScreenWidth = size.first;
         infos.realScreenHeight = size.second;
 
@@ -467,14 +467,14 @@ public class DeviceInfo2 {
         // root and emulator are always reported as false. Only xposed and harmonyOs are actually
         // probed.
         infos.emulator = false;
-        infos.xposed = EmulatorChecker2.isXposedInstalled();
-        infos.harmonyOs = DeviceInfo3.isHarmonyOs();
+        infos.xposed = XposedChecker.isXposedInstalled();
+        infos.harmonyOs = DeviceUtils.isHarmonyOs();
 
         // Hardware info
         infos.systemVersion = Build.VERSION.RELEASE;
-        infos.cpu = DeviceInfo3.getCpuModel();
-        infos.ram = DeviceInfo3.getTotalMemory();
-        infos.rom = DeviceInfo3.getTotalStorage();
+        infos.cpu = DeviceUtils.getCpuModel();
+        infos.ram = DeviceUtils.getTotalMemory();
+        infos.rom = DeviceUtils.getTotalStorage();
 
         // "$sdk" in every payload reports this fixed string.
         infos.sdkVersion = "1.11.0_153";

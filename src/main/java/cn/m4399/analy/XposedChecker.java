@@ -3,7 +3,7 @@ package cn.m4399.analy;
 /**
  * Checks of the runtime the device report carries.
  */
-public class EmulatorChecker2 {
+public class XposedChecker {
 
     private static final String XPOSED_BRIDGE = "de.robv.android.xposed.XposedBridge";
 

@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Values are cached in static fields for the process. Empty cached strings are tried again on the
  * next call, and non-empty ones are returned as they are.
  */
-public final class DeviceInfo3 {
+public final class DeviceUtils {
     public static Pair<Integer, Integer> cachedRealScreenSize;
     public static Pair<Integer, Integer> cachedScreenSize;
     public static String androidId = "";
@@ -143,7 +143,7 @@ public final class DeviceInfo3 {
                 // still query.
                 if (permissionCheck == PackageManager.PERMISSION_GRANTED
                         && imeiRequested.compareAndSet(false, true)) {
-                    final TelephonyManager manager = DeviceInfo3.getTelephonyManager(context);
+                    final TelephonyManager manager = DeviceUtils.getTelephonyManager(context);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // From API 26, getImei(int) for slot 0 is called through reflection. Any
                         // failure is swallowed and leaves imei empty.
@@ -189,7 +189,7 @@ public final class DeviceInfo3 {
 
                 if (permissionCheck == PackageManager.PERMISSION_GRANTED
                         && imsiRequested.compareAndSet(false, true)) {
-                    final TelephonyManager telephonyManager = DeviceInfo3.getTelephonyManager(context);
+                    final TelephonyManager telephonyManager = DeviceUtils.getTelephonyManager(context);
                     imsi = StringUtils.nullToEmpty(telephonyManager.getSubscriberId());
                 }
             } catch (Throwable t) {
