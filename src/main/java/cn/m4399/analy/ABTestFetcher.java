@@ -5,7 +5,7 @@ import android.os.SystemClock;
 
 public class ABTestFetcher {
 
-  public ApiResponse2 fetch(final MediaInfo info) throws Exception {
+  public AbTestResponse fetch(final MediaInfo info) throws Exception {
     final long started = SystemClock.elapsedRealtime();
     try {
       String vid = null;
@@ -15,11 +15,11 @@ public class ABTestFetcher {
           .buildUpon()
           .appendQueryParameter("vid", "" + vid)
           .toString();
-      ApiResponse2 response2 = new SignedJsonClient(url).request(info, ApiResponse2.class);
+      AbTestResponse response = new SignedJsonClient(url).request(info, AbTestResponse.class);
       // Latency uses elapsedRealtime, so wall-clock changes do not skew it. On failure the
       // exception message is reported in place of "success" and the exception is rethrown.
       AbTestEvents.reportRemoteGet("success", SystemClock.elapsedRealtime() - started);
-      return response2;
+      return response;
     } catch (Exception e) {
       AbTestEvents.reportRemoteGet(e.getMessage(), SystemClock.elapsedRealtime() - started);
       throw e;

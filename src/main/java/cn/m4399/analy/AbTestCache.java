@@ -10,7 +10,7 @@ public class AbTestCache {
     /**
      * On a JSONException nothing is written, so the earlier stored value stays.
      */
-    public void save(ApiResponse2.ResponseData data) {
+    public void save(AbTestResponse.ResponseData data) {
         try {
             JSONObject jsonObject = data.toJsonObject();
             String s = jsonObject.toString();
@@ -23,11 +23,11 @@ public class AbTestCache {
     /**
      * Returns null when nothing is stored or the stored JSON fails to parse.
      */
-    public ApiResponse2.ResponseData load() {
+    public AbTestResponse.ResponseData load() {
         String s = SpStore.SESSION_STORE.getString2("abtest_data", (String) null);
         if (s != null) {
             try {
-                ApiResponse2.ResponseData info = new ApiResponse2.ResponseData();
+                AbTestResponse.ResponseData info = new AbTestResponse.ResponseData();
                 info.valueOfJsonObject(new JSONObject(s));
                 return info;
             } catch (JSONException e) {

@@ -133,13 +133,13 @@ public final class AbTestManager {
             // 构建请求
             final MediaInfo request = buildRequest();
             // 请求新版本
-            final ApiResponse2 response = client.fetch(request);
+            final AbTestResponse response = client.fetch(request);
 
             if (response.getCode() != 1)
                     throw new Exception(response.getMessage());
 
             // 更新缓存数据
-            final ApiResponse2.ResponseData v = response.getData();
+            final AbTestResponse.ResponseData v = response.getData();
             // The raw response is saved before merging. The next buildRequest then sends its
             // timestamp and experiments.
             store.save(v);
@@ -185,7 +185,7 @@ public final class AbTestManager {
         request.setBaseInfo(device);
 
         // With no stored response the request carries no cache section at all.
-        ApiResponse2.ResponseData cached = store.load();
+        AbTestResponse.ResponseData cached = store.load();
         if (cached != null) {
             MediaInfo.AbTestVersion cacheInfo = new MediaInfo.AbTestVersion();
             cacheInfo.setTimeStamp(cached.getTimeStamp());
@@ -202,7 +202,7 @@ public final class AbTestManager {
      */
     public void fetchWhenReady(Context context) {
         // 从快照恢复缓存并恢复标记
-        final ApiResponse2.ResponseData v = store.load();
+        final AbTestResponse.ResponseData v = store.load();
         // A stored response makes the saved experiments usable at once, before the fresh fetch
         // returns.
         if (v != null) {

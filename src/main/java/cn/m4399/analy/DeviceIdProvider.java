@@ -46,7 +46,7 @@ public class DeviceIdProvider {
         return null;
     }
 
-    public static void requestOaid(Context context, ResponseCallback2 callback) {
+    public static void requestOaid(Context context, IdInfoCallback callback) {
         IdInfo idInfo = vendorProviderD.load();
         if (idInfo != null) {
             callback.onResult(idInfo);
@@ -61,7 +61,7 @@ public class DeviceIdProvider {
         }
     }
 
-    public static void requestWithTimeout(Context context, ResponseCallback2 callback, long timeout) {
+    public static void requestWithTimeout(Context context, IdInfoCallback callback, long timeout) {
         IdProvider provider = getProvider();
 
         if (AnalyticsSdk.isDebugMode() && provider != null) {

@@ -10,5 +10,5 @@ public interface IdProvider {
      * @param context 上下文
      * @param callback 结果回调
      */
-    void fetch(Context context, ResponseCallback2 callback);
+    void fetch(Context context, IdInfoCallback callback);
 }

@@ -41,7 +41,7 @@ public abstract class MdidSdkAdapter implements IdProvider {
     }
 
     @Override
-    public void fetch(Context context, ResponseCallback2 callback) {
+    public void fetch(Context context, IdInfoCallback callback) {
         // Load sdk classes.
         if (!loadClasses()) {
             callback.onResult(null);

@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class OaidCallbackHandler extends MdidSdkAdapter.OaidInvocationHandler {
     public final MdidSdkAdapter outer;
     public final AtomicBoolean handled;
-    public final ResponseCallback2 callback;
+    public final IdInfoCallback callback;
 
     @Override
     public void onSupport(IdInfo idInfo) {
@@ -18,7 +18,7 @@ public class OaidCallbackHandler extends MdidSdkAdapter.OaidInvocationHandler {
         }
     }
 
-    public OaidCallbackHandler(MdidSdkAdapter outer, AtomicBoolean handled, ResponseCallback2 callback) {
+    public OaidCallbackHandler(MdidSdkAdapter outer, AtomicBoolean handled, IdInfoCallback callback) {
         outer.super();
         this.outer = outer;
         this.handled = handled;

@@ -6,11 +6,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class OaidHolder implements IdProvider {
     public IdInfo oaid;
-    public ResponseCallback2 callback;
+    public IdInfoCallback callback;
     public final AtomicBoolean notified = new AtomicBoolean(false);
 
     @Override
-    public synchronized void fetch(Context context, ResponseCallback2 callback) {
+    public synchronized void fetch(Context context, IdInfoCallback callback) {
         this.callback = callback;
         this.notifyIfReady();
     }

@@ -5,7 +5,7 @@ public class ResponseParser {
     /**
      * Wraps the converted abtest info of a response.
      */
-    public static ABExperimentData parse(ApiResponse2.ResponseData data) {
+    public static ABExperimentData parse(AbTestResponse.ResponseData data) {
         return new ABExperimentData(ModelConverter.convertAll(data.getAbtestInfo()));
     }
 

@@ -3,6 +3,6 @@ package cn.m4399.analy;
 /**
  * Single-method callback that receives an IdInfo.
  */
-public interface ResponseCallback2 {
+public interface IdInfoCallback {
     public void onResult(IdInfo info);
 }

@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ApiResponse2 implements JsonSerializable, JsonParsable {
+public class AbTestResponse implements JsonSerializable, JsonParsable {
     public Integer code;
     public String message;
     public ResponseData data;
