@@ -24,7 +24,7 @@ public class AbTestCache {
      * Returns null when nothing is stored or the stored JSON fails to parse.
      */
     public AbTestResponse.ResponseData load() {
-        String s = SpStore.SESSION_STORE.getString2("abtest_data", (String) null);
+        String s = SpStore.SESSION_STORE.getString("abtest_data", (String) null);
         if (s != null) {
             try {
                 AbTestResponse.ResponseData info = new AbTestResponse.ResponseData();

@@ -46,7 +46,7 @@ public class AnalyEventQueue {
 
     public void flush(int maxFlushCount) {
         synchronized (LOCK) {
-            if (store.isEmpty2())
+            if (store.isEmpty())
                 return;
 
             // getAll decodes every stored entry and deletes any entry that fails to decode.
@@ -73,7 +73,7 @@ public class AnalyEventQueue {
             // Events leave storage before the upload starts, and this method does not put them
             // back whatever the upload outcome.
             for (BaseAnalyModel model : needSendList)
-                store.remove2(model.getId());
+                store.remove(model.getId());
             if (AnalyticsSdk.isDebugMode()) {
                 Logger.debug("%s, send_size=%d, flush_size=%d", "NETWORK_QUEUE", needSendList.size(), maxFlushCount);
             }
@@ -102,7 +102,7 @@ public class AnalyEventQueue {
     }
 
     public int getSize() {
-        return store.size2();
+        return store.size();
     }
 
     public interface SendListener {
@@ -125,15 +125,15 @@ public class AnalyEventQueue {
             // The whole store, unsent events included, is cleared only when it already holds more
             // than capacity entries. For example, with capacity 100 it can reach 101 entries, and
             // the next put clears it and leaves 1.
-            if (size2() > capacity) {
-                clear2();
+            if (size() > capacity) {
+                clear();
             }
             // apply() writes to disk asynchronously, but later reads of the same prefs see the new
             // value at once.
             prefs.edit().putString(key, Base64Serializer.toBase64(data)).apply();
         }
 
-        public void clear2() {
+        public void clear() {
             prefs.edit().clear().apply();
         }
 
@@ -144,7 +144,7 @@ public class AnalyEventQueue {
                 @SuppressWarnings("unchecked")
                 T restore = (T) Base64Serializer.fromBase64((String) entry.getValue());
                 if (restore == null) {
-                    remove2(entry.getKey());
+                    remove(entry.getKey());
                 } else {
                     result.put(entry.getKey(), restore);
                 }
@@ -152,7 +152,7 @@ public class AnalyEventQueue {
             return result;
         }
 
-        public synchronized void remove2(String key) {
+        public synchronized void remove(String key) {
             prefs.edit().remove(key).apply();
         }
 
@@ -160,11 +160,11 @@ public class AnalyEventQueue {
             return this.capacity;
         }
 
-        public boolean isEmpty2() {
+        public boolean isEmpty() {
             return this.prefs.getAll().isEmpty();
         }
 
-        public int size2() {
+        public int size() {
             return this.prefs.getAll().size();
         }
     }

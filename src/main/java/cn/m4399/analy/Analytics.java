@@ -119,7 +119,7 @@ public final class Analytics {
     }
 
     public List<Integer> getIgnoredList() {
-        return impl.getIgnoredActivities2();
+        return impl.getIgnoredActivities();
     }
 
     public String getEncodedSnapshot() {

@@ -197,7 +197,7 @@ public class AnalyticsImpl {
         AnalyticsSdk.setAppVersion(channelUser);
     }
 
-    public List<Integer> getIgnoredActivities2() {
+    public List<Integer> getIgnoredActivities() {
         return ignoredActivities;
     }
 

@@ -34,7 +34,7 @@ public class AppInfo {
      */
     public static PackageInfo getCurrentPackageInfo() {
         String packageName = AnalyticsSdk.getContext().getPackageName();
-        return getPackageInfo2(packageName);
+        return getPackageInfo(packageName);
     }
 
     public static String getVersionName() {
@@ -121,7 +121,7 @@ public class AppInfo {
     /**
      * Logs a missing package and returns null. Other exceptions propagate.
      */
-    public static PackageInfo getPackageInfo2(String packageName) {
+    public static PackageInfo getPackageInfo(String packageName) {
         PackageInfo info = null;
         try {
             info = AnalyticsSdk.getContext().getPackageManager().getPackageInfo(packageName, 0);

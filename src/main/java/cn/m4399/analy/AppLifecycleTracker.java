@@ -64,7 +64,7 @@ public class AppLifecycleTracker extends ActivityTracker {
     public AppLifecycleTracker() {
         SpStore store = SpStore.DEFAULT_STORE;
         // Read then cleared, so only the first tracker created after install sees true.
-        firstInstall = store.getBoolean2("$first_install", true);
+        firstInstall = store.getBoolean("$first_install", true);
         store.putBoolean("$first_install", false);
 
         sessionTimer = new SessionManager(new SessionListener() {

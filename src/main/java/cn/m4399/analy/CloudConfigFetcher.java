@@ -22,7 +22,7 @@ public class CloudConfigFetcher {
         SpStore store = SpStore.DEVICE_STORE;
         // The day's timestamp is stored before the request goes out. A failed or unparsable fetch
         // still uses up that day's attempt.
-        if (isSameDay(store.getLong2("$previous_change_config", 0L))) {
+        if (isSameDay(store.getLong("$previous_change_config", 0L))) {
             // 当天只更新一次
             return;
         } else {

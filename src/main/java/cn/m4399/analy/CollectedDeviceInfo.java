@@ -145,7 +145,7 @@ public class CollectedDeviceInfo {
     public void setUid(String uid) {
         this.uid = uid;
         SpStore spStore = SpStore.DEFAULT_STORE;
-        if (!uid.equals(spStore.getString2("uid", null))) {
+        if (!uid.equals(spStore.getString("uid", null))) {
             spStore.putString("uid", uid);
         }
     }
@@ -156,7 +156,7 @@ public class CollectedDeviceInfo {
     public void setVid(String vid) {
         this.vid = vid;
         SpStore spStore = SpStore.DEFAULT_STORE;
-        if (!vid.equals(spStore.getString2("vid", null))) {
+        if (!vid.equals(spStore.getString("vid", null))) {
             spStore.putString("vid", vid);
         }
     }
@@ -425,8 +425,8 @@ public class CollectedDeviceInfo {
         CollectedDeviceInfo infos = new CollectedDeviceInfo();
 
         SpStore spStore = SpStore.DEFAULT_STORE;
-        infos.uid = spStore.getString2("uid", "");
-        infos.vid = spStore.getString2("vid", "");
+        infos.uid = spStore.getString("uid", "");
+        infos.vid = spStore.getString("vid", "");
         infos.brand = StringUtils.safeText(Build.BRAND);
         infos.manufacturer = Build.MANUFACTURER;
         infos.model = StringUtils.safeTrim(Build.MODEL);
@@ -483,7 +483,7 @@ public class CollectedDeviceInfo {
         infos.userAgent = "";
         infos.environment = "";
         SpStore idStore = SpStore.ID_STORE;
-        infos.sid = idStore.getString2("sid", "");
+        infos.sid = idStore.getString("sid", "");
         infos.umid = "";
         infos.zxid = "";
         infos.zxappaid = "";

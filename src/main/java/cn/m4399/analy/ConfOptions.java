@@ -73,16 +73,16 @@ public class ConfOptions {
                                    int flushInterval, boolean debuggable, boolean verifyVid,
                                    boolean autoTrace, boolean useHeartbeat) {
         SpStore store = SpStore.DEVICE_STORE;
-        int bufferSizeCurrent = store.getInt2("send_batch_size", flushBufferSize);
-        int flushIntervalCurrent = store.getInt2("send_interval", flushInterval);
-        int sessionInterval = store.getInt2("session_interval", 30000);
-        boolean debuggableCurrent = store.getBoolean2("debuggable", debuggable);
-        boolean verifyVidNow = store.getBoolean2("verify_vid", verifyVid);
-        boolean autoTraceCurrent = store.getBoolean2("auto_trace", autoTrace);
-        boolean useHeartbeatCurrent = store.getBoolean2("heartbeat", useHeartbeat);
+        int bufferSizeCurrent = store.getInt("send_batch_size", flushBufferSize);
+        int flushIntervalCurrent = store.getInt("send_interval", flushInterval);
+        int sessionInterval = store.getInt("session_interval", 30000);
+        boolean debuggableCurrent = store.getBoolean("debuggable", debuggable);
+        boolean verifyVidNow = store.getBoolean("verify_vid", verifyVid);
+        boolean autoTraceCurrent = store.getBoolean("auto_trace", autoTrace);
+        boolean useHeartbeatCurrent = store.getBoolean("heartbeat", useHeartbeat);
         // With nothing stored, this yields an empty array, never null. Array order follows the
         // Set's iteration order.
-        Set<String> events = store.getStringSet2("events", Collections.emptySet());
+        Set<String> events = store.getStringSet("events", Collections.emptySet());
 
         return new ConfOptions(networkRetryCount, bufferSizeCurrent, flushIntervalCurrent,
                 sessionInterval, debuggableCurrent, verifyVidNow, autoTraceCurrent,

@@ -24,7 +24,7 @@ public class MdidCache {
      * Returns null when nothing is stored or the stored text fails to parse.
      */
     public IdInfo load() {
-        String s = SpStore.DEFAULT_STORE.getString2("mdid", (String) null);
+        String s = SpStore.DEFAULT_STORE.getString("mdid", (String) null);
         if (s != null) {
             try {
                 IdInfo info = new IdInfo();

@@ -43,7 +43,7 @@ public class NetworkDispatcher extends Thread {
      * the queue, they are not guaranteed to be processed before the thread
      * exits.
      */
-    public void quit2() {
+    public void quit() {
         // quitting must be set before interrupt, so run() treats the resulting exception as a
         // stop.
         quitting = true;

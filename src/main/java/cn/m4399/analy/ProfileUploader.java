@@ -56,7 +56,7 @@ public class ProfileUploader {
 
     public final long getUpdateTime() {
         SpStore spStore = SpStore.ID_STORE;
-        return spStore.getLong2("update_time", 0);
+        return spStore.getLong("update_time", 0);
     }
 
     public final void saveUpdateTime(long updateTime) {

@@ -206,7 +206,7 @@ public class SessionManager {
          * This is an elapsedRealtime value, not wall-clock time. It is 0 if never saved.
          */
         public static long getStartTime() {
-            return SpStore.USER_STORE.getLong2("app_start_milliseconds", 0L);
+            return SpStore.USER_STORE.getLong("app_start_milliseconds", 0L);
         }
 
         public static void saveStartTime(long timestamp) {
@@ -270,7 +270,7 @@ public class SessionManager {
          * Defaults to true, so on first run there is no unfinished session to close.
          */
         public static boolean isEndComplete() {
-            return SpStore.USER_STORE.getBoolean2("app_end_complete", true);
+            return SpStore.USER_STORE.getBoolean("app_end_complete", true);
         }
 
         public static void saveEndComplete(boolean value) {

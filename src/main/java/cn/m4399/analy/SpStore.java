@@ -56,7 +56,7 @@ public class SpStore {
         editor.apply();
     }
 
-    public String getString2(String key, String defValue) {
+    public String getString(String key, String defValue) {
         String encrypted = getEncryptedString(key);
         if (encrypted != null) {
             return encrypted;
@@ -64,7 +64,7 @@ public class SpStore {
         return defValue;
     }
 
-    public int getInt2(String key, int defValue) {
+    public int getInt(String key, int defValue) {
         String encryptedKey = DesCrypto.encrypt(key);
         if (getPreferences().contains(encryptedKey)) {
             return getPreferences().getInt(encryptedKey, defValue);
@@ -72,7 +72,7 @@ public class SpStore {
         return defValue;
     }
 
-    public boolean getBoolean2(String key, boolean defValue) {
+    public boolean getBoolean(String key, boolean defValue) {
         String encryptedKey = DesCrypto.encrypt(key);
         if (getPreferences().contains(encryptedKey)) {
             return getPreferences().getBoolean(encryptedKey, false);
@@ -80,7 +80,7 @@ public class SpStore {
         return defValue;
     }
 
-    public long getLong2(String key, long defValue) {
+    public long getLong(String key, long defValue) {
         String encryptedKey = DesCrypto.encrypt(key);
         if (getPreferences().contains(encryptedKey)) {
             return getPreferences().getLong(encryptedKey, defValue);
@@ -88,12 +88,12 @@ public class SpStore {
         return defValue;
     }
 
-    public boolean contains2(String key) {
+    public boolean contains(String key) {
         String encryptedKey = DesCrypto.encrypt(key);
         return getPreferences().contains(encryptedKey);
     }
 
-    public Set<String> getStringSet2(String key, Set<String> defValue) {
+    public Set<String> getStringSet(String key, Set<String> defValue) {
         String encryptedKey = DesCrypto.encrypt(key);
         if (getPreferences().contains(encryptedKey)) {
             return getPreferences().getStringSet(encryptedKey, defValue);

@@ -31,7 +31,7 @@ public class WorkerPool {
     public void stop() {
         for (NetworkDispatcher worker : workers) {
             if (worker != null) {
-                worker.quit2();
+                worker.quit();
             }
         }
     }

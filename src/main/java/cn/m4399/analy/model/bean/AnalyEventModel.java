@@ -36,8 +36,8 @@ public class AnalyEventModel extends BaseAnalyModel {
     boolean isDailyActivated;
     // The first event ever built stores the install time, so it and every later event on the same
     // calendar day get $is_first_day true. Later days compare against the stored value.
-    if (SpStore.DEFAULT_STORE.contains2("$first_install_time")) {
-      Date time = new Date(SpStore.DEFAULT_STORE.getLong2("$first_install_time", 0));
+    if (SpStore.DEFAULT_STORE.contains("$first_install_time")) {
+      Date time = new Date(SpStore.DEFAULT_STORE.getLong("$first_install_time", 0));
       isDailyActivated = TimeUtils.isSameDay(time, new Date());
     } else {
       SpStore.DEFAULT_STORE.putLong("$first_install_time", TimeUtils.now());

@@ -69,7 +69,7 @@ public class PropertiesModel implements Serializable {
       if (value instanceof JsonArrayValue) {
         value = ((JsonArrayValue) value).toJsonArray();
       } else if (value instanceof JsonObjectValue) {
-        value = ((JsonObjectValue) value).toJsonObject2();
+        value = ((JsonObjectValue) value).toJsonObject();
       }
 
       try {
@@ -115,7 +115,7 @@ public class PropertiesModel implements Serializable {
       this.json = json;
     }
 
-    public JSONObject toJsonObject2() {
+    public JSONObject toJsonObject() {
       if (json != null) {
         try {
           return new JSONObject(json);
