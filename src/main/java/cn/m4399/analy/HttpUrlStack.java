@@ -189,7 +189,7 @@ public class HttpUrlStack implements HttpStack {
     }
 
     public static void writeBody(HttpURLConnection connection, Request<?> request) throws IOException {
-        String contentType = (String) request.getHeaders().get("Content-Type");
+        String contentType = request.getHeaders().get("Content-Type");
         byte[] body = encodeBody(contentType, request.getParams());
         if (body != null) {
             writeBytes(connection, body);

@@ -36,7 +36,7 @@ public class MiitHelper {
       return oaid;
     }
 
-    String m = (String) Analytics.getInstance().getProfile().getDeviceIds().get("$oaid");
+    String m = Analytics.getInstance().getProfile().getDeviceIds().get("$oaid");
     if (!StringUtils.isEmpty(m)) {
       oaid = m;
     }
@@ -48,7 +48,7 @@ public class MiitHelper {
       return vaid;
     }
 
-    String m = (String) Analytics.getInstance().getProfile().getDeviceIds().get("$vaid");
+    String m = Analytics.getInstance().getProfile().getDeviceIds().get("$vaid");
     if (!StringUtils.isEmpty(m)) {
       vaid = m;
     }
@@ -60,7 +60,7 @@ public class MiitHelper {
       return aaid;
     }
 
-    String m = (String) Analytics.getInstance().getProfile().getDeviceIds().get("$aaid");
+    String m = Analytics.getInstance().getProfile().getDeviceIds().get("$aaid");
     if (!StringUtils.isEmpty(m)) {
       aaid = m;
     }
