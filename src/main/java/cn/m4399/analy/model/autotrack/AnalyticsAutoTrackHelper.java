@@ -58,8 +58,7 @@ public class AnalyticsAutoTrackHelper {
     public static boolean isFragmentHidden(Object fragment) {
         try {
             Method isHidden = fragment.getClass().getMethod("isHidden");
-            boolean isHiddenValue = (Boolean) isHidden.invoke(fragment);
-            return isHiddenValue;
+            return (Boolean) isHidden.invoke(fragment);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -72,8 +71,7 @@ public class AnalyticsAutoTrackHelper {
     public static boolean isFragmentResumed(Object fragment) {
         try {
             Method isResumed = fragment.getClass().getMethod("isResumed");
-            boolean isResumedValue = (Boolean) isResumed.invoke(fragment);
-            return isResumedValue;
+            return (Boolean) isResumed.invoke(fragment);
         } catch (Exception e) {
             Logger.error(e);
         }
@@ -173,8 +171,7 @@ public class AnalyticsAutoTrackHelper {
     public static boolean isFragmentUserVisible(Object fragment) {
         try {
             Method getUserVisibleHint = fragment.getClass().getMethod("getUserVisibleHint");
-            boolean getUserVisibleHintValue = (Boolean) getUserVisibleHint.invoke(fragment);
-            return getUserVisibleHintValue;
+            return (Boolean) getUserVisibleHint.invoke(fragment);
         } catch (Exception e) {
             Logger.error(e);
         }
