@@ -182,7 +182,7 @@ public final class DeviceUtils {
 
     public static String getImsi(Context context) {
         // Only queried below API 29.
-        if (StringUtils.isEmpty(imsi) && Build.VERSION.SDK_INT < 29) {
+        if (StringUtils.isEmpty(imsi) && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             try {
                 // android 6.0+ Manifest.permission.READ_PHONE_STATE
                 final int permissionCheck = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE);

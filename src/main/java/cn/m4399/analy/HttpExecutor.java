@@ -130,12 +130,12 @@ public class HttpExecutor {
                 // the loop handles those.
                 connection.setInstanceFollowRedirects(true);
                 responseCode = connection.getResponseCode();
-                if (responseCode == 302 && redirectedCount <= 10) {
+                if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP && redirectedCount <= 10) {
                     url = new URL(connection.getHeaderField("Location"));
                     connection.disconnect();
                     redirectedCount++;
                 }
-            } while (responseCode == 302 && redirectedCount <= 10);
+            } while (responseCode == HttpURLConnection.HTTP_MOVED_TEMP && redirectedCount <= 10);
 
             if (responseCode != -1) {
                 // Normal responses with positive status codes.

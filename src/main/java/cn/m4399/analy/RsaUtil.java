@@ -27,7 +27,7 @@ public class RsaUtil {
         // parse. The BEGIN line is removed only when a "\n" follows it.
         strKey = strKey.replace("-----BEGIN PUBLIC KEY-----\n", "");
         strKey = strKey.replaceAll("\n", "").replace("-----END PUBLIC KEY-----", "");
-        byte[] keyBytes = Base64.decode(strKey, 0);
+        byte[] keyBytes = Base64.decode(strKey, Base64.DEFAULT);
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(keyBytes);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");//keyFactory entity for RSA alg
         return keyFactory.generatePublic(keySpec);
