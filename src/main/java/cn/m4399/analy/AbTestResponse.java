@@ -90,11 +90,11 @@ public class AbTestResponse implements JsonSerializable, JsonParsable {
             object.putOpt("timeStamp", timeStamp);
 
             if (this.updateMemory != null) {
-                final JSONArray array1 = new JSONArray();
+                final JSONArray updateMemoryArray = new JSONArray();
                 for (final String m : this.updateMemory) {
-                    array1.put(m);
+                    updateMemoryArray.put(m);
                 }
-                object.putOpt("updateMemory", array1);
+                object.putOpt("updateMemory", updateMemoryArray);
             }
 
             return object;

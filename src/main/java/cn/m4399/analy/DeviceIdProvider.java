@@ -51,12 +51,12 @@ public class DeviceIdProvider {
         if (idInfo != null) {
             callback.onResult(idInfo);
         } else {
-            requestWithTimeout(context, idInfo1 -> {
-                if (idInfo1 != null && idInfo1.isSupport() && StringUtils.isNotEmpty(idInfo1.getOaid())) {
+            requestWithTimeout(context, fetchedInfo -> {
+                if (fetchedInfo != null && fetchedInfo.isSupport() && StringUtils.isNotEmpty(fetchedInfo.getOaid())) {
                     // 保存到本地
-                    vendorProviderD.save(idInfo1);
+                    vendorProviderD.save(fetchedInfo);
                 }
-                callback.onResult(idInfo1);
+                callback.onResult(fetchedInfo);
             }, 5000L);
         }
     }
