@@ -99,7 +99,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
                     if (mDownloadInfo.getTotalBytes() != mDownloadInfo.getCurrentBytes()) {
                         endDownloadTimeCount();
                         cancel();
-                        mDownloadInfo.setStatus(7);
+                        mDownloadInfo.setStatus(DownloadStatus.NetworkError);
                         DownloadInfoHelper.updateInfo(mDownloadInfo);
                         DownloadUtils.printApmLog(mDownloadInfo.getAppName(), "当前下载的apk文件大小和源文件大小不一致!  totalBytes : " + mDownloadInfo.getTotalBytes() + " , currentBytes : " + mDownloadInfo.getCurrentBytes());
                     } else {
@@ -130,7 +130,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
                     DownloadUtils.printApmLog(mDownloadInfo.getAppName(), "当前下载的split apk文件大小和源文件大小不一致!");
                     endDownloadTimeCount();
                     cancel();
-                    mDownloadInfo.setStatus(7);
+                    mDownloadInfo.setStatus(DownloadStatus.NetworkError);
                     DownloadInfoHelper.updateInfo(mDownloadInfo);
                     return;
                 }
@@ -201,7 +201,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
                 }
             }
         } else {
-            mDownloadInfo.setStatus(7);
+            mDownloadInfo.setStatus(DownloadStatus.NetworkError);
             DownloadInfoHelper.updateInfo(mDownloadInfo);
             endDownloadTimeCount();
         }
@@ -368,7 +368,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
             } catch (IOException e) {
                 checkCancel = false;
                 DownloadManager.getInstance().pauseDownload(mDownloadInfo);
-                mDownloadInfo.setStatus(9);
+                mDownloadInfo.setStatus(DownloadStatus.SpaceError);
                 throw e;
             } finally {
                 instream.close();
@@ -444,7 +444,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
         List<OBBModel.ObbInfo> obbInfos = mDownloadInfo.getObbList();//obb文件下载列表
         int currentDownIndex = JSONUtils.getInt("obb_current_down_index", mDownloadInfo.getExtras());//当前下载的下标
         if (obbInfos == null || currentDownIndex >= obbInfos.size()) {
-            mDownloadInfo.setStatus(7);
+            mDownloadInfo.setStatus(DownloadStatus.NetworkError);
             DownloadInfoHelper.updateInfo(mDownloadInfo);
             endDownloadTimeCount();
             return;
@@ -462,7 +462,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
                 DownloadUtils.printApmLog(mDownloadInfo.getAppName(), "当前下载的obb文件大小和源文件大小不一致! ");
                 endDownloadTimeCount();
                 cancel();
-                mDownloadInfo.setStatus(7);
+                mDownloadInfo.setStatus(DownloadStatus.NetworkError);
                 DownloadInfoHelper.updateInfo(mDownloadInfo);
             } else {
                 DownloadModel model = new DownloadModel();
@@ -543,7 +543,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
             if (apkFileSize != apkSize) {
                 endDownloadTimeCount();
                 cancel();
-                mDownloadInfo.setStatus(7);
+                mDownloadInfo.setStatus(DownloadStatus.NetworkError);
                 DownloadInfoHelper.updateInfo(mDownloadInfo);
                 DownloadUtils.printApmLog(mDownloadInfo.getAppName(), "当前下载的obb apk文件大小和源文件大小不一致! apk size : " + apkSize + " , download size : " + apkFileSize);
             } else {
@@ -595,10 +595,10 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
     public void onCancel() {
         if (mDownloadInfo != null) {
             int status = mDownloadInfo.getStatus();
-            if (status == 2) {
-                mDownloadInfo.setStatus(3);
+            if (status == DownloadStatus.Pausing) {
+                mDownloadInfo.setStatus(DownloadStatus.Paused);
                 DownloadInfoHelper.updateInfo(mDownloadInfo);
-            } else if (status == 6) {
+            } else if (status == DownloadStatus.Cancel) {
                 DownloadHelper.deleteDownload(mDownloadInfo);
             }
         }
@@ -614,15 +614,15 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
             boolean isAvailable = NetworkStatusManager.checkIsAvailable();
             if (statusCode == 0) {// 协议尚未开始时的出错
                 if (!isAvailable) {
-                    mDownloadInfo.setStatus(3);
+                    mDownloadInfo.setStatus(DownloadStatus.Paused);
                     DownloadManager.getInstance().addTaskToWaitWifi(mDownloadInfo, true);
                 } else {
-                    mDownloadInfo.setStatus(7);
+                    mDownloadInfo.setStatus(DownloadStatus.NetworkError);
                     Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObserverAdapter<Long>() {
                         @Override
                         public void onNext(Long aLong) {
                             if (!NetworkStatusManager.checkIsAvailable() || (wifiDownload && !NetworkStatusManager.checkIsWifi())) {
-                                mDownloadInfo.setStatus(2);
+                                mDownloadInfo.setStatus(DownloadStatus.Pausing);
                                 cancel();
                                 DownloadManager.getInstance().addTaskToWaitWifi(mDownloadInfo, true);
                             }
@@ -633,9 +633,9 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
                 mDownloadInfo.setHeaderETag("");
                 FileUtils.deleteFile(mDownloadInfo.getFileName());
                 DownloadUtils.printApmLog(mDownloadInfo.getAppName(), "412错误码删除文件重下");
-                mDownloadInfo.setStatus(1);
+                mDownloadInfo.setStatus(DownloadStatus.Pending);
             } else {// 协议过程中的出错
-                mDownloadInfo.setStatus(1);
+                mDownloadInfo.setStatus(DownloadStatus.Pending);
             }
             DownloadInfoHelper.updateInfo(mDownloadInfo);
             if (statusCode < 200 || statusCode >= 300) {
@@ -670,7 +670,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
         if (!retryLogic(false, error)) {
             // 重试机制全失败设置无法下载，界面提示
             if (statusCode == HttpStatus.SC_OK || statusCode == HttpStatus.SC_PARTIAL_CONTENT) {
-                mDownloadInfo.setStatus(8);
+                mDownloadInfo.setStatus(DownloadStatus.FileMd5Error);
                 RxBus.get().post("tag_download_before_hijack_check", mDownloadInfo);
             }
             return false;
@@ -702,7 +702,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
                 cancel();
             }
             DownloadUtils.printApmLog(mDownloadInfo.getAppName(), "正在执行重试逻辑...");
-            mDownloadInfo.setStatus(1);
+            mDownloadInfo.setStatus(DownloadStatus.Pending);
             KidnapHandler.useFixedDN(mDownloadInfo);
             mDownloadInfo.setDnsType("localdns");// 使用localdns
             int tmpcon = mDownloadInfo.getRetryCounter();
@@ -744,7 +744,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
             int tmpCon = mDownloadInfo.getRetryCounter();
             tmpCon++;
             mDownloadInfo.setRetryCounter(tmpCon);
-            mDownloadInfo.setStatus(7);
+            mDownloadInfo.setStatus(DownloadStatus.NetworkError);
             DownloadUtils.printApmLog(mDownloadInfo.getAppName(), "自动重试失败重新替换成主域名，下次点击下载还是重主域名开始");
             mDownloadInfo.changeDownloadHost(1);
             endDownloadTimeCount();
@@ -767,7 +767,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
     public void onFinish() {
         super.onFinish();
         endDownloadTimeCount();
-        if (mDownloadInfo != null && mDownloadInfo.getStatus() == 1
+        if (mDownloadInfo != null && mDownloadInfo.getStatus() == DownloadStatus.Pending
                 && !isHasNewRequest) {//下载未完成
             if (mDownloadInfo.isVirtualApp()) {
                 HttpDownloadVirtualRequestHelper.getInstance().request(mDownloadInfo);
@@ -783,7 +783,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
     @Override
     public void onPreProcessResponse(ResponseHandlerInterface instance, HttpResponse response) {
         if (mDownloadInfo != null) {
-            mDownloadInfo.setStatus(0);
+            mDownloadInfo.setStatus(DownloadStatus.Runing);
         }
     }
 
@@ -796,7 +796,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
         }
         if (!NetworkStatusManager.checkIsAvailable()) {
             // 网络不可用时等待2s再检查
-            mDownloadInfo.setStatus(12);
+            mDownloadInfo.setStatus(DownloadStatus.WaitNetwork);
             SystemClock.sleep(2000);
         }
         if (NetworkStatusManager.checkIsAvailable()) {
@@ -807,7 +807,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
                 return;
             }
             if (!mDownloadInfo.isMobileNetDownload) {
-                mDownloadInfo.setStatus(2);
+                mDownloadInfo.setStatus(DownloadStatus.Pausing);
                 cancel();
                 Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ObserverAdapter<Long>() {
                     @Override
@@ -820,7 +820,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
             }
             mDownloadInfo.isMobileNetDownload = false;
         } else {
-            mDownloadInfo.setStatus(2);
+            mDownloadInfo.setStatus(DownloadStatus.Pausing);
             cancel();
             DownloadManager.getInstance().addTaskToWaitWifi(mDownloadInfo, false);
         }
@@ -829,7 +829,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
     @Override
     public void onProgress(long current, long total) {
         if (mDownloadInfo != null
-                && mDownloadInfo.getStatus() == 0) {
+                && mDownloadInfo.getStatus() == DownloadStatus.Runing) {
             long obbFileTotalSize = JSONUtils.getLong("obb_file_total_size", mDownloadInfo.getExtras());//obb总大小
             if (obbFileTotalSize != 0) {
                 List<OBBModel.ObbInfo> obbInfos = mDownloadInfo.getObbList();//obb文件下载列表
@@ -1094,7 +1094,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
                 isEtagOrMd5Error = true;
                 boolean retry = retryLogic(false, null);
                 if (!retry) {
-                    info.setStatus(8);
+                    info.setStatus(DownloadStatus.FileMd5Error);
                     RxBus.get().post("tag_download_before_hijack_check", info);
                     String heads = DownloadUtils.getHeaders(response.getAllHeaders());
                     sendApmLog(this.mDownloadInfo, 1002,
@@ -1105,7 +1105,7 @@ public class BaseResponseHandler extends RangeFileAsyncHttpResponseHandler {
                 //不包含md5值
                 cancel();
                 info.setDownloadMd5(TEMP_MD5);
-                info.setStatus(8);
+                info.setStatus(DownloadStatus.FileMd5Error);
                 RxBus.get().post("tag_download_before_hijack_check", info);
                 sendApmLog(this.mDownloadInfo, 1002, "downloadMD5为空");
             }

@@ -132,7 +132,7 @@ public class DownloadHelper {
                 // Statuses 4, 5 and 11 are the ones reported below as success or installed. If the
                 // file is still there, the existing model is returned unchanged. Otherwise the old
                 // task is cancelled and a new one is created.
-                if(downLoadState == 4 || downLoadState == 5 || downLoadState == 11){
+                if(downLoadState == DownloadStatus.Success || downLoadState == DownloadStatus.Installed || downLoadState == DownloadStatus.InstalledAndNoFile){
                     if(new File(downModel.getFileName()).exists()){
                         downModel.setStartDownload(false);
                         return downModel;
@@ -190,39 +190,39 @@ public class DownloadHelper {
             }else{
                 if(downModel != null){
                     switch (downModel.getStatus()){
-                        case 0:
-                        case 1:
-                        case 2:
-                        case 3:
-                        case 7:
-                        case 12:
+                        case DownloadStatus.Runing:
+                        case DownloadStatus.Pending:
+                        case DownloadStatus.Pausing:
+                        case DownloadStatus.Paused:
+                        case DownloadStatus.NetworkError:
+                        case DownloadStatus.WaitNetwork:
                             onDownloadUIChangedListener.onRunning(downModel);
                             break;
-                        case 4:
+                        case DownloadStatus.Success:
                             onDownloadUIChangedListener.onSuccess(downModel);
                             break;
-                        case 5:
-                        case 11:
+                        case DownloadStatus.Installed:
+                        case DownloadStatus.InstalledAndNoFile:
                             // The upgrade flag is cleared before the task is reported as
                             // installed.
                             downModel.setUpgrade(false);
                             onDownloadUIChangedListener.onInstalled(downModel);
                             break;
-                        case 6:
+                        case DownloadStatus.Cancel:
                             onDownloadUIChangedListener.onCancel(downModel);
                             break;
-                        case 9:
+                        case DownloadStatus.SpaceError:
                             onDownloadUIChangedListener.onSpaceError(downModel);
                             break;
-                        case 8:
+                        case DownloadStatus.FileMd5Error:
                             onDownloadUIChangedListener.onFileMd5Error(downModel);
                             break;
                         // Status 10 is reported as success, like 4. Any status not listed,
                         // including negative ones, is reported as a failure.
-                        case 10:
+                        case DownloadStatus.UnInstalled:
                             onDownloadUIChangedListener.onSuccess(downModel);
                             break;
-                        case 17:
+                        case DownloadStatus.IsInstalling:
                             onDownloadUIChangedListener.onInstalling(downModel);
                             break;
                         default:

@@ -180,7 +180,7 @@ public class DownloadManager {
                 return o2.waitStartSort - o1.waitStartSort;
             });
 			for (DownloadModel task : mWaitWifiTasks) {
-				task.setStatus(1);
+				task.setStatus(DownloadStatus.Pending);
 				if (task.isVirtualApp()) {
 					HttpDownloadVirtualRequestHelper.getInstance().request(task, false, false);
 				} else {
@@ -196,7 +196,7 @@ public class DownloadManager {
 				// Running tasks with status other than 1 are paused but not queued, so Wi-Fi will
 				// not restart them.
 				if (downloadInfo.getPriority() != DownloadPriority.High && downloadInfo.isRunningTask()) {
-					if (downloadInfo.getStatus() == 1) {
+					if (downloadInfo.getStatus() == DownloadStatus.Pending) {
 						addTaskToWaitWifi(downloadInfo, false);
 					}
 					pauseDownload(downloadInfo);
@@ -316,7 +316,7 @@ public class DownloadManager {
 		String downloadKey = downloadPkg + (downloadInfo.isVirtualApp() ? "1" : "");
 		if (mAllDownloads.containsKey(downloadKey)) {
 			// Set the status to be canceled
-			downloadInfo.setStatus(6);
+			downloadInfo.setStatus(DownloadStatus.Cancel);
 			if (downloadInfo.isVirtualApp()) {
 				mVirtualDownloads.remove(downloadInfo.getPackageName());
 			} else {
@@ -388,7 +388,7 @@ public class DownloadManager {
 		Collection<DownloadModel> downloadInfos = mAllDownloads.values();
 		for (DownloadModel downloadInfo : downloadInfos) {
 			if (downloadInfo.isRunningTask()) {
-				downloadInfo.setStatus(6);
+				downloadInfo.setStatus(DownloadStatus.Cancel);
 				BaseResponseHandler responseHandler = downloadInfo.getDownloadResponseHandler();
 				if (responseHandler != null) {
 					responseHandler.cancel();
@@ -533,14 +533,14 @@ public class DownloadManager {
 				mAllDownloads.put(pkg, downloadInfo);
 				boolean isRestart = KVUtils.get().getBoolean("restart_FLAG", false);
 				switch (downloadInfo.getStatus()) {
-					case 5:
-					case 11:
+					case DownloadStatus.Installed:
+					case DownloadStatus.InstalledAndNoFile:
 						if (!ApkInstallHelper.checkInstalled(downloadInfo.getPackageName())
 								&& !ApkInstallHelper.checkInstalled(downloadInfo.getSaiPkgName())) {
 							notifyUnInstalled(downloadInfo.getPackageName());
 						}
 						break;
-					case 4:
+					case DownloadStatus.Success:
 						String install = downloadInfo.getPackageName();
 						if (!ApkInstallHelper.checkInstalled(install)) {
 							install = ApkInstallHelper.checkInstalled(downloadInfo.getSaiPkgName()) ? downloadInfo.getSaiPkgName() : "";
@@ -551,22 +551,22 @@ public class DownloadManager {
 							notifyInstalled(downloadInfo.getPackageName());
 						}
 						break;
-					case 0:
-					case 1:
-					case 7:
-					case 12:
-					case 13:
+					case DownloadStatus.Runing:
+					case DownloadStatus.Pending:
+					case DownloadStatus.NetworkError:
+					case DownloadStatus.WaitNetwork:
+					case DownloadStatus.PendingWaitNetwork:
 						// Status 0 tasks go to the front of the restart list and the rest are
 						// appended. Without Wi-Fi or the restart flag they are set to 3 and not
 						// restarted.
 						if (NetUtils.isWifi() || isRestart) {
-							if (downloadInfo.getStatus() == 0) {
+							if (downloadInfo.getStatus() == DownloadStatus.Runing) {
 								mNeedStartDownloads.add(0, downloadInfo);
 							} else {
 								mNeedStartDownloads.add(downloadInfo);
 							}
 						} else {
-							downloadInfo.setStatus(3);
+							downloadInfo.setStatus(DownloadStatus.Paused);
 						}
 						break;
 					default:
@@ -585,7 +585,7 @@ public class DownloadManager {
 		// For status 17, 4, 10 or 11 the installer is deleted and the task set to 11 when
 		// auto-clear is on or the package is this app; otherwise it becomes 5. The change is
 		// persisted either way.
-		if (downloadModel != null && (downloadModel.getStatus() == 17 || downloadModel.getStatus() == 4 || downloadModel.getStatus() == 10 || downloadModel.getStatus() == 11)) {
+		if (downloadModel != null && (downloadModel.getStatus() == DownloadStatus.IsInstalling || downloadModel.getStatus() == DownloadStatus.Success || downloadModel.getStatus() == DownloadStatus.UnInstalled || downloadModel.getStatus() == DownloadStatus.InstalledAndNoFile)) {
 			// 设置了自动清理安装包，或者是本应用自己的安装包时，删除安装包文件
 			boolean isAutoClear = (boolean) Config.getValue(DownloadConfigKey.IS_PACKAGE_AUTOCLEAR);
 			Context context = BaseApplication.getApplication();
@@ -598,12 +598,12 @@ public class DownloadManager {
 				} else {
 					FileUtils.deleteFile(downloadModel.getFileName());
 				}
-				downloadModel.setStatus(11);
+				downloadModel.setStatus(DownloadStatus.InstalledAndNoFile);
 			} else {
-				downloadModel.setStatus(5);
+				downloadModel.setStatus(DownloadStatus.Installed);
 			}
 			DownloadInfoHelper.updateInfo(downloadModel);
-		} else if (downloadModel != null && downloadModel.getStatus() == 5) {
+		} else if (downloadModel != null && downloadModel.getStatus() == DownloadStatus.Installed) {
 			boolean isAutoClear = (boolean) Config.getValue(DownloadConfigKey.IS_PACKAGE_AUTOCLEAR);
 			Context context = BaseApplication.getApplication();
 			if (isAutoClear || pkg.equals(context.getPackageName())) {
@@ -614,7 +614,7 @@ public class DownloadManager {
 				} else {
 					FileUtils.deleteFile(downloadModel.getFileName());
 				}
-				downloadModel.setStatus(11);
+				downloadModel.setStatus(DownloadStatus.InstalledAndNoFile);
 				DownloadInfoHelper.updateInfo(downloadModel);
 			}
 		}
@@ -631,7 +631,7 @@ public class DownloadManager {
 		if (downloadModel != null && downloadModel.isInstalledTask()) {
 			//安装包文件还在时直接重置状态
 			if (new File(downloadModel.getFileName()).exists()) {
-				downloadModel.setStatus(4);
+				downloadModel.setStatus(DownloadStatus.Success);
 			} else if (downloadModel.isSplitApk() &&
 					downloadModel.getSplitApkSavePaths() != null &&
 					downloadModel.getSplitApkSavePaths().size() > 0) {
@@ -644,7 +644,7 @@ public class DownloadManager {
 					}
 				}
 				if (isExists) {
-					downloadModel.setStatus(4);
+					downloadModel.setStatus(DownloadStatus.Success);
 				} else {
 					cancelDownload(downloadModel);
 				}
@@ -703,8 +703,8 @@ public class DownloadManager {
 			BaseResponseHandler downloadResponseHandler = downloadInfo.getDownloadResponseHandler();
 			if (downloadResponseHandler != null) {
 				int downloadStatus = downloadInfo.getStatus();
-				if (downloadStatus == 1 || downloadStatus == 0 || downloadStatus == 2 || downloadStatus == 9) {
-					downloadInfo.setStatus(2);
+				if (downloadStatus == DownloadStatus.Pending || downloadStatus == DownloadStatus.Runing || downloadStatus == DownloadStatus.Pausing || downloadStatus == DownloadStatus.SpaceError) {
+					downloadInfo.setStatus(DownloadStatus.Pausing);
 					downloadResponseHandler.cancel();
 					return true;
 				}
@@ -723,7 +723,7 @@ public class DownloadManager {
 		if (downloadInfo != null) {
 			BaseResponseHandler downloadResponseHandler = downloadInfo.getDownloadResponseHandler();
 			if (downloadResponseHandler != null) {
-				downloadInfo.setStatus(12);
+				downloadInfo.setStatus(DownloadStatus.WaitNetwork);
 				DownloadInfoHelper.updateInfo(downloadInfo);
 				downloadResponseHandler.cancel();
 				return true;
@@ -738,7 +738,7 @@ public class DownloadManager {
 	public void pauseDownloadCache(String hackPkg) {
 		Collection<DownloadModel> downloadModels = getInstance().getDownloads().values();
 		for (DownloadModel downloadModel : downloadModels) {
-			if (downloadModel.getStatus() == 0 && downloadModel.getFileName().contains(hackPkg)) {
+			if (downloadModel.getStatus() == DownloadStatus.Runing && downloadModel.getFileName().contains(hackPkg)) {
 				pauseDownload(downloadModel);
 			}
 		}
@@ -794,10 +794,10 @@ public class DownloadManager {
 		if (downloadInfo != null) {
 			downloadInfo.setSocketRetryCount(0);
 			int status = downloadInfo.getStatus();
-			if (status == 3 || status == 2
-					|| status == 7 || status == 8
-					|| status == 9 || status == 12) {
-				downloadInfo.setStatus(1);
+			if (status == DownloadStatus.Paused || status == DownloadStatus.Pausing
+					|| status == DownloadStatus.NetworkError || status == DownloadStatus.FileMd5Error
+					|| status == DownloadStatus.SpaceError || status == DownloadStatus.WaitNetwork) {
+				downloadInfo.setStatus(DownloadStatus.Pending);
 				downloadInfo.setWriteByte(0);
 				downloadInfo.setWriteTime(0);
 				if (!NetworkStatusManager.getCurrentNetwork().checkIsWifi()) {

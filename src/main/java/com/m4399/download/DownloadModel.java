@@ -117,7 +117,7 @@ public class DownloadModel implements IDownloadModel, Comparable<DownloadModel> 
     /**
      * 下载状态
      */
-    private int mStatus = 1;
+    private int mStatus = DownloadStatus.Pending;
 
     /**
      * 下载来源
@@ -1059,8 +1059,8 @@ public class DownloadModel implements IDownloadModel, Comparable<DownloadModel> 
      * @return
      */
     public boolean isInstalledTask() {
-        return mStatus == 5
-                || mStatus == 11;
+        return mStatus == DownloadStatus.Installed
+                || mStatus == DownloadStatus.InstalledAndNoFile;
     }
 
     @Override
@@ -1076,24 +1076,24 @@ public class DownloadModel implements IDownloadModel, Comparable<DownloadModel> 
      * @return 当前下载是否正在进行。
      */
     public boolean isRunningTask() {
-        return mStatus == 0
-                || mStatus == 1
-                || mStatus == 2
-                || mStatus == 3
-                || mStatus == 8
-                || mStatus == 7
-                || mStatus == 9
-                || mStatus == 12
-                || mStatus == 13;
+        return mStatus == DownloadStatus.Runing
+                || mStatus == DownloadStatus.Pending
+                || mStatus == DownloadStatus.Pausing
+                || mStatus == DownloadStatus.Paused
+                || mStatus == DownloadStatus.FileMd5Error
+                || mStatus == DownloadStatus.NetworkError
+                || mStatus == DownloadStatus.SpaceError
+                || mStatus == DownloadStatus.WaitNetwork
+                || mStatus == DownloadStatus.PendingWaitNetwork;
     }
 
     /**
      * A subset of the statuses counted by isRunningTask.
      */
     public boolean isRunningTaskOnly() {
-        return mStatus == 0
-                || mStatus == 2
-                || mStatus == 3;
+        return mStatus == DownloadStatus.Runing
+                || mStatus == DownloadStatus.Pausing
+                || mStatus == DownloadStatus.Paused;
     }
 
     public boolean isStartDownload() {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.m4399.download.DownloadManager;
 import com.m4399.download.DownloadModel;
+import com.m4399.download.DownloadStatus;
 
 /**
  * <p>
@@ -45,8 +46,8 @@ public class CallbackActivity extends Activity {
             if (data == null || data.getAction() == null) {
                 if (!TextUtils.isEmpty(packageName)) {
                     DownloadModel downloadModel = DownloadManager.getInstance().getDownloadInfo(packageName);
-                    if (downloadModel != null && downloadModel.getStatus() == 17) {
-                        downloadModel.setStatus(4);
+                    if (downloadModel != null && downloadModel.getStatus() == DownloadStatus.IsInstalling) {
+                        downloadModel.setStatus(DownloadStatus.Success);
                     }
                 }
             }

@@ -14,6 +14,7 @@ import com.sellavo.play.arch.utils.ResUtils;
 import com.hjq.toast.ToastUtils;
 import com.m4399.download.DownloadManager;
 import com.m4399.download.DownloadModel;
+import com.m4399.download.DownloadStatus;
 import com.m4399.download.R;
 
 import event.InstallStatusEvent;
@@ -115,13 +116,13 @@ class InstallerStateReceiver extends BroadcastReceiver {
                             packageName, callbackIntent);
                 } else {
                     if (downloadModel != null) {
-                        downloadModel.setStatus(4);
+                        downloadModel.setStatus(DownloadStatus.Success);
                     }
                 }
                 break;
             case PackageInstaller.STATUS_SUCCESS:
                 if (downloadModel != null) {
-                    downloadModel.setStatus(5);
+                    downloadModel.setStatus(DownloadStatus.Installed);
                 }
                 break;
             case PackageInstaller.STATUS_FAILURE_ABORTED:
@@ -133,13 +134,13 @@ class InstallerStateReceiver extends BroadcastReceiver {
                     showToast(ResUtils.getString(R.string.install_system_error));
                 }
                 if (downloadModel != null) {
-                    downloadModel.setStatus(4);
+                    downloadModel.setStatus(DownloadStatus.Success);
                 }
                 break;
             default:
                 // Here status 4 is set before the message. In the aborted branch it is set after.
                 if (downloadModel != null) {
-                    downloadModel.setStatus(4);
+                    downloadModel.setStatus(DownloadStatus.Success);
                 }
                 if (MiuiUtils.isMiui() && !MiuiUtils.isFixedMiui()) {
                     showMiuiDialog();

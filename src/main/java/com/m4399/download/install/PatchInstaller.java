@@ -1,6 +1,7 @@
 package com.m4399.download.install;
 
 import com.m4399.download.DownloadModel;
+import com.m4399.download.DownloadStatus;
 import com.m4399.framework.helpers.ApkInstallHelper;
 import com.m4399.framework.helpers.AppNativeHelper;
 import com.m4399.framework.utils.FileUtils;
@@ -88,7 +89,7 @@ public class PatchInstaller extends SlientInstaller {
         // class.
         switch (status) {
             case 4:
-                mDownloadModel.setStatus(4);
+                mDownloadModel.setStatus(DownloadStatus.Success);
                 break;
             case 18:
                 mDownloadModel.setStatus(18);

@@ -3,6 +3,7 @@ package com.m4399.download.install;
 import com.m4399.download.DownloadConfigKey;
 import com.m4399.download.DownloadInfoHelper;
 import com.m4399.download.DownloadModel;
+import com.m4399.download.DownloadStatus;
 import com.m4399.framework.BaseApplication;
 import com.m4399.framework.config.Config;
 
@@ -32,13 +33,13 @@ public class SlientInstaller extends ApkInstaller {
         if(integer == -1){
             super.install();
         }else if(integer == 17){
-            mDownloadModel.setStatus(17);
+            mDownloadModel.setStatus(DownloadStatus.IsInstalling);
         }else{
             if(integer > 100){
                 mDownloadModel.setSlientInstallFail();
-                mDownloadModel.setStatus(4);
+                mDownloadModel.setStatus(DownloadStatus.Success);
             }else{
-                mDownloadModel.setStatus(5);
+                mDownloadModel.setStatus(DownloadStatus.Installed);
             }
         }
     }
@@ -95,7 +96,7 @@ public class SlientInstaller extends ApkInstaller {
 
                     @Override
                     public void onError(Throwable e) {
-                        mDownloadModel.setStatus(4);
+                        mDownloadModel.setStatus(DownloadStatus.Success);
                         if (isRootInstall) {
                             SlientInstaller.this.onNext(-1);
                         }

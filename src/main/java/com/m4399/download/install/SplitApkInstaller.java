@@ -12,6 +12,7 @@ import android.os.Build;
 
 import com.hjq.toast.ToastUtils;
 import com.m4399.download.DownloadModel;
+import com.m4399.download.DownloadStatus;
 import com.m4399.download.R;
 
 import java.io.File;
@@ -94,7 +95,7 @@ public class SplitApkInstaller {
 
             // Status becomes 17 before any session work starts, and every exception below sets it
             // to 4.
-            downloadModel.setStatus(17);
+            downloadModel.setStatus(DownloadStatus.IsInstalling);
             PackageInstaller.Session session = null;
             try {
                 PackageInstaller.SessionParams params = new PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL);
@@ -131,7 +132,7 @@ public class SplitApkInstaller {
                 if (ex instanceof IOException) {
                     ToastUtils.show(R.string.phone_memory_not_enough);
                 }
-                downloadModel.setStatus(4);
+                downloadModel.setStatus(DownloadStatus.Success);
                 if (session != null) session.abandon();
             } finally {
                 if (session != null) session.close();

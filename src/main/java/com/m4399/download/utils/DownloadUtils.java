@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.hjq.toast.ToastUtils;
 import com.m4399.download.DownloadModel;
+import com.m4399.download.DownloadStatus;
 import com.m4399.download.OBBModel;
 import com.m4399.download.SplitApkModel;
 import com.m4399.download.StorageManager;
@@ -266,7 +267,7 @@ public class DownloadUtils {
      * 下载成功
      */
     public static void downloadSuccess(DownloadModel downloadModel) {
-        downloadModel.setStatus(4);
+        downloadModel.setStatus(DownloadStatus.Success);
         // Status 4 is set for every model, but completion is broadcast only for non-virtual apps.
         if (!downloadModel.isVirtualApp()) {
             RxBus.get().post("tag.download.completed", downloadModel);
