@@ -161,12 +161,12 @@ public class LoginManager extends BaseManager implements LoginCallback {
         if (actionDialog == null) {
             actionDialog = new LoginDialog();
         }
-        // top becomes the confirm action code and position the cancel action code given to
-        // handleAction.
-        actionDialog.setConfirmListener(new ConfirmClickListener(actionDialog, top));
-        actionDialog.setCancelListener(new CancelClickListener(actionDialog, position));
+        // message and top are the cancel button's text and action code, aim and position the
+        // confirm button's, each action code given to handleAction.
+        actionDialog.setConfirmListener(new ConfirmClickListener(actionDialog, position));
+        actionDialog.setCancelListener(new CancelClickListener(actionDialog, top));
         actionDialog.setTitle(title)
-                .setMessage(message)
+                .setCancelText(message)
                 .setConfirmText(aim)
                 .show(activity);
     }

@@ -4,6 +4,7 @@ import static com.sellavo.play.TestBackend.findFragment;
 import static com.sellavo.play.TestBackend.idle;
 import static com.sellavo.play.TestBackend.idleUntil;
 import static com.sellavo.play.TestBackend.texts;
+import static com.sellavo.play.TestBackend.withText;
 import static com.sellavo.play.order.Pages.next;
 import static com.sellavo.play.order.Pages.screen;
 import static com.sellavo.play.order.Pages.text;
@@ -13,12 +14,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.http2.SdkConfig;
+import app.login.LoginManager;
 import app.navigation.Navigator;
 import app.util.LoginState;
 
@@ -33,10 +37,16 @@ import com.sellavo.play.ui.user.popcorn.transfer.TransferActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import manager.BaseManager;
 import stubs.server.BackendServer;
 
 /**
@@ -101,6 +111,32 @@ public class PopcornTest {
                 .contains(app.getString(R.string.popcorn_bind_success)));
         bound.dismiss();
         next(app, TransferActivity.class);
+    }
+
+    @Test
+    public void gameBoxSignInLimitGoesOnOrIsCancelled() throws Exception {
+        // The dialog the game-box sign-in shows when its grant asks the user to choose, with the
+        // texts and actions it is given: cancel (20003) on the left, go on (20004) on the right.
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginManager login = LoginManager.InstanceHolder.INSTANCE;
+        Field host = BaseManager.class.getDeclaredField("activity");
+        host.setAccessible(true);
+        host.set(login, page);
+        SdkConfig.getInstance().setDebug(false);
+        String cancel = app.getString(R.string.cancel);
+        String goOn = app.getString(R.string.sdk_dialog_choice_right);
+        login.showChoiceDialog("Sign-in limited today", cancel, 20003, goOn, 20004);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(Arrays.asList("Sign-in limited today", cancel, goOn), texts(dialog));
+
+        withText(dialog, goOn).performClick();
+        idle();
+        assertFalse(page.isFinishing());
+        // A second tap within 500 ms counts as a double tap and is dropped.
+        Thread.sleep(1000);
+        withText(dialog, cancel).performClick();
+        idle();
+        assertTrue(page.isFinishing());
     }
 
     @Test
