@@ -25,8 +25,8 @@ public class NetworkDispatcher extends Thread {
         HttpRequest request = delivery.getRequest();
 
         try {
-            // Requests reporting isRetryable() are dropped without any callback.
-            if (request.isRetryable()) return;
+            // A canceled request is dropped without a network call or any callback.
+            if (delivery.request.isCanceled()) return;
             HttpResponse response = executor.execute(request);
             if (response != null) {
                 delivery.deliverResponse(response);
