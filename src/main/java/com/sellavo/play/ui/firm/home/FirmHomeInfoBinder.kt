@@ -2,6 +2,7 @@ package com.sellavo.play.ui.firm.home
 
 import android.text.TextUtils
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.AppPackageUtils
 import app.common.Analytics
@@ -21,10 +22,11 @@ import com.sellavo.play.ui.game.detail.GameDetailActivity
 
 class FirmHomeInfoBinder : ItemBinder<FirmHomeInfo, ItemFirmHomeInfoBinding>() {
     /**
-     * Set once the single recommend image loads, so later binds skip loading it again. A failure
-     * leaves it false, so the next bind retries. It is kept per binder, not per item.
+     * The image view and URL of the single recommend image that last loaded, so a later bind of
+     * the same image into the same view skips loading it again. A failure clears it, so the next
+     * bind retries. It is kept per binder, not per item.
      */
-    var singleImageLoaded: Boolean = false
+    var singleImageLoaded: Pair<ImageView, String?>? = null
 
     override fun bindItem(binding: ItemFirmHomeInfoBinding, item: FirmHomeInfo, position: Int) {
         bindFirmInfo(binding, item.firmInfo)
@@ -103,14 +105,15 @@ class FirmHomeInfoBinder : ItemBinder<FirmHomeInfo, ItemFirmHomeInfoBinding>() {
         if (recommendGames.size == 1) {
             val gameInfo = recommendGames[0]
             binding.singleImageContainer.visibility = View.VISIBLE
-            if (!singleImageLoaded) {
+            val singleImage = binding.singleImage to gameInfo.gameBigImg
+            if (singleImageLoaded != singleImage) {
                 binding.singleImage.showUrlWithRequestListener(gameInfo.gameBigImg, object : LoadListener {
                     override fun onSuccess() {
-                        singleImageLoaded = true
+                        singleImageLoaded = singleImage
                     }
 
                     override fun onFailure() {
-                        singleImageLoaded = false
+                        singleImageLoaded = null
                     }
                 })
             }
