@@ -25,21 +25,21 @@ import app.repository.RepositoryProvider
  */
 class GameUpgradeViewModel: ViewModel() {
     private var _downloadBeans: MutableMap<String, DownloadBean> = LinkedHashMap()
-    private val upgradeList: MutableList<DownloadBean> = ArrayList()
+    private var upgradeList: MutableList<DownloadBean> = ArrayList()
     private val _upgradeLiveData: MutableLiveData<List<DownloadBean>> = MutableLiveData()
-    private val excludedList: MutableList<DownloadBean> = ArrayList()
+    private var excludedList: MutableList<DownloadBean> = ArrayList()
     private val _excludedLiveData: MutableLiveData<List<DownloadBean>> = MutableLiveData()
 
     /**
-     * Each call rebuilds all three collections from scratch. The LiveData values are these same
-     * list instances, so the next rebuild changes what observers hold. Answers that arrive
-     * together rebuild one at a time, or their clears and refills interleave into doubled lists.
+     * Each call builds all three collections anew, so the lists already posted to observers stay
+     * as they were while the next answer is applied. Answers that arrive together rebuild one at a
+     * time, or their refills interleave into doubled lists.
      */
     @Synchronized
     private fun applyUpgradeList(list: MutableList<DownloadBean>) {
-        _downloadBeans.clear()
-        upgradeList.clear()
-        excludedList.clear()
+        _downloadBeans = LinkedHashMap()
+        upgradeList = ArrayList()
+        excludedList = ArrayList()
         // An empty list still posts both values and fires the completion event, so listeners hear
         // back either way.
         if (ListUtils.isEmpty(list)) {

@@ -24,6 +24,7 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.Navigator;
@@ -241,6 +242,27 @@ public class MyGameTest {
         // The ignored count under the list goes away with nothing ignored.
         View footer = updates.findViewById(R.id.font);
         assertTrue(screen(page), footer == null || !footer.isShown());
+    }
+
+    @Test
+    public void listHandedToThePageStaysWholeWhenTheNextCheckComesBack() throws Exception {
+        TestBackend.signIn("daniel@example.com");
+        TestBackend.loadSettings();
+        install(app, "com.example.starharbor", 100, "2.0.0");
+        PushHelper.init(app);
+        LiveData<List<DownloadBean>> updates = GameUpgradeManager.getInstance().getIgnoredLiveData();
+        GameUpgradeManager.getInstance().refresh();
+        // The update check first waits up to ten seconds for the push client id.
+        assertTrue(idleUntil(() -> updates.getValue() != null && !updates.getValue().isEmpty())
+                || idleUntil(() -> updates.getValue() != null && !updates.getValue().isEmpty()));
+        List<DownloadBean> shown = updates.getValue();
+        assertEquals(1, shown.size());
+        // The game is brought up to date, so the next check has no update for it.
+        install(app, "com.example.starharbor", 999, "9.9.9");
+        GameUpgradeManager.getInstance().refresh();
+        assertTrue(idleUntil(() -> updates.getValue().isEmpty()));
+        // What the page was handed before is not emptied under it by the second answer.
+        assertEquals(1, shown.size());
     }
 
     @Test
