@@ -326,9 +326,10 @@ public class AppointmentDialog extends BaseDialog<DialogAppointmentBinding> {
      */
     private void startCountDown() {
         binding.codeBtn.setEnabled(false);
-        // A timer is created and started only when none exists; cancelPending clears the field. It
-        // runs 60000 ms with 1000 ms ticks, and the label shows whole seconds truncated, so 59400
-        // ms left shows 59.
+        // A timer is created only when none exists (cancelPending clears the field) and is started
+        // on every call, so a code asked for again after the countdown counts down again. It runs
+        // 60000 ms with 1000 ms ticks, and the label shows whole seconds truncated, so 59400 ms
+        // left shows 59.
         if (countDownTimer == null) {
             countDownTimer = new CountDownTimer(60000L, 1000L) {
                 @Override
@@ -350,8 +351,8 @@ public class AppointmentDialog extends BaseDialog<DialogAppointmentBinding> {
                     binding.codeBtn.setEnabled(true);
                 }
             };
-            countDownTimer.start();
         }
+        countDownTimer.start();
     }
 
     /**
