@@ -19,6 +19,10 @@ public class SystemNotificationDialog extends BaseDialog<DialogAnnouncementBindi
      */
     private DialogBean.DialogInfo info;
 
+    public SystemNotificationDialog(DialogBean.DialogInfo info) {
+        this.info = info;
+    }
+
     /**
      * Runs the info's action without dismissing the dialog; the same applies to the single-image
      * click.
