@@ -192,8 +192,8 @@ public class KipoApp extends KipoAppBase implements ViewModelStoreOwner {
     }
 
     private void initSdks() {
-        // The release routing settings must be applied before ARouter.init reads them.
-        if (!AppPackageUtils.isDebugMode()) {
+        // The debug routing settings must be applied before ARouter.init reads them.
+        if (AppPackageUtils.isDebugMode()) {
             ARouter.openLog();
             ARouter.openDebug();
         }
