@@ -10,8 +10,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * BaseDialog whose showDialog() waits until a button is pressed and then returns which one. The
- * handler binds to the calling thread's Looper, so this is meant for the main thread.
+ * BaseDialog whose showDialog() waits until a button is pressed and then returns which one; a
+ * cancel without a button returns Left. The handler binds to the calling thread's Looper, so this
+ * is meant for the main thread.
  */
 public class BlockDialog extends BaseDialog {
     private DialogResult mDialogResult;
@@ -34,12 +35,21 @@ public class BlockDialog extends BaseDialog {
         try {
             Looper.getMainLooper();
             mHandler = new SynHandler();
+            // Back, an outside tap or the activity pausing cancels without a button; that ends the
+            // wait as the left (cancel) button does. A cancel after a button has ended it does
+            // nothing, as no loop is left to end.
+            setOnCancelListener(dialog -> {
+                if (mDialogResult == null) {
+                    mDialogResult = DialogResult.Left;
+                    mHandler.sendEmptyMessage(0);
+                }
+            });
             //阻塞下面的代码
             Looper.loop();
         } catch (Exception e) {
         }
-        // This is null if no button stored a result, for example on a thread without a Looper,
-        // where the handler constructor throws at once.
+        // This is null if the wait never began, for example on a thread without a Looper, where
+        // the handler constructor throws at once.
         return mDialogResult;
     }
 
