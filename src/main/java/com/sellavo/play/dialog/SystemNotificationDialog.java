@@ -19,6 +19,9 @@ public class SystemNotificationDialog extends BaseDialog<DialogAnnouncementBindi
      */
     private DialogBean.DialogInfo info;
 
+    public SystemNotificationDialog() {
+    }
+
     public SystemNotificationDialog(DialogBean.DialogInfo info) {
         this.info = info;
     }
