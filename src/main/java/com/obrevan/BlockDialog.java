@@ -116,7 +116,7 @@ public class BlockDialog extends BaseDialog {
 
     @Override
     public void setSingleBtnClickListener(final View.OnClickListener listener) {
-        setLeftBtnClickListener(listener);
+        setRightBtnClickListener(listener);
     }
 
     // 抛出异常以退出showDialog中的Looper.loop()
