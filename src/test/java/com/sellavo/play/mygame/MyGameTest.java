@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -42,6 +43,7 @@ import com.sellavo.play.ui.mygame.subscribe.SubscribeFragment;
 import com.sellavo.play.ui.mygame.upgrade.UpgradeFragment;
 import com.sellavo.play.ui.mygame.ignored.IgnoredUpgradeActivity;
 import com.sellavo.play.view.download.BaseDownloadView;
+import com.sellavo.play.view.download.DownloadButton;
 import com.m4399.download.DownloadManager;
 import com.m4399.download.DownloadModel;
 import com.m4399.download.StorageManager;
@@ -263,6 +265,31 @@ public class MyGameTest {
         assertTrue(idleUntil(() -> updates.getValue().isEmpty()));
         // What the page was handed before is not emptied under it by the second answer.
         assertEquals(1, shown.size());
+    }
+
+    /** A download button on a plain page, bound to the installed game. */
+    private DownloadButton buttonFor(String packageName) {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        DownloadButton button = new DownloadButton(page, null);
+        page.setContentView(button);
+        DownloadBean bean = new DownloadBean();
+        bean.setPackageName(packageName);
+        bean.setStatus(1);
+        button.bindBean(bean);
+        return button;
+    }
+
+    @Test
+    public void buttonShownBeforeTheUpdateCheckOffersTheUpdateOnceItComesBack() throws Exception {
+        TestBackend.signIn("daniel@example.com");
+        TestBackend.loadSettings();
+        install(app, "com.example.starharbor", 100, "2.0.0");
+        PushHelper.init(app);
+        DownloadButton button = buttonFor("com.example.starharbor");
+        assertEquals(app.getString(R.string.game_download_status_play), button.statusView.getText().toString());
+        GameUpgradeManager.getInstance().refresh();
+        String upgrade = app.getString(R.string.game_download_status_upgr);
+        assertTrue(idleUntil(() -> upgrade.equals(button.statusView.getText().toString())));
     }
 
     @Test

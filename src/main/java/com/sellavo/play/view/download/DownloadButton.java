@@ -317,7 +317,7 @@ public class DownloadButton extends BaseNDownloadView {
      *
      * @param event 通知事件
      */
-    @RxSubscribe(tags = @Tag("tag.game.appointment"))
+    @RxSubscribe(tags = @Tag("game_upgrade_list_get_complete_event"))
     @Keep
     public void onGameUpgradeListGetCompleteEvent(GameUpgradeListEvent event) {
         bindBean(downloadBean);
