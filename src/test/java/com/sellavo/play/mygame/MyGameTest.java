@@ -293,6 +293,14 @@ public class MyGameTest {
     }
 
     @Test
+    public void installedGameWithoutItsFileOffersPlayWhenNoUpdateIsDue() {
+        install(app, "com.example.wordorchard", 360, "3.6.0");
+        DownloadButton button = buttonFor("com.example.wordorchard");
+        button.onInstalledAndNoFile(null);
+        assertEquals(app.getString(R.string.game_download_status_play), button.statusView.getText().toString());
+    }
+
+    @Test
     public void upgradeDownloadsThePackageAndOffersTheInstall() throws Exception {
         BaseDownloadView button = updateButton(app, "com.example.neondrift", "Neon Drift");
         button.getClickView().performClick();

@@ -334,12 +334,10 @@ public abstract class BaseDownloadView extends FrameLayout implements DownloadCh
 
     @Override
     public void onInstalledAndNoFile(DownloadModel download) {
-        // The mapping is the reverse of onInstalled: upgrade shows play, and otherwise upgrade is
-        // shown.
         if (appModel.isUpgrade()) {
-            onPlayStatus();
-        } else {
             onUpgradeStatus();
+        } else {
+            onPlayStatus();
         }
     }
 
