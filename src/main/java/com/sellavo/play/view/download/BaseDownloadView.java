@@ -196,8 +196,8 @@ public abstract class BaseDownloadView extends FrameLayout implements DownloadCh
         }
         this.appModel = appDownloadModel;
         this.packageName = appDownloadModel.getPackageName();
-        attachDownloadModel();
         this.virtualApp = appDownloadModel.isVirtualApp();
+        attachDownloadModel();
 
         // Active statuses get live download state and the real click handler. Any other status
         // gets fixed text from the subclass and a click that only reports the event.
