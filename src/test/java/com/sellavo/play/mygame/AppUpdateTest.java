@@ -3,17 +3,22 @@ package com.sellavo.play.mygame;
 import static com.sellavo.play.TestBackend.findFragment;
 import static com.sellavo.play.TestBackend.idleUntil;
 import static com.sellavo.play.TestBackend.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.sellavo.play.GameDownloadManager;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.arch.dialog.SimpleDialog;
+import com.sellavo.play.arch.utils.FileUtils;
 import com.sellavo.play.ui.main.MainActivity;
 import com.sellavo.play.update.dialog.UpdateDialog;
 import com.m4399.download.DownloadInfoHelper;
@@ -27,7 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 import stubs.server.BackendServer;
@@ -47,6 +54,10 @@ public class AppUpdateTest {
     public void pointAppAtBackend() throws Exception {
         server = TestBackend.start();
         app = RuntimeEnvironment.getApplication();
+        // The file provider keeps the folders it found for the process; each test has new ones.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     @Test
@@ -96,5 +107,15 @@ public class AppUpdateTest {
         assertTrue(idleUntil(() -> !installer.exists()));
         assertTrue(idleUntil(() -> DownloadInfoHelper.loadDatabaseDownloads().stream()
                 .noneMatch(download -> app.getPackageName().equals(download.getPackageName()))));
+    }
+
+    @Test
+    public void newBuildGoesToTheInstallerThroughTheFileProvider() throws Exception {
+        File apk = new File(app.getExternalCacheDir(), "kipo-new.apk");
+        Files.write(apk.toPath(), new byte[1024]);
+        FileUtils.installNewVersion(app, apk.getPath());
+        Intent installer = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.sellavo.play.fileProvider", installer.getData().getAuthority());
+        assertTrue((installer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }

@@ -4,13 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
 import androidx.annotation.StringRes;
+import androidx.core.content.FileProvider;
 
 import com.hjq.toast.ToastUtils;
+
+import app.install.FileProviderConfig;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -289,7 +293,14 @@ public class FileUtils {
 			// task.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			String type = "application/vnd.android.package-archive";
-			intent.setDataAndType(Uri.fromFile(file), type);
+			Uri uri = Uri.fromFile(file);
+			// From Android 7 a file URI may not leave the app, so the installer reads the package
+			// through the app's file provider.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+				uri = FileProvider.getUriForFile(context, FileProviderConfig.authority, file);
+				intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			}
+			intent.setDataAndType(uri, type);
 			context.startActivity(intent);
 		}else {
 			ToastUtils.show(absolutePath+ ResUtils.getString(ResIds.file_not_exist));
