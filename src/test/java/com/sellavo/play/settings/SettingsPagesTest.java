@@ -252,6 +252,18 @@ public class SettingsPagesTest {
     }
 
     @Test
+    public void aSecondMessageSwitchChangeIsKeptOnTheScreen() throws Exception {
+        TestBackend.signIn("daniel@example.com");
+        SettingsMessageActivity messages = Screens.open(SettingsMessageActivity.class, Navigator::openMessageSettings);
+        idleUntil(() -> messages.viewModel.getConfigLiveData().getValue() != null);
+        CompoundButton point = messages.findViewById(R.id.point_switch);
+        point.setChecked(false);
+        assertTrue(idleUntil(() -> messages.viewModel.getConfigLiveData().getValue().getRedRemind() == 0));
+        point.setChecked(true);
+        assertTrue(idleUntil(() -> messages.viewModel.getConfigLiveData().getValue().getRedRemind() == 1));
+    }
+
+    @Test
     public void privacySwitchesComeFromAndGoToTheBackend() throws Exception {
         TestBackend.signIn("daniel@example.com");
         SettingsPrivacyActivity privacy = Screens.open(SettingsPrivacyActivity.class, Navigator::toPrivacySetting);

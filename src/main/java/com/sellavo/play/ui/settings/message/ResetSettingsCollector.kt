@@ -12,18 +12,16 @@ internal class ResetSettingsCollector(
 
     override suspend fun emit(result: ApiResult<Any>) {
         if (result.isSuccess) {
-            if (!model.isInited) {
-                model.isInited = true
-                // Nothing is updated if no config has loaded yet.
-                model.configLiveData.value?.let {
-                    // 1: red remind, 2: game notify
-                    when (type) {
-                        1 -> it.redRemind = if (status) 1 else 0
-                        2 -> it.game = if (status) 1 else 0
-                    }
-                    // Reassigning the same mutated object makes observers see the changed field.
-                    model.configLiveData.value = it
+            model.isInited = true
+            // Nothing is updated if no config has loaded yet.
+            model.configLiveData.value?.let {
+                // 1: red remind, 2: game notify
+                when (type) {
+                    1 -> it.redRemind = if (status) 1 else 0
+                    2 -> it.game = if (status) 1 else 0
                 }
+                // Reassigning the same mutated object makes observers see the changed field.
+                model.configLiveData.value = it
             }
         } else {
             // A failed update only toasts and leaves the config unchanged.
