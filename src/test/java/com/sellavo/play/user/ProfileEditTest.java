@@ -27,9 +27,12 @@ import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
 import com.sellavo.play.arch.dialog.SimpleDialog;
 import com.sellavo.play.dialog.MenuDialog;
+import com.sellavo.play.model.entity.EditUserInfo;
 import com.sellavo.play.model.entity.UserInfo;
 import com.sellavo.play.ui.home.UserHomeActivity;
 import com.sellavo.play.ui.image.crop.ImageCropActivity;
+import com.google.gson.Gson;
+import com.sellavo.play.ui.user.bindphone.BindPhoneActivity;
 import com.sellavo.play.ui.user.country.RegionActivity;
 import com.sellavo.play.ui.user.nickname.NicknameActivity;
 import com.sellavo.play.ui.user.signature.SignatureActivity;
@@ -196,6 +199,17 @@ public class ProfileEditTest {
         Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         assertEquals("content", camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getScheme());
+    }
+
+    @Test
+    public void phoneGateLinkNowOpensPhoneBinding() throws Exception {
+        UserInfoActivity info = openUserInfo("profile-gate@example.com").get();
+        info.viewModel.setEditUserInfo(new Gson().fromJson(
+                "{\"user_phone_bind_info\":{\"switch_mode\":2,\"pop_title\":\"Link a phone\"}}", EditUserInfo.class));
+        tapRow(info, R.id.signature);
+        findFragment(info, SimpleDialog.class).binding.rightButton.performClick();
+        idle();
+        next(BindPhoneActivity.class);
     }
 
     @Test

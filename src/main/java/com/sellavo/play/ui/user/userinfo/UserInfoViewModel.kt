@@ -108,7 +108,7 @@ class UserInfoViewModel(val repository: UserRepository) : LifecycleViewModel() {
             dialog.setContent(bindPhoneDialogInfo.popDesc)
             dialog.setLeftText( R.string.dialog_bind_phone_left)
             dialog.setRightButton(R.string.dialog_bind_phone_right) {
-                BindPhoneActivity.setSkipPending(false)
+                BindPhoneActivity.restart(false)
             }
             dialog.show()
             return false
@@ -142,7 +142,7 @@ class UserInfoViewModel(val repository: UserRepository) : LifecycleViewModel() {
             dialog.setContent(bindPhoneDialogInfo.popDesc)
             dialog.setLeftText( R.string.dialog_bind_phone_left)
             dialog.setRightButton(R.string.dialog_bind_phone_right) {
-                BindPhoneActivity.setSkipPending(false)
+                BindPhoneActivity.restart(false)
             }
             dialog.show()
         }
