@@ -22,12 +22,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.Navigator;
 
+import com.sellavo.play.FragmentHost;
 import com.sellavo.play.GlobalNotificationManager;
 import com.sellavo.play.R;
 import com.sellavo.play.TestBackend;
+import com.sellavo.play.model.entity.pay.PayResult;
 import com.sellavo.play.ui.browser.AppInterface;
 import com.sellavo.play.ui.browser.BrowserActivity;
 import com.sellavo.play.ui.pay.result.PayResultActivity;
+import com.sellavo.play.ui.pay.result.PayResultFragment;
 import com.sellavo.play.view.download.BaseDownloadView;
 import com.sellavo.play.ui.order.list.OrderListActivity;
 import com.sellavo.play.ui.pay.dialog.PaymentDialog;
@@ -35,6 +38,7 @@ import com.sellavo.play.ui.pay.dialog.PaymentDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -137,5 +141,17 @@ public class PaymentTest {
         PayResultActivity result = next(app, PayResultActivity.class);
         assertEquals(app.getString(R.string.buy_failed), text(result, R.id.buy_result));
         assertFalse(result.findViewById(R.id.go_download).isShown());
+    }
+
+    @Test
+    public void resultDialogKeepsItsResultWhenTheScreenTurns() {
+        ActivityController<FragmentHost> host = Robolectric.buildActivity(FragmentHost.class).setup();
+        new PayResultFragment(new PayResult(1, true), "page").show(host.get());
+        idle();
+        host.recreate();
+        idle();
+        PayResultFragment shown = (PayResultFragment) host.get().getSupportFragmentManager()
+                .findFragmentByTag("PayResultFragment");
+        assertEquals(app.getString(R.string.buy_succeed), shown.getBinding().buyResult.getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.sellavo.play.ui.pay.result;
 
 import app.common.Analytics;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.sellavo.play.R;
@@ -15,7 +16,8 @@ public class PayResultFragment extends BaseDialog<DialogPaymentResultBinding> {
     private String trackingKey;
 
     /**
-     * Leaves payResult null, so initViews returns early and sets nothing up.
+     * Used when the fragment is recreated: initViews then reads the result and tracking key back
+     * from the arguments.
      */
     public PayResultFragment() {
     }
@@ -23,10 +25,19 @@ public class PayResultFragment extends BaseDialog<DialogPaymentResultBinding> {
     public PayResultFragment(PayResult payResult, String trackingKey) {
         this.payResult = payResult;
         this.trackingKey = trackingKey;
+        Bundle args = new Bundle();
+        args.putBoolean("succeed", payResult.isSucceed());
+        args.putString("trackingKey", trackingKey);
+        setArguments(args);
     }
 
     @Override
     protected void initViews() {
+        // Only the outcome is shown, so the game id is not kept.
+        if (payResult == null && getArguments() != null) {
+            payResult = new PayResult(0, getArguments().getBoolean("succeed"));
+            trackingKey = getArguments().getString("trackingKey");
+        }
         // Without a result the views keep their layout defaults and get no click listeners.
         if (payResult == null) {
             return;
