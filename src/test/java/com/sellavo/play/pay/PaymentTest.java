@@ -144,6 +144,15 @@ public class PaymentTest {
     }
 
     @Test
+    public void closingWhileTheOrderIsCreatedStartsNoPayment() throws Exception {
+        PaymentDialog dialog = openPaymentDialog("payer@example.com");
+        dialog.findViewById(R.id.ali_pay).performClick();
+        dialog.findViewById(R.id.confirm_btn).performClick();
+        dialog.findViewById(R.id.close).performClick();
+        assertFalse(idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+    }
+
+    @Test
     public void resultDialogKeepsItsResultWhenTheScreenTurns() {
         ActivityController<FragmentHost> host = Robolectric.buildActivity(FragmentHost.class).setup();
         new PayResultFragment(new PayResult(1, true), "page").show(host.get());

@@ -64,6 +64,7 @@ import com.m4399.framework.rxbus.RxBus
 import coming.ComingFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -118,6 +119,8 @@ class PaymentDialog(
      * only after the user returns to the app.
      */
     private var payResult: PayResult? = null
+    /** The order request in flight, cancelled when the dialog closes. */
+    private var orderJob: Job? = null
 
     /**
      * The caller is expected to set this to the host's simple class name before show(). show()
@@ -177,11 +180,12 @@ class PaymentDialog(
     }
 
     /**
-     * Every close path ends here, including errors, cancellation and host destruction. The
-     * PayManager state and the EventBus subscription are released on each of them.
+     * Every close path ends here, including errors, cancellation and host destruction. The order
+     * request, the PayManager state and the EventBus subscription are released on each of them.
      */
     override fun dismiss() {
         super.dismiss()
+        orderJob?.cancel()
         PayManager.getInstance().reset()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
@@ -393,7 +397,7 @@ class PaymentDialog(
         setSubmitting(true)
 
         val scope = CoroutineScope(Dispatchers.Main)
-        scope.launch {
+        orderJob = scope.launch {
             RepositoryProvider.getInstance().accountRepository.payOrder(gameId, selectedChannel)
                 .collect { result ->
                     val info = result.result
