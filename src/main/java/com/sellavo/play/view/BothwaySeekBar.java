@@ -325,15 +325,16 @@ public class BothwaySeekBar extends View {
     }
 
     /**
-     * Ticks depend on width, so they are rebuilt on every size change and both thumbs go back to
-     * the first tick; startStar and endStar are left unchanged.
+     * Ticks depend on width, so they are rebuilt on every size change and both thumbs are put
+     * back on the ticks of startStar and endStar.
      */
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (changed) {
             createTicks(getWidth());
-            setThumbPositions(outerRadius, outerRadius, outerRadius, outerRadius);
+            setThumbPositions(ticks.get(startStar).position, ticks.get(startStar).centerY,
+                    ticks.get(endStar).position, ticks.get(endStar).centerY);
         }
     }
 
