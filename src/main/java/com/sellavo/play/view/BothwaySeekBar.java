@@ -101,6 +101,7 @@ public class BothwaySeekBar extends View {
 
         // Integer division floors half the spacing, e.g. delta 94 gives 47. The first tick's zone
         // extends only rightwards and the last only leftwards, since no thumb can pass either end.
+        // Each later zone starts where the one before ends, so no x falls between two zones.
         float roundedTouchBoxFloor = delta / 2;
         for (int i = 0; i < xValues.length; i++) {
             Tick tick = new Tick();
@@ -111,10 +112,10 @@ public class BothwaySeekBar extends View {
                 tick.hitStart = xValues[i];
                 tick.hitEnd = xValues[i] + roundedTouchBoxFloor;
             } else if (i == xValues.length - 1) {
-                tick.hitStart = xValues[i] - roundedTouchBoxFloor;
+                tick.hitStart = ticks.get(i - 1).hitEnd;
                 tick.hitEnd = xValues[i];
             } else {
-                tick.hitStart = xValues[i] - roundedTouchBoxFloor;
+                tick.hitStart = ticks.get(i - 1).hitEnd;
                 tick.hitEnd = xValues[i] + roundedTouchBoxFloor;
             }
             ticks.add(tick);

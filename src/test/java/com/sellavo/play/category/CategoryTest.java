@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import com.sellavo.play.ui.category.config.CategoryConfigActivity;
 import com.sellavo.play.ui.category.detail.CategoryDetailActivity;
 import com.sellavo.play.ui.category.detail.CategoryDetailFragment;
 import com.sellavo.play.ui.guessLike.GuessLikeActivity;
+import com.sellavo.play.view.BothwaySeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,6 +110,26 @@ public class CategoryTest {
         dialog.findViewById(R.id.confirm).performClick();
         assertTrue(shown(detail).toString(), idleUntil(() -> !shown(detail).contains("Moss Garden")));
         assertTrue(shown(detail).contains("Paper Planets"));
+    }
+
+    @Test
+    public void scoreBarKeepsItsRangeOnResizeAndSnapsADragToATick() {
+        BothwaySeekBar bar = new BothwaySeekBar(app, Robolectric.buildAttributeSet().build());
+        layOut(bar, 600);
+        bar.setSelectedRange(2, 8);
+        // Turned: ten steps of 95 px from x 11, so tick 6 is at 581, 7 at 676 and 8 at 771.
+        layOut(bar, 972);
+        // The end thumb, dragged from tick 8 to half way between ticks 6 and 7.
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 771, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 628.5f, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 628.5f, 5, 0));
+        assertEquals(2, bar.getStartStar());
+        assertEquals(7, bar.getEndStar());
+    }
+
+    private static void layOut(View view, int width) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), 0);
+        view.layout(0, 0, width, view.getMeasuredHeight());
     }
 
     @Test
