@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.view.ViewGroup;
+
 import androidx.room.Room;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.database.SearchDao;
@@ -13,6 +17,7 @@ import app.history.NamePair;
 import com.sellavo.play.arch.utils.KVUtils;
 import com.sellavo.play.arch.utils.NumUtils;
 import com.sellavo.play.arch.utils.TimeUtils;
+import com.sellavo.play.arch.view.image.RatioImageView;
 import com.sellavo.play.model.database.AppDatabase;
 
 import org.junit.Test;
@@ -22,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * The shared layers that the screens rest on: key-value storage, the Room database and the
- * formatting that screens show.
+ * The shared layers that the screens rest on: key-value storage, the Room database, the image
+ * view that keeps a ratio and the formatting that screens show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FoundationTest {
@@ -57,6 +62,17 @@ public class FoundationTest {
         dao.clearAll();
         assertTrue(dao.queryRecent(10).isEmpty());
         db.close();
+    }
+
+    @Test
+    public void imageShownTakesItsNewRatioAtOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RatioImageView image = new RatioImageView(activity, null);
+        activity.setContentView(image, new ViewGroup.LayoutParams(320, ViewGroup.LayoutParams.WRAP_CONTENT));
+        TestBackend.idle();
+        image.setRatio(2);
+        TestBackend.idle();
+        assertEquals(160, image.getHeight());
     }
 
     @Test

@@ -55,6 +55,7 @@ public class RatioImageView extends ShapeableImageView {
 
   public void setRatio(float ratio) {
     this.ratio = ratio;
+    requestLayout();
     invalidate();
   }
 }
