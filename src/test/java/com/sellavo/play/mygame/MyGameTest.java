@@ -246,12 +246,17 @@ public class MyGameTest {
         assertTrue(screen(page), footer == null || !footer.isShown());
     }
 
-    @Test
-    public void listHandedToThePageStaysWholeWhenTheNextCheckComesBack() throws Exception {
+    /** A signed-in user with settings loaded, Star Harbor 2.0.0 installed and push started. */
+    private void signedInWithAnOldStarHarbor() throws Exception {
         TestBackend.signIn("daniel@example.com");
         TestBackend.loadSettings();
         install(app, "com.example.starharbor", 100, "2.0.0");
         PushHelper.init(app);
+    }
+
+    @Test
+    public void listHandedToThePageStaysWholeWhenTheNextCheckComesBack() throws Exception {
+        signedInWithAnOldStarHarbor();
         LiveData<List<DownloadBean>> updates = GameUpgradeManager.getInstance().getIgnoredLiveData();
         GameUpgradeManager.getInstance().refresh();
         // The update check first waits up to ten seconds for the push client id.
@@ -281,10 +286,7 @@ public class MyGameTest {
 
     @Test
     public void buttonShownBeforeTheUpdateCheckOffersTheUpdateOnceItComesBack() throws Exception {
-        TestBackend.signIn("daniel@example.com");
-        TestBackend.loadSettings();
-        install(app, "com.example.starharbor", 100, "2.0.0");
-        PushHelper.init(app);
+        signedInWithAnOldStarHarbor();
         DownloadButton button = buttonFor("com.example.starharbor");
         assertEquals(app.getString(R.string.game_download_status_play), button.statusView.getText().toString());
         GameUpgradeManager.getInstance().refresh();
