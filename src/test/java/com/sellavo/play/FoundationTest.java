@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.room.Room;
@@ -18,6 +19,7 @@ import com.sellavo.play.arch.utils.KVUtils;
 import com.sellavo.play.arch.utils.NumUtils;
 import com.sellavo.play.arch.utils.TimeUtils;
 import com.sellavo.play.arch.view.image.RatioImageView;
+import com.sellavo.play.arch.view.layout.MaxRatioLayout;
 import com.sellavo.play.model.database.AppDatabase;
 
 import org.junit.Test;
@@ -28,7 +30,7 @@ import java.util.List;
 
 /**
  * The shared layers that the screens rest on: key-value storage, the Room database, the image
- * view that keeps a ratio and the formatting that screens show.
+ * view that keeps a ratio, the layout that caps its height and the formatting that screens show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FoundationTest {
@@ -73,6 +75,16 @@ public class FoundationTest {
         image.setRatio(2);
         TestBackend.idle();
         assertEquals(160, image.getHeight());
+    }
+
+    @Test
+    public void layoutWithoutMaxRatioKeepsItsContentHeight() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MaxRatioLayout layout = new MaxRatioLayout(activity, null);
+        layout.addView(new View(activity), new ViewGroup.LayoutParams(320, 120));
+        activity.setContentView(layout, new ViewGroup.LayoutParams(320, ViewGroup.LayoutParams.WRAP_CONTENT));
+        TestBackend.idle();
+        assertEquals(120, layout.getHeight());
     }
 
     @Test

@@ -25,10 +25,10 @@ public class MaxRatioLayout extends FrameLayout {
     maxHeight = typedArray.getDimension(Styleables.MaxRatioLayout_maxHeight, 0);
     typedArray.recycle();
     // Without maxHeight, the cap is maxRatio times the device height. With it, the cap is the
-    // smaller of the two. A ratio of 0.5 on a 2000-pixel device gives 1000. A ratio of 0 always
-    // gives a cap of 0.
-    if (maxHeight <= 0) maxHeight = maxRatio * PhoneUtils.getDeviceHeight();
-    else maxHeight = Math.min(maxHeight, maxRatio * PhoneUtils.getDeviceHeight());
+    // smaller of the two. A ratio of 0.5 on a 2000-pixel device gives 1000. A ratio of 0 (unset)
+    // adds no cap, so with neither attribute the height is not capped.
+    if (maxHeight <= 0) maxHeight = maxRatio > 0 ? maxRatio * PhoneUtils.getDeviceHeight() : Float.MAX_VALUE;
+    else if (maxRatio > 0) maxHeight = Math.min(maxHeight, maxRatio * PhoneUtils.getDeviceHeight());
   }
 
   @Override
