@@ -48,6 +48,8 @@ import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import stubs.server.BackendServer;
+
 /**
  * The search screen: its start page (history, hot words, guesses), suggestions while typing and
  * results in tabs for games, users and studios.
@@ -205,6 +207,18 @@ public class SearchTest {
         withHint.findViewById(R.id.search).performClick();
         View container = withHint.findViewById(R.id.container);
         assertTrue(idleUntil(() -> texts(container).contains("Lantern Maze")));
+    }
+
+    @Test
+    public void hotMiniGameTapIsRecordedAsAMiniGameSearch() throws Exception {
+        BackendServer server = TestBackend.start();
+        SearchActivity activity = openSearch("", "");
+        RecyclerView minis = activity.findViewById(R.id.hot_mini_rv);
+        assertTrue(idleUntil(() -> minis.findViewHolderForAdapterPosition(0) != null));
+        minis.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // The tap is kept as the mini game's search trace, not as a visit to a studio.
+        assertTrue(idleUntil(() -> server.requests().toString().contains("/trace/search_mini.js")));
+        assertFalse(server.requests().toString().contains("c=company&a=visit"));
     }
 
     @Test

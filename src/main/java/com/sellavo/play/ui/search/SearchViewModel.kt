@@ -304,7 +304,7 @@ class SearchViewModel(
 
     private fun recordActionClick(bean: ActionBean) {
         if (bean.type == 16) {
-            statisticsRepository.mute(StringUtils.string2long(bean.id))
+            statisticsRepository.unfollowUser(StringUtils.string2long(bean.id))
         } else if (bean.type == 1) {
             statisticsRepository.unblockUser(StringUtils.string2long(bean.id))
         }
